@@ -1,0 +1,606 @@
+package androidx.lifecycle
+
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ui.ApiClient
+import app.ChatMessage
+import app.ChatSession
+import app.ChatStream
+import app.CodeExchange
+import app.DetailParser
+import app.EntryRef
+import app.Navigation
+import app.PositionCalculatorAdapter
+import app.SecureStore
+import app.SharedState
+import app.SyncManager
+import app.SyncRefreshTask
+import app.currentTab
+import app.playVoice
+import app.scrollToTab
+import app.speak
+import app.stored
+import app.tr
+import editing.FieldManager
+import geometry.Bounds
+import gestures.GestureLoop
+import gestures.PressScope
+import gestures.forEachGesture
+import graphics.ImageData
+import handwriting.Stylus
+import input.FieldValue
+import input.InputOptions
+import input.InputService
+import io.ktor.websocket.CloseReason
+import io.ktor.websocket.Frame
+import io.ktor.websocket.NonDisposableHandle
+import io.ktor.websocket.i_2
+import io.ktor.websocket.readReason
+import io.ktor.websocket.readText
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import layout.rangeEnd
+import observers.RecomposerApplyObserver
+import okhttp3.Request
+import okio.ByteString.Companion.toByteString
+import pager.PagerModel
+import pager.StateValueSource
+import platform.InputSession
+import pointer.PointerScope
+import relocation.ViewBringer
+import textfield.FieldState
+import textfield.InputSessionCollector
+import textfield.LayoutResultHolder
+import textfield.OffsetMapper
+import textfield.StreamChunkHandler
+import textfield.defaultTextSize
+import textfield.endInputSession
+import textinput.ImeManager
+import textinput.InputAdapter
+import textinput.InputRequest
+import textinput.PositionSource
+import utils.ValueBox
+import websocket.ClientSession
+import websocket.DEFAULT_CLOSE_REASON
+import websocket.OkHttpSession
+import websocket.UnsupportedFrameException
+import java.io.File
+import java.io.Serializable
+import java.util.concurrent.CancellationException
+
+/**
+ * The h value selects which branch invoke runs; each constructor fixes it and fills only the slots
+ * that branch reads from i, j, k, l, m and n.
+ */
+class p0_2 private constructor(private val h: Int) {
+    private var i = 0
+    private var j: Any? = null
+    private var k: Any? = null
+    private var l: Any? = null
+    private var m: Any? = null
+    private var n: Any? = null
+
+    constructor(
+        count: Int,
+        onChange: (String) -> Unit,
+        first: String,
+        names: ArrayList<String>,
+        current: String,
+        fallback: String,
+    ) : this(5) {
+        i = count
+        j = onChange
+        k = first
+        l = names
+        m = current
+        n = fallback
+    }
+
+    constructor(lifecycle: Lifecycle, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) : this(0) {
+        l = lifecycle
+        m = scope
+        n = block
+    }
+
+    constructor(
+        pointerScope: PointerScope,
+        onPress: Function3<*, *, *, *>,
+        onTap: Function1<*, *>,
+        pressScope: PressScope,
+    ) : this(15) {
+        k = pointerScope
+        n = onPress
+        l = onTap
+        m = pressScope
+    }
+
+    constructor(first: Any?, second: Serializable?, third: Any?, kind: Int) : this(kind) {
+        l = first
+        m = second
+        n = third
+    }
+
+    constructor(first: Any?, second: Any?, kind: Int) : this(kind) {
+        m = first
+        n = second
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : this(kind) {
+        k = first
+        l = second
+        m = third
+        n = fourth
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) : this(kind) {
+        j = first
+        k = second
+        l = third
+        m = fourth
+        n = fifth
+    }
+
+    constructor(
+        store: SecureStore,
+        scope: CoroutineScope,
+        api: ApiClient,
+        signedIn: MutableState<Boolean>,
+        status: MutableState<String>,
+    ) : this(9) {
+        j = store
+        m = scope
+        k = api
+        l = signedIn
+        n = status
+    }
+
+    suspend operator fun invoke(receiver: Any?) {
+        when (h) {
+            0 -> {
+                val lifecycle = l as Lifecycle
+                // A destroyed lifecycle never moves again, so there is nothing to wait for and
+                // adding an observer would be pointless.
+                if ((lifecycle as LifecycleRegistry).currentState == Lifecycle.State.DESTROYED) return
+                val launchedJob = Ref.ObjectRef<Job?>()
+                val observer = Ref.ObjectRef<LifecycleObserver?>()
+                try {
+                    // suspends until the lifecycle is destroyed; the observer runs the block while resumed
+                    suspendCancellableCoroutine<Unit> { cont ->
+                        val cancelWorkEvent = m_2.a(Lifecycle.State.RESUMED)
+                        // The Mutex is shared by every resume and pause event the observer sees,
+                        // so each launch or cancel of the block is serialised against the others.
+                        val lifecycleObserver = o0_2(
+                            Lifecycle.Event.ON_RESUME,
+                            launchedJob,
+                            m as CoroutineScope,
+                            cancelWorkEvent,
+                            cont,
+                            Mutex(),
+                            n as suspend CoroutineScope.() -> Unit,
+                        )
+                        observer.element = lifecycleObserver
+                        lifecycle.addObserver(lifecycleObserver)
+                    }
+                } finally {
+                    // The finally runs on both normal completion and cancellation, so a block
+                    // still running from the last resume is cancelled and the observer is removed
+                    // whichever way the wait ends.
+                    launchedJob.element?.cancel(null)
+                    observer.element?.let { lifecycle.removeObserver(it) }
+                }
+            }
+            1 -> {
+                val actorScope = receiver as ActorScope<Frame>
+                val session = m as OkHttpSession
+                // The socket is only opened after selfDeferred completes, so the listener always
+                // has its session before any callback arrives.
+                val websocket = session.socketFactory.newWebSocket(n as Request, session.selfDeferred.await())
+                var closeReason = DEFAULT_CLOSE_REASON
+                try {
+                    for (frame in actorScope.channel) {
+                        when (frame) {
+                            is Frame.Binary -> websocket.send(frame.data.toByteString(0, frame.data.size))
+                            is Frame.Text -> websocket.send(String(frame.data))
+                            is Frame.Close -> {
+                                // A Close frame ends the loop. Its reason is sent only when its
+                                // code is known and not CLOSED_ABNORMALLY; any other code keeps
+                                // DEFAULT_CLOSE_REASON.
+                                val outgoingCloseReason = frame.readReason()!!
+                                val code = CloseReason.Codes.byCode(outgoingCloseReason.code)
+                                // unknown and reserved codes keep the default reason
+                                if (code != null && code != CloseReason.Codes.CLOSED_ABNORMALLY) {
+                                    closeReason = outgoingCloseReason
+                                }
+                                break
+                            }
+                            else -> throw UnsupportedFrameException(frame)
+                        }
+                    }
+                } finally {
+                    try {
+                        // Close is attempted even when the loop ends through an exception or
+                        // cancellation. If close itself throws, the socket is cancelled before the
+                        // error is rethrown.
+                        websocket.close(closeReason.code.toInt(), closeReason.message)
+                    } catch (cause: Throwable) {
+                        websocket.cancel()
+                        throw cause
+                    }
+                }
+            }
+            2 -> {
+                val fieldState = j as FieldState
+                try {
+                    snapshotFlow(StateValueSource(k as MutableState<*>, 3)).collect(
+                        InputSessionCollector(fieldState, l as InputService, m as FieldManager, n as InputOptions, 0),
+                    )
+                } finally {
+                    // The input session ends whether the collection finishes, fails or is
+                    // cancelled.
+                    endInputSession(fieldState)
+                }
+            }
+            3 -> {
+                val requester = j as ViewBringer
+                val value = k as FieldValue
+                val delegate = (l as FieldState).delegate
+                val layoutResult = (m as LayoutResultHolder).value
+                val offsetMapper = n as OffsetMapper
+                val selectionEnd = offsetMapper.map(rangeEnd(value.selection))
+                // When the selection end lies inside the text, it uses that character's cursor
+                // box. At the end of the text it falls back to the previous character, and for
+                // empty text it uses a 1-wide box whose height comes from the default text size.
+                val bounds = if (selectionEnd < layoutResult.layoutInput.text.raw.length) {
+                    layoutResult.cursorBounds(selectionEnd)
+                } else if (selectionEnd != 0) {
+                    layoutResult.cursorBounds(selectionEnd - 1)
+                } else {
+                    val size = defaultTextSize(delegate.style, delegate.density, delegate.fontResolver)
+                    // the height is kept in the low 32 bits
+                    Bounds(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
+                }
+                requester.bringIntoView(bounds)
+            }
+            4 -> {
+                val pings = m as ReceiveChannel<Frame.Ping>
+                val outgoing = n as SendChannel<Frame.Pong>
+                try {
+                    // A closed outgoing channel ends the ping loop quietly, because a pong can no
+                    // longer be delivered.
+                    pings.consumeEach { frame ->
+                        i_2.a.d("Received ping message, sending pong message")
+                        outgoing.send(Frame.Pong(frame.data, NonDisposableHandle))
+                    }
+                } catch (_: ClosedSendChannelException) {
+                }
+            }
+            5 -> {
+                val fallback = n as String
+                val onChange = j as (String) -> Unit
+                // A positive count always applies first. Otherwise fallback is applied only when
+                // current is not among names. For example, with count 0, names [a, b] and current
+                // "c", fallback is used.
+                if (i > 0) {
+                    onChange(k as String)
+                } else if (!(l as ArrayList<String>).contains(m as String)) {
+                    onChange(fallback)
+                }
+                // This runs whatever the branch above chose, so selecting "ChatGPT" while on the
+                // "mcp" route always moves to "login".
+                if (fallback == "ChatGPT" && Navigation.currentRoute() == "mcp") {
+                    Navigation.navigate("login")
+                }
+            }
+            6 -> {
+                val session = receiver as ClientSession
+                (l as Ref.BooleanRef).element = true
+                (m as Ref.IntRef).element = 0
+                for (frame in session.delegate.incoming) {
+                    if (frame !is Frame.Text) continue
+                    // Non-text frames and empty text frames are skipped, so the callback runs only
+                    // for text frames with content.
+                    if (frame.readText().isEmpty()) continue
+                    (n as suspend () -> Unit).invoke()
+                }
+            }
+            7 -> {
+                val api = j as ApiClient
+                val uploaded = api.uploadAvatar(k as ByteArray)
+                // A failed upload restores the previous image and shows the offline status. On
+                // success nothing here changes.
+                if (!uploaded) {
+                    (m as MutableState<ImageData?>).value = l as ImageData?
+                    (n as MutableState<String>).value = tr("offline")
+                }
+            }
+            8 -> {
+                val text = l as String
+                val voice = m as String
+                var audio: ByteArray? = null
+                // Text with no ASCII letter never reaches the cache or the API and goes straight
+                // to speak.
+                if (text.any { it in 'A'..'Z' || it in 'a'..'z' }) {
+                    val name = SharedState.voiceFileName(text, voice)
+                    val dir = File(stored.filesDir, "voice")
+                    dir.mkdirs()
+                    val cached = File(dir, name).takeIf { it.isFile }?.readBytes()
+                    if (cached != null) {
+                        audio = cached
+                    } else {
+                        // A failed synthesis call yields null, so nothing is cached and speech
+                        // falls back to speak.
+                        val fetched = runCatching { (n as ApiClient).synthesizeSpeech(text, voice) }.getOrNull()
+                        if (fetched != null) {
+                            val cacheDir = File(stored.filesDir, "voice")
+                            cacheDir.mkdirs()
+                            File(cacheDir, name).writeBytes(fetched)
+                            audio = fetched
+                        }
+                    }
+                }
+                // speak runs when no audio was obtained or when playVoice throws.
+                if (audio != null && runCatching { playVoice(audio) }.isSuccess) return
+                speak(text)
+            }
+            9 -> a()
+            10 -> {
+                val avatarUrl = m as State<String>
+                val api = k as ApiClient
+                val target = n as MutableState<ImageData?>
+                // While signed out, the avatar is cleared and nothing is fetched.
+                if (!(l as State<Boolean>).value) {
+                    target.value = null
+                    return
+                }
+                var image = api.fetchAvatar()
+                // The URL is tried only when fetchAvatar returned nothing and the URL is
+                // non-empty; if both fail, target becomes null.
+                if (image == null && avatarUrl.value.isNotEmpty()) {
+                    image = api.loadImage(avatarUrl.value)
+                }
+                target.value = image
+            }
+            11 -> c()
+            12 -> g()
+            13 -> i()
+            14 -> k(receiver as CoroutineScope)
+            15 -> {
+                val scope = receiver as CoroutineScope
+                forEachGesture(
+                    k as PointerScope,
+                    GestureLoop(scope, n as Function3<*, *, *, *>, l as Function1<*, *>, m as PressScope, null),
+                )
+            }
+            else -> {
+                val scope = receiver as CoroutineScope
+                val recomposer = l as Recomposer
+                val callingJob = scope.coroutineContext.job
+                synchronized(recomposer.stateLock) {
+                    recomposer.closeCause?.let { throw it }
+                    // This runs under stateLock, so only one runner can claim the recomposer; a
+                    // second concurrent call sees runnerJob set and throws.
+                    if (recomposer._state.value <= Recomposer.State.ShuttingDown) {
+                        throw IllegalStateException("Recomposer shut down")
+                    }
+                    if (recomposer.runnerJob != null) {
+                        throw IllegalStateException("Recomposer already running")
+                    }
+                    recomposer.runnerJob = callingJob
+                    recomposer.deriveStateLocked()
+                }
+                val unregisterApplyObserver = Snapshot.registerApplyObserver(RecomposerApplyObserver(26, recomposer))
+                val info = recomposer.recomposerInfo
+                while (true) {
+                    val old = Recomposer.runningRecomposers.value
+                    val updated = old.add(info)
+                    // This is a lock-free add retried until the compare-and-set wins. An add that
+                    // returns the same set means info is already registered.
+                    if (old === updated || Recomposer.runningRecomposers.compareAndSet(old, updated)) break
+                }
+                try {
+                    val compositions = synchronized(recomposer.stateLock) { recomposer.knownCompositions }
+                    // Every known composition is invalidated before the frame loop starts, so the
+                    // first frame recomposes everything.
+                    compositions.forEach { it.invalidateAll() }
+                    coroutineScope {
+                        (m as suspend CoroutineScope.(MonotonicFrameClock) -> Unit)(this, n as MonotonicFrameClock)
+                    }
+                } finally {
+                    unregisterApplyObserver.dispose()
+                    synchronized(recomposer.stateLock) {
+                        // runnerJob is cleared only if this call still owns it, leaving any other
+                        // runner's claim intact.
+                        if (recomposer.runnerJob === callingJob) {
+                            recomposer.runnerJob = null
+                        }
+                        recomposer.deriveStateLocked()
+                    }
+                    Recomposer.removeRunning(recomposer.recomposerInfo)
+                }
+            }
+        }
+    }
+
+    private suspend fun a() {
+        val status = n as MutableState<String>
+        val api = k as ApiClient
+        val store = j as SecureStore
+        // Each pending sign-in value is read once and cleared at once, so a second call cannot
+        // submit the same code or token.
+        val codeFlow = if (CodeExchange.code.isEmpty() || (CodeExchange.verifier.value as String).isEmpty()) {
+            null
+        } else {
+            Pair(CodeExchange.code, CodeExchange.verifier.value as String).also {
+                CodeExchange.code = ""
+                CodeExchange.verifier = ValueBox(13)
+            }
+        }
+        val nativeFlow = if (SharedState.pendingIdToken.isEmpty()) {
+            null
+        } else {
+            Pair(SharedState.pendingIdToken, SharedState.pendingNonce).also {
+                SharedState.pendingIdToken = ""
+                SharedState.pendingNonce = ""
+            }
+        }
+        val hasStoredPending = store.read("pending_oauth_code").isNotEmpty() ||
+            store.read("pending_oauth_token").isNotEmpty() ||
+            store.read("pending_oauth_refresh").isNotEmpty() ||
+            store.read("pending_oauth_id").isNotEmpty()
+        // Stored pending OAuth entries are wiped whenever any sign-in input exists, even if only
+        // the stored ones do.
+        if (codeFlow != null || nativeFlow != null || hasStoredPending) {
+            store.remove(
+                arrayOf("pending_oauth_code", "pending_oauth_token", "pending_oauth_refresh", "pending_oauth_id"),
+                false,
+            )
+        }
+        if (SyncManager.connection != null) {
+            (m as CoroutineScope).launch(block = SyncRefreshTask(2, null, 3))
+        }
+        if (codeFlow == null && nativeFlow == null) return
+        try {
+            // When both flows are pending, the code exchange wins and the native token is dropped;
+            // it was already cleared above.
+            if (codeFlow != null) {
+                api.post(
+                    "/auth/google/exchange",
+                    buildJsonObject {
+                        put("code", codeFlow.first)
+                        put("code_verifier", codeFlow.second)
+                    },
+                )
+            } else if (nativeFlow != null) {
+                api.post(
+                    "/auth/google/native",
+                    buildJsonObject {
+                        put("idToken", nativeFlow.first)
+                        put("nonce", nativeFlow.second)
+                    },
+                )
+            }
+        } catch (_: Exception) {
+            status.value = tr("sign_in_failed")
+            return
+        }
+        try {
+            val signedIn = l as MutableState<Boolean>
+            signedIn.value = true
+            status.value = tr("signed_in")
+        } catch (_: Exception) {
+            status.value = tr("sign_in_failed")
+        }
+    }
+
+    private suspend fun c() {
+        val visible = n as MutableState<Boolean>
+        val pagerState = j as PagerModel
+        // Nothing happens while the flag is off or while a scroll is in progress, so a user drag
+        // is not interrupted.
+        if (!(l as MutableState<Boolean>).value || pagerState.scrollState.isScrollInProgress()) return
+        val target = m as String
+        // Tabs are matched by their toString. An unknown target, or the tab already shown, is
+        // ignored.
+        val index = (k as ArrayList<*>).indexOfFirst { it.toString() == target }
+        if (index < 0 || index == currentTab(pagerState)) return
+        // The content is hidden for the duration of the animated scroll and shown again
+        // afterwards; if the scroll throws, it stays hidden.
+        visible.value = false
+        scrollToTab(pagerState, index, true)
+        visible.value = true
+    }
+
+    private suspend fun g() {
+        val requestKey = l as String
+        val messages = n as SnapshotStateList<ChatMessage>
+        val conversationId = j as String
+        val chatSession = m as ChatSession
+        try {
+            try {
+                ChatStream.send(
+                    conversationId,
+                    k as List<*>,
+                    requestKey,
+                    StreamChunkHandler(chatSession, conversationId, messages, 15),
+                )
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so it is not mistaken for a send failure and does not
+                // remove the placeholder.
+                throw e
+            } catch (_: Exception) {
+                // drop the empty reply placeholder of the failed request
+                if (chatSession.activeConversationId() == conversationId) {
+                    val last = messages.lastOrNull()
+                    if (last != null) {
+                        val text = last.text
+                        if (text != null && text.isEmpty()) {
+                            messages.removeAt(messages.lastIndex)
+                        }
+                    }
+                }
+            }
+        } finally {
+            // finish always runs for this conversation and key, whether the send succeeds, fails
+            // or is cancelled.
+            chatSession.finish(conversationId, requestKey)
+        }
+    }
+
+    private suspend fun i() {
+        val details = n as MutableState<Any?>
+        val loadError = m as MutableState<Boolean>
+        // Old details and errors are cleared before loading, so a stale result never shows during
+        // a retry.
+        loadError.value = false
+        details.value = null
+        try {
+            val api = k as ApiClient
+            val json = api.fetchDetails((l as EntryRef).id)
+            details.value = DetailParser.parse(json)
+        } catch (_: Exception) {
+            loadError.value = true
+        }
+    }
+
+    /**
+     * startInputMethod never returns normally, so this only ends through cancellation or an
+     * exception.
+     */
+    private suspend fun k(scope: CoroutineScope): Nothing {
+        val adapter = m as InputAdapter
+        val session = k as InputSession
+        val imeManager = ImeManager(session.view)
+        val request = InputRequest(session.view, PositionCalculatorAdapter(n as PositionSource), imeManager)
+        if (Stylus.supported) {
+            // The stylus handler runs in the caller's scope and shares imeManager with the
+            // request.
+            scope.launch(block = m0_2(adapter, imeManager, null, 21))
+        }
+        (l as ((InputRequest) -> Unit)?)?.invoke(request)
+        // currentRequest is set only while the input method runs and is always reset afterwards.
+        adapter.currentRequest = request
+        try {
+            session.startInputMethod(request)
+        } finally {
+            adapter.currentRequest = null
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app;
+
+import a8.Unit;
+import k1.Modifier;
+import kotlin.jvm.functions.Function0;
+import p8.Function2;
+import w0.Composer;
+import w0.ComposerImpl;
+import w0.MutableState;
+import w0.State;
+
+/**
+ * Clickable sign-out row with an icon and label.
+ */
+public final class SignOutRowContent implements Function2 {
+    public final Function0 onSignOut;
+    public final MutableState expanded;
+    public final MutableState menuState;
+    public final long color;
+
+    public SignOutRowContent(Function0 onSignOut, MutableState expanded, MutableState menuState, long color) {
+        this.onSignOut = onSignOut;
+        this.expanded = expanded;
+        this.menuState = menuState;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changed;
+        boolean shouldRun = (changedFlags & 3) != 2;
+        int forceFlag = changedFlags & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.T(forceFlag, shouldRun)) {
+            float borderWidth = Metrics.base;
+            long borderColor = r1.t_2.c;
+            k1.n_2 companion = k1.n_2.a;
+            Modifier bordered = ComponentsKt.applyCloud(companion, borderWidth, borderColor);
+            f0.g_2 shape = f0.h_2.a(borderWidth);
+            State expanded = this.expanded;
+            // The row is disabled while expanded is true.
+            boolean enabled = !(Boolean) expanded.getValue();
+            Function0 onSignOut = this.onSignOut;
+            // The click lambda is rebuilt only when onSignOut changes or nothing is remembered
+            // yet.
+            boolean callbackChanged = composerImpl.f(onSignOut);
+            Object remembered = composerImpl.Q();
+            // Sentinel a marks an empty slot on first composition.
+            if (callbackChanged || remembered == w0.l_2.a) {
+                remembered = new b0.m_2(onSignOut, this.menuState, expanded, 11);
+                // Stores the new lambda so later recompositions reuse it.
+                composerImpl.m0(remembered);
+            }
+            Modifier clickable = ComponentsKt.clickableShape(bordered, shape, enabled, (Function0) remembered);
+            float padding = Spacing.large;
+            // Large horizontal and small vertical padding; padding also sizes the icon below.
+            Modifier padded = z.c_2.v(clickable, padding, Spacing.small);
+            z.n1_2 rowPolicy = z.m1_2.a(Arrangements.spaced, k1.d_2.r, composerImpl, 54);
+            int keyHash = Long.hashCode(composerImpl.T);
+            w0.j1_2 localMap = composerImpl.l();
+            Modifier materialized = k1.a_2.c(padded, composerImpl);
+            l2.h_2.c.getClass();
+            l2.f_2 factory = l2.g_2.b;
+            composerImpl.f0();
+            // Inserting creates the node; otherwise the existing node is reused.
+            if (composerImpl.S) {
+                composerImpl.k(factory);
+            } else {
+                composerImpl.p0();
+            }
+            w0.r_2.H(rowPolicy, l2.g_2.f, composerImpl);
+            w0.r_2.H(localMap, l2.g_2.e, composerImpl);
+            w0.r_2.w(composerImpl, keyHash, l2.g_2.g);
+            w0.r_2.D(l2.g_2.h, composerImpl);
+            w0.r_2.H(materialized, l2.g_2.d, composerImpl);
+            y1.f_2 icon = AppIcons.signOut;
+            Modifier iconModifier = z.r1_2.l(companion, padding);
+            long color = this.color;
+            t0.i_2.b(icon, null, iconModifier, color, composerImpl, 438);
+            t0.h0_2.a(StringResources.of("sign_out"), null, color, TextStyles.body, a3.y_2.n, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                    1597440, 0, 262058);
+            // Closes the node opened by f0.
+            composerImpl.p(true);
+        } else {
+            // Skip path when inputs are unchanged and not forced.
+            composerImpl.W();
+        }
+        return Unit.INSTANCE;
+    }
+}

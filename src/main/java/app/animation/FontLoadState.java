@@ -1,0 +1,133 @@
+package app.animation;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Save registry that also tracks keys composed through e, so state for keys that have left
+ * composition can be pruned at save time.
+ */
+public final class FontLoadState implements h1.h_2, h1.d_2 {
+    public final h1.f_2 holder;
+    public final o.k0_2 composedKeys;
+    public final h1.i_2 registry;
+
+    public FontLoadState(h1.h_2 parent, Map restored, h1.f_2 holder) {
+        a3.k_2 canSave = new a3.k_2(7, parent);
+        w0.s2_2 registryLocal = h1.j_2.a;
+        this.registry = new h1.i_2(restored, canSave);
+        this.holder = holder;
+        o.k0_2 emptyKeys = o.r0_2.a;
+        // composedKeys starts empty and gains a key on each e call. The disposer for that key
+        // removes it again.
+        this.composedKeys = new o.k0_2();
+    }
+
+    @Override // h1.h_2
+    public final boolean a(Object value) {
+        return this.registry.a(value);
+    }
+
+    @Override // h1.h_2
+    public final Map b() {
+        Object[] current;
+        o.k0_2 keySet = this.composedKeys;
+        Object[] keys = keySet.b;
+        long[] metadata = keySet.a;
+        // Each long holds the control bytes of 8 slots. lastGroup is the final word to scan, and
+        // an array of fewer than 2 longs skips the loop.
+        int lastGroup = metadata.length - 2;
+        if (lastGroup >= 0) {
+            int group = 0;
+            while (true) {
+                long word = metadata[group];
+                // Skips a word whose bytes all have the high bit set and the low bit clear,
+                // because such a word has no full slot.
+                if ((((~word) << 7) & word & (-9187201950435737472L)) != -9187201950435737472L) {
+                    // Gives 8 for every word before lastGroup and 7 for lastGroup, so the last
+                    // scanned word reads only 7 slots.
+                    int slots = 8 - ((~(group - lastGroup)) >>> 31);
+                    for (int slot = 0; slot < slots; slot++) {
+                        // A control byte below 128 marks a full slot whose key is in keys.
+                        if ((word & 255) < 128) {
+                            Object key = keys[(group << 3) + slot];
+                            h1.f_2 stateHolder = this.holder;
+                            // A composed key that holder.i no longer maps is dropped from holder.h
+                            // before the registry is saved.
+                            if (stateHolder.i.k(key) == null) {
+                                stateHolder.h.remove(key);
+                            }
+                        }
+                        word >>= 8;
+                    }
+                    current = keys;
+                    // A short word means lastGroup was just processed.
+                    if (slots != 8) {
+                        break;
+                    }
+                } else {
+                    current = keys;
+                }
+                if (group == lastGroup) {
+                    break;
+                }
+                group++;
+                keys = current;
+            }
+        }
+        return this.registry.b();
+    }
+
+    @Override // h1.h_2
+    public final Object c(String key) {
+        return this.registry.c(key);
+    }
+
+    @Override // h1.h_2
+    public final h1.g_2 d(String key, Function0 valueProvider) {
+        return this.registry.d(key, valueProvider);
+    }
+
+    @Override // h1.d_2
+    public final void e(Object key, e1.h_2 content, w0.m_2 composer, int changed) {
+        w0.q_2 composerImpl = (w0.q_2) composer;
+        composerImpl.d0(-858296452);
+        int flags;
+        // changed uses one 3-bit slot per parameter: bits 1-2 for key, 4-5 for content and 7-8 for
+        // this. An empty slot is filled by comparing with h.
+        if ((changed & 6) == 0) {
+            flags = changed | (composerImpl.h(key) ? 4 : 2);
+        } else {
+            flags = changed;
+        }
+        if ((changed & 48) == 0) {
+            flags |= composerImpl.h(content) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            flags |= composerImpl.h(this) ? 256 : 128;
+        }
+        // 146 is 2|16|128, meaning all three parameters are unchanged. The 147 mask also includes
+        // bit 0, which T receives separately.
+        if (composerImpl.T(flags & 1, (flags & 147) != 146)) {
+            // The mask 126 passes on only the key and content slots.
+            this.holder.e(key, content, composerImpl, flags & 126);
+            boolean invalid = composerImpl.h(this) | composerImpl.h(key);
+            Object remembered = composerImpl.Q();
+            // The callback is created again when this or key changed, or when nothing is stored
+            // yet.
+            if (invalid || remembered == w0.l_2.a) {
+                remembered = new a3.l_2(3, this, key);
+                composerImpl.m0(remembered);
+            }
+            w0.r_2.d(key, (p8.j_2) remembered, composerImpl);
+        } else {
+            composerImpl.W();
+        }
+        w0.p1_2 scope = composerImpl.t();
+        if (scope != null) {
+            // Kind 1 calls e again with the same key and content and the original changed value.
+            scope.d = new ComposableCallLambda(changed, 1, this, key, content);
+        }
+    }
+}

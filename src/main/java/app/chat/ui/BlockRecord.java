@@ -1,0 +1,111 @@
+package app.chat.ui;
+
+import a8.Unit;
+import compose.lambda.ComposableCache;
+import app.ui.AnswerViews;
+import app.ui.ChatComponents;
+import app.ui.EasingPresets;
+import app.ui.Update;
+import k1.Modifier;
+import p8.BiFunction;
+import q.AnimatedContentUtil;
+import q.AnimatedPanels;
+import q.AnimatedState;
+import r.ScreenSession;
+import r.VisibleState;
+import r0.IconSource;
+import w0.Composer;
+import w0.ComposerImpl;
+import w0.ComposerKt;
+
+/**
+ * One composable body per kind: 0 draws a sized icon, 1 draws linkified text, 2 shows an animated
+ * panel, and any other kind shows a title. second is the long passed through to each.
+ */
+public final class BlockRecord implements BiFunction {
+   public final int kind;
+   public final Object first;
+   public final long second;
+   public final Object third;
+
+   /**
+    * first is typed String, so this constructor only fits kinds 1 and 3. Kinds 0 and 2 cast first
+    * to other types and need the constructors below. The changed argument is not stored.
+    */
+   public BlockRecord(String first, long second, Object third, int changed, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch(this.kind) {
+      case 0: {
+         IconSource icon = (IconSource)this.first;
+         Modifier modifier = (Modifier)this.third;
+         Composer composer = (Composer)composerArg;
+         // Kinds 0, 1 and 3 ignore the incoming changed value and pass fixed flags to the callee.
+         int flags = ComposerKt.changedFlags(1);
+         IconRenderer.drawSizedIcon(icon, modifier, this.second, composer, flags);
+         break;
+      }
+      case 1: {
+         String text = (String)this.first;
+         Modifier modifier = (Modifier)this.third;
+         Composer composer = (Composer)composerArg;
+         int flags = ComposerKt.changedFlags(1);
+         ChatComponents.LinkifiedText(text, this.second, modifier, composer, flags);
+         break;
+      }
+      case 2: {
+         VisibleState state = (VisibleState)this.first;
+         Update update = (Update)this.third;
+         Composer composer = (Composer)composerArg;
+         int changed = (Integer)changedArg;
+         boolean shouldRun = (changed & 3) != 2;
+         int skipFlag = changed & 1;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+            AnimatedState enter = AnimatedContentUtil.rememberAnimated(EasingPresets.mediumSpec(), 2);
+            ScreenSession spec = EasingPresets.softSpec();
+            // The same offset feeds both the fade-in and the keyframe transition.
+            long offset = this.second;
+            AnimatedPanels.show(state, null, enter.animate(AnimatedContentUtil.fadeIn$default(spec, 0.0F, offset, 2)),
+                  AnimatedContentUtil.rememberTransition(EasingPresets.fastSpec(), 2).animate(AnimatedContentUtil.keyframes$default(EasingPresets.fastSpec(), 0.0F, offset, 2)), null,
+                  ComposableCache.cached(-1368598291, new ComposeLambda2(5, update), composerImpl), composerImpl, 196608);
+         } else {
+            composerImpl.skipToGroupEnd();
+         }
+
+         // Kind 2 returns here; the other kinds break to the shared return below.
+         return Unit.INSTANCE;
+      }
+      default: {
+         String title = (String)this.first;
+         String subtitle = (String)this.third;
+         Composer composer = (Composer)composerArg;
+         int flags = ComposerKt.changedFlags(1);
+         AnswerViews.showTitle(title, this.second, subtitle, composer, flags);
+         break;
+      }
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public BlockRecord(VisibleState first, long second, Update third) {
+      this.kind = 2;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+   }
+
+   public BlockRecord(IconSource first, Modifier third, long second, int changed) {
+      this.kind = 0;
+      this.first = first;
+      this.third = third;
+      this.second = second;
+   }
+}

@@ -1,0 +1,82 @@
+package app.chat.ui;
+
+import a8.Unit;
+import i3.UtilKt;
+import j2.MeasurePolicy;
+import k1.Alignments;
+import k1.ComposedModifierKt;
+import k1.Modifier;
+import l2.ComposeNodeProperties;
+import l2.NodeFactory;
+import p8.BiFunction;
+import w0.Composer;
+import w0.ComposerImpl;
+import w0.ComposerKt;
+import w0.Density;
+import z.BoxMeasurePolicy;
+import z.ModifierHelper;
+
+public final class ColorBoxLambda implements BiFunction {
+   public final long color;
+   public final Modifier modifier;
+
+   public ColorBoxLambda(long color, Modifier modifier) {
+      this.color = color;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      // When the two low bits of changed equal 2 and the composer allows skipping, the body is
+      // skipped and the group end is jumped to.
+      boolean shouldRun = (changed & 3) != 2;
+      int skipFlag = changed & 1;
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+         long color = this.color;
+         Modifier modifier = this.modifier;
+         // a packed pair of NaN floats marks an unspecified value
+         if (color != 9205357640488583168L) {
+            // The two branches use distinct group keys, so switching between a specified and an
+            // unspecified value replaces the group instead of reusing its slots.
+            composerImpl.startReplaceableGroup(-1244013944);
+            Modifier sizedModifier = ModifierHelper.sized$default(modifier, UtilKt.widthOf(color), UtilKt.heightOf(color), 0.0F, 0.0F, 12);
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.rememberBox(Alignments.TOP_START, false);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            Density density = composerImpl.currentDensity();
+            Modifier materialized = ComposedModifierKt.materialize(sizedModifier, composerImpl);
+            NodeFactory constructor = ComposeNodeProperties.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            // A node is created while inserting and reused otherwise. The property setters below
+            // then run against that node in either case.
+            if (composerImpl.inserting) {
+               composerImpl.createNode(constructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            ComposerKt.set(measurePolicy, ComposeNodeProperties.SET_MEASURE_POLICY, composerImpl);
+            ComposerKt.set(density, ComposeNodeProperties.SET_DENSITY, composerImpl);
+            ComposerKt.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeProperties.SET_COMPOSITE_KEY);
+            ComposerKt.initNode(ComposeNodeProperties.NODE_INIT, composerImpl);
+            ComposerKt.set(materialized, ComposeNodeProperties.SET_MODIFIER, composerImpl);
+            // The modifier was already applied to the sized box, so the icon gets none. In the
+            // unspecified branch the modifier goes to the icon directly.
+            IconRenderer.drawIcon(0, 1, null, composerImpl);
+            // end(true) closes the box node; end(false) closes the replaceable group.
+            composerImpl.end(true);
+            composerImpl.end(false);
+         } else {
+            composerImpl.startReplaceableGroup(-1243644858);
+            IconRenderer.drawIcon(0, 0, modifier, composerImpl);
+            composerImpl.end(false);
+         }
+      } else {
+         composerImpl.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,126 @@
+package app.chat.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes node operations on to target, shifting indexes by offset only while depth is 0, so only
+ * the top level is shifted.
+ */
+public final class OffsetApplier implements r.r1_2, w0.c_2 {
+    public final int offset;
+    public int depth;
+    public final Object target;
+
+
+    public OffsetApplier() {
+        // The no-argument form keeps a 256-slot array as target; the calls that cast target to
+        // w0.c_2 cannot be used on it.
+        this.target = new OffsetApplier[256];
+        this.offset = 0;
+        this.depth = 0;
+    }
+
+    public OffsetApplier(w0.c_2 applier, int offset) {
+        this.target = applier;
+        this.offset = offset;
+    }
+
+    public OffsetApplier(int offset, int label) {
+        this.target = null;
+        this.offset = offset;
+        // Only the low three bits of label count, and 0 maps to 8, so depth ends up in 1..8; for
+        // example label 9 gives 1 and label 16 gives 8.
+        int maskedDepth = label & 7;
+        this.depth = maskedDepth == 0 ? 8 : maskedDepth;
+    }
+
+    @Override
+    public void b(int index, Object instance) {
+        // Once inside a child (depth above 0) indexes pass through unchanged.
+        int delta = depth == 0 ? offset : 0;
+        ((w0.c_2) target).b(index + delta, instance);
+    }
+
+    @Override
+    public void d(Object instance) {
+        depth++;
+        ((w0.c_2) target).d(instance);
+    }
+
+    @Override
+    public void e() {
+        ((w0.c_2) target).e();
+    }
+
+    @Override
+    public void f(int index, Object instance) {
+        int delta = depth == 0 ? offset : 0;
+        ((w0.c_2) target).f(index + delta, instance);
+    }
+
+    @Override
+    public void h(int from, int to, int count) {
+        int delta = depth == 0 ? offset : 0;
+        ((w0.c_2) target).h(from + delta, to + delta, count);
+    }
+
+    @Override
+    public Object i() {
+        return ((w0.c_2) target).i();
+    }
+
+    @Override
+    public void j(int index, int count) {
+        int delta = depth == 0 ? offset : 0;
+        ((w0.c_2) target).j(index + delta, count);
+    }
+
+    @Override
+    public int k() {
+        return depth;
+    }
+
+    @Override
+    public r.p_2 l(long constraints, r.p_2 f1, r.p_2 f2, r.p_2 f3) {
+        return ((ba.b_2) target).l(constraints, f1, f2, f3);
+    }
+
+    @Override
+    public void m() {
+        // Every m must follow a matching d; otherwise the error call runs before depth would go
+        // negative.
+        if (!(depth > 0)) {
+            w0.s_2.a("OffsetApplier up called with no corresponding down");
+        }
+        depth--;
+        ((w0.c_2) target).m();
+    }
+
+    @Override
+    public r.p_2 n(long constraints, r.p_2 f1, r.p_2 f2, r.p_2 f3) {
+        return ((ba.b_2) target).n(constraints, f1, f2, f3);
+    }
+
+    @Override
+    public int o() {
+        return offset;
+    }
+
+    @Override
+    public void p(Object instance, Function2 block) {
+        ((w0.c_2) target).p(instance, block);
+    }
+
+    public OffsetApplier(int offset, int depth, Function0 target) {
+        this.offset = offset;
+        this.depth = depth;
+        this.target = target;
+    }
+
+    public OffsetApplier(int offset, int depth, r.w_2 spec) {
+        this.offset = offset;
+        this.depth = depth;
+        this.target = new ba.b_2(new r.b0_2(offset, depth, spec));
+    }
+}

@@ -1,0 +1,113 @@
+package app.chat.ui;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.ArrayList;
+
+import a8.Unit;
+import app.dispatch.DispatchLambda;
+import e8.Continuation;
+import f2.PointerInputScope;
+import f8.CoroutineSingletons;
+import app.ui.CallbackLambda;
+import app.ui.StatePairUpdater;
+import app.ui.ValueSetterCallback;
+
+import kotlin.jvm.functions.Function0;
+
+import p8.BiFunction;
+import p8.Callback;
+import pb.CoroutineLauncher;
+import pb.CoroutineScope;
+import v.Coroutines;
+import v.Dispatcher;
+import v.PressScope;
+import w0.MutableState;
+import yb.Ticker;
+
+/**
+ * One handler type for four gesture bodies. kind chooses how first, second and third are cast, and
+ * a wrong pairing fails with ClassCastException at invoke.
+ */
+public final class PointerGestureHandler implements PointerInputEventHandler {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+
+   /**
+    * The kind is the last argument here. The typed constructors below fix kind 2 and 3 and fill
+    * the same fields in a different parameter order.
+    */
+   public PointerGestureHandler(Object first, Object second, Object third, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+   }
+
+   @Override
+   public final Object invoke(PointerInputScope scope, Continuation continuation) {
+      int kind = this.kind;
+      Object unit = Unit.INSTANCE;
+      Object second = this.second;
+      Object third = this.third;
+      Object first = this.first;
+      switch(kind) {
+      case 0: {
+         GestureStateBlock block = new GestureStateBlock((CoroutineScope)first, (MutableState)second, null);
+         MutableState state = (MutableState)third;
+         AdoptedStateUpdater updater = new AdoptedStateUpdater(state, 3);
+         Dispatcher dispatcher = Coroutines.DEFAULT_DISPATCHER;
+         PressScope pressScope = new PressScope(scope);
+         Object result = CoroutineLauncher.launch(new androidx.lifecycle.p0_2(scope, block, updater, pressScope, null), continuation);
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other result
+         // is reported as Unit.
+         if (result != suspended) {
+            result = unit;
+         }
+
+         return result == suspended ? result : unit;
+      }
+      case 1: {
+         ArrayList list = (ArrayList)first;
+         BiFunction handler = (BiFunction)second;
+         Ticker ticker = (Ticker)third;
+         Object result = Coroutines.runSuspend$default(scope, null, null, new DispatchLambda(list, scope, handler, ticker, 3), continuation, 7);
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+      }
+      case 2: {
+         MutableState state = (MutableState)second;
+         MutableState otherState = (MutableState)third;
+         StatePairUpdater updater = new StatePairUpdater(state, otherState, 4);
+         Function0 function = (Function0)first;
+         Object result = Coroutines.runSuspend$default(scope, updater, null, new CallbackLambda(3, function), continuation, 6);
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+      }
+      // Every kind other than 0, 1 and 2 lands here and expects a BiFunction, a MutableState and a
+      // Callback.
+      default: {
+         BiFunction handler = (BiFunction)first;
+         Callback callback = (Callback)third;
+         MutableState state = (MutableState)second;
+         Object result = Coroutines.runSuspend$default(scope, null, null, new ValueSetterCallback(handler, callback, state, 0), continuation, 7);
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+      }
+      }
+   }
+
+   public PointerGestureHandler(BiFunction first, Callback third, MutableState second) {
+      this.kind = 3;
+      this.first = first;
+      this.third = third;
+      this.second = second;
+   }
+
+   public PointerGestureHandler(MutableState second, MutableState third, Function0 first) {
+      this.kind = 2;
+      this.second = second;
+      this.third = third;
+      this.first = first;
+   }
+}

@@ -1,0 +1,128 @@
+package app.functions;
+
+import compose.lambda.ComposableLambda;
+
+import core.Unit;
+
+import foundation.ScrollBehavior;
+
+import kotlin.jvm.functions.Function0;
+
+import lambdas.BiFunction;
+import lambdas.Callback;
+
+import layout.HorizontalArrangement;
+import layout.PaddingInsets;
+
+import lists.LazyLists;
+
+import motion.Overscroll;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+import runtime.IntSource;
+
+import screens.Panels;
+
+import ui.HorizontalAlignment;
+import ui.ModifierChain;
+
+/**
+ * Composable body with two shapes: kind 0 renders a lazy list and kind 1 a provider panel. Fields
+ * are reused by position, so each field's type depends on kind.
+ */
+public final class ComposeLambda implements BiFunction {
+
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final Object fourth;
+
+    public final Object fifth;
+
+    public final Object sixth;
+
+    public final Object seventh;
+
+    public final Callback eighth;
+
+    public final boolean flag;
+
+    /**
+     * Sets kind 0. The changed argument is not kept, because invoke supplies fixed flag constants.
+     */
+    public ComposeLambda(ModifierChain scaffoldState, LazyListState state, PaddingInsets topBar, HorizontalArrangement bottomBar, HorizontalAlignment snackbarHost, ScrollBehavior colors, boolean enableMorePage, Overscroll shapes, Callback jsEventHandler, int changed) {
+        this.kind = 0;
+        this.first = scaffoldState;
+        this.second = state;
+        this.third = topBar;
+        this.fourth = bottomBar;
+        this.fifth = snackbarHost;
+        this.sixth = colors;
+        this.flag = enableMorePage;
+        this.seventh = shapes;
+        this.eighth = jsEventHandler;
+    }
+
+    /**
+     * Sets kind 1. onHide goes to eighth and visible to flag. The other arguments fill first
+     * through seventh in call order, which differs from the kind 0 layout.
+     */
+    public ComposeLambda(String id, String title, Callback onHide, IntSource choices, Function0 onClickStatusBar, Function0 onClickStatusBarEye, boolean visible, Function0 onSendCaptionClick, ComposableLambda innerContent, int changed) {
+        this.kind = 1;
+        this.first = id;
+        this.second = title;
+        this.eighth = onHide;
+        this.third = choices;
+        this.fourth = onClickStatusBar;
+        this.fifth = onClickStatusBarEye;
+        this.flag = visible;
+        this.sixth = onSendCaptionClick;
+        this.seventh = innerContent;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int flags;
+        switch (this.kind) {
+            case 0: {
+                // These casts hold only for objects built by the kind 0 constructor. Otherwise
+                // they throw ClassCastException.
+                final ModifierChain modifier = (ModifierChain) (this.first);
+                final LazyListState lazyListState = (LazyListState) (this.second);
+                final PaddingInsets insets = (PaddingInsets) (this.third);
+                final HorizontalArrangement arrangement = (HorizontalArrangement) (this.fourth);
+                final HorizontalAlignment alignment = (HorizontalAlignment) (this.fifth);
+                final ScrollBehavior behavior = (ScrollBehavior) (this.sixth);
+                final Overscroll overscroll = (Overscroll) (this.seventh);
+                final Composer composer = (Composer) composerArg;
+                // The changed flags come from a fixed constant, not from changedArg.
+                flags = ComposeUtils.updateChangedFlags(221185);
+                LazyLists.lazyList(modifier, lazyListState, insets, arrangement, alignment, behavior, this.flag, overscroll, this.eighth, composer, flags);
+                break;
+            }
+            default: {
+                // Casts assume the kind 1 constructor's field layout.
+                final String id = (String) (this.first);
+                final String title = (String) (this.second);
+                final IntSource choices = (IntSource) (this.third);
+                final Function0 onClickStatusBar = (Function0) (this.fourth);
+                final Function0 onClickStatusBarEye = (Function0) (this.fifth);
+                final Function0 onSendCaptionClick = (Function0) (this.sixth);
+                final ComposableLambda composableLambda = (ComposableLambda) (this.seventh);
+                final Composer composer = (Composer) composerArg;
+                // This branch also uses a fixed constant, not changedArg.
+                flags = ComposeUtils.updateChangedFlags(113249281);
+                Panels.providerPanel(id, title, this.eighth, choices, onClickStatusBar, onClickStatusBarEye, this.flag, onSendCaptionClick, composableLambda, composer, flags);
+                break;
+            }
+        }
+        // Both kinds return Unit.
+        return Unit.INSTANCE;
+    }
+}

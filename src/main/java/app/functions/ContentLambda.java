@@ -1,0 +1,131 @@
+package app.functions;
+
+import app.adapter.StoreKeys;
+
+import collections.IterableUtils;
+
+import compose.lambda.ComposableLambda;
+
+import core.Unit;
+
+import handlers.CallbackLambda;
+
+import java.util.ArrayList;
+
+import lambdas.BiFunction;
+import lambdas.Callback;
+
+import lazylayout.Interval;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+import runtime.DefaultComposer;
+import runtime.LocalKey;
+import runtime.Sentinel;
+
+import app.ui.ChatComponents;
+import screens.ItemModel;
+import screens.ItemViews;
+import screens.Option;
+import screens.Pickers;
+import screens.ScaleOptions;
+import screens.Strings;
+
+/**
+ * Composable body chosen by kind. content is cast to a different type in each branch.
+ */
+public final class ContentLambda implements BiFunction {
+
+    public final int changed;
+
+    public final int kind;
+
+    public final Object content;
+
+    /**
+     * Always kind 3, the scale picker branch.
+     */
+    public ContentLambda(int changed, Callback sheetContent) {
+        this.changed = changed;
+        this.kind = 3;
+        this.content = sheetContent;
+    }
+
+    public ContentLambda(int changed, int kind, Object content) {
+        this.kind = kind;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final int changed = this.changed;
+        final Unit unit = Unit.INSTANCE;
+        final Object content = this.content;
+        switch (kind) {
+            case 0: {
+                final ItemProvider holder = (ItemProvider) content;
+                final Composer composer = (Composer) composerArg;
+                final int flags = (Integer) changedArg;
+                // Runs unless the low two bits equal 2. Bit 0 is the force flag, and shouldRun
+                // makes the final decision.
+                final boolean shouldCompose = (flags & 0x3) != 0x2;
+                final int forced = flags & 0x1;
+                final DefaultComposer defaultComposer = (DefaultComposer) composer;
+                if (defaultComposer.shouldRun(forced, shouldCompose)) {
+                    // changed holds the global item index here. An interval starting at 10 turns
+                    // index 12 into local item 2.
+                    final Interval interval = holder.scope.intervals.get(changed);
+                    final int localIndex = changed - interval.startIndex;
+                    ((ComposableLambda) interval.value.item).render(holder.itemScope, localIndex, defaultComposer, 0);
+                } else {
+                    defaultComposer.skipGroup();
+                }
+                return unit;
+            }
+            case 1: {
+                // Kinds 1 and 2 set bit 0 so the call always recomposes.
+                ChatComponents.label((String) content, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
+                return unit;
+            }
+            case 2: {
+                ItemViews.show((ItemModel) content, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
+                return unit;
+            }
+            default: {
+                final Callback callback = (Callback) content;
+                final Composer composer = (Composer) composerArg;
+                final int flags = (Integer) changedArg;
+                final boolean shouldCompose = (flags & 0x3) != 0x2;
+                final int forced = flags & 0x1;
+                final DefaultComposer defaultComposer = (DefaultComposer) composer;
+                if (defaultComposer.shouldRun(forced, shouldCompose)) {
+                    final Iterable iterable = ScaleOptions.SCALES;
+                    // Presizes the list to the collection size, or 10 when the size is unknown.
+                    final int collectionSizeOrDefault = IterableUtils.collectionSizeOrDefault(iterable, 10);
+                    final ArrayList list = new ArrayList(collectionSizeOrDefault);
+                    for (final Number number : (Iterable<Number>) iterable) {
+                        final float floatValue = number.floatValue();
+                        final LocalKey local = Strings.LOCAL;
+                        // The label key appends the scale times 100, with the cast truncating
+                        // toward zero, e.g. 1.5 gives 150.
+                        final String label = Strings.get(StoreKeys.appendInt((int) (floatValue * 100), "scale_"));
+                        list.add(new Option(label, null, null, 6));
+                    }
+                    // The handler is rebuilt only when callback changes, so the picker receives
+                    // the same instance across recompositions.
+                    final boolean changed2 = defaultComposer.changed(callback);
+                    Object remembered = defaultComposer.rememberedValue();
+                    if (changed2 || remembered == Sentinel.EMPTY) {
+                        remembered = new CallbackLambda(5, callback);
+                        defaultComposer.updateRememberedValue(remembered);
+                    }
+                    Pickers.pickerList(list, changed, null, (Callback) remembered, defaultComposer, 0, 4);
+                } else {
+                    defaultComposer.skipGroup();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.functions;
+
+import collections.EmptyItems;
+
+import contexts.EmptyContext;
+
+import defaults.UnitDefaults;
+
+import dispatch.Scopes;
+
+import foundation.Axis;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.Composer;
+import runtime.DefaultComposer;
+import runtime.Sentinel;
+
+import saveable.Saveables;
+
+import saving.StateSaver;
+
+import tasks.TaskScope;
+
+import units.Bounds;
+import units.Scale;
+
+public abstract class ScrollDefaults {
+
+    /** Layout state used before the first measure pass. */
+    public static final ScrollState EMPTY_STATE;
+
+    static {
+        EmptyMeasureResult measureResult = new EmptyMeasureResult();
+        Axis axis = Axis.Vertical;
+        TaskScope scope = Scopes.scopeOf(EmptyContext.EMPTY);
+        Scale scale = UnitDefaults.defaultScale();
+        long bounds = Bounds.create(0, 0, 0, 15);
+        // Counts, offsets and sizes are zero and the item list is empty, so nothing is visible in
+        // this state.
+        EMPTY_STATE = new ScrollState(null, 0, false, 0.0F, measureResult, 0.0F, false, scope, scale, bounds, EmptyItems.EMPTY, 0, 0, 0, false, axis, 0, 0);
+    }
+
+    public static final LazyListState rememberScrollState(int initial, Composer composer, int masked) {
+        // Bit 0 of masked means initial was not supplied, in which case 0 is used.
+        int initial2 = (masked & 1) != 0 ? 0 : initial;
+        Object[] inputs = new Object[0];
+        StateSaver saver = LazyListState.saver;
+        // The non-short-circuit | makes both changedInt calls run on every composition, so each
+        // input slot is always recorded.
+        boolean changed = ((DefaultComposer) composer).changedInt(initial2) | ((DefaultComposer) composer).changedInt(0);
+        DefaultComposer defaultComposer = (DefaultComposer) composer;
+        Object factory = defaultComposer.rememberedValue();
+        // Rebuilds the factory when an input changed or nothing has been remembered yet.
+        if (changed || factory == Sentinel.EMPTY) {
+            factory = new StateFactory(initial2);
+            defaultComposer.updateRememberedValue(factory);
+        }
+        // An empty inputs array adds no extra keys. The saver restores saved state, and the
+        // factory only builds a new state when none is restored.
+        return (LazyListState) Saveables.rememberSaved(inputs, saver, (Function0) factory, defaultComposer, 0);
+    }
+}

@@ -1,0 +1,326 @@
+package app.functions
+
+import android.Manifest
+import androidx.lifecycle.ApiCallBlock
+import app.chat.ui.PermissionCallback
+import app.ui.ApiClient
+import app.ui.Award
+import app.ui.CalendarAccess
+import app.ui.Dimensions
+import app.ui.MenuItem
+import app.ui.MenuItems
+import app.ui.ProgressStore
+import app.ui.TextValue
+import app.ui.TimeTag
+import app.ui.loadCalendars
+import boundsource.BoundsProvider
+import bringintoview.RequesterNode
+import checks.Checks
+import foundation.RangedContent
+import foundation.StateCell
+import geometry.Bounds
+import items.ItemRange
+import kotlin.jvm.internal.Ref
+import launching.Launcher
+import launching.TaskScope
+import measure.LayoutMetrics
+import measure.ScaledMetrics
+import node.Coordinates
+import runtime.ContentToken
+import runtime.IntCell
+import runtime.LocalsMap
+import runtime.MutableValue
+import runtime.SlotAnchor
+import runtime.SlotComposer
+import runtime.SlotEditor
+import runtime.ValueSource
+import runtime.changes.ChangeBatch
+import runtime.changes.SpanSource
+import scroll.FollowNode
+import scroll.FollowSpec
+import scroll.TargetHolder
+import scroll.VisibilityRequest
+import slots.SlotSpans
+import spans.Span
+import spans.SpanList
+import sync.Gate
+import tasks.TaskSlot
+import units.PackedSize
+
+// Holds three captured values; `kind` selects the action that invoke() runs.
+class TaskLambda(
+    val arg1: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val kind: Int,
+) : Function0<Any?> {
+    /**
+     * Secondary constructor for the slot-composer action; it always sets kind 14, and the token
+     * parameter is accepted but not stored.
+     */
+    constructor(
+        i: SlotComposer,
+        j: ChangeBatch,
+        k: LocalsMap,
+        token: ContentToken,
+    ) : this(i, j, k, 14)
+
+    /**
+     * Each branch casts the three captured values to the types its kind expects; a mismatched kind
+     * and argument set throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (kind) {
+        0 -> run {
+        val i = arg1 as ValueSource<*>
+        val j = arg2 as ItemHost
+        val k = arg3 as ItemAction
+        val value = i.value as ItemContent
+        // The range is read from the holder's state cell at invoke time, so the binding reflects
+        // the current range, not the one at capture.
+        val i1 = RangedContent((j.holder.rangeState as StateCell<*>).value as ItemRange, value)
+        ItemBinding(j, value, k, i1)
+    }
+        1 -> run {
+        val i = arg1 as RequesterNode
+        val coord = arg2 as Coordinates
+        val cb = arg3 as BoundsProvider
+        // A null result from boundsFor means nothing to reveal, and the branch then yields null.
+        val c = RequesterNode.boundsFor(i, coord, cb)
+        c?.let {
+            val v = i.scrollNode
+            // A zero packed viewport size means layout has not placed the parent yet, so the
+            // offset cannot be computed.
+            if (PackedSize.isSame(v.viewportSize, 0L))
+                Checks.fail("Expected BringIntoViewRequester to not be used before parents are placed.")
+            // The xor flips the sign of both packed coordinates of the offset.
+            it.translate(v.offsetToReveal(c, v.viewportSize, 0L) xor 0x8000000080000000uL.toLong())
+        }
+    }
+        2 -> run {
+        val i = arg1 as Gate
+        val j = arg2 as TaskSlot
+        val k = arg3 as Ref.IntRef
+        // The gate is released before the counter update, so waiters may run while the decrement
+        // is still pending.
+        i.release()
+        // Bits 27..30 of the counter hold the slot tag; only a matching tag is decremented.
+        j.counter.updateAndGet { cur ->
+            if (((cur ushr 27) and 0b1111) == k.element) cur - 1 else cur
+        }
+        // The result of updateAndGet is discarded; callers of this kind only receive Unit.
+        Unit
+    }
+        3 -> run {
+        val i = arg1 as Ref.FloatRef
+        val j = arg2 as LayoutMetrics
+        val k = arg3 as (Any?) -> Any?
+        if (kotlin.math.abs(i.element) > (j as ScaledMetrics).extent() * Dimensions.swipeFraction) {
+            // A negative drag sends 1 and a positive drag sends -1.
+            k.invoke(if (i.element < 0f) 1 else -1)
+        }
+        Unit
+    }
+        4 -> run {
+        val i = arg1 as ProgressStore
+        val j = arg2 as MutableValue<*>
+        val k = arg3 as MutableValue<*>
+        // Permission is checked twice: once before the callback is built and again just before
+        // requesting it.
+        if (CalendarAccess.isGranted()) {
+            loadCalendars(i, j, k)
+        } else {
+            val l = PermissionCallback(i, j, k, 11)
+            if (CalendarAccess.isGranted()) {
+                l.invoke(true)
+            } else {
+                // Keep the callback for the permission result, then ask the activity.
+                val activity = CalendarAccess.activity
+                if (activity == null) {
+                    // Without a current activity no request can be shown, so the callback is told
+                    // the permission was denied.
+                    l.invoke(false)
+                } else {
+                    CalendarAccess.pendingCallback = l
+                    // 44 is the request code the permission result must be matched against.
+                    activity.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), 44)
+                }
+            }
+        }
+        Unit
+    }
+        5 -> run {
+        val i = arg1 as () -> Any?
+        val j = arg2 as ProgressStore
+        val k = arg3 as IntCell
+        // A count of zero or less runs the action; otherwise the count is decremented and the new
+        // value is persisted as a string, so 3 becomes "2".
+        if (k.get() <= 0) {
+            i.invoke()
+        } else {
+            k.set(k.get() - 1)
+            j.put("setup_after", k.get().toString())
+        }
+        Unit
+    }
+        6 -> run {
+        val i = arg1 as TaskScope
+        val j = arg2 as ApiClient
+        val k = arg3 as (Any?) -> Any?
+        Launcher.start(i, null, ApiCallBlock(j, k, null, 6), 3)
+        Unit
+    }
+        7 -> run {
+        val i = arg1 as Award
+        val j = arg2 as MutableValue<Any?>
+        val k = arg3 as MutableValue<*>
+        val a = i.level
+        // The pending award is cleared before the callback runs, whether or not a callback fires.
+        j.value = null
+        if (a > 0) {
+            val n = i.stage
+            // The award callback fires only for stages 2 and 4 with a positive level.
+            if (n == 2 || n == 4) {
+                val onAward = k.value as ((Any?) -> Any?)?
+                onAward?.invoke(a)
+            }
+        }
+        Unit
+    }
+        8 -> run {
+        val i = arg1 as Int?
+        val j = arg2 as MutableValue<Any?>
+        val k = arg3 as MutableValue<Any?>
+        // The value is stored first and the companion cell is cleared after, so observers see the
+        // new value with no pending state.
+        j.value = i
+        k.value = null
+        Unit
+    }
+        9 -> run {
+        val i = arg1 as String
+        val j = arg2 as (Any?) -> Any?
+        val k = arg3 as MutableValue<Any?>
+        // The raw text is stored before the wrapped value is passed on.
+        k.value = i
+        j.invoke(TextValue(i))
+        Unit
+    }
+        10 -> run {
+        val i = arg1 as (Any?, Any?) -> Any?
+        val j = arg2 as TimeTag
+        val k = arg3 as Int
+        i.invoke(j.index, k)
+        Unit
+    }
+        11 -> run {
+        val i = arg1 as () -> Any?
+        val j = arg2 as MutableValue<Any?>
+        val k = arg3 as MutableValue<Any?>
+        // Both flags are set before the action runs, so the action sees the updated state.
+        j.value = false
+        k.value = true
+        i.invoke()
+        Unit
+    }
+        12 -> run {
+        val i = arg1 as (Any?) -> Any?
+        val j = arg2 as Set<Any?>
+        val a = (arg3 as MenuItem).name
+        // Toggles the item: removes it when chosen, otherwise adds it in catalogue order.
+        i.invoke(
+            if (j.contains(a)) j - a
+            else MenuItems.all.map { it.name }.filter { it in j || it == a }.toSet(),
+        )
+        Unit
+    }
+        13 -> run {
+        val i = arg1 as FollowNode
+        val j = arg2 as TargetHolder
+        val k = arg3 as FollowSpec
+        val z = i.queue
+        // Resume every queued request whose bounds are already visible, newest first.
+        while (true) {
+            // Each pass re-reads the queue, since resuming a continuation can change it.
+            val items = z.items
+            var last = items.size
+            if (last == 0) break
+            // This check can never trigger, because the line above already leaves the loop on an
+            // empty queue.
+            if (last == 0) throw NoSuchElementException("MutableVector is empty.")
+            last--
+            val c = (items.content[last] as VisibilityRequest).bounds.invoke() as Bounds?
+            if (if (c == null) false else !FollowNode.isVisible(i, c, 0L, 0L, 3)) break
+            val queued = z.items
+            (queued.removeAt(queued.size - 1) as VisibilityRequest).continuation.resumeWith(Result.success(Unit))
+        }
+        if (i.trackingFocus) {
+            val focused = i.focusedBounds.invoke() as Bounds?
+            if (focused != null && FollowNode.isVisible(i, focused, 0L, 0L, 3)) {
+                // Focus tracking stops once the focused bounds are fully visible.
+                i.trackingFocus = false
+            }
+        }
+        // The target is recomputed after the queue is drained.
+        j.target = FollowNode.targetFor(i, k, 0L)
+        Unit
+    }
+        14 -> run {
+        val i = arg1 as SlotComposer
+        val j = arg2 as ChangeBatch
+        val k = arg3 as LocalsMap
+        val writer = i.writer
+        val previousTarget = writer.target
+        try {
+            // Changes are redirected to the given batch; each piece of saved state is restored in
+            // reverse order by the nested finally blocks.
+            writer.target = j
+            val previousLocals = i.locals
+            val previousOverrides = i.countOverrides
+            val previousMapOverrides = i.mapOverrides
+            // The override maps are cleared for the nested pass and put back afterwards.
+            i.countOverrides = null
+            i.mapOverrides = null
+            try {
+                i.locals = k
+                val deferred = writer.deferred
+                try {
+                    writer.deferred = false
+                    // Always fails here; the finally blocks restore the saved state.
+                    throw NullPointerException()
+                } finally {
+                    writer.deferred = deferred
+                }
+            } finally {
+                i.locals = previousLocals
+                i.countOverrides = previousOverrides
+                i.mapOverrides = previousMapOverrides
+            }
+        } finally {
+            writer.target = previousTarget
+        }
+    }
+        else -> run {
+        val i = arg1 as SlotAnchor?
+        val j = arg2 as SlotEditor
+        val k = arg3 as SpanSource
+        // When an anchor is given, the editor first advances to that anchor's group.
+        if (i != null) j.advanceBy(j.indexOf(i) - j.currentGroup)
+        val t = j.currentGroup
+        var converted: Int? = null
+        val spans = SlotSpans.collect(j, null, t, null)
+        val lastSpan = spans.lastOrNull() as Span?
+        if (lastSpan != null) converted = lastSpan.sourceGroup
+        // A null source group asks the span source for spans with no preceding reference.
+        var following = k.spansAfter(converted)
+        // The first following span is re-tagged with the source group of the last collected one.
+        if (converted != null && following.isNotEmpty()) {
+            val head = following.first() as Span
+            val rest = following.drop(1)
+            following = listOf(Span(head.start, null, converted)) + rest
+        }
+        // Collected spans come first, followed by the following spans.
+        SpanList(spans + following)
+    }
+    }
+}

@@ -1,0 +1,13 @@
+package app.functions;
+
+import runtime.FontFlags;
+
+/**
+ * Mutable start and end values. Both are null until assigned.
+ */
+public final class TransitionPair {
+
+    public FontFlags start;
+
+    public FontFlags end;
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import java.util.List;
+
+import a8.Unit;
+import k1.Modifier;
+import kotlin.jvm.functions.Function0;
+import p8.BiFunction;
+import p8.Callback;
+import w0.Composer;
+import w0.ComposerKt;
+import y1.PaintSource;
+
+/**
+ * Recomposition entry that replays a captured call. The constructor used sets kind and decides how
+ * subject, payload and attachment are cast.
+ */
+public final class ActionCall implements BiFunction {
+    // 0: renders a chip, 1: renders a host entry
+    public final int kind;
+    public final Object subject;
+    public final int changed;
+    public final String text;
+    public final int defaults;
+    public final Modifier modifier;
+    public final Object payload;
+    public final Function0 onClick;
+    public final Object attachment;
+
+    public ActionCall(ActionEntry subject, int changed, String text, int defaults, Modifier modifier, Callback payload, Function0 onClick, Function0 attachment, int unused) {
+        kind = 1;
+        this.subject = subject;
+        this.changed = changed;
+        this.text = text;
+        this.defaults = defaults;
+        this.modifier = modifier;
+        this.payload = payload;
+        this.onClick = onClick;
+        this.attachment = attachment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    PaintSource source = (PaintSource) this.subject;
+                    List items = (List) this.attachment;
+                    String extra = (String) this.payload;
+                    Composer composer = (Composer) composerArg;
+                    // Sets bit 0 on the captured flags so the replayed call is forced.
+                    int flags = ComposerKt.changedFlags(this.changed | 1);
+                    ChipKt.chip(source, text, items, onClick, modifier, extra, composer, flags, defaults);
+                    break;
+                }
+            default:
+                {
+                    ActionEntry entry = (ActionEntry) this.subject;
+                    Callback handler = (Callback) this.payload;
+                    Function0 secondAction = (Function0) this.attachment;
+                    Composer composer = (Composer) composerArg;
+                    // The host branch passes only the force bit and drops the captured changed
+                    // flags; changed is passed as a plain argument instead.
+                    int flags = ComposerKt.changedFlags(1);
+                    HostCall.host(entry, this.changed, text, defaults, modifier, handler, onClick, secondAction, composer, flags);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ActionCall(PaintSource subject, String text, List attachment, Function0 onClick, Modifier modifier, String payload, int changed, int defaults) {
+        kind = 0;
+        this.subject = subject;
+        this.text = text;
+        this.attachment = attachment;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.payload = payload;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+// Выбранный путь к ИИ и подключённый сервис; изменения пишутся в аналитику.
+object AiSettings {
+    var analytics: ProgressStore? = null
+
+    var way: String by mutableStateOf("login")
+
+    private var aiProvider by mutableStateOf("")
+
+    var enabledPlugins: Set<String> by mutableStateOf(emptySet())
+        private set
+
+    // Путь выбран пользователем вручную и данными аккаунта не перезаписывается
+    private var aiWayChosen by mutableStateOf(false)
+
+    fun chooseWay(value: String) {
+        // Choosing the current way again writes nothing and does not mark the way as chosen.
+        if (value == way) return
+        way = value
+        aiWayChosen = true
+        analytics?.save("ai_way", value)
+    }
+
+    fun setProvider(provider: String) {
+        // An empty provider is ignored, so it never clears a provider already linked.
+        if (provider.isEmpty() || provider == aiProvider) return
+        aiProvider = provider
+        analytics?.save("ai_linked", provider)
+    }
+
+    // Данные аккаунта: список плагинов, путь (если пользователь
+    // не выбрал его сам и путь известен) и передача в AuthClient.
+    fun applyAccount(y: JsonObject, nextWay: String, plugins: List<String>) {
+        // Plugins are replaced on every call, even when the way is left unchanged.
+        enabledPlugins = plugins.toSet()
+        // Only the four known ways are accepted. A way chosen by hand always wins over account
+        // data.
+        if (!aiWayChosen &&
+            (nextWay == "plugin" || nextWay == "own" || nextWay == "mcp" || nextWay == "login")
+        ) {
+            way = nextWay
+            analytics?.save("ai_way", nextWay)
+        }
+        AuthClient.applyAccount(y)
+    }
+}

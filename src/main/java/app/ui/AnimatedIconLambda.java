@@ -1,0 +1,125 @@
+package app.ui;
+
+import a8.Unit;
+import j2.MeasurePolicy;
+import k1.AlignmentConstants;
+import k1.Modifier;
+import k1.ModifierCompanion;
+import k1.ModifierMerger;
+import kb.TextUnits;
+import l2.ComposeNodeFactory;
+import l2.ComposeNodeProperties;
+import l2.NodeApplier;
+import o1.DrawModifiers;
+import p8.BiFunction;
+import p8.Callback;
+import r1.GraphicsUtils;
+import w0.ComposeUtils;
+import w0.Composer;
+import w0.ComposerEmpty;
+import w0.ComposerImpl;
+import w0.CompositionLocalMap;
+import w0.EmptyValue;
+import z.BoxHelper;
+import z.BoxMeasurePolicy;
+
+/**
+ * caseIndex picks one of three size-driven composables; only case 1 builds its layout inline.
+ */
+public final class AnimatedIconLambda implements BiFunction {
+    public final int caseIndex;
+    public final float size;
+
+    /**
+     * The middle int is ignored, and the last one becomes caseIndex.
+     */
+    public AnimatedIconLambda(float size, int i, int i2) {
+        this.caseIndex = i2;
+        this.size = size;
+    }
+
+    public AnimatedIconLambda(float size) {
+        this.caseIndex = 1;
+        this.size = size;
+    }
+
+    @Override // p8.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        int caseIndex = this.caseIndex;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        switch (caseIndex) {
+            case 0: {
+                num.getClass();
+                // Only the force bit is passed on, because this lambda keeps no caller flags.
+                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                AwardScreenKt.ProgressLabel(this.size, composer, updateChangedFlags);
+                break;
+            }
+            case 1: {
+                int intValue = num;
+                // Low bits of the flag int: a value of 2 in bits 0-1 means nothing changed, and
+                // bit 0 forces execution.
+                boolean changed = (intValue & 3) != 2;
+                int force = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(force, changed)) {
+                    // The box is lifted by a quarter of ringOffset, so a ringOffset of 8 gives an
+                    // offset of -2.
+                    float offsetY = -Dimensions.ringOffset / 4;
+                    Modifier offset = BoxHelper.offset(ModifierCompanion.INSTANCE, 0.0F, offsetY, 1);
+                    // Both remembered blocks are read in a fixed order, so the slot order has to
+                    // stay the same across recompositions; reordering them would swap the cached
+                    // values.
+                    Object layerBlock = composerImpl.rememberedValue();
+                    EmptyValue empty = ComposerEmpty.INSTANCE;
+                    if (layerBlock == empty) {
+                        layerBlock = new SelectorFunction(0);
+                        composerImpl.updateRememberedValue(layerBlock);
+                    }
+                    Modifier layered = GraphicsUtils.applyLayer(offset, (Callback) layerBlock);
+                    Object drawBlock = composerImpl.rememberedValue();
+                    if (drawBlock == empty) {
+                        drawBlock = new SelectorFunction(1);
+                        composerImpl.updateRememberedValue(drawBlock);
+                    }
+                    Modifier drawn = DrawModifiers.withDrawing(layered, (Callback) drawBlock);
+                    MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(AlignmentConstants.topStart, false);
+                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
+                    CompositionLocalMap localMap = composerImpl.getLocalMap();
+                    Modifier merged = ModifierMerger.merge(drawn, composerImpl);
+                    NodeApplier.companion.getClass();
+                    ComposeNodeFactory factory = ComposeNodeProperties.constructor;
+                    // A node is created only while inserting, and an existing one is reused on
+                    // recomposition; the setters below must follow the node start.
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    ComposeUtils.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
+                    ComposeUtils.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
+                    ComposeUtils.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
+                    ComposeUtils.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
+                    ComposeUtils.set(merged, ComposeNodeProperties.setModifier, composerImpl);
+                    // 4294967296L is passed to pack unchanged together with size; do not change it
+                    // on its own.
+                    SizedContent.render(TextUnits.pack(4294967296L, this.size), null, composerImpl, 0, 2);
+                    // endGroup(true) closes the node opened by startReusableNode.
+                    composerImpl.endGroup(true);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                num.getClass();
+                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+                StickerDefaults.SizedIcon(this.size, composer, updateChangedFlags2);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * One attempt: the word, the answer given and the right answer.
+ */
+data class AttemptLine(val word: String, val given: String, val right: String)

@@ -1,0 +1,46 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * mode and flags are separate: mode picks the composable, and flags is OR-ed with 1 to form the
+ * changed bits.
+ */
+public final class BlockComposer implements p8.m_2 {
+    public final List $items;
+    public final int mode;
+    public final k1.q_2 modifier;
+
+    // 0 = ChatComponents.PlanSummary, other = ChatComponents2.renderItemRows
+    public final int flags;
+
+    public BlockComposer(List list, k1.q_2 modifier, int i, int i2) {
+        this.mode = i2;
+        this.$items = list;
+        this.modifier = modifier;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        w0.m_2 composer = (w0.m_2) obj;
+        ((Integer) obj2).getClass();
+        switch (mode) {
+
+            case 0: {
+                // Bit 1 is always forced on top of the stored flags.
+                int changed = w0.r_2.K(this.flags | 1);
+                ChatComponents.PlanSummary(this.$items, this.modifier, composer, changed);
+                break;
+            }
+
+            default: {
+                int changed = w0.r_2.K(this.flags | 1);
+                ChatComponents2.renderItemRows(this.$items, this.modifier, composer, changed);
+                break;
+            }
+        }
+        return a8.d0_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import a.CollectionUtil;
+import a8.Unit;
+import e8.Continuation;
+import f8.CoroutineSingletons;
+import g8.ContinuationImplBase;
+import p8.BiFunction;
+
+public final class BooleanSuspendLambda extends ContinuationImplBase implements BiFunction {
+    public boolean receiver;
+
+    public BooleanSuspendLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        BooleanSuspendLambda booleanSuspendLambda = new BooleanSuspendLambda(2, continuation);
+        booleanSuspendLambda.receiver = ((Boolean) obj).booleanValue();
+        return booleanSuspendLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean value = (Boolean) obj;
+        value.booleanValue();
+        return ((BooleanSuspendLambda) create(value, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean result = this.receiver;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CollectionUtil.throwOnFailure(obj);
+        return Boolean.valueOf(result);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+/** Набор кнопок. */
+data class ButtonItems(
+    val items: List<List<Button>>,
+) : BannerContent {
+    /**
+     * Prints as Buttons rather than the class name.
+     */
+    override fun toString(): String = "Buttons(items=$items)"
+}

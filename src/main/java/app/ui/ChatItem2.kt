@@ -1,0 +1,9 @@
+package app.ui
+
+// Пункт плоского списка чата: уровень вложенности, номер пункта списка
+// (если это пункт списка) и стилизованные фрагменты текста.
+internal data class ChatItem(
+    val depth: Int,
+    val number: Int?,
+    val spans: ArrayList<Any?>,
+)

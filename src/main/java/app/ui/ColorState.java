@@ -1,0 +1,23 @@
+package app.ui;
+
+import java.util.HashMap;
+
+import nc.Model;
+import r1.GraphicsUtils;
+
+public final class ColorState {
+    public final Model controller;
+    /**
+     * The cache and the three-element scratch array are shared mutable state, so one ColorState
+     * should not be used from several threads at once.
+     */
+    public final HashMap cache = new HashMap<>();
+    public final float[] scratch = new float[3];
+
+    public ColorState() {
+        // Mode 1 is set once here, before the model is published in the field.
+        Model model = GraphicsUtils.createModel();
+        model.setMode(1);
+        this.controller = model;
+    }
+}

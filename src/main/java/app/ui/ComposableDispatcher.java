@@ -1,0 +1,103 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared adapter for three composables picked by kind. The Object fields get cast back to the
+ * types each constructor stored, so the kind must match the constructor used.
+ */
+public final class ComposableDispatcher implements p8.m_2 {
+    public final int kind;
+    public final Object subject;
+    public final boolean toggle;
+    public final Object target;
+    public final Object handler;
+    public final Object extra;
+    public final int value;
+    public final int mask;
+
+    public ComposableDispatcher(ChatViewModel subject, p8.j_2 handler, k1.q_2 target, boolean toggle, List extra, int value, int mask) {
+        kind = 0;
+        this.subject = subject;
+        this.handler = handler;
+        this.target = target;
+        this.toggle = toggle;
+        this.extra = extra;
+        this.value = value;
+        this.mask = mask;
+    }
+
+    /**
+     * In this form, mask holds the changed flags and value is an ordinary argument, the reverse of
+     * the other two constructors.
+     */
+    public ComposableDispatcher(mc.y_2 subject, List target, int value, boolean toggle, ClassFeedback extra, p8.j_2 handler, int mask) {
+        kind = 1;
+        this.subject = subject;
+        this.target = target;
+        this.value = value;
+        this.toggle = toggle;
+        this.extra = extra;
+        this.handler = handler;
+        this.mask = mask;
+    }
+
+    public ComposableDispatcher(String subject, boolean toggle, k1.q_2 target, String handler, Function0 extra, int value, int mask) {
+        kind = 2;
+        this.subject = subject;
+        this.toggle = toggle;
+        this.target = target;
+        this.handler = handler;
+        this.extra = extra;
+        this.value = value;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (kind) {
+            case 0:
+                {
+                    ChatViewModel viewModel = (ChatViewModel) this.subject;
+                    p8.j_2 callback = (p8.j_2) this.handler;
+                    k1.q_2 modifier = (k1.q_2) this.target;
+                    List items = (List) this.extra;
+                    w0.m_2 composer = (w0.m_2) o;
+                    ((Integer) o1).getClass();
+                    // OR with 1 forces the call to run; value carries the original changed flags
+                    // and mask is passed on as the defaults mask.
+                    int changedFlags = w0.r_2.K(this.value | 1);
+                    ChatHistoryKt.HistoryContent(viewModel, callback, modifier, toggle, items, composer, changedFlags, mask);
+                    break;
+                }
+            case 1:
+                {
+                    mc.y_2 gap = (mc.y_2) this.subject;
+                    ClassFeedback feedback = (ClassFeedback) this.extra;
+                    p8.j_2 callback = (p8.j_2) this.handler;
+                    w0.m_2 composer = (w0.m_2) o;
+                    ((Integer) o1).getClass();
+                    // The forced flags come from mask here, because value is GapPanel's own
+                    // integer argument.
+                    int changedFlags = w0.r_2.K(mask | 1);
+                    QuizViewKt.GapPanel(gap, (List) this.target, this.value, toggle, feedback, callback, composer, changedFlags);
+                    break;
+                }
+            default:
+                {
+                    String text = (String) this.subject;
+                    k1.q_2 modifier = (k1.q_2) this.target;
+                    String label = (String) this.handler;
+                    Function0 onClick = (Function0) this.extra;
+                    w0.m_2 composer = (w0.m_2) o;
+                    ((Integer) o1).getClass();
+                    int changedFlags = w0.r_2.K(this.value | 1);
+                    ComponentsKt.labeledButton(text, toggle, modifier, label, onClick, composer, changedFlags, mask);
+                    break;
+                }
+        }
+        return a8.d0_2.a;
+    }
+}

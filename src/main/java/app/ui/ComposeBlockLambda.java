@@ -1,0 +1,206 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Packs eight composable bodies into one class; kind selects the body and first, second and third
+ * hold different types per constructor.
+ */
+public final class ComposeBlockLambda implements p8.m_2 {
+    public final boolean enabled;
+    public final int kind;
+    public final int key;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ComposeBlockLambda(boolean showHistory, ChatViewModel viewModel, p8.j_2 selectItem, Function0 onClose, int changed) {
+        this.kind = 0;
+        this.enabled = showHistory;
+        this.first = viewModel;
+        this.second = selectItem;
+        this.third = onClose;
+        this.key = changed;
+    }
+
+    public ComposeBlockLambda(boolean thinking, meta.ActionItem attrCopy, QuotedMessage end, int started, List actions) {
+        this.kind = 1;
+        this.enabled = thinking;
+        this.first = attrCopy;
+        this.second = end;
+        this.key = started;
+        this.third = actions;
+    }
+
+    public ComposeBlockLambda(String title, boolean expanded, k1.q_2 modifier3, e1.h_2 content, int changed) {
+        this.kind = 2;
+        this.first = title;
+        this.enabled = expanded;
+        this.second = modifier3;
+        this.third = content;
+        this.key = changed;
+    }
+
+    public ComposeBlockLambda(ApiClient client, Function0 onStop, p8.j_2 callback, boolean enabled, int flags) {
+        this.kind = 3;
+        this.first = client;
+        this.third = onStop;
+        this.second = callback;
+        this.enabled = enabled;
+        this.key = flags;
+    }
+
+    /**
+     * Here key holds defaults, not changed, because the callee takes the defaults mask as its last
+     * argument; changed is not stored.
+     */
+    public ComposeBlockLambda(String title, String summary, p8.m_2 onSelect, boolean enabled, int changed, int defaults) {
+        this.kind = 4;
+        this.first = title;
+        this.second = summary;
+        this.third = onSelect;
+        this.enabled = enabled;
+        this.key = defaults;
+    }
+
+    public ComposeBlockLambda(String title, String subtitle, boolean emphasized, int started, Function0 onLink, int mask) {
+        this.kind = 5;
+        this.first = title;
+        this.second = subtitle;
+        this.enabled = emphasized;
+        this.key = started;
+        this.third = onLink;
+    }
+
+    /**
+     * Kind 7 stores subtitle in third and the callback in second, unlike kind 5; it runs as the
+     * default case.
+     */
+    public ComposeBlockLambda(String title, String subtitle, boolean emphasized, int flags, p8.j_2 onSelect, int mask) {
+        this.kind = 7;
+        this.first = title;
+        this.third = subtitle;
+        this.enabled = emphasized;
+        this.key = flags;
+        this.second = onSelect;
+    }
+
+    public ComposeBlockLambda(String label, boolean emphasized, Function0 onClick, k1.q_2 modifier3, int started) {
+        this.kind = 6;
+        this.first = label;
+        this.enabled = emphasized;
+        this.third = onClick;
+        this.second = modifier3;
+        this.key = started;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = w0.r_2.K(this.key | 1);
+                ChatDialogs.showHistory(this.enabled, (ChatViewModel) this.first, (p8.j_2) this.second, (Function0) this.third, composer, changed);
+                break;
+            }
+            case 1: {
+                meta.ActionItem item = (meta.ActionItem) this.first;
+                QuotedMessage message = (QuotedMessage) this.second;
+                List actions = (List) this.third;
+                w0.m_2 composer = (w0.m_2) composerArg;
+                int changed = (Integer) changedArg;
+                w0.q_2 composerImpl = (w0.q_2) composer;
+                if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
+                    // Selectable text is shown only while thinking with an item; otherwise the
+                    // text is drawn with a link handler.
+                    if (this.enabled && item != null) {
+                        composerImpl.c0(1505786748);
+                        // Needs a non-null message here; the whole text from 0 to its length is
+                        // passed as the range.
+                        String text = message.text;
+                        PanelKt.renderSelectableText(text, w2.f0_2.b(0, text.length()), TimeConstants.valueFifteen, (p8.j_2) item.onAction, (Function0) item.onClose, composerImpl, 384);
+                        composerImpl.p(false);
+                    } else {
+                        composerImpl.c0(1505790341);
+                        w0.s2_2 linkHandler = ChatComponents.linkHandlerLocal;
+                        Function0 onClick;
+                        // Without an item no click handler is provided, but the group is still
+                        // opened and closed so slot positions stay stable.
+                        if (item == null) {
+                            composerImpl.c0(-565086488);
+                            composerImpl.p(false);
+                            onClick = null;
+                        } else {
+                            composerImpl.c0(-565086487);
+                            boolean itemChanged = composerImpl.f(item);
+                            int key = this.key;
+                            // Rebuilds the handler when the item or key changed, or on first
+                            // composition; otherwise the remembered one is reused.
+                            boolean invalid = itemChanged | composerImpl.d(key);
+                            Object remembered = composerImpl.Q();
+                            if (invalid || remembered == w0.l_2.a) {
+                                remembered = new ActionItemLambda(item, key, 2);
+                                composerImpl.m0(remembered);
+                            }
+                            onClick = (Function0) remembered;
+                            composerImpl.p(false);
+                        }
+                        // Provides the click handler through the local for the list composed
+                        // inside.
+                        w0.r_2.a(linkHandler.a(onClick), e1.n_2.c(1482019202, new ListActionLambda(1, actions), composerImpl), composerImpl, 56);
+                        composerImpl.p(false);
+                    }
+                } else {
+                    composerImpl.W();
+                }
+                return a8.d0_2.a;
+            }
+            case 2: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = w0.r_2.K(this.key | 1);
+                ChatComponents.CollapsibleSection((String) this.first, this.enabled, (k1.q_2) this.second, (e1.h_2) this.third, composer, changed);
+                break;
+            }
+            case 3: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = w0.r_2.K(this.key | 1);
+                ExampleComponents.showDialog((ApiClient) this.first, (Function0) this.third, (p8.j_2) this.second, this.enabled, composer, changed);
+                break;
+            }
+            case 4: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = w0.r_2.K(1);
+                SettingsScreens.VoicePicker((String) this.first, (String) this.second, (p8.m_2) this.third, this.enabled, composer, changed, this.key);
+                break;
+            }
+            case 5: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = w0.r_2.K(1);
+                SetupScreensKt.promptRow((String) this.first, (String) this.second, this.enabled, this.key, (Function0) this.third, composer, changed);
+                break;
+            }
+            case 6: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = w0.r_2.K(this.key | 1);
+                SetupScreensKt.navButton((String) this.first, this.enabled, (Function0) this.third, (k1.q_2) this.second, composer, changed);
+                break;
+            }
+            default: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = w0.r_2.K(27649);
+                SettingsComposablesKt.ValueSection((String) this.first, (String) this.third, this.enabled, this.key, (p8.j_2) this.second, composer, changed);
+                break;
+            }
+        }
+        return a8.d0_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import a8.Unit;
+import e1.ComposableLambda;
+import p8.BiFunction;
+import w0.Composer;
+import w0.ComposerImpl;
+
+public final class ConditionalBlock implements BiFunction {
+    // 0: shows the primary text, otherwise the secondary text
+    public final int kind;
+    public final ComposableLambda content;
+    public final DayState state;
+
+    public ConditionalBlock(ComposableLambda content, DayState state, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        switch (kind) {
+            case 0:
+                {
+                    // Low two bits equal to 2 means the parameters are unchanged. The group is
+                    // then skipped unless something forces it.
+                    boolean active = (changed & 3) != 2;
+                    int forced = changed & 1;
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.shouldExecute(forced, active)) {
+                        String text = state.primaryText;
+                        // Passes zero change flags to the content lambda.
+                        Integer zero = 0;
+                        content.invoke(text, impl, zero);
+                    } else {
+                        impl.skipGroup();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    boolean active = (changed & 3) != 2;
+                    int forced = changed & 1;
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.shouldExecute(forced, active)) {
+                        String text = state.secondaryText;
+                        Integer zero = 0;
+                        content.invoke(text, impl, zero);
+                    } else {
+                        impl.skipGroup();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import java.util.List;
+
+import a8.Unit;
+import e1.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import p8.BiFunction;
+import q1.FloatPoint;
+import w0.Composer;
+import w0.ComposerKt;
+
+public final class ContentCall implements BiFunction {
+    public final FloatPoint point;
+    public final long color;
+    public final List lines;
+    public final Function0 action;
+    public final ComposableLambda content;
+
+    public ContentCall(FloatPoint point, long color, List lines, Function0 action, ComposableLambda content, int unused) {
+        this.point = point;
+        this.color = color;
+        this.lines = lines;
+        this.action = action;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Uses fixed change flags, so the caller's changed argument is ignored.
+        int flags = ComposerKt.changedFlags(27649);
+        PanelKt.content(point, color, lines, action, content, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

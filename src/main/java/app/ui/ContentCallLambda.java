@@ -1,0 +1,66 @@
+package app.ui;
+
+/**
+ * Backs two composables; the shared Object fields are cast differently depending on which
+ * constructor set _kind.
+ */
+public final class ContentCallLambda implements p8.m_2 {
+    public final int _kind;
+    public final a8.e_2 _ch;
+    public final boolean _lf;
+    public final boolean _rt;
+    public final int _staged;
+    public final int _sz;
+    public final Object _subject;
+    public final Object _caption;
+    public final Object _options;
+    public final Object _target;
+    public final Object _visual;
+
+    /**
+     * Kind 1: arguments for renderCardContent; _ch holds the overlay content.
+     */
+    public ContentCallLambda(DayState dayState, DayUiState dayUiState, MapController mapController, DayScreen dayScreen, e1.h_2 content, boolean left, boolean right, e1.h_2 overlay, int changedFlags, int defaultFlags) {
+        this._kind = 1;
+        this._subject = dayState;
+        this._caption = dayUiState;
+        this._options = mapController;
+        this._target = dayScreen;
+        this._visual = content;
+        this._lf = left;
+        this._rt = right;
+        this._ch = overlay;
+        this._staged = changedFlags;
+        this._sz = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this._kind) {
+            case 0:
+                QuizViewKt.QuestionCard((String) this._subject, (QuestionItem) this._options, (k1.q_2) this._target, this._lf, this._rt, (String) this._caption, (y1.f_2) this._visual, (p8.j_2) this._ch, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
+                return a8.d0_2.a;
+            default:
+                DayScaffold.renderCardContent((DayState) this._subject, (DayUiState) this._caption, (MapController) this._options, (DayScreen) this._target, (e1.h_2) this._visual, this._lf, this._rt, (e1.h_2) this._ch, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
+                return a8.d0_2.a;
+        }
+    }
+
+    /**
+     * Kind 0: arguments for QuestionCard; _caption and _options take positions different from kind
+     * 1, and _ch holds the answer callback.
+     */
+    public ContentCallLambda(String question, QuestionItem questionItem, k1.q_2 modifier, boolean left, boolean right, String caption, y1.f_2 icon, p8.j_2 callback, int changedFlags, int defaultFlags) {
+        this._kind = 0;
+        this._subject = question;
+        this._options = questionItem;
+        this._target = modifier;
+        this._lf = left;
+        this._rt = right;
+        this._caption = caption;
+        this._visual = icon;
+        this._ch = callback;
+        this._staged = changedFlags;
+        this._sz = defaultFlags;
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class backs two composable lambdas; _kind picks the body, and each constructor fills the
+ * shared fields with different meanings, so a field's type depends on which constructor ran.
+ */
+public final class ContentLambda2 implements p8.m_2 {
+    public final int _kind;
+    public final Object _item;
+    public final Object _position;
+    public final Object _entries;
+    public final Function0 _context;
+    public final Object _flag;
+    public final Object _feedback;
+    public final Object _tier;
+    public final p8.j_2 _onAnswer;
+    public final Object _handler;
+    public final Object _toggle;
+    public final Object _next;
+    public final Object _counter;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this._kind) {
+            case 0:
+                mc.y_2 jsonObject = (mc.y_2) this._item;
+                Integer num = (Integer) this._position;
+                List list = (List) this._entries;
+                w0.v0_2 flagState = (w0.v0_2) this._flag;
+                w0.v0_2 feedbackState = (w0.v0_2) this._feedback;
+                w0.v0_2 selectionState = (w0.v0_2) this._tier;
+                w0.v0_2 pendingState = (w0.v0_2) this._handler;
+                w0.u0_2 counterState = (w0.u0_2) this._counter;
+                w0.r2_2 toggleState = (w0.v0_2) this._toggle;
+                w0.r2_2 nextState = (w0.v0_2) this._next;
+                w0.m_2 composer = (w0.m_2) obj;
+                int intValue = (Integer) obj2;
+                w0.q_2 composerImpl = (w0.q_2) composer;
+                // Bit 0 of the changed flags forces recomposition; when the low two bits equal 2
+                // the inputs are unchanged and the body is skipped in favour of W().
+                if (composerImpl.T(intValue & 1, (intValue & 3) != 2)) {
+                    // The group is keyed by the item's "id" so each list entry keeps its own
+                    // remembered slots even when entries move.
+                    composerImpl.a0(-334237009, DayScaffold.getStringValue(jsonObject, "id"));
+                    int level = num;
+                    Object rememberedValue = composerImpl.Q();
+                    // The dispatcher is created once and stored in the slot; later recompositions
+                    // reuse it instead of building a new one each pass.
+                    if (rememberedValue == w0.l_2.a) {
+                        rememberedValue = new DispatchedFunction0(flagState, feedbackState, selectionState, pendingState);
+                        composerImpl.m0(rememberedValue);
+                    }
+                    Function0 function0 = (Function0) rememberedValue;
+                    int count = ((w0.b1_2) counterState).f();
+                    int intOrDefault = DayScaffold.getIntOrDefault(jsonObject, "tests", 0);
+                    ClassFeedback feedback = (ClassFeedback) feedbackState.getValue();
+                    boolean booleanValue = (Boolean) toggleState.getValue();
+                    boolean flagValue = (Boolean) flagState.getValue();
+                    List results = DayScaffold.getChildren(jsonObject, "results");
+                    mc.y_2 nextObject = (mc.y_2) nextState.getValue();
+                    // With no next item, its test count is taken as zero rather than reading a
+                    // null object.
+                    int nextTests = nextObject != null ? DayScaffold.getIntOrDefault(nextObject, "tests", 0) : 0;
+                    DayScaffold.levelPathBar(level, function0, list, count, intOrDefault, feedback, booleanValue, flagValue, this._onAnswer, this._context, results, nextTests, null, composerImpl, 48);
+                    composerImpl.p(false);
+                } else {
+                    composerImpl.W();
+                }
+                return a8.d0_2.a;
+            // Kind 1, from the second constructor: every field is recast to the home-content
+            // argument types.
+            default:
+                String str = (String) this._item;
+                CardData cardData = (CardData) this._position;
+                ContentSource onAnswer = (ContentSource) this._entries;
+                String onDwell = (String) this._flag;
+                r1.f_2 onExpand = (r1.f_2) this._feedback;
+                Tier onRetry = (Tier) this._tier;
+                Function0 onRatingSubmit = (Function0) this._handler;
+                Function0 onDue = (Function0) this._toggle;
+                Function0 onBack = (Function0) this._next;
+                Function0 onClose = (Function0) this._counter;
+                w0.m_2 composer2 = (w0.m_2) obj;
+                // Passes K(1) so the callee always recomposes, since this wrapper tracks no
+                // changed flags of its own.
+                HomeSections.HomeContent(str, cardData, onAnswer, this._context, onDwell, onExpand, onRetry, this._onAnswer, onRatingSubmit, onDue, onBack, onClose, composer2, w0.r_2.K(1));
+                return a8.d0_2.a;
+        }
+    }
+
+    public ContentLambda2(mc.y_2 jsonObject, Integer num, List list, p8.j_2 callback, Function0 function0, w0.v0_2 flagState, w0.v0_2 feedbackState, w0.v0_2 selectionState, w0.v0_2 pendingState, w0.u0_2 counterState, w0.v0_2 toggleState, w0.v0_2 nextState) {
+        this._kind = 0;
+        this._item = jsonObject;
+        this._position = num;
+        this._entries = list;
+        this._onAnswer = callback;
+        this._context = function0;
+        this._flag = flagState;
+        this._feedback = feedbackState;
+        this._tier = selectionState;
+        this._handler = pendingState;
+        this._counter = counterState;
+        this._toggle = toggleState;
+        this._next = nextState;
+    }
+
+    public ContentLambda2(String title, CardData cardData, ContentSource contentSource, Function0 action, String label, r1.f_2 colors, Tier tier, p8.j_2 callback, Function0 onRatingSubmit, Function0 onDue, Function0 onBack, Function0 onClose, int flags) {
+        this._kind = 1;
+        this._item = title;
+        this._position = cardData;
+        this._entries = contentSource;
+        this._context = action;
+        this._flag = label;
+        this._feedback = colors;
+        this._tier = tier;
+        this._onAnswer = callback;
+        this._handler = onRatingSubmit;
+        this._toggle = onDue;
+        this._next = onBack;
+        this._counter = onClose;
+    }
+}

@@ -1,0 +1,219 @@
+package app.ui;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds one of several composable bodies in a single class; kind picks the body and the five
+ * Object fields are reused with a different meaning per constructor, so each invoke case must cast
+ * them exactly as its constructor stored them.
+ */
+public final class ContentLambda4 implements p8.m_2 {
+    public final int kind;
+    public final Object key;
+    public final Object address;
+    public final Object onDismiss;
+    public final Object onCopy;
+    public final Object copiedKeys;
+
+    /**
+     * Kind 0: the flags passed to some constructors are not stored, so those bodies always pass
+     * fixed changed masks to their callee.
+     */
+    public ContentLambda4(String systemPrompt, String code, p8.j_2 copyPassword, Function0 onDismiss, w0.v0_2 copiedKeys) {
+        this.kind = 0;
+        this.key = systemPrompt;
+        this.address = code;
+        this.onCopy = copyPassword;
+        this.onDismiss = onDismiss;
+        this.copiedKeys = copiedKeys;
+    }
+
+    public ContentLambda4(String key, DayViewModel model, String prompt, p8.m_2 onSubmit, Function0 onCancel, int flags) {
+        this.kind = 1;
+        this.key = key;
+        this.onCopy = model;
+        this.address = prompt;
+        this.copiedKeys = onSubmit;
+        this.onDismiss = onCancel;
+    }
+
+    public ContentLambda4(String key, Function0 onDismiss, k1.q_2 modifier, k1.q_2 innerModifier, e1.h_2 content, int number) {
+        this.kind = 2;
+        this.key = key;
+        this.onDismiss = onDismiss;
+        this.address = modifier;
+        this.onCopy = innerModifier;
+        this.copiedKeys = content;
+    }
+
+    public ContentLambda4(DayBoardState state, DayBoardState dbState, p8.j_2 navNotice, k1.q_2 modifier, e1.h_2 content, int mask) {
+        this.kind = 3;
+        this.key = state;
+        this.address = dbState;
+        this.onCopy = navNotice;
+        this.onDismiss = modifier;
+        this.copiedKeys = content;
+    }
+
+    public ContentLambda4(LanguageBook book, List langs, String selected, String stored, p8.n_2 onSelect, int mask) {
+        this.kind = 4;
+        this.onCopy = book;
+        this.onDismiss = langs;
+        this.key = selected;
+        this.address = stored;
+        this.copiedKeys = onSelect;
+    }
+
+    /**
+     * Kind 6 is declared before kind 5 but is the default case in invoke, so any kind not in 0 to
+     * 5 also runs this body.
+     */
+    public ContentLambda4(k1.q_2 modifier, w0.v0_2 helpState, e1.h_2 content, n0.c_2 boxScope, Function0 helpText) {
+        this.kind = 6;
+        this.key = modifier;
+        this.copiedKeys = helpState;
+        this.address = content;
+        this.onCopy = boxScope;
+        this.onDismiss = helpText;
+    }
+
+    public ContentLambda4(y1.f_2 shape, String title, List options, p8.j_2 onClick, p8.j_2 onHelp, int phase) {
+        this.kind = 5;
+        this.address = shape;
+        this.key = title;
+        this.onDismiss = options;
+        this.onCopy = onClick;
+        this.copiedKeys = onHelp;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                String systemPrompt = (String) this.key;
+                String code = (String) this.address;
+                p8.j_2 copyPassword = (p8.j_2) this.onCopy;
+                Function0 onDismiss = (Function0) this.onDismiss;
+                w0.r2_2 copiedKeys = (w0.v0_2) this.copiedKeys;
+                w0.m_2 composer = (w0.m_2) composerArg;
+                int changed = (Integer) changedArg;
+                w0.q_2 composerImpl = (w0.q_2) composer;
+                // Bit 0 of changed forces the body; when bits 0 and 1 equal 2 the inputs are
+                // unchanged and the composer may skip to W().
+                if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
+                    // Shows the wait text only while the prompt is not an enabled plugin; the c0
+                    // group keys differ per branch so each branch keeps its own slot state.
+                    if (!AiSettings.getEnabledPlugins().contains(systemPrompt)) {
+                        composerImpl.c0(-167273434);
+                        t0.h0_2.a(I18n.translate("chatgpt_wait"), null, AppTheme.newStatusColor, TimeConstants.valueThirteen, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                    } else {
+                        composerImpl.c0(-890440925);
+                    }
+                    // Closes whichever group c0 opened above; every c0 must be paired with one
+                    // p(false).
+                    composerImpl.p(false);
+                    // The guide shows when membership in the copied set matches membership in the
+                    // connector map, so it is shown both when copied and connected and when
+                    // neither.
+                    if (((Set) copiedKeys.getValue()).contains(systemPrompt) == ProviderSetupKt.wayConnectorsByName.containsKey(systemPrompt)) {
+                        composerImpl.c0(-898409661);
+                        // Keys this group by the prompt so the pager state is tied to that prompt
+                        // and not to its position.
+                        composerImpl.a0(-167268687, systemPrompt);
+                        ProviderSetupKt.guidePager(a.a_2.F(new Step(I18n.translate("address"), code, Icons.MENU, I18n.translate("address_copied"), "", true, new DeferredAction(code, 4))), copyPassword, onDismiss, null, composerImpl, 0, 8);
+                        composerImpl.p(false);
+                    } else {
+                        composerImpl.c0(-890313949);
+                    }
+                    composerImpl.p(false);
+                } else {
+                    composerImpl.W();
+                }
+                return a8.d0_2.a;
+            }
+            case 1: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // The callee receives a constant mask through K, so the changedArg of the caller
+                // is ignored.
+                AppContextHolder.ItemSection((String) this.key, (DayViewModel) this.onCopy, (String) this.address, (p8.m_2) this.copiedKeys, (Function0) this.onDismiss, composer, w0.r_2.K(27649));
+                break;
+            }
+            case 2: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                ChatComponents.QuoteBlock((String) this.key, (Function0) this.onDismiss, (k1.q_2) this.address, (k1.q_2) this.onCopy, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(24577));
+                break;
+            }
+            case 3: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (p8.j_2) this.onCopy, (k1.q_2) this.onDismiss, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(27649));
+                break;
+            }
+            case 4: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                DayScaffold.languagePicker((LanguageBook) this.onCopy, (List) this.onDismiss, (String) this.key, (String) this.address, (p8.n_2) this.copiedKeys, composer, w0.r_2.K(1));
+                break;
+            }
+            case 5: {
+                w0.m_2 composer = (w0.m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                DayScaffold.languageSection((y1.f_2) this.address, (String) this.key, (List) this.onDismiss, (p8.j_2) this.onCopy, (p8.j_2) this.copiedKeys, composer, w0.r_2.K(7));
+                break;
+            }
+            default: {
+                k1.q_2 modifier = (k1.q_2) this.key;
+                w0.v0_2 helpState = (w0.v0_2) this.copiedKeys;
+                e1.h_2 content = (e1.h_2) this.address;
+                n0.c_2 boxScope = (n0.c_2) this.onCopy;
+                Function0 helpText = (Function0) this.onDismiss;
+                w0.m_2 composer = (w0.m_2) composerArg;
+                int changed = (Integer) changedArg;
+                w0.q_2 composerImpl = (w0.q_2) composer;
+                if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
+                    Object stateUpdater = composerImpl.Q();
+                    // Creates the updater once and stores it in the slot table; later
+                    // recompositions reuse it instead of allocating a new one.
+                    if (stateUpdater == w0.l_2.a) {
+                        stateUpdater = new StateUpdater2(helpState, 16);
+                        composerImpl.m0(stateUpdater);
+                    }
+                    k1.q_2 updated = j2.y_2.k(modifier, (p8.j_2) stateUpdater);
+                    j2.n0_2 measurePolicy = z.o_2.d(k1.d_2.h, true);
+                    int hashCode = Long.hashCode(composerImpl.T);
+                    w0.j1_2 localMap = composerImpl.l();
+                    k1.q_2 materialized = k1.a_2.c(updated, composerImpl);
+                    l2.h_2.c.getClass();
+                    l2.f_2 factory = l2.g_2.b;
+                    // emit the layout node, then fill in its policy, locals, key and modifier
+                    composerImpl.f0();
+                    if (composerImpl.S) {
+                        composerImpl.k(factory);
+                    } else {
+                        composerImpl.p0();
+                    }
+                    w0.r_2.H(measurePolicy, l2.g_2.f, composerImpl);
+                    w0.r_2.H(localMap, l2.g_2.e, composerImpl);
+                    w0.r_2.w(composerImpl, hashCode, l2.g_2.g);
+                    w0.r_2.D(l2.g_2.h, composerImpl);
+                    w0.r_2.H(materialized, l2.g_2.d, composerImpl);
+                    // Content is composed inside the node before the help part so it lies below it
+                    // in the box.
+                    content.invoke(composerImpl, Integer.valueOf(0));
+                    boxScope.b(helpText, composerImpl, 6);
+                    // Closes the node group opened by f0().
+                    composerImpl.p(true);
+                } else {
+                    composerImpl.W();
+                }
+                return a8.d0_2.a;
+            }
+        }
+        return a8.d0_2.a;
+    }
+}

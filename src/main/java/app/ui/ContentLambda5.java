@@ -1,0 +1,140 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Multi-purpose composable lambda. Its constructor fixes elementCount, which selects the branch,
+ * and first and second are cast per branch.
+ */
+public final class ContentLambda5 implements p8.m_2
+{
+	public final int elementCount;
+	public final Object first;
+	public final boolean enabled;
+	public final Object second;
+	public final int changedBits;
+	
+	public ContentLambda5(String text, boolean enabled,
+			p8.j_2 onClick, int changedBits) {
+		
+		// Only this constructor selects the text-field branch (2). Here changedBits is the line
+		// count, not composer flags.
+		this.elementCount = 2;
+		this.first = text;
+		this.enabled = enabled;
+		this.second = onClick;
+		this.changedBits = changedBits;
+	}
+	public ContentLambda5(ChatBubbleState q, MapController resultState, boolean errorInfo, int changed) {
+		this.elementCount = 1;
+		this.first = q;
+		this.second = resultState;
+		this.enabled = errorInfo;
+		this.changedBits = changed;
+	}
+	public ContentLambda5(boolean enabled,
+			Object item, Object itemState,
+			int $changed, int $default) {
+		
+		// $default directly sets the branch. Any value other than 1 or 2 runs closeableContainer
+		// (0) or the q7 call (anything else).
+		this.elementCount = $default;
+		this.enabled = enabled;
+		this.first = item;
+		this.second = itemState;
+		this.changedBits = $changed;
+	}
+	public final Object invoke(Object p1, Object p2) {
+		switch (this.elementCount) {
+			case 0: {
+				Function0 onDismiss = (Function0) this.first;
+				e1.h_2 content = (e1.h_2) this.second;
+
+				ComponentsKt.closeableContainer(
+				this.enabled,
+				onDismiss, content,
+				(w0.m_2) p1,
+				w0.r_2.K(this.changedBits | 1)
+				);
+				return a8.d0_2.a;
+			}
+
+			case 1: {
+				ChatBubbleState q = (ChatBubbleState) this.first;
+				MapController resState = (MapController) this.second;
+
+				AnswerViews.showBubble(q, resState,
+				this.enabled,
+				(w0.m_2) p1,
+				w0.r_2.K(this.changedBits | 1)
+				);
+				return a8.d0_2.a;
+			}
+
+			case 2: {
+				String text = (String) this.first;
+				p8.j_2 onClick = (p8.j_2) this.second;
+				w0.m_2 composer = (w0.m_2) p1;
+				int $changed = ((Integer) p2).intValue();
+				w0.q_2 composerImpl = (w0.q_2) composer;
+				// Skip only when the composer reports nothing changed.
+				if (composerImpl.T($changed & 1, (($changed & 3) != 2))) {
+					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
+					w2.p0_2 style = new w2.p0_2(AppTheme.inkColor, TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
+
+					k1.q_2 modifier = o1.i_2.c(
+						z.r1_2.d(k1.n_2.a, 1.0F),
+						f0.h_2.a(Corners.radius)
+					);
+					k1.q_2 modifier2 = z.c_2.u(
+						t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b),
+						Dimensions.fieldPadding
+					);
+
+					boolean enabled = this.enabled;
+					boolean changed = composerImpl.g(enabled) | composerImpl.f(onClick);
+					Object remembered = composerImpl.Q();
+
+					// The callback is rebuilt only when enabled or onClick differs from the
+					// remembered one.
+					if (changed || remembered == w0.l_2.a) {
+						remembered = new EnabledCallback(3, onClick, enabled);
+						composerImpl.m0(remembered);
+					}
+
+					int lines = this.changedBits;
+					g0.n_2.a(
+						text,
+						(p8.j_2) remembered,
+						modifier2,
+						enabled,
+						style,
+						null,
+						null,
+						false,
+						lines, lines,
+						null,
+						null,
+						colors,
+						null,
+						composerImpl, 196608, 0, 47568
+					);
+				} else {
+					composerImpl.W();
+				}
+				return a8.d0_2.a;
+			}
+
+			default: {
+				h3.j_2 item = (h3.j_2) this.first;
+				r0.n0_2 itemState = (r0.n0_2) this.second;
+
+				q7.f_2.a(this.enabled, item, itemState,
+				(w0.m_2) p1,
+				w0.r_2.K(this.changedBits | 1)
+				);
+				return a8.d0_2.a;
+			}
+		}
+	}
+}

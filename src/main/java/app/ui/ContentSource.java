@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * This abstract type has no members.
+ */
+public abstract class ContentSource {}

@@ -1,0 +1,38 @@
+package app.ui
+
+class DayUiState(
+    defaultTitle: String,
+    val isEditable: Boolean,
+    pageCount: Int
+) {
+    var job: pb.m1_2? = null
+
+    val style: w0.e1_2 = w0.r_2.y(DayCamera(0.0f, 0.0f, 0.35f))
+
+    val isEditing: w0.e1_2 = w0.r_2.y(false)
+    val title: w0.e1_2 = w0.r_2.y(defaultTitle)
+    val stepIndex: w0.b1_2 = w0.b1_2(1)
+    val pageCount: w0.b1_2 = w0.b1_2(pageCount)
+    val width: w0.a1_2 = w0.a1_2(336.0f)
+
+    val visible: w0.e1_2 = w0.r_2.y(true)
+    val isLoading: w0.e1_2 = w0.r_2.y(false)
+    val selectedItem: w0.e1_2 = w0.r_2.y(null)
+    val padding: w0.e1_2 = w0.r_2.y(DayRect(0.0f, 0.0f, 0.0f, 0.0f))
+
+    fun currentStyle(): DayCamera = style.value as DayCamera
+
+    fun currentTitle(): String = title.value as String
+
+    // Cancels a running animation and starts a new one from the current style to the target.
+    fun animateStyle(scope: pb.w_2, target: DayCamera) {
+        // The running animation is cancelled first, so two jobs never write style at the same
+        // time.
+        job?.e(null)
+        job = null
+        val from = currentStyle()
+        // The start value is read once here, so the animation begins from wherever the style
+        // currently is.
+        job = pb.y_2.w(scope, null, androidx.lifecycle.q0_2(from, target, this, null, 13), 3)
+    }
+}

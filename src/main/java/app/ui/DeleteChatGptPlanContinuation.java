@@ -1,0 +1,25 @@
+package app.ui;
+
+/** Continuation state for ApiService.deleteChatGptPlan. */
+public final class DeleteChatGptPlanContinuation extends g8.c_2 {
+        public ApiService state;
+        public Object result;
+        public int label;
+        public final ApiService owner;
+
+        /**
+         * Keeps the service so the resumed call runs on the same instance.
+         */
+        public DeleteChatGptPlanContinuation(ApiService apiService, g8.c_2 continuation) {
+            super(continuation);
+            owner = apiService;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // The sign bit of label marks a resume so deleteChatGptPlan restores its saved state.
+            this.label |= Integer.MIN_VALUE;
+            return owner.deleteChatGptPlan(this);
+        }
+    }

@@ -1,0 +1,31 @@
+package app.ui;
+
+import p8.Callback;
+import w0.DisposableHandle;
+
+public final class DisposeCallback implements DisposableHandle {
+    public final int kind;
+    public final Callback onDispose;
+
+    public DisposeCallback(int kind, Callback onDispose) {
+        this.kind = kind;
+        this.onDispose = onDispose;
+    }
+
+    @Override
+    public final void dispose() {
+        // Both kinds pass null to the callback, once per dispose call.
+        switch (kind) {
+            case 0:
+                {
+                    onDispose.invoke(null);
+                    return;
+                }
+            default:
+                {
+                    onDispose.invoke(null);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+/** Reusable easing presets. */
+public abstract class EasingPresets {
+    /**
+     * The four values are cubic Bezier control points x1, y1, x2, y2 running from 0 to 1.
+     */
+    public static final r.s_2 FAST_OUT = new r.s_2(0.32f, 0.72f, 0f, 1f);
+    public static final r.s_2 EASE_IN_SOFT = new r.s_2(0.45f, 0f, 0.25f, 1f);
+    public static final r.s_2 EASE_IN_MEDIUM = new r.s_2(0.45f, 0f, 0.55f, 1f);
+    public static final r.s_2 EASE_OUT_SHARP = new r.s_2(0f, 0f, 0.58f, 1f);
+    public static final r.s_2 EASE_IN_OUT_QUICK = new r.s_2(0.42f, 0f, 1f, 1f);
+    public static final r.s_2 EASE_IN_OUT_FAST = new r.s_2(0.4f, 0f, 1f, 1f);
+    public static final r.s_2 EASE_OUT_GREEN = new r.s_2(0.3f, 0.7f, 0.3f, 1f);
+
+    static {
+        // These curves are built and then discarded, so nothing can refer to them.
+        new r.s_2(0.42f, 0f, 0.58f, 1f);
+        new r.s_2(0.2f, 0.8f, 0.2f, 1f);
+        new r.s_2(0.25f, 1.12f, 0.45f, 1f);
+        new r.s_2(0.25f, 1.4f, 0.45f, 1f);
+    }
+
+    /**
+     * Spring specs: the first value is the damping ratio, the second the stiffness, for example 1
+     * with 380.
+     */
+    public static r.s0_2 fastSpec() { return r.d_2.o(1f, 380f, null, 4); }
+    public static r.s0_2 softSpec() { return r.d_2.o(0.45f, 600f, null, 4); }
+    public static r.s0_2 mediumSpec() { return r.d_2.o(0.86f, 300f, null, 4); }
+    public static r.s0_2 quickSpec() { return r.d_2.o(1f, 80f, null, 4); }
+}

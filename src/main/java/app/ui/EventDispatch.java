@@ -1,0 +1,35 @@
+package app.ui;
+
+import a8.Unit;
+import kotlin.jvm.functions.Function0;
+import p8.Callback;
+
+public final class EventDispatch implements Function0 {
+    public final int kind;
+    public final Callback onAction;
+    public final ChatBubbleState event;
+
+    public EventDispatch(Callback onAction, ChatBubbleState event, int kind) {
+        this.kind = kind;
+        this.onAction = onAction;
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches forward the same event; kind only tells the instances apart.
+        switch (kind) {
+            case 0:
+                {
+                    onAction.invoke(event);
+                    break;
+                }
+            default:
+                {
+                    onAction.invoke(event);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

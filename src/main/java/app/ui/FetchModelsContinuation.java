@@ -1,0 +1,23 @@
+package app.ui;
+
+/** Continuation state for AuthHelpers.fetchModels. */
+public final class FetchModelsContinuation extends g8.c_2 {
+        public mc.b_2 owner;
+        public Object result;
+        public int label;
+
+        public FetchModelsContinuation(e8.c_2 continuation) {
+            super(continuation);
+        }
+
+        /**
+         * On resume, setting the sign bit of label makes fetchModels take its state from owner and
+         * this object.
+         */
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            this.label |= Integer.MIN_VALUE;
+            return AuthHelpers.fetchModels(null, null, this);
+        }
+    }

@@ -1,0 +1,30 @@
+package app.ui;
+
+/** Continuation state for AppContextHolder.fetchPage. */
+public final class FetchPageContinuation extends g8.c_2 {
+        public b0.e0_2 owner;
+        public int limit;
+        public int total;
+        public int page;
+        public int offset;
+        public int count;
+        public boolean reverse;
+        public Object result;
+        public int label;
+
+        /**
+         * Holds the locals of fetchPage across suspension so it can resume where it stopped.
+         */
+        public FetchPageContinuation(e8.c_2 continuation) {
+            super(continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // Marks a resume so fetchPage reads its saved fields instead of the zero and false
+            // arguments.
+            this.label |= Integer.MIN_VALUE;
+            return AppContextHolder.fetchPage(null, 0, false, this);
+        }
+    }

@@ -1,0 +1,41 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Re-invokes OptionItem with the stored changed flags plus the force bit.
+ */
+public final class FloatArgComposable implements p8.m_2 {
+    public final String text;
+    public final boolean selected;
+    public final boolean enabled;
+    public final float progress;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final boolean highlighted;
+    public final k1.q_2 modifier;
+    public final int changed;
+
+    public FloatArgComposable(String text, boolean selected, boolean enabled, float progress, Function0 onClick, Function0 onLongClick, boolean highlighted, k1.q_2 modifier, int changed) {
+        this.text = text;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.progress = progress;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.highlighted = highlighted;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        w0.m_2 composer = (w0.m_2) o;
+        ((Integer) o1).getClass();
+        // changed | 1 keeps the caller's per-argument flags but sets the force bit, so the body is
+        // never skipped.
+        int changedFlags = w0.r_2.K(changed | 1);
+        QuizViewKt.OptionItem(text, selected, enabled, progress, onClick, onLongClick, highlighted, modifier, composer, changedFlags);
+        return a8.d0_2.a;
+    }
+}

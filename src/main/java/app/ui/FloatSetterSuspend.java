@@ -1,0 +1,47 @@
+package app.ui;
+
+import a.CollectionUtil;
+import a8.Unit;
+import e8.Continuation;
+import f8.CoroutineSingletons;
+import g8.ContinuationImplBase;
+import p8.BiFunction;
+import v.FloatDecayFn;
+
+/**
+ * Suspend lambda that writes a fixed amount into the receiver it is given.
+ */
+public final class FloatSetterSuspend extends ContinuationImplBase implements BiFunction {
+    public final float amount;
+    public Object receiver;
+
+    public FloatSetterSuspend(float f, Continuation continuation) {
+        super(2, continuation);
+        this.amount = f;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FloatSetterSuspend floatSetterSuspend = new FloatSetterSuspend(this.amount, continuation);
+        floatSetterSuspend.receiver = obj;
+        return floatSetterSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FloatSetterSuspend floatSetterSuspend = (FloatSetterSuspend) create((FloatDecayFn) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        floatSetterSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FloatDecayFn floatDecayFn = (FloatDecayFn) this.receiver;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume before the value is written.
+        CollectionUtil.throwOnFailure(obj);
+        floatDecayFn.setValue(this.amount);
+        return Unit.INSTANCE;
+    }
+}

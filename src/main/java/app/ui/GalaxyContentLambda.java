@@ -1,0 +1,57 @@
+package app.ui;
+
+/**
+ * Holds every argument of one animatedKeyedItem call so the call can be replayed as a two-argument
+ * composable body with the same captured values.
+ */
+public final class GalaxyContentLambda implements p8.m_2 {
+
+    public final Object valueState;
+
+    public final p8.j_2 onValueChange;
+
+    public final k1.q_2 styleHolder;
+
+    public final float fontSize;
+
+    public final long startColor;
+
+    public final long endColor;
+
+    public final boolean enabled;
+
+    public final e1.h_2 shape;
+
+    public final e1.h_2 border;
+
+    public final e1.h_2 contentColor;
+
+
+    /**
+     * The trailing int parameter is accepted but not stored; the changed flags passed on are fixed
+     * in invoke instead.
+     */
+    public GalaxyContentLambda(Object obj, p8.j_2 callback, k1.q_2 modifier, float f, long j, long j2, boolean z, e1.h_2 composableLambda, e1.h_2 composableLambda2, e1.h_2 composableLambda3, int i) {
+        this.valueState = obj;
+        this.onValueChange = callback;
+        this.styleHolder = modifier;
+        this.fontSize = f;
+        this.startColor = j;
+        this.endColor = j2;
+        this.enabled = z;
+        this.shape = composableLambda;
+        this.border = composableLambda2;
+        this.contentColor = composableLambda3;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        w0.m_2 composer = (w0.m_2) obj;
+        ((Integer) obj2).getClass();
+        // The low bit set by "| 1" forces the callee to treat its parameters as changed, so it
+        // recomposes rather than skipping.
+        ComponentsKt.animatedKeyedItem(this.valueState, this.onValueChange, this.styleHolder, this.fontSize, this.startColor, this.endColor, this.enabled, this.shape, this.border, this.contentColor, composer, w0.r_2.K(920322480 | 1));
+        return a8.d0_2.a;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui
+
+import models.Model
+import registry.ModelFactory
+import registry.ModelRegistry
+import registry.Segment
+import kotlin.math.ln
+
+class GraphState(space: ChartData) {
+    /**
+     * Levels are zero-based, so the count is the highest level plus one, or 1 when there are no
+     * values.
+     */
+    val levelCount = ((0 until space.values.size).maxOfOrNull { i -> space.levelAt(i) } ?: 0) + 1
+    var scale = 0f
+    var offset = 0f
+    val dayClass = ByteArray(space.values.size) { i ->
+        val count = space.counts.value[i].coerceAtLeast(0)
+        // Log curve clamped to 1.5..6; a count of 0 gives 2.0, so class 0, and only counts high
+        // enough to reach 3.5 land in class 2.
+        val level = ((0.35f * ln(count + 1f) + 1f) * 2f).coerceIn(1.5f, 6f)
+        when {
+            level < 2.5f -> 0
+            level < 3.5f -> 1
+            else -> 2
+        }.toByte()
+    }
+
+    init {
+        val slotCounts = IntArray(levelCount * 3)
+        for (i in space.values.indices) {
+            val lv = space.levelAt(i)
+            val cls = dayClass[i]
+            // Each level owns three consecutive slots, one per day class, so the index stays below
+            // levelCount * 3.
+            slotCounts[lv * 3 + cls]++
+        }
+    }
+    /**
+     * Every level gets nine score rows of 64 entries, each starting at a large negative value.
+     */
+    val scores: Array<FloatArray> = Array(levelCount * 9) { FloatArray(64) { -100000f } }
+    val lastSlots: IntArray = IntArray(levelCount * 9)
+    val slotTotals: IntArray = IntArray(levelCount * 9)
+    val model: Model = ModelFactory.create().apply { setMode(1) }
+
+    val weights = FloatArray(space.values.size)
+    val smoothed = FloatArray(space.values.size)
+    val deltas = FloatArray(space.values.size)
+    val rawValues = FloatArray(space.values.size)
+    val bucketWeights = FloatArray(3)
+    val byKey = space.items.associateBy { it.key }
+    val pending = mutableListOf<Any>()
+    val history = mutableListOf<Any>()
+    val peaks = IntArray(space.values.size)
+
+    init {
+        IntArray(space.values.size)
+        ModelRegistry.initialize()
+    }
+    val segments: Array<Segment?> = arrayOfNulls(levelCount)
+    val ranks = IntArray(space.values.size)
+
+    var count = 0
+}

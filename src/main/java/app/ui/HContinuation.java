@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * Suspend frame for ApiService.uploadAvatar.
+ */
+public final class HContinuation extends g8.c_2 {
+    public final ApiService service;
+    public Object result;
+    public int label;
+
+    public HContinuation(ApiService apiService, g8.c_2 continuation) {
+        super(continuation);
+        this.service = apiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit signals resume to uploadAvatar.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.uploadAvatar(null, this);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+public final class Heading implements Block {
+    public final ArrayList spans;
+    public final int level;
+
+    public Heading(int level, ArrayList spans) {
+        this.spans = spans;
+        this.level = level;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof Heading) {
+                Heading heading = (Heading) other;
+                // Heading levels and span lists must both match. The hash combines them in the
+                // same order.
+                if (spans.equals(heading.spans) && level == heading.level) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = spans.hashCode() * 31;
+        return Integer.hashCode(level) + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Heading(spans=" + spans + ", level=" + level + ")";
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Holds a reading with its IPA transcription.
+ */
+internal data class Heard(val reading: String, val ipa: String)

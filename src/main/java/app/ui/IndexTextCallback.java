@@ -1,0 +1,31 @@
+package app.ui;
+
+import a8.Unit;
+import kotlin.jvm.functions.Function0;
+import p8.Callback;
+import q7.IntMath;
+
+public final class IndexTextCallback implements Function0 {
+    public final Callback callback;
+    public final Integer current;
+    public final int min;
+    public final int max;
+
+    public IndexTextCallback(Callback callback, Integer current, int min, int max) {
+        this.callback = callback;
+        this.current = current;
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public final Object invoke() {
+        Integer current = this.current;
+        int min = this.min;
+        // Turns a zero-based index into one-based text, clamped to min..max. For example, index 2
+        // gives "3", and a null index gives min.
+        String text = String.valueOf(IntMath.clamp(current == null ? min : current.intValue() + 1, min, max));
+        callback.invoke(text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Restart lambda for ResultBadge. Every elementCount takes the same path.
+ */
+public final class ItemComposable implements p8.m_2
+{
+	public final int elementCount;
+	public final ResultItem item;
+	public final Function0 action;
+	
+	/**
+	 * $changed is accepted but not stored, and the restart always passes K(1).
+	 */
+	public ItemComposable(ResultItem item, Function0 action, int $changed, int elementCount) {
+		this.elementCount = elementCount;
+		this.item = item;
+		this.action = action;
+	}
+	public final Object invoke(Object p1, Object p2) {
+		switch (this.elementCount) {
+			case 0:
+			default:
+				w0.m_2 composer = (w0.m_2) p1;
+				((Integer) p2).intValue();
+				QuizViewKt.ResultBadge(this.item, this.action, composer, w0.r_2.K(1));
+				return a8.d0_2.a;
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+/**
+ * Test results for one item: total count, correct count and the tests themselves.
+ */
+data class ItemTests(
+    val itemId: String,
+    val label: String,
+    val total: Int,
+    val correct: Int,
+    val tests: ArrayList<Any>,
+)

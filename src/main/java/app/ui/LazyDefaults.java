@@ -1,0 +1,130 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+/** Default lazy producers used in state and provider slots. */
+public final class LazyDefaults implements Function0 {
+
+    public final int kind;
+
+    public LazyDefaults(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The serializer is not kept; this closure only builds the descriptor for kotlin.Unit.
+     */
+    public LazyDefaults(lc.o0_2 serializer) {
+        kind = 22;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Several cases only read a static field before returning a constant, which makes sure the
+        // field's class is initialized first.
+        q1.c_2 initial = q1.c_2.e;
+        a8.d0_2 unit = a8.d0_2.a;
+        switch (kind) {
+            case 0: {
+                y1.f_2 icon = IconDefaults.icon;
+                return 1.0f;
+            }
+            case 1: {
+                w0.s2_2 tone = QuizViewKt.defaultTone;
+                return null;
+            }
+            case 2: return new b0.x_2(14);
+            case 3: {
+                w0.s2_2 tone = QuizViewKt.defaultTone;
+                return b8.x_2.h;
+            }
+            case 4: return ComponentsKt.dimensionsDefault;
+            case 5: {
+                x1.d_2 outline = ComponentsKt.primaryOutline;
+                return unit;
+            }
+            case 6:
+                AppContextHolder.clear();
+                return unit;
+            case 7: {
+                float gap = WordScreens.gap;
+                return unit;
+            }
+            case 8: {
+                w0.c1_2 timeState = CardUtils.timeState;
+                return Boolean.FALSE;
+            }
+            case 9: return CardUtils.timeState.f();
+            case 10: {
+                Object loaded;
+                // A failed asset read is caught and turned into a failure value, and the cast
+                // below then yields null instead of throwing.
+                try {
+                    loaded = AppContextHolder.readAsset(AppContextHolder.assetPath("setup/scene.webp"));
+                } catch (Throwable thrown) {
+                    loaded = a.a_2.k(thrown);
+                }
+                return (r1.f_2) (!(loaded instanceof a8.n_2) ? loaded : null);
+            }
+            case 11: {
+                Object loaded;
+                try {
+                    loaded = AppContextHolder.readAsset(AppContextHolder.assetPath("setup/signin.webp"));
+                } catch (Throwable thrown) {
+                    loaded = a.a_2.k(thrown);
+                }
+                return (r1.f_2) (!(loaded instanceof a8.n_2) ? loaded : null);
+            }
+            case 12: return ConfigHolder.EMPTY;
+            // Float.MAX_VALUE acts as an unbounded default.
+            case 13: return Float.MAX_VALUE;
+            case 14: return new i3.f_2(0);
+            case 15: return w0.r_2.y(new i3.f_2(0));
+            case 16: return w0.r_2.y(initial);
+            case 17: return w0.r_2.y(initial);
+            case 18: return w0.r_2.y(new LazyDefaults(21));
+            case 19: {
+                Object themes = AppTheme.themesByName;
+                return b8.w_2.h;
+            }
+            case 20: {
+                Object themes = AppTheme.themesByName;
+                return "";
+            }
+            case 21: {
+                Object themes = AppTheme.themesByName;
+                return unit;
+            }
+            case 22: {
+                jc.h_2 serialKind = jc.h_2.o;
+                jc.e_2[] typeParameters = new jc.e_2[0];
+                // Same checks as when building a serial descriptor: a blank name or a class kind
+                // is rejected before the descriptor is built.
+                if (mb.k_2.F0("kotlin.Unit")) {
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
+                }
+                if (serialKind.equals(jc.h_2.l)) {
+                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                }
+                jc.a_2 builder = new jc.a_2("kotlin.Unit");
+                return new jc.f_2(
+                        "kotlin.Unit",
+                        serialKind,
+                        builder.b.size(),
+                        b8.l_2.W0(typeParameters),
+                        builder);
+            }
+            // Each call returns a new list, so callers never share one mutable instance.
+            case 23: return new ArrayList<>();
+            case 24: return new ArrayList<>();
+            case 25: return mc.e0_2.b;
+            case 26: return mc.w_2.b;
+            case 27: return mc.t_2.a;
+            case 28: return mc.b0_2.b;
+            default: return mc.g_2.b;
+        }
+    }
+
+}

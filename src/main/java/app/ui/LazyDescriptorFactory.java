@@ -1,0 +1,38 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/** Lazy factory closures for JSON descriptors. */
+public final class LazyDescriptorFactory implements Function0 {
+        /**
+         * kind 0 invokes a callback with a quote; kind 1 builds element descriptors. source and
+         * payload change type with kind.
+         */
+        public final int kind; public final int size; public final Object source; public final Object payload;
+
+        public LazyDescriptorFactory(int size, String source, lc.u_2 elementNames) { this.kind = 1; this.size = size; this.source = source; this.payload = elementNames; }
+
+        public LazyDescriptorFactory(ba.h_2 metaBuilder, int size, QuotedMessage quotedMessage) { this.kind = 0; this.source = metaBuilder; this.size = size; this.payload = quotedMessage; }
+
+        @Override
+        public final Object invoke() {
+            switch (kind) {
+                case 0:
+                    ba.h_2 metaBuilder = (ba.h_2) this.source;
+                    QuotedMessage quotedMessage = (QuotedMessage) this.payload;
+                    ((p8.m_2) metaBuilder.k_3).invoke(this.size, quotedMessage.quote);
+                    return a8.d0_2.a;
+                default:
+                    String str = (String) this.source;
+                    lc.r0_2 elementNames = (lc.u_2) this.payload;
+                    int size = this.size;
+                    // One descriptor per element, named source plus a dot plus the element name,
+                    // for example "Msg.text"; size must not exceed the number of names.
+                    jc.e_2[] descriptorArr = new jc.e_2[size];
+                    for (int index = 0; index < size; index++) {
+                        descriptorArr[index] = v8.f0_2.g(str + "." + elementNames.e[index], jc.h_2.o, new jc.e_2[0]);
+                    }
+                    return descriptorArr;
+            }
+        }
+    }

@@ -1,0 +1,43 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+import a8.Unit;
+import k1.Modifier;
+import kotlin.jvm.functions.Function0;
+import p8.BiFunction;
+import w0.Composer;
+import w0.ComposerKt;
+import yb.DataFlow;
+
+public final class ListCall implements BiFunction {
+    public final DataFlow source;
+    public final ArrayList items;
+    /**
+     * Flags and callback are passed unchanged to ListPanel.list.
+     */
+    public final boolean fake;
+    public final boolean noSource;
+    public final float height;
+    public final Modifier modifier;
+    public final Function0 onSource;
+
+    public ListCall(DataFlow source, ArrayList items, boolean fake, boolean noSource, float height, Modifier modifier, Function0 onSource, int unused) {
+        this.source = source;
+        this.items = items;
+        this.fake = fake;
+        this.noSource = noSource;
+        this.height = height;
+        this.modifier = modifier;
+        this.onSource = onSource;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Forced recomposition flag only; the caller's changed argument is not used.
+        int flags = ComposerKt.changedFlags(1);
+        ListPanel.list(source, items, fake, noSource, height, modifier, onSource, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

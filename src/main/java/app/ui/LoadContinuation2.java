@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Suspend frame for AssetCache.load, keeping name, asset and index across suspensions.
+ */
+public final class LoadContinuation2 extends g8.c_2 {
+    public final AssetCache cache;
+    public String name;
+    public xb.a_2 asset;
+    public int index;
+    public Object result;
+    public int label;
+
+    public LoadContinuation2(AssetCache assetCache, g8.c_2 continuation) {
+        super(continuation);
+        this.cache = assetCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption for load.
+        this.label |= Integer.MIN_VALUE;
+        return this.cache.load(null, this);
+    }
+}

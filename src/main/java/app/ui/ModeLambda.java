@@ -1,0 +1,35 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class backs three two-argument composables; _kind selects which one runs with the captured
+ * text and action.
+ */
+public final class ModeLambda implements p8.m_2 {
+    public final int _kind;
+    public final Function0 _rk;
+    public final String _text;
+
+    public ModeLambda(String text, Function0 action, int flags, int kind) {
+        this._kind = kind;
+        this._text = text;
+        this._rk = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this._kind) {
+            case 0:
+                AskComponents.ActionButton(this._text, this._rk, (w0.m_2) obj, w0.r_2.K(1));
+                return a8.d0_2.a;
+            case 1:
+                ChatComponents.ClickableLabel(this._text, this._rk, (w0.m_2) obj, w0.r_2.K(1));
+                return a8.d0_2.a;
+            default:
+                // Kind 2 and above pass 49 as flags instead of 1.
+                DayScaffold.MessageScreen(this._text, this._rk, (w0.m_2) obj, w0.r_2.K(49));
+                return a8.d0_2.a;
+        }
+    }
+}

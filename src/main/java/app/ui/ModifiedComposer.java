@@ -1,0 +1,55 @@
+package app.ui;
+
+public final class ModifiedComposer implements p8.m_2 {
+
+    // 0 = AnswerViews.boardPanes, 1 = t.n_2.a
+    public final int flags;
+    public final p8.j_2 owner$delegate;
+    public final k1.q_2 $currentPage$delegate;
+    public final int mode;
+
+    /**
+     * Here flags is passed to boardPanes as a plain argument, and the changed bits are fixed at 1.
+     * The trailing int is ignored.
+     */
+    public ModifiedComposer(int i, p8.j_2 function1, k1.q_2 modifier, int i2) {
+        this.mode = 0;
+        this.flags = i;
+        this.owner$delegate = function1;
+        this.$currentPage$delegate = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        w0.m_2 composer = (w0.m_2) obj;
+        ((Integer) obj2).getClass();
+        switch (mode) {
+
+            case 0: {
+                p8.j_2 function1 = this.owner$delegate;
+                int changed = w0.r_2.K(1);
+                AnswerViews.boardPanes(this.flags, function1, this.$currentPage$delegate, composer, changed);
+                break;
+            }
+
+            default: {
+                // In mode 1, flags becomes the changed bits, with bit 1 forced on.
+                int changed = w0.r_2.K(this.flags | 1);
+                t.n_2.a(this.$currentPage$delegate, this.owner$delegate, composer, changed);
+                break;
+            }
+        }
+        return a8.d0_2.a;
+    }
+
+    /**
+     * Mode 1 is chosen by this three-argument constructor.
+     */
+    public ModifiedComposer(k1.q_2 modifier, p8.j_2 function1, int i) {
+        this.mode = 1;
+        this.$currentPage$delegate = modifier;
+        this.owner$delegate = function1;
+        this.flags = i;
+    }
+}

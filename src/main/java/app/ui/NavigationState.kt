@@ -1,0 +1,134 @@
+package app.ui
+
+class NavigationState {
+    var transitionId = 0
+    var fromGalaxy = false
+    val screenState = w0.r_2.y(ScreenRoute.Universe)
+    val pathIndex = w0.b1_2(-1)
+
+    init {
+        w0.b1_2(0)
+    }
+
+    val dialogState = w0.r_2.y<Tier?>(null)
+    val hub = w0.r_2.y("")
+    val selection = w0.r_2.y<NodeState?>(null)
+    val universeIndex = w0.b1_2(-1)
+    val galaxyIndex = w0.b1_2(-1)
+    val galaxyPage = w0.b1_2(0)
+    val transitioning = w0.r_2.y(false)
+    val pendingItem = w0.r_2.y<a8.l_2<Int, Destination?>?>(null)
+    val universeCount = w0.b1_2(0)
+    val boardEdit = w0.r_2.y(false)
+
+    // Screen to return to when board editing ends.
+    var entryScreen: ScreenRoute = ScreenRoute.Universe
+
+    var dialog: Tier?
+        get() = dialogState.value
+        set(value) {
+            dialogState.value = value
+        }
+
+    val isTransitioning: Boolean
+        get() = transitioning.value
+
+    var screen: ScreenRoute
+        get() = screenState.value
+        set(value) {
+            screenState.value = value
+        }
+
+    // Back: close the dialog, end the transition, leave the focused galaxy or universe island,
+    // return from the galaxy or from board editing, else go to the parent screen.
+    fun navigateBack() {
+        if (dialog != null) {
+            dialog = null
+            return
+        }
+        if (isTransitioning) {
+            transitioning.value = false
+            return
+        }
+        // Back closes one level at a time; leaving a galaxy also resets its page and unfocuses the
+        // universe.
+        if (galaxyIndex.f() >= 0) {
+            galaxyIndex.g(-1)
+            galaxyPage.g(0)
+            focusUniverse(-1)
+            return
+        }
+        if (universeIndex.f() >= 0) {
+            focusUniverse(-1)
+            return
+        }
+        if (fromGalaxy && screen == ScreenRoute.Galaxy) {
+            // Bumping universeCount on the way back from a galaxy lets observers react to each
+            // return.
+            universeCount.g(universeCount.f() + 1)
+            screen = ScreenRoute.Universe
+            return
+        }
+        if (boardEdit.value && screen == ScreenRoute.Board) {
+            leaveBoardEdit()
+            // If board editing began on the board itself, back goes to the board list rather than
+            // looping.
+            screen = if (entryScreen == ScreenRoute.Board) ScreenRoute.Boards else entryScreen
+            return
+        }
+        // Parent screen by declaration order; the first screen has none.
+        val parent = when (screen.ordinal) {
+            0 -> null
+            1 -> ScreenRoute.Universe
+            2 -> ScreenRoute.Galaxy
+            3 -> ScreenRoute.Boards
+            else -> throw a8.g_2()
+        }
+        screen = parent ?: ScreenRoute.Universe
+    }
+
+    // Pages hold nine levels each.
+    fun pageOf(path: LevelPath): Int {
+        if (pathIndex.f() < 0) {
+            val level = path.level
+            // With no stored index the page comes from the level: levels 1 to 9 are page 0, 10 to
+            // 18 page 1; levels below 1 count as 1.
+            return ((if (level < 1) 1 else level) - 1) / 9
+        }
+        // A stored index is clamped to the last page: 19 levels give (19 + 8) / 9 - 1 = 2.
+        return q7.h_2.j(pathIndex.f(), 0, (PathLevels.count(path) + 8) / 9 - 1)
+    }
+
+    fun enterBoard() {
+        dialog = null
+        // The return screen is kept when re-entering while already editing on the board.
+        if (!boardEdit.value || screen != ScreenRoute.Board) entryScreen = screen
+        leaveBoardEdit()
+        screen = ScreenRoute.Board
+    }
+
+    fun pick(sel: Destination?) {
+        galaxyIndex.g(-1)
+        galaxyPage.g(0)
+        focusUniverse(-1)
+        if (sel is BoardDestination) {
+            enterBoard()
+            return
+        }
+        // Each pick gets a new id, so picking the same destination twice still counts as a new
+        // request.
+        pendingItem.value = a8.l_2(++transitionId, sel)
+    }
+
+    fun select(s: NodeState?) {
+        selection.value = s
+    }
+
+    fun leaveBoardEdit() {
+        boardEdit.value = false
+    }
+
+    fun focusUniverse(index: Int) {
+        universeIndex.g(index)
+    }
+}

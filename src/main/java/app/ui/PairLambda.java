@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * Restart lambda for the step header or scaffold; the flags argument is not stored and both
+ * replays pass the fixed value 385.
+ */
+public final class PairLambda implements p8.m_2 {
+    public final int _kind;
+    public final int _num;
+    public final int _total;
+    public final Object _content;
+
+    public PairLambda(int num, int total, Object content, int flags, int kind) {
+        this._kind = kind;
+        this._num = num;
+        this._total = total;
+        this._content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this._kind) {
+            case 0:
+                SetupScreensKt.stepScaffold(this._num, this._total, (e1.h_2) this._content, (w0.m_2) obj, w0.r_2.K(385));
+                return a8.d0_2.a;
+            default:
+                SetupScreensKt.stepHeader(this._num, this._total, (k1.q_2) this._content, (w0.m_2) obj, w0.r_2.K(385));
+                return a8.d0_2.a;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Draws a scaled marker at the mapped position, with a smaller inner dot on top.
+ */
+public final class PathDrawAction implements Function0 {
+   public final GraphicsLambda xMap;
+   public final AuthKeyStore keyStore;
+   public final GraphicsLambda yMap;
+   public final t1.d_2 drawScope;
+   public final LayoutSpec[] layouts;
+   public final long color;
+   public final float width;
+
+   public PathDrawAction(GraphicsLambda xMap, AuthKeyStore keyStore, GraphicsLambda yMap, t1.d_2 drawScope, LayoutSpec[] layouts, long color, float width) {
+      this.xMap = xMap;
+      this.keyStore = keyStore;
+      this.yMap = yMap;
+      this.drawScope = drawScope;
+      this.layouts = layouts;
+      this.color = color;
+      this.width = width;
+   }
+
+   @Override
+   public final Object invoke() {
+      LayoutSpec[] layouts = this.layouts;
+      long color = this.color;
+      float width = this.width;
+      // Entries 0 and 1 hold the raw position, and entry 26 holds the scale.
+      float[] values = (float[])this.keyStore.preferences;
+      int index = 0;
+      Float rawX = values[0];
+      float x = ((Number)this.xMap.invoke(rawX)).floatValue();
+      Float rawY = values[1];
+      float y = ((Number)this.yMap.invoke(rawY)).floatValue();
+      // x in the high and y in the low 32 bits
+      long xBits = Float.floatToRawIntBits(x);
+      // The mask stops a negative y from sign-extending into the x half.
+      long center = (long)Float.floatToRawIntBits(y) & 4294967295L | xBits << 32;
+      float scale = values[26];
+      t1.d_2 drawScope = this.drawScope;
+      f7.c_2 drawContext = drawScope.I();
+      long previousSize = drawContext.l();
+      // Saves the canvas state before scaling around the centre.
+      drawContext.g().m();
+
+      try {
+         ((t0.f_2)drawContext.i).j(scale, scale, center);
+
+         for(int length = layouts.length; index < length; ++index) {
+            ShadowUtils.drawWithOffset(drawScope, layouts[index], center);
+         }
+
+         t1.d_2.G(drawScope, color, width, center, null, 120);
+         // The inner circle is 60% of the width. For example, width 10 gives 6.
+         t1.d_2.G(drawScope, r1.t_2.c, width * 0.6F, center, null, 120);
+      } finally {
+         // Restores the canvas in finally, so a failure while drawing cannot leave it scaled.
+         l1.a_2.v(drawContext, previousSize);
+      }
+
+      return a8.d0_2.a;
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui
+
+/**
+ * Plain data holder for one word on a learning path; equality compares every field, including the
+ * mutable lists.
+ */
+data class PathWord(
+    val position: Int,
+    val word: String,
+    val itemId: String,
+    val label: String,
+    val meaning: String,
+    val correct: Int,
+    val need: Int,
+    val senses: ArrayList<String>,
+    val rule: String,
+    val trap: String,
+    val pronunciation: String,
+    val attempts: Int,
+    val pos: List<String>,
+    val related: List<String>,
+    val nextReview: String,
+    val explain: List<String>,
+    val pairs: ArrayList<Pair<String, String>>,
+    val forms: ArrayList<String>,
+    val translations: Map<String, String>,
+)

@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Suspend frame for AuthClient.updatePlan, keeping name between suspensions.
+ */
+public final class PlanContinuation extends g8.c_2 {
+    public final AuthClient owner;
+    public String name;
+    public Object result;
+    public int label;
+
+    public PlanContinuation(AuthClient authClient, g8.c_2 continuation) {
+        super(continuation);
+        this.owner = authClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume for updatePlan.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updatePlan(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import a8.Unit;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import app.dispatch.PointerLambda;
+import e8.Continuation;
+import f2.PointerInputScope;
+import f8.CoroutineSingletons;
+import p8.BiFunction;
+import v.TapGestures;
+import w0.MutableState;
+
+public final class PressPointerHandler implements PointerInputEventHandler {
+    public final MutableState inputOffset;
+    public final MutableState scrollOffset;
+    public final BiFunction callback;
+    public final MutableState shapeState;
+
+    public PressPointerHandler(MutableState inputOffset, MutableState scrollOffset, BiFunction callback, MutableState shapeState) {
+        this.inputOffset = inputOffset;
+        this.scrollOffset = scrollOffset;
+        this.callback = callback;
+        this.shapeState = shapeState;
+    }
+
+    @Override
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        // Tap detection runs until the pointer scope ends. A suspended marker has to be passed
+        // back up unchanged.
+        Object result = TapGestures.detect(scope, null, null, new PointerLambda(inputOffset, scrollOffset, callback, shapeState, 4), continuation, 7);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

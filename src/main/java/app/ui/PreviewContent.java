@@ -1,0 +1,53 @@
+package app.ui;
+
+/**
+ * One class covering two call paths, picked by kind: 0 renders llmItem as a skippable body, and 1
+ * re-invokes it with forced flags.
+ */
+public final class PreviewContent implements p8.m_2 {
+    public final int kind;
+    public final LlmModel model;
+
+    public PreviewContent(LlmModel model) {
+        kind = 0;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int kind = this.kind;
+        w0.m_2 composer = (w0.m_2) o;
+        Integer changed = (Integer) o1;
+        switch (kind) {
+            case 0:
+                {
+                    // In kind 0 the received flags decide skipping; in kind 1 they are ignored.
+                    int changedFlags = changed;
+                    boolean shouldRender = (changedFlags & 3) != 2;
+                    int forceFlag = changedFlags & 1;
+                    w0.q_2 composerImpl = (w0.q_2) composer;
+                    if (composerImpl.T(forceFlag, shouldRender)) {
+                        ProviderSetupKt.llmItem(model, composerImpl, 0);
+                    } else {
+                        composerImpl.W();
+                    }
+                    return a8.d0_2.a;
+                }
+            default:
+                {
+                    changed.getClass();
+                    int changedFlags = w0.r_2.K(1);
+                    ProviderSetupKt.llmItem(model, composer, changedFlags);
+                    return a8.d0_2.a;
+                }
+        }
+    }
+
+    /**
+     * The int argument only selects kind 1; its value is never read.
+     */
+    public PreviewContent(LlmModel model, int unused) {
+        kind = 1;
+        this.model = model;
+    }
+}

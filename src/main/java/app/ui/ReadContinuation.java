@@ -1,0 +1,23 @@
+package app.ui;
+
+import g8.ContinuationImplBase;
+
+public final class ReadContinuation extends ContinuationImplBase {
+    public ApiService savedService;
+    public Object result;
+    public int label;
+    public final ApiService service;
+
+    public ReadContinuation(ApiService service, ContinuationImplBase completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // High bit marks a resume for read. The null arguments are then ignored.
+        label |= 0x80000000;
+        return service.read(null, null, this);
+    }
+}

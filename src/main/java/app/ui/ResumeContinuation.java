@@ -1,0 +1,22 @@
+package app.ui;
+
+public final class ResumeContinuation extends g8.c_2 {
+    public ApiClient stateOwner;
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+
+    public ResumeContinuation(ApiClient apiClient, g8.c_2 continuation) {
+        super(continuation);
+        this.owner = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this continuation as resumed before getActivityItem
+        // is re-entered with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getActivityItem(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Continuation state used while ApiService.getActivity is suspended.
+ */
+public final class ResumeContinuation2 extends g8.c_2 {
+   public final ApiService service;
+   public Object result;
+   public int label;
+   public ApiService api;
+
+   public ResumeContinuation2(ApiService service, g8.c_2 completion) {
+      super(completion);
+      this.service = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // marks the call as a resumption
+      this.label |= Integer.MIN_VALUE;
+      return this.service.getActivity(this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import continuations.ContinuationImpl;
+
+public final class SavePagesContinuation extends ContinuationImpl {
+    public ApiService current;
+    public Object result;
+    public int label;
+    public final ApiService service;
+
+    /**
+     * Resumes getRules. It mirrors LoadPagesContinuation.
+     */
+    public SavePagesContinuation(ApiService apiService, ContinuationImpl continuation) {
+        super(continuation);
+        this.service = apiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the continuation as resumed for the state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.getRules(this);
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui;
+
+import a8.Unit;
+import e7.ScrollSettle;
+import i3.LayoutDirection;
+import j2.LayoutScope;
+import j2.MeasureScope;
+import j2.PlaceableItem;
+import j2.PlaceableMeasure;
+import j2.PlaceableScope;
+import k1.Alignment;
+import p8.Callback;
+import pb.CoroutineLauncher;
+import pb.CoroutineScope;
+import q7.IntMath;
+import t.ScrollState;
+import v.ScrollController;
+import w0.FloatSource;
+import w0.IntSource;
+import w0.IntSourceImpl;
+import z.BoxMeasurePolicy;
+import z.BoxMeasureState;
+
+/**
+ * Callback shared by two unrelated jobs, chosen by which constructor ran. The meaning of each
+ * field depends on kind, so read them only inside the matching branch.
+ */
+public final class ScrollHandler implements Callback {
+    // 0: turns drag deltas into item steps, 1: places a child inside a box
+    public final int kind;
+    public final int firstInt;
+    public final int secondInt;
+    public final Object target;
+    public final Object source;
+    public final Object state;
+    public final Object extra;
+
+    public ScrollHandler(int firstInt, int secondInt, ScrollState target, CoroutineScope source, IntSource state, FloatSource extra) {
+        kind = 0;
+        this.firstInt = firstInt;
+        this.secondInt = secondInt;
+        this.target = target;
+        this.source = source;
+        this.state = state;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                {
+                    ScrollState scrollState = (ScrollState) target;
+                    CoroutineScope scope = (CoroutineScope) source;
+                    IntSource indexSource = (IntSource) state;
+                    FloatSource drag = (FloatSource) extra;
+                    Float boxed = (Float) value;
+                    float delta = boxed;
+                    int itemSize = firstInt;
+                    // A zero or negative item size turns the whole drag into a no-op, which also
+                    // rules out division by a bad step below.
+                    if (itemSize > 0) {
+                        int lastIndex = secondInt;
+                        // Scroll offset of the last item's start. For example, with lastIndex 4
+                        // and itemSize 100 it is 400.
+                        int maxOffset = lastIndex * itemSize;
+                        IntSourceImpl index = (IntSourceImpl) indexSource;
+                        if (index.getIntValue() == lastIndex) {
+                            ScrollController controller = scrollState.controller;
+                            IntSourceImpl position = scrollState.position;
+                            // On the last item in a bounded scroller, overscroll or a backward
+                            // drag is handled by direct scrolling toward maxOffset. The step logic
+                            // is skipped.
+                            if (!controller.isUnbounded() && (position.getIntValue() > maxOffset || delta < 0.0F)) {
+                                // Moves by the larger of -delta and the distance back to
+                                // maxOffset. So at position 450 with maxOffset 400, a drag can
+                                // pull back at most to 400.
+                                scrollState.scrollBy(Math.max(-delta, maxOffset - position.getIntValue()));
+                                return boxed;
+                            }
+                        }
+                        // Accumulates drag with the sign flipped, so a negative delta moves toward
+                        // higher indexes.
+                        drag.setFloatValue(drag.getFloatValue() - delta);
+                        // a third of an item is enough to move to the neighbouring one
+                        if (Math.abs(drag.getFloatValue()) >= itemSize / 3.0F) {
+                            // Steps one item at a time, clamped to 0..lastIndex, however far past
+                            // the threshold the drag went.
+                            index.setIntValue(IntMath.clamp(index.getIntValue() + (int) Math.signum(drag.getFloatValue()), 0, lastIndex));
+                            // Resets the drag so the next step needs a fresh third of an item.
+                            drag.setFloatValue(0.0F);
+                            CoroutineLauncher.launch(scope, null, new ScrollSettle(scrollState, itemSize, indexSource, null, 3), 3);
+                        }
+                    }
+                    return boxed;
+                }
+            default:
+                {
+                    PlaceableItem placeable = (PlaceableItem) target;
+                    PlaceableMeasure measurable = (PlaceableMeasure) source;
+                    LayoutScope scope = (MeasureScope) state;
+                    BoxMeasureState boxState = (BoxMeasureState) extra;
+                    PlaceableScope placementScope = (PlaceableScope) value;
+                    LayoutDirection layoutDirection = scope.getLayoutDirection();
+                    Alignment alignment = boxState.alignment;
+                    BoxMeasurePolicy.place(placementScope, placeable, measurable, layoutDirection, firstInt, secondInt, alignment);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    public ScrollHandler(PlaceableItem target, PlaceableMeasure source, MeasureScope state, int firstInt, int secondInt, BoxMeasureState extra) {
+        kind = 1;
+        this.target = target;
+        this.source = source;
+        this.state = state;
+        this.firstInt = firstInt;
+        this.secondInt = secondInt;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+/**
+ * Saves the resume state for runWithSession, including the mutex held across suspension.
+ */
+public final class SessionContinuation extends g8.c_2 {
+
+    public y6.b_2 mutex;
+    public Object result;
+    public int resumeState;
+    public final ChatGptAuth owner;
+
+
+    public SessionContinuation(ChatGptAuth chatGptAuth, g8.c_2 continuation) {
+        super(continuation);
+        this.owner = chatGptAuth;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumed call, so runWithSession continues instead of
+        // starting a new run.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.owner.runWithSession(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Re-invokes iconButton with the stored changed flags, forced, and the defaults mask passed
+ * through as is.
+ */
+public final class SizedComposable implements p8.m_2 {
+    public final y1.f_2 icon;
+    public final String label;
+    public final Function0 onClick;
+    public final long tint;
+    public final int changed;
+    public final int defaults;
+
+    public SizedComposable(y1.f_2 icon, String label, Function0 onClick, long tint, int changed, int defaults) {
+        this.icon = icon;
+        this.label = label;
+        this.onClick = onClick;
+        this.tint = tint;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        w0.m_2 composer = (w0.m_2) o;
+        ((Integer) o1).getClass();
+        int changedFlags = w0.r_2.K(changed | 1);
+        ComponentsKt.iconButton(icon, label, onClick, tint, composer, changedFlags, defaults);
+        return a8.d0_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+/**
+ * Restart lambda for StarRow; flags are ignored and the replay always passes 3121.
+ */
+public final class SpacerLambda implements p8.m_2 {
+    public final int _count;
+    public final float _lw;
+    public final boolean _staged;
+    public final k1.q_2 _sz;
+
+    public SpacerLambda(int count, float width, k1.q_2 modifier, boolean enabled, int flags) {
+        this._count = count;
+        this._lw = width;
+        this._sz = modifier;
+        this._staged = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AwardScreenKt.StarRow(this._count, this._lw, this._sz, this._staged, (w0.m_2) obj, w0.r_2.K(3121));
+        return a8.d0_2.a;
+    }
+}

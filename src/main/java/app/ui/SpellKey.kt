@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Pairs a letter with the accented forms it offers.
+ */
+data class SpellKey(
+    val letter: String,
+    val accents: List<String>,
+)

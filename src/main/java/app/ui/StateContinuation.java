@@ -1,0 +1,33 @@
+package app.ui;
+
+import e8.Continuation;
+import g8.ContinuationImplBase;
+import w0.MutableState;
+
+public final class StateContinuation extends ContinuationImplBase {
+    public ApiService service;
+    public MutableState firstState;
+    public MutableState secondState;
+    public Dictionary dictionary;
+    public MutableState thirdState;
+    public MutableState fourthState;
+    public MutableState fifthState;
+    public ProgressStore store;
+    public WorkItem item;
+    public ProgressStore otherStore;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // High bit marks a resume. Progress lives in the fields above, which process restores from
+        // this continuation.
+        label |= 0x80000000;
+        return ScreenState.process(null, null, null, null, null, null, null, this);
+    }
+
+    public StateContinuation(Continuation completion) {
+        super(completion);
+    }
+}

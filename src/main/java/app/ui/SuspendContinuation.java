@@ -1,0 +1,26 @@
+package app.ui;
+
+public final class SuspendContinuation extends g8.c_2 {
+    public long savedOffset;
+    public Object result;
+    public final ApiClient host;
+    public int suspendFlags;
+    public ApiClient state;
+
+    /**
+     * Keeps the client so resuming can re-enter postWithTimeout with this continuation.
+     */
+    public SuspendContinuation(ApiClient client, g8.c_2 completion) {
+        super(completion);
+        this.host = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks a resume, so postWithTimeout takes the saved state and the
+        // null arguments are not read.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.host.postWithTimeout(null, null, 0L, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import java.util.Map;
+
+/**
+ * Restartable wrapper around WordCloud with all captured arguments.
+ */
+public final class TextBlockCall implements p8.m_2 {
+    public final String text;
+    public final Map frequencies;
+    public final long colorA;
+    public final long colorB;
+    public final a3.y_2 axes;
+    public final long colorC;
+    public final k1.q_2 modifier;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * The three colors are packed longs. defaults carries the bitmask of omitted parameters.
+     */
+    public TextBlockCall(String str, Map map, long j, long j2, a3.y_2 axes, long colorC, k1.q_2 modifier, int changed, int defaults) {
+        this.text = str;
+        this.frequencies = map;
+        this.colorA = j;
+        this.colorB = j2;
+        this.axes = axes;
+        this.colorC = colorC;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // Setting bit 0 forces WordCloud to recompose on restart.
+        int updatedChanged = w0.r_2.K(this.changed | 1);
+        QuizViewKt.WordCloud(this.text, this.frequencies, this.colorA, this.colorB, this.axes, this.colorC, this.modifier, (w0.m_2) obj, updatedChanged, this.defaults);
+        return a8.d0_2.a;
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui;
+
+import a8.Unit;
+import j2.MeasurePolicy;
+import k1.AlignmentConstants;
+import k1.Modifier;
+import k1.ModifierMerger;
+import kotlin.jvm.functions.Function0;
+import l2.ComposeNodeFactory;
+import l2.ComposeNodeProperties;
+import l2.NodeApplier;
+import p8.BiFunction;
+import p8.ComposableFunction3;
+import w0.ComposeUtils;
+import w0.Composer;
+import w0.ComposerEmpty;
+import w0.ComposerImpl;
+import w0.CompositionLocalMap;
+import z.BoxHelper;
+import z.BoxMeasurePolicy;
+import z.ModifierHelper;
+import z.PointerKeyOptions;
+
+/**
+ * Lays out a padded box and shows either leadingIcon (when enabled) or content with the query
+ * text.
+ */
+public final class TextFieldLambda implements BiFunction {
+    public final float offset;
+    public final float size;
+    public final boolean enabled;
+    public final BiFunction leadingIcon;
+    public final ComposableFunction3 content;
+    public final NavState state;
+    public final String placeholder;
+
+    public TextFieldLambda(float offset, float size, boolean enabled, BiFunction leadingIcon, ComposableFunction3 content, NavState state, String placeholder) {
+        this.offset = offset;
+        this.size = size;
+        this.enabled = enabled;
+        this.leadingIcon = leadingIcon;
+        this.content = content;
+        this.state = state;
+        this.placeholder = placeholder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        Integer zero = 0;
+        // Bits 0-1 equal to 2 means no inputs changed; bit 0 forces execution.
+        boolean changed = (intValue & 3) != 2;
+        int force = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(force, changed)) {
+            PointerKeyOptions pointerKeyOptions = ModifierHelper.keyOptions;
+            float ringGap = Dimensions.ringGap;
+            // The top padding is offset + ringGap and the bottom padding is size; the 5 is a mask
+            // passed with these values and is kept as it is.
+            Modifier padded = BoxHelper.padding(pointerKeyOptions, 0.0F, this.offset + ringGap, 0.0F, this.size, 5);
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(AlignmentConstants.topStart, false);
+            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
+            CompositionLocalMap localMap = composerImpl.getLocalMap();
+            Modifier merged = ModifierMerger.merge(padded, composerImpl);
+            NodeApplier.companion.getClass();
+            ComposeNodeFactory factory = ComposeNodeProperties.constructor;
+            // A new layout node is created only when inserting; otherwise the existing one is
+            // reused and its properties are set again.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeUtils.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
+            ComposeUtils.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
+            ComposeUtils.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
+            ComposeUtils.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
+            ComposeUtils.set(merged, ComposeNodeProperties.setModifier, composerImpl);
+            if (this.enabled) {
+                // Each branch opens an outer group and then an inner group whose key depends on
+                // whether the slot is null, so a null callback and a present one do not share slot
+                // state.
+                composerImpl.startReplaceGroup(-131866708);
+                BiFunction biFunction = this.leadingIcon;
+                if (biFunction == null) {
+                    composerImpl.startReplaceGroup(-131866709);
+                } else {
+                    composerImpl.startReplaceGroup(-1251179754);
+                    biFunction.invoke(composerImpl, zero);
+                }
+                // Two endGroup calls close the inner and outer replace groups; they must stay
+                // paired with the two starts.
+                composerImpl.endGroup(false);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(-131824300);
+                ComposableFunction3 composableFunction3 = this.content;
+                if (composableFunction3 == null) {
+                    composerImpl.startReplaceGroup(-131824301);
+                } else {
+                    composerImpl.startReplaceGroup(-1251178386);
+                    NavState navState = this.state;
+                    String text = (String) navState.query.getValue();
+                    // An empty query shows the placeholder, which is passed as the text.
+                    if (text.length() == 0) {
+                        text = this.placeholder;
+                    }
+                    // The remembered lambda is rebuilt when navState changes or nothing is stored
+                    // yet, so it always holds the current state.
+                    boolean stateChanged = composerImpl.changed(navState);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    if (stateChanged || rememberedValue == ComposerEmpty.INSTANCE) {
+                        rememberedValue = new ActionLambda(navState, 9);
+                        composerImpl.updateRememberedValue(rememberedValue);
+                    }
+                    composableFunction3.invoke(text, (Function0) rememberedValue, composerImpl, zero);
+                }
+                composerImpl.endGroup(false);
+                composerImpl.endGroup(false);
+            }
+            // endGroup(true) closes the node started above.
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

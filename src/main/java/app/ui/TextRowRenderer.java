@@ -1,0 +1,72 @@
+package app.ui;
+
+import base.Unit;
+import functions.BiFunction;
+import functions.Callback;
+import java.util.List;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.ComposerKt;
+
+/**
+ * kind selects the composable: 0 chatGptGoChoice, 1 palette picker, 2 item list built from
+ * onAction, otherwise optionChooser.
+ */
+public final class TextRowRenderer implements BiFunction {
+    public final int kind;
+    public final String $title;
+    public final Callback onAction;
+
+    /**
+     * The two-argument form always builds the list renderer, which is kind 2.
+     */
+    public TextRowRenderer(String str, Callback callback) {
+        this.kind = 2;
+        this.onAction = callback;
+        this.$title = str;
+    }
+
+    /**
+     * The third int parameter is ignored.
+     */
+    public TextRowRenderer(String str, Callback callback, int i, int i2) {
+        this.kind = i2;
+        this.$title = str;
+        this.onAction = callback;
+    }
+
+    @Override // functions.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        switch (i) {
+            case 0:
+                int changed = ComposerKt.updateChangedFlags(49);
+                ProviderSetupKt.chatGptGoChoice(this.$title, this.onAction, composer, changed);
+                return Unit.INSTANCE;
+            case 1:
+                int changed2 = ComposerKt.updateChangedFlags(1);
+                ChatUi.renderPalettePicker(this.$title, this.onAction, composer, changed2);
+                return Unit.INSTANCE;
+            case 2:
+                int intValue = num;
+                // Follows the skip pattern: the body runs only when shouldExecute allows it,
+                // otherwise the group is skipped.
+                boolean z = (intValue & 3) != 2;
+                int dirty = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(dirty, z)) {
+                    // onAction must return a List for the title. The cast fails otherwise.
+                    PanelKt.renderItems((List) this.onAction.invoke(this.$title), null, composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                int changed3 = ComposerKt.updateChangedFlags(49);
+                OptionScreens.optionChooser(this.$title, this.onAction, composer, changed3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import base.LazyValue;
+import draw.ShadowKt;
+import foundation.FoundationKt;
+import graphics.ArgbColor;
+import graphics.ColorScheme;
+import graphics.Shape;
+import graphics.Shapes;
+import layout.BoxMeasurePolicy;
+import layout.ModifierHelper;
+import modifier.Modifier;
+import modifier.ModifierCompanion;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.RecomposeScope;
+import scale.ContentScales;
+import util.LazyKt;
+
+/**
+ * Shared constants and the themed background section drawn for dark or light mode.
+ */
+public abstract class ThemedSectionSupport {
+    public static final float padding = DimensionConstants.outerInset + DimensionConstants.innerInset;
+    public static final long dimmed = ArgbColor.withAlpha(ArgbColor.BASE, 0.5F);
+    public static final long accentColor = Palette.accent;
+    /**
+     * Both schemes are loaded lazily, so the loader runs only on first getValue and is cached
+     * after that.
+     */
+    public static final LazyValue darkScheme = LazyKt.lazy(new SchemeLoader(10));
+    public static final LazyValue lightScheme = LazyKt.lazy(new SchemeLoader(11));
+
+    public static final void renderThemedSection(boolean z, Composer composer, int i) {
+        RecomposeScope t;
+        ModeSwitchContent modeSwitchContent;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1990720425);
+        // When shouldExecute returns false, the body is skipped and the previous output is kept.
+        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+            ColorScheme colorScheme = (ColorScheme) (z ? (Object) darkScheme.getValue() : (Object) lightScheme.getValue());
+            // A null scheme draws nothing, and the scope is still re-registered so later
+            // recomposition can retry.
+            if (colorScheme == null) {
+                t = composerImpl.endRestartGroup();
+                if (t == null) {
+                    return;
+                }
+                modeSwitchContent = new ModeSwitchContent(i, 1, z);
+            } else {
+                Modifier modifierHelper = ModifierHelper.fillMaxSize;
+                Shape shape = Shapes.RECTANGLE;
+                Modifier modifier = ModifierCompanion.EMPTY;
+                // Only dark mode gets the shadow and the half-alpha dimming overlay. Light mode
+                // draws the sign-in video instead.
+                if (z) {
+                    modifier = ShadowKt.shadow(modifier, padding, shape);
+                }
+                FoundationKt.image(colorScheme, null, modifierHelper.then(modifier), ContentScales.DEFAULT, composerImpl, 24624, 232);
+                if (z) {
+                    // Separate replace-group keys keep the two branches from sharing slot state
+                    // when z flips.
+                    composerImpl.startReplaceGroup(1821891514);
+                    BoxMeasurePolicy.box(FoundationKt.background(dimmed, modifierHelper, shape), composerImpl, 6);
+                    composerImpl.endGroup(false);
+                } else {
+                    composerImpl.startReplaceGroup(1821893412);
+                    DayScaffold.SignInVideo(modifierHelper, composerImpl, 438);
+                    composerImpl.endGroup(false);
+                }
+                t = composerImpl.endRestartGroup();
+                if (t == null) {
+                    return;
+                }
+                modeSwitchContent = new ModeSwitchContent(i, 2, z);
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+            t = composerImpl.endRestartGroup();
+            if (t == null) {
+                return;
+            }
+            modeSwitchContent = new ModeSwitchContent(i, 2, z);
+        }
+        // The restart block re-invokes this function with the same z and flags on recomposition.
+        t.block = modeSwitchContent;
+    }
+}

@@ -1,0 +1,148 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Handles a tap: the topmost hit region under the pointer picks a node or segment, and otherwise
+ * the tap clears or sets focus.
+ */
+public final class TouchHitHandler implements p8.j_2 {
+
+    public final DayIndex inputState;
+
+    public final Scene layoutInfo;
+
+    public final Function0 onDragFinished;
+
+    public final pb.w_2 pointerResult;
+
+    public final NavigationState dragTarget;
+
+    public final float touchSlop;
+
+    public final w0.v0_2 startState;
+
+    public final w0.v0_2 endState;
+
+    public final CameraPose startHandle;
+
+    public final CameraPose[] handles;
+
+    public final float[] pointBounds;
+
+
+    public TouchHitHandler(DayIndex inputState, Scene scene, Function0 function0, pb.w_2 coroutineScope, NavigationState navigationState, float f, w0.v0_2 mutableState, w0.v0_2 mutableState2, CameraPose node, CameraPose[] nodeArr, float[] fArr) {
+        this.inputState = inputState;
+        this.layoutInfo = scene;
+        this.onDragFinished = function0;
+        this.pointerResult = coroutineScope;
+        this.dragTarget = navigationState;
+        this.touchSlop = f;
+        this.startState = mutableState;
+        this.endState = mutableState2;
+        this.startHandle = node;
+        this.handles = nodeArr;
+        this.pointBounds = fArr;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj) {
+        q1.b_2 position = (q1.b_2) obj;
+        DayIndex inputState = this.inputState;
+        ArrayList pending = inputState.pending;
+        // Search the hit regions from the topmost one down
+        ListIterator listIterator = pending.listIterator(pending.size());
+        Object value;
+        while (true) {
+            if (!listIterator.hasPrevious()) {
+                value = null;
+                break;
+            }
+            value = listIterator.previous();
+            // Each region is stored as a pair whose first half is {minX, minY, maxX, maxY} and
+            // whose second half is the node index.
+            float[] fArr = (float[]) ((a8.l_2) value).h;
+            float minX = fArr[0];
+            float maxX = fArr[2];
+            // The packed position keeps x in the high 32 bits and y in the low 32 bits, both as
+            // raw float bits.
+            float x = Float.intBitsToFloat((int) (position.a >> 32));
+            // The negated comparisons also reject NaN coordinates, so a NaN point never counts as
+            // inside.
+            if (!(minX <= x) || !(x <= maxX)) {
+                continue;
+            }
+            float minY = fArr[1];
+            float maxY = fArr[3];
+            float y = Float.intBitsToFloat((int) (position.a & 4294967295L));
+            if (minY <= y && y <= maxY) {
+                break;
+            }
+        }
+        a8.l_2 pair = (a8.l_2) value;
+        Integer startNodeIndex;
+        if (pair != null) {
+            startNodeIndex = (Integer) pair.i;
+        } else {
+            startNodeIndex = null;
+        }
+        Scene scene = this.layoutInfo;
+        NavigationState dragTarget = this.dragTarget;
+        CameraPose startHandle = this.startHandle;
+        CameraPose[] handles = this.handles;
+        float[] pointBounds = this.pointBounds;
+        if (startNodeIndex != null) {
+            w0.v0_2 mutableState = this.startState;
+            w0.v0_2 mutableState2 = this.endState;
+            // Any running move is reset before the pose is read, so the new move starts from where
+            // the camera is now.
+            NodeViewState.resetMoveState(mutableState, mutableState2);
+            CameraPose node = NodeViewState.currentPose(dragTarget, startHandle, handles, scene, pointBounds);
+            int intValue = startNodeIndex;
+            pb.w_2 coroutineScope = this.pointerResult;
+            if (intValue < 0) {
+                // Negative indices refer to segment topics
+                Iterator it = scene.segments.iterator();
+                Object next;
+                do {
+                    if (!it.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = it.next();
+                } while (((Topic) next).id != -1 - startNodeIndex.intValue());
+                Topic topic = (Topic) next;
+                // If no topic has that id, the tap does nothing after the reset.
+                if (topic != null) {
+                    CameraPose targetNode = AppContextHolder.getSegmentNode(topic, node);
+                    // Already at the target pose: only the drag-finished callback runs and no
+                    // animation is launched.
+                    if (AppContextHolder.isSamePose(node, targetNode)) {
+                        this.onDragFinished.invoke();
+                    } else {
+                        // The launched job is kept in startState so that a later tap can reset it.
+                        mutableState.setValue(pb.y_2.w(coroutineScope, null, new LoadSuspendAction(node, targetNode, dragTarget, null, 3), 3));
+                    }
+                }
+            } else {
+                NodeViewState.moveToNode(dragTarget, scene, coroutineScope, mutableState, mutableState2, startHandle, handles, pointBounds, startNodeIndex);
+            }
+        } else if (dragTarget.galaxyIndex.f() >= 0) {
+            dragTarget.galaxyIndex.g(-1);
+            dragTarget.pageIndex.g(0);
+            dragTarget.setFocusIndex(-1);
+        } else {
+            // Focus is cleared when the pose distance is below the label offset; otherwise the
+            // level under the tap is picked using the touch slop.
+            dragTarget.setFocusIndex(AppContextHolder.poseDistance(NodeViewState.currentPose(dragTarget, startHandle, handles, scene, pointBounds)) < ((Number) NodeViewState.labelOffset.h).floatValue() ? -1
+                    : AppContextHolder.pickLevel(Float.intBitsToFloat((int) (position.a >> 32)), Float.intBitsToFloat((int) (position.a & 4294967295L)),
+                    inputState.weights, inputState.smoothed, scene.sizes.length, this.touchSlop));
+        }
+        return a8.d0_2.a;
+    }
+}

@@ -1,0 +1,99 @@
+package e1;
+
+import a8.d0_2;
+
+import app.ui.ProviderSetupKt;
+
+import j2.t0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import r1.u_2;
+
+import z.k0_2;
+
+// Composable lambdas capturing five values; h picks the body, i holds the changed flags.
+public final class c_2 implements p8.m_2 {
+    public final int h;
+    public final Object j;
+    public final Object k;
+    public final Object n;
+    public final Object l;
+    public final Object m;
+    public final int i;
+
+    /**
+     * Kind 0. The flag is stored in n, out of argument order, and case 0 reads it back from there.
+     */
+    public c_2(final h_2 lambda, final Object first, final Boolean flag, final Object second, final Object third, final int changed) {
+        this.h = 0;
+        this.j = lambda;
+        this.k = first;
+        this.n = flag;
+        this.l = second;
+        this.m = third;
+        this.i = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object flags) {
+        switch (this.h) {
+            case 0: {
+                final h_2 lambda = (h_2) this.j;
+                final Boolean flag = (Boolean) this.n;
+                // Kind 0 applies K to i and then sets bit 1. The other kinds set bit 1 before
+                // calling K.
+                final int changed = w0.r_2.K(this.i) | 1;
+                lambda.b(this.k, flag, this.l, this.m, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 1: {
+                // Case 1 reads n as a Function0, which the general constructor fills from its
+                // fifth argument.
+                ProviderSetupKt.providerButton((String) this.j, (y1.f_2) this.k, (String) this.l, (String) this.m, (Function0) this.n, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 2: {
+                t.n_2.b((w1.b_2) this.j, (String) this.k, (k1.q_2) this.l, (t0_2) this.m, (u_2) this.n, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            // Default reads k, l, m, n first and j last, matching the layout of the kind-3
+            // constructor.
+            default: {
+                z.c_2.c((k1.q_2) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+        }
+        return d0_2.a;
+    }
+
+    /**
+     * Stores arguments in j, k, l, m, n order. Callers must pass them in the order the chosen kind
+     * reads them, or the casts fail.
+     */
+    public c_2(final Object first, final Object second, final Object third, final Object fourth, final Object fifth, final int changed, final int kind) {
+        this.h = kind;
+        this.j = first;
+        this.k = second;
+        this.l = third;
+        this.m = fourth;
+        this.n = fifth;
+        this.i = changed;
+    }
+
+    /**
+     * Always kind 3, which is handled by the default branch.
+     */
+    public c_2(final k1.q_2 modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final h_2 content, final int changed) {
+        this.h = 3;
+        this.k = modifier;
+        this.l = second;
+        this.m = third;
+        this.n = fourth;
+        this.j = content;
+        this.i = changed;
+    }
+}

@@ -1,0 +1,172 @@
+package e1;
+
+import a8.d0_2;
+
+import app.ui.BoardKt;
+import app.ui.ChatComponents;
+import app.ui.ChatHistoryKt;
+import app.ui.DayLevelStage;
+import app.ui.IconViews;
+import app.ui.MessageExtensionsKt;
+import app.ui.ProfileImages;
+import app.ui.ProfileScreen;
+import app.ui.ProfileState;
+import app.ui.ProviderSetupKt;
+import app.ui.ScrollTarget;
+import app.ui.StageState;
+import app.ui.TextHighlight;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import r.h1_2;
+
+// Composable lambdas capturing two values; h picks the body, i holds the changed flags.
+public final class d_2 implements p8.m_2 {
+    public final int h;
+    public final Object j;
+    public final Object k;
+    public final int i;
+
+    public d_2(final int changed, final int kind, final Object first, final Object second) {
+        this.h = kind;
+        this.j = first;
+        this.k = second;
+        this.i = changed;
+    }
+
+    /**
+     * The extra argument is not stored.
+     */
+    public d_2(final int changed, final Object first, final Object second, final int extra, final int kind) {
+        this.h = kind;
+        this.i = changed;
+        this.j = first;
+        this.k = second;
+    }
+
+    /**
+     * Value goes to k and content to j, the reverse of the argument order.
+     */
+    public d_2(final Object value, final h_2 content, final int changed, final int kind) {
+        this.h = kind;
+        this.k = value;
+        this.j = content;
+        this.i = changed;
+    }
+
+    /**
+     * Always kind 3. The changed argument is dropped and defaults is stored in i.
+     */
+    public d_2(final r1.f_2 image, final k1.q_2 modifier, final int changed, final int defaults) {
+        this.h = 3;
+        this.j = image;
+        this.k = modifier;
+        this.i = defaults;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object flags) {
+        switch (this.h) {
+            case 0: {
+                final h_2 lambda = (h_2) this.j;
+                // Kind 0 applies K to i before setting bit 1. The numbered calls below set the bit
+                // first.
+                final int changed = w0.r_2.K(this.i) | 1;
+                lambda.i(this.k, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 1: {
+                g0.i_2.a((w2.g_2) this.j, (List) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 2: {
+                ProviderSetupKt.providerSection((String) this.k, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 3: {
+                // Kind 3 passes a fixed K(1) as the changed flags and i as the final argument.
+                IconViews.IconImage((r1.f_2) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(1), this.i);
+                break;
+            }
+
+            case 4: {
+                ProfileScreen.pressAnimationOverlay((ProfileState) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 5: {
+                ProfileImages.Avatar((ProfileState) this.j, (q1.c_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 6: {
+                ChatHistoryKt.HistoryHeader((String) this.j, (Function0) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            // Kinds 7 and 10 use i as an ordinary first argument, not as flags, and pass a fixed
+            // K(1).
+            case 7: {
+                final Function0 onClick = (Function0) this.j;
+                final k1.q_2 modifier = (k1.q_2) this.k;
+                final int changed = w0.r_2.K(1);
+                ChatHistoryKt.HistoryOverlay(this.i, onClick, modifier, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 8: {
+                MessageExtensionsKt.MessageList((Function0) this.k, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 9: {
+                ChatComponents.HighlightedText((TextHighlight) this.j, (p8.m_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 10: {
+                final ScrollTarget target = (ScrollTarget) this.j;
+                final Function0 onClick = (Function0) this.k;
+                final int changed = w0.r_2.K(1);
+                ChatComponents.ScrollDownButton(this.i, target, onClick, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 11: {
+                BoardKt.StageItem((DayLevelStage) this.j, (StageState) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            case 12: {
+                BoardKt.ChoiceButton((DayLevelStage) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            // Kind 13 passes k through untyped to the captured target.
+            case 13: {
+                final h1_2 target = (h1_2) this.j;
+                final int changed = w0.r_2.K(this.i | 1);
+                target.a(this.k, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 14: {
+                w0.r_2.a((mc.j_2) this.j, (p8.m_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            // Default covers every kind above 14, and any negative kind, as a call with an array
+            // of keys.
+            default: {
+                w0.r_2.b((mc.j_2[]) this.j, (p8.m_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+        }
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,105 @@
+package e1;
+
+import a8.d0_2;
+
+import app.ui.NavigationState;
+import app.ui.PathLevel;
+import app.ui.ProviderSetupKt;
+import app.ui.WordScreens;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+// Composable lambdas capturing six values; h picks the body, l holds the changed flags.
+public final class e_2 implements p8.m_2 {
+    public final int h;
+    public final Object i;
+    public final Object j;
+    public final Object m;
+    public final Object k;
+    public final Object n;
+    public final Object o;
+    public final int l;
+
+    /**
+     * Third is stored in k and fourth in m. Case 0 then reads j, k as the first two values and m,
+     * n, o as Float, Float and Integer.
+     */
+    public e_2(final Object first, final Object second, final Object third, final Object fourth, final Object fifth, final Object sixth, final int changed, final int kind) {
+        this.h = kind;
+        this.i = first;
+        this.j = second;
+        this.k = third;
+        this.m = fourth;
+        this.n = fifth;
+        this.o = sixth;
+        this.l = changed;
+    }
+
+    /**
+     * Kind 1. The flag is stored in m and read back from there by case 1.
+     */
+    public e_2(final h_2 lambda, final Object first, final Boolean flag, final Object second, final Object third, final Object fourth, final int changed) {
+        this.h = 1;
+        this.i = lambda;
+        this.j = first;
+        this.m = flag;
+        this.k = second;
+        this.n = third;
+        this.o = fourth;
+        this.l = changed;
+    }
+
+    /**
+     * Kind 2. Content goes to i, but case 2 passes it last.
+     */
+    public e_2(final String title, final y1.f_2 second, final String text, final String label, final Function0 onClick, final h_2 content, final int changed) {
+        this.h = 2;
+        this.j = title;
+        this.k = second;
+        this.m = text;
+        this.n = label;
+        this.o = onClick;
+        this.i = content;
+        this.l = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object flags) {
+        switch (this.h) {
+            case 0: {
+                final h_2 lambda = (h_2) this.i;
+                final Float first = (Float) this.m;
+                final Float second = (Float) this.n;
+                final Integer third = (Integer) this.o;
+                // Lambda kinds apply K to l before setting bit 1. The named calls set the bit
+                // first.
+                final int changed = w0.r_2.K(this.l) | 1;
+                lambda.c(this.j, this.k, first, second, third, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 1: {
+                final h_2 lambda = (h_2) this.i;
+                final Boolean flag = (Boolean) this.m;
+                final int changed = w0.r_2.K(this.l) | 1;
+                lambda.a(this.j, flag, this.k, this.n, this.o, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 2: {
+                ProviderSetupKt.providerCard((String) this.j, (y1.f_2) this.k, (String) this.m, (String) this.n, (Function0) this.o, (h_2) this.i, (w0.m_2) composer, w0.r_2.K(this.l | 1));
+                break;
+            }
+
+            // Default runs for any kind other than 0 to 2. Here n and o must both be j_2
+            // callbacks.
+            default: {
+                WordScreens.DayProgress((NavigationState) this.i, (PathLevel) this.j, (List) this.k, (String) this.m, (p8.j_2) this.n, (p8.j_2) this.o, (w0.m_2) composer, w0.r_2.K(this.l | 1));
+                break;
+            }
+        }
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,72 @@
+package e1;
+
+import a8.d0_2;
+
+import app.ui.AnswerViews;
+import app.ui.BoardKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+// Composable lambdas capturing four values; h picks the body, i holds the changed flags.
+public final class f_2 implements p8.m_2 {
+    public final int h;
+    public final Object j;
+    public final Object k;
+    public final Object l;
+    public final Object m;
+    public final int i;
+
+    public f_2(final Object first, final Object second, final Object third, final Object fourth, final int changed, final int kind) {
+        this.h = kind;
+        this.j = first;
+        this.k = second;
+        this.l = third;
+        this.m = fourth;
+        this.i = changed;
+    }
+
+    /**
+     * Kind 2, handled by the default branch. The value is stored in i and changed is not stored.
+     */
+    public f_2(final ArrayList items, final int value, final String first, final String second, final p8.j_2 callback, final int changed) {
+        this.h = 2;
+        this.j = items;
+        this.i = value;
+        this.k = first;
+        this.l = second;
+        this.m = callback;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object flags) {
+        switch (this.h) {
+            case 0: {
+                final h_2 lambda = (h_2) this.j;
+                final int changed = w0.r_2.K(this.i) | 1;
+                lambda.f(this.k, this.l, this.m, (w0.m_2) composer, changed);
+                break;
+            }
+
+            case 1: {
+                BoardKt.calendarSection((List) this.j, (String) this.k, (String) this.l, (Function0) this.m, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                break;
+            }
+
+            default: {
+                final ArrayList items = (ArrayList) this.j;
+                final String first = (String) this.k;
+                final String second = (String) this.l;
+                final p8.j_2 callback = (p8.j_2) this.m;
+                // With i taken by the value, a fixed 3073 is used, which is 1 + 1024 + 2048, so
+                // bit 1 is set as in the other cases.
+                final int changed = w0.r_2.K(3073);
+                AnswerViews.multipleChoice(items, this.i, first, second, callback, (w0.m_2) composer, changed);
+                break;
+            }
+        }
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,9 @@
+package instances;
+
+import providers.Provider;
+
+/**
+ * Declares no members of its own beyond what Provider supplies.
+ */
+public final class InstanceImpl implements Provider {
+}

@@ -1,0 +1,8 @@
+package parse;
+
+/**
+ * A test applied to a parsed object.
+ */
+public interface ParsePredicate {
+    boolean test(Object obj);
+}

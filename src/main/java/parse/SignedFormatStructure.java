@@ -1,0 +1,85 @@
+package parse;
+
+import builders.ListBuilder;
+
+import collections.EmptyCollection;
+import collections.IterableUtil;
+
+import fields.FieldSign;
+
+import format.FormatUtil;
+
+import formatting.FormatterStructure;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import lists.CollectionUtil;
+
+import parsing.ParserStructure;
+import parsing.SignParser;
+
+import structures.ParserStructures;
+
+/**
+ * Wraps a format with a leading sign parser for the fields that carry a sign.
+ */
+public final class SignedFormatStructure implements AlternativeParsing {
+    public final BasicFormat format;
+    public final Set fieldSigns;
+
+    public SignedFormatStructure(BasicFormat format) {
+        this.format = format;
+        ListBuilder fieldParsings = CollectionUtil.newBuilder();
+        // Collects the format's field parsings so their signs can be gathered.
+        FormatUtil.collectFields(fieldParsings, this.format);
+        Iterable builtParsings = CollectionUtil.build(fieldParsings);
+        ArrayList signList = new ArrayList();
+        for (Object element : builtParsings) {
+            FieldSign sign = ((FieldParsing) element).field().getSign();
+            // Fields without a sign are skipped.
+            if (sign != null) {
+                signList.add(sign);
+            }
+        }
+        // Duplicate signs are merged, so each distinct sign appears once.
+        Set signs = IterableUtil.toSet(signList);
+        this.fieldSigns = signs;
+        if (this.fieldSigns.isEmpty()) {
+            // A format with no signed fields cannot be wrapped.
+            throw new IllegalArgumentException("Signed format must contain at least one field with a sign");
+        }
+    }
+
+    @Override
+    public final ParserStructure parser() {
+        ParserStructure[] structures = new ParserStructure[2];
+        // The sign is parsed first, then the inner format.
+        structures[0] = new ParserStructure(CollectionUtil.listOfSingle(new SignParser(new SignSetter(0, this), "sign for " + this.fieldSigns)), EmptyCollection.INSTANCE);
+        structures[1] = this.format.inner.parser();
+        return ParserStructures.concat(CollectionUtil.listOf(structures));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return (o instanceof SignedFormatStructure) && this.format.equals(((SignedFormatStructure) o).format);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must stay consistent with equals, which compares format.
+        return Boolean.hashCode(true) + (this.format.inner.hashCode() * 31);
+    }
+
+    @Override
+    public final FormatterStructure formatter() {
+        // The result of the inner formatter is not used; a new empty structure is returned.
+        this.format.inner.formatter();
+        return new FormatterStructure();
+    }
+
+    @Override
+    public final String toString() {
+        return "SignedFormatStructure(" + this.format + ')';
+    }
+}
