@@ -34,7 +34,7 @@ class DownloadStartTask(private val updater: UpdateManager, private val request:
                 // unless the stored version is still newer.
                 if (info.latestVersion.length == 0) {
                     if (!manager.isNewerVersion(manager.latestVersion)) {
-                        manager.clearDownload()
+                        manager.discardKeptDownload()
                         manager.statusMessage.value = ""
                     }
                 } else {

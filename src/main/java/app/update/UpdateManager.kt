@@ -11,6 +11,8 @@ import android.content.pm.Signature
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.ui.AppContextHolder
@@ -38,6 +40,8 @@ class UpdateManager(context: Context) {
     var downloadUrl = ""
     var expectedDigest = ""
     var latestVersion = ""
+    @Volatile var checking = false
+    var awaitingPermission = false
     val timeoutTask = Runnable {
         // Runs only while a download is active; a timeout arriving after completion or an error
         // does nothing.
@@ -108,9 +112,9 @@ class UpdateManager(context: Context) {
         // Set before the worker thread starts, so a second call in between returns early.
         downloading = true
         postStatus(I18n.translate("update_downloading", *arrayOf<Any?>(0)))
-        Thread(
-            DownloadStartTask(this)
-        ).start()
+        Thread {
+            DownloadStartTask(fetchUpdateInfo(), this).invoke()
+        }.start()
     }
 
     fun isDownloadReady(version: String): Boolean {
@@ -198,6 +202,26 @@ class UpdateManager(context: Context) {
         if (runCatching { act.startActivity(intent) }.isFailure) {
             setErrorStatus(I18n.translate("update_installer", *arrayOf<Any?>()))
         }
+    }
+
+    /** Runs off the main thread: fetches the offer, then records it on the main thread. */
+    fun check() {
+        val info = fetchUpdateInfo()
+        runOnMainThread {
+            checking = false
+            DownloadStartTask(this, info).invoke()
+        }
+    }
+
+    /** Sends the user to the install-unknown-apps setting; onResume installs once it is granted. */
+    fun allowSources() {
+        needsInstallPermission.value = false
+        awaitingPermission = true
+        activity?.startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + appContext.packageName)))
+    }
+
+    fun closeSources() {
+        needsInstallPermission.value = false
     }
 
     fun retryFetch() {

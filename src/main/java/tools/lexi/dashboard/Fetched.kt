@@ -21,6 +21,6 @@ class Fetched : BroadcastReceiver() {
                 ?: UpdateManager(context.applicationContext).also { UpdateManager.instance = it }
         }
         // The check runs on the manager's handler, not in onReceive.
-        manager.handler.post(DownloadCheckTask(manager, downloadId))
+        manager.mainHandler.post(DownloadCheckTask(manager, downloadId))
     }
 }

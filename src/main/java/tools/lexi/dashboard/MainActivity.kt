@@ -36,15 +36,15 @@ import common.riveReady
 import common.settings
 import common.stored
 import java.io.ByteArrayOutputStream
+import app.update.UpdateManager
 import update.Launcher
-import update.Updater
 
 /**
  * Hosts the dashboard UI and relays photo picks, permission results, deep links and update state
  * between the system and the shared globals in common and update.
  */
 class MainActivity : ComponentActivity() {
-    private var updates: Updater? = null
+    private var updates: UpdateManager? = null
     private val photos = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         // Decode a downsampled copy, crop it to a centered square and encode it as a JPEG of at most 256px.
         val bytes = uri?.let { picked ->
@@ -102,23 +102,23 @@ class MainActivity : ComponentActivity() {
             e_2.v(window)
         }
         // Double-checked creation keeps a single Updater across activity recreations.
-        val updater = Updater.instance ?: synchronized(Updater) {
-            Updater.instance ?: Updater(this).also { Updater.instance = it }
+        val updater = UpdateManager.instance ?: synchronized(UpdateManager.lock) {
+            UpdateManager.instance ?: UpdateManager(this).also { UpdateManager.instance = it }
         }
         updater.activity = this
-        updater.prepare()
+        updater.loadPrefs()
         // A stored fetch value resumes an interrupted download; otherwise a valid downloaded
         // package or a kept update is offered.
         if (updater.prefs.getLong("fetch", -1L) >= 0L) {
             if (!updater.downloading) {
                 updater.downloading = true
-                updater.notice(localized("update_downloading", 0))
-                updater.download()
+                updater.postStatus(localized("update_downloading", 0))
+                updater.retryFetch()
             }
-        } else if (updater.isValid(updater.apk)) {
-            updater.notice(localized("update_ready"))
+        } else if (updater.isDownloadReady(updater.latestVersion)) {
+            updater.postStatus(localized("update_ready"))
         } else if (updater.prefs.getLong("kept", -1L) >= 0L) {
-            updater.resumeKept()
+            updater.discardKeptDownload()
         }
         updates = updater
         // Only a fresh start reads the launch intent, so a restored activity does not handle the
@@ -129,8 +129,8 @@ class MainActivity : ComponentActivity() {
             val launcher = remember { Launcher(this) }
             // Builds whose package name ends in .local show no update label.
             val debug = packageName.endsWith(".local")
-            Root(if (debug) "" else vm.label.value, { vm.update() }, 26.dp, launcher::start)
-            if (vm.askingSources.value) {
+            Root(if (debug) "" else vm.statusMessage.value, { vm.startUpdate() }, 26.dp, launcher::start)
+            if (vm.needsInstallPermission.value) {
                 SourcesDialog(vm::allowSources, vm::closeSources)
             }
         }
@@ -140,21 +140,21 @@ class MainActivity : ComponentActivity() {
         super.onResume()
         updates?.also {
             it.activity = this
-            it.visible = true
+            it.resumed = true
             if (it.awaitingPermission) {
                 it.awaitingPermission = false
                 // Installation resumes only if the user granted install permission while away.
-                if (packageManager.canRequestPackageInstalls()) it.install()
+                if (packageManager.canRequestPackageInstalls()) it.installDownloadedUpdate()
             }
         }
         updates?.let {
             if (!it.checking && !it.downloading) {
-                it.sweep()
+                it.deleteOldApks()
                 val t = System.currentTimeMillis()
                 val p = it.prefs
                 // Check at most once a minute, unless a kept update is waiting.
-                if (p.getLong("kept", -1L) >= 0L || t - maxOf(it.lastCheck, p.getLong("checked", 0L)) >= 60000L) {
-                    it.lastCheck = t
+                if (p.getLong("kept", -1L) >= 0L || t - maxOf(it.lastTime, p.getLong("checked", 0L)) >= 60000L) {
+                    it.lastTime = t
                     it.checking = true
                     p.edit().putLong("checked", t).apply()
                     Thread { it.check() }.start()
@@ -172,7 +172,7 @@ class MainActivity : ComponentActivity() {
             // Another activity instance may already own the updater; only the owner marks it
             // hidden.
             if (it.activity == this) {
-                it.visible = false
+                it.resumed = false
             }
         }
         super.onPause()
@@ -198,7 +198,7 @@ class MainActivity : ComponentActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
-            updates?.update()
+            updates?.startUpdate()
         }
         if (requestCode == 44) {
             (grantResults.size == 2 && grantResults.all { it == 0 })
