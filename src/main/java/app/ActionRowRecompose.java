@@ -1,9 +1,9 @@
 package app;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import p8.Function2;
-import w0.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback for one of two three-callback rows chosen by variant; mask is not stored.

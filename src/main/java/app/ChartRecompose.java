@@ -1,8 +1,8 @@
 package app;
 
-import a8.Unit;
-import p8.Function2;
-import w0.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback for AnswerViews.DayChart.

@@ -1,6 +1,6 @@
 package app;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import m2.UriHandler;
 

@@ -3,12 +3,12 @@ package app;
 import java.util.List;
 
 import a8.Function;
-import a8.Unit;
+import kotlin.Unit;
 import k1.Modifier;
 import kotlin.jvm.functions.Function0;
-import p8.Function1;
-import p8.Function2;
-import w0.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback that dispatches on variant to one of four composables; each constructor fixes
@@ -25,7 +25,7 @@ public final class LayoutRecompose implements Function2 {
     /**
      * Variant 3 (the default branch); mask is accepted but not stored.
      */
-    public LayoutRecompose(List items, int number, Function1 onSelect, float value, e1.h_2 content, int mask) {
+    public LayoutRecompose(List items, int number, Function1 onSelect, float value, androidx.compose.runtime.internal.ComposableLambdaImpl content, int mask) {
         this.variant = 3;
         this.model = items;
         this.number = number;
@@ -38,7 +38,7 @@ public final class LayoutRecompose implements Function2 {
      * Variant 2; number is passed through unchanged as the trailing argument of AnswerPanel rather
      * than as changed flags.
      */
-    public LayoutRecompose(AnswerItem answer, float value, Modifier modifier, e1.h_2 content, int mask, int number) {
+    public LayoutRecompose(AnswerItem answer, float value, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int mask, int number) {
         this.variant = 2;
         this.model = answer;
         this.value = value;
@@ -56,7 +56,7 @@ public final class LayoutRecompose implements Function2 {
         this.number = number;
     }
 
-    public LayoutRecompose(CardModel card, float value, Modifier modifier, e1.h_2 content, int number) {
+    public LayoutRecompose(CardModel card, float value, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int number) {
         this.variant = 1;
         this.model = card;
         this.value = value;
@@ -87,7 +87,7 @@ public final class LayoutRecompose implements Function2 {
                 {
                     CardModel card = (CardModel) this.model;
                     Modifier modifier = (Modifier) this.target;
-                    e1.h_2 lambda = (e1.h_2) this.content;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl lambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
                     int updatedFlags = w0.r_2.K(this.number | 1);
@@ -98,7 +98,7 @@ public final class LayoutRecompose implements Function2 {
                 {
                     AnswerItem answer = (AnswerItem) this.model;
                     Modifier modifier = (Modifier) this.target;
-                    e1.h_2 lambda = (e1.h_2) this.content;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl lambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
                     // Fixed flags are used instead of number, because number carries a different
@@ -111,7 +111,7 @@ public final class LayoutRecompose implements Function2 {
                 {
                     List items = (List) this.model;
                     Function1 onSelect = (Function1) this.target;
-                    e1.h_2 lambda = (e1.h_2) this.content;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl lambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
                     // Only bit 1 is passed, so stored number acts as a page argument, not as

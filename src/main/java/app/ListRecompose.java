@@ -2,11 +2,11 @@ package app;
 
 import java.util.List;
 
-import a8.Unit;
+import kotlin.Unit;
 import k1.Modifier;
-import p8.Function1;
-import p8.Function2;
-import w0.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback for AnswerViews.OptionList.

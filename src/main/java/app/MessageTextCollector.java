@@ -5,10 +5,10 @@ import com.google.ai.edge.litertlm.Message;
 
 import java.util.ArrayList;
 
-import a8.Unit;
-import e8.Continuation;
-import p8.Function1;
-import pb.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import sb.FlowCollector;
 
 /**

@@ -1,6 +1,6 @@
 package app;
 
-import g8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ApiClient.getPath; label and result are read back by getPath when it re-enters.

@@ -1,9 +1,9 @@
 package app;
 
-import a8.Unit;
-import p8.Function1;
-import p8.Function2;
-import w0.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pointer handler that records the pressed state and reports the mapped position.

@@ -1,9 +1,9 @@
 package app;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import p8.Function2;
-import w0.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback for QuizViewKt.QuizCard.
@@ -15,11 +15,11 @@ public final class QuizRecompose implements Function2 {
     public final Function0 onClick;
     public final String label;
     public final Function0 onAction;
-    public final e1.h_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public QuizRecompose(String title, String subtitle, boolean selected, Function0 onClick, String label, Function0 onAction, e1.h_2 content, int changedFlags, int defaultFlags) {
+    public QuizRecompose(String title, String subtitle, boolean selected, Function0 onClick, String label, Function0 onAction, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedFlags, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.selected = selected;

@@ -1,11 +1,11 @@
 package app;
 
-import a8.Unit;
+import kotlin.Unit;
 import k1.Modifier;
 import kotlin.jvm.functions.Function0;
-import p8.Function1;
-import p8.Function2;
-import w0.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback for CallbackServer.Screen keeping both the changed flags and the
@@ -26,11 +26,11 @@ public final class ScreenRecompose implements Function2 {
     public final Function2 overlay;
     public final ScreenExtras extras;
     public final Function1 onSelect;
-    public final e1.h_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenRecompose(NavigationState navigation, PathState path, ScreenSettings settings, float offset, float scale, Modifier modifier, Scene scene, StudyReport report, Function1 onUpdate, Function1 onPick, Function0 onBack, Function2 overlay, ScreenExtras extras, Function1 onSelect, e1.h_2 content, int changedFlags, int defaultFlags) {
+    public ScreenRecompose(NavigationState navigation, PathState path, ScreenSettings settings, float offset, float scale, Modifier modifier, Scene scene, StudyReport report, Function1 onUpdate, Function1 onPick, Function0 onBack, Function2 overlay, ScreenExtras extras, Function1 onSelect, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedFlags, int defaultFlags) {
         this.navigation = navigation;
         this.path = path;
         this.settings = settings;

@@ -1,6 +1,6 @@
 package app;
 
-import g8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ApiClient.sendJson; the null arguments are ignored on resume.

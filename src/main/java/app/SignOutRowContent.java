@@ -1,13 +1,13 @@
 package app;
 
-import a8.Unit;
+import kotlin.Unit;
 import k1.Modifier;
 import kotlin.jvm.functions.Function0;
-import p8.Function2;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
-import w0.State;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Clickable sign-out row with an icon and label.
@@ -31,8 +31,8 @@ public final class SignOutRowContent implements Function2 {
         int changedFlags = (Integer) changed;
         boolean shouldRun = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.T(forceFlag, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             float borderWidth = Metrics.base;
             long borderColor = r1.t_2.c;
             k1.n_2 companion = k1.n_2.a;
@@ -44,30 +44,30 @@ public final class SignOutRowContent implements Function2 {
             Function0 onSignOut = this.onSignOut;
             // The click lambda is rebuilt only when onSignOut changes or nothing is remembered
             // yet.
-            boolean callbackChanged = composerImpl.f(onSignOut);
-            Object remembered = composerImpl.Q();
+            boolean callbackChanged = composerImpl.changed(onSignOut);
+            Object remembered = composerImpl.rememberedValue();
             // Sentinel a marks an empty slot on first composition.
             if (callbackChanged || remembered == w0.l_2.a) {
                 remembered = new b0.m_2(onSignOut, this.menuState, expanded, 11);
                 // Stores the new lambda so later recompositions reuse it.
-                composerImpl.m0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Modifier clickable = ComponentsKt.clickableShape(bordered, shape, enabled, (Function0) remembered);
             float padding = Spacing.large;
             // Large horizontal and small vertical padding; padding also sizes the icon below.
             Modifier padded = z.c_2.v(clickable, padding, Spacing.small);
             z.n1_2 rowPolicy = z.m1_2.a(Arrangements.spaced, k1.d_2.r, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.T);
-            w0.j1_2 localMap = composerImpl.l();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = k1.a_2.c(padded, composerImpl);
             l2.h_2.c.getClass();
             l2.f_2 factory = l2.g_2.b;
-            composerImpl.f0();
+            composerImpl.startReusableNode();
             // Inserting creates the node; otherwise the existing node is reused.
-            if (composerImpl.S) {
-                composerImpl.k(factory);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(factory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             w0.r_2.H(rowPolicy, l2.g_2.f, composerImpl);
             w0.r_2.H(localMap, l2.g_2.e, composerImpl);
@@ -81,10 +81,10 @@ public final class SignOutRowContent implements Function2 {
             t0.h0_2.a(StringResources.of("sign_out"), null, color, TextStyles.body, a3.y_2.n, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     1597440, 0, 262058);
             // Closes the node opened by f0.
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
             // Skip path when inputs are unchanged and not forced.
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

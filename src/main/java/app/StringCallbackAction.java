@@ -1,8 +1,8 @@
 package app;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import p8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes value to callback; every variant does the same.

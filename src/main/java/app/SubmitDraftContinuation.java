@@ -1,8 +1,8 @@
 package app;
 
-import e8.Continuation;
-import g8.ContinuationImpl;
-import w0.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Resume state for submitDraft; the saved fields hold locals across suspension points.

@@ -1,12 +1,12 @@
 package app;
 
-import a8.Unit;
+import kotlin.Unit;
 import j2.MeasurePolicy;
 import k1.Modifier;
-import p8.Function1;
-import p8.Function2;
-import w0.Composer;
-import w0.ComposerImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Row content containing a single switch.
@@ -33,24 +33,24 @@ public final class ToggleRowContent
     // Low bits equal to 2 mean the inputs are unchanged, so the body may be skipped.
     boolean shouldRun = (changedFlags & 3) != 2;
     int forceFlag = changedFlags & 1;
-    ComposerImpl composerImpl = (ComposerImpl) composer;
+    Composer composerImpl = (Composer) composer;
     // Skips the body unless forced or inputs changed; the skip path must call W to keep the slot
     // table aligned.
-    if (composerImpl.T(forceFlag, shouldRun))
+    if (composerImpl.shouldExecute(shouldRun, forceFlag))
     {
       Modifier modifier = z.c_2.w(z.r1_2.f(k1.n_2.a, Sizes.rowSize), Spacing.medium, 0.0F, 2);
       MeasurePolicy measurePolicy = z.o_2.d(k1.d_2.k, false);
-      int keyHash = Long.hashCode(composerImpl.T);
-      w0.j1_2 localMap = composerImpl.l();
+      int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+      androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
       Modifier materialized = k1.a_2.c(modifier, composerImpl);
       l2.h_2.c.getClass();
       l2.f_2 factory = l2.g_2.b;
-      composerImpl.f0();
+      composerImpl.startReusableNode();
       // A new node is created while inserting; otherwise the existing one is reused.
-      if (composerImpl.S) {
-        composerImpl.k(factory);
+      if (composerImpl.getInserting()) {
+        composerImpl.createNode(factory);
       } else {
-        composerImpl.p0();
+        composerImpl.useNode();
       }
       // Layout node properties are set in this order: policy, locals, key, then modifier.
       w0.r_2.H(measurePolicy, l2.g_2.f, composerImpl);
@@ -60,11 +60,11 @@ public final class ToggleRowContent
       w0.r_2.H(materialized, l2.g_2.d, composerImpl);
       t0.e0_2.a(this.checked, this.onCheckedChange, null, this.enabled, null, composerImpl, 0);
       // Closes the node opened by f0; omitting it unbalances the group.
-      composerImpl.p(true);
+      composerImpl.endNode();
     }
     else
     {
-      composerImpl.W();
+      composerImpl.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

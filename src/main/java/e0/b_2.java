@@ -2,7 +2,7 @@ package e0;
 
 import k1.q_2;
 
-import p8.j_2;
+import kotlin.jvm.functions.Function1;
 
 import t2.k_2;
 
@@ -14,7 +14,7 @@ public abstract class b_2 {
      */
     public static final q_2 a(final q_2 modifier, final boolean checked,
                               final i_2 interactionSource, final boolean enabled,
-                              final k_2 role, final j_2 callback) {
+                              final k_2 role, final Function1 callback) {
         return modifier.then(new a_2(checked, interactionSource, enabled, role, callback));
     }
 }

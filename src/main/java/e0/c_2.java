@@ -1,13 +1,13 @@
 package e0;
 
-import a8.d0_2;
+import kotlin.Unit;
 
 import app.ui.NavigationState;
 import app.ui.Tier;
 
 import kotlin.jvm.functions.Function0;
 
-import p8.j_2;
+import kotlin.jvm.functions.Function1;
 
 import sb.r_2;
 import sb.x_2;
@@ -17,7 +17,7 @@ public final class c_2 implements Function0 {
     /**
      * Kind 0: the callback receives the negation of checked, so a true value reports false.
      */
-    public c_2(final j_2 callback, final boolean checked) {
+    public c_2(final Function1 callback, final boolean checked) {
         this.h = 0;
         this.j = callback;
         this.i = checked;
@@ -37,7 +37,7 @@ public final class c_2 implements Function0 {
     public final Object invoke() {
         switch (this.h) {
             case 1: {
-                final d0_2 unit = d0_2.a;
+                final Unit unit = Unit.INSTANCE;
                 // Kind 1 only acts when the flag is set. A null result from i() is skipped.
                 if (this.i) {
                     final r_2 pending = ((p0.a_2) this.j).i();
@@ -61,13 +61,13 @@ public final class c_2 implements Function0 {
                         state.setDialog(Tier.Plan);
                     }
                 }
-                return d0_2.a;
+                return Unit.INSTANCE;
             }
 
             case 0: {
                 // reports the flipped toggle state
-                ((j_2) this.j).invoke(!this.i);
-                return d0_2.a;
+                ((Function1) this.j).invoke(!this.i);
+                return Unit.INSTANCE;
             }
         }
     }

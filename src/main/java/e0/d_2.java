@@ -7,7 +7,7 @@ import android.view.autofill.AutofillValue;
 import l1.g_2;
 import l1.m_2;
 
-import p8.j_2;
+import kotlin.jvm.functions.Function1;
 
 import t.w_2;
 
@@ -22,13 +22,13 @@ import v8.v_2;
 import x.i_2;
 
 public final class d_2 extends w_2 {
-    public j_2 U;
+    public Function1 U;
     public boolean T;
 
     public d_2(
             final boolean checked, final i_2 interactionSource,
             final boolean enabled,
-            final k_2 role, final j_2 onCheckedChange) {
+            final k_2 role, final Function1 onCheckedChange) {
         // The click lambda captures the constructor's checked value in its own final field. T is
         // kept separately and may be reassigned later.
         super(interactionSource, false, enabled, null, role, new c_2(onCheckedChange, checked));

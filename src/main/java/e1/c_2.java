@@ -1,6 +1,6 @@
 package e1;
 
-import a8.d0_2;
+import kotlin.Unit;
 
 import app.ui.ProviderSetupKt;
 
@@ -13,7 +13,7 @@ import r1.u_2;
 import z.k0_2;
 
 // Composable lambdas capturing five values; h picks the body, i holds the changed flags.
-public final class c_2 implements p8.m_2 {
+public final class c_2 implements kotlin.jvm.functions.Function2 {
     public final int h;
     public final Object j;
     public final Object k;
@@ -44,30 +44,30 @@ public final class c_2 implements p8.m_2 {
                 // Kind 0 applies K to i and then sets bit 1. The other kinds set bit 1 before
                 // calling K.
                 final int changed = w0.r_2.K(this.i) | 1;
-                lambda.b(this.k, flag, this.l, this.m, (w0.m_2) composer, changed);
+                lambda.b(this.k, flag, this.l, this.m, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 1: {
                 // Case 1 reads n as a Function0, which the general constructor fills from its
                 // fifth argument.
-                ProviderSetupKt.providerButton((String) this.j, (y1.f_2) this.k, (String) this.l, (String) this.m, (Function0) this.n, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                ProviderSetupKt.providerButton((String) this.j, (y1.f_2) this.k, (String) this.l, (String) this.m, (Function0) this.n, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 2: {
-                t.n_2.b((w1.b_2) this.j, (String) this.k, (k1.q_2) this.l, (t0_2) this.m, (u_2) this.n, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                t.n_2.b((w1.b_2) this.j, (String) this.k, (k1.q_2) this.l, (t0_2) this.m, (u_2) this.n, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             // Default reads k, l, m, n first and j last, matching the layout of the kind-3
             // constructor.
             default: {
-                z.c_2.c((k1.q_2) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                z.c_2.c((k1.q_2) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

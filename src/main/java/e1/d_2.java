@@ -1,6 +1,6 @@
 package e1;
 
-import a8.d0_2;
+import kotlin.Unit;
 
 import app.ui.BoardKt;
 import app.ui.ChatComponents;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import r.h1_2;
 
 // Composable lambdas capturing two values; h picks the body, i holds the changed flags.
-public final class d_2 implements p8.m_2 {
+public final class d_2 implements kotlin.jvm.functions.Function2 {
     public final int h;
     public final Object j;
     public final Object k;
@@ -74,38 +74,38 @@ public final class d_2 implements p8.m_2 {
                 // Kind 0 applies K to i before setting bit 1. The numbered calls below set the bit
                 // first.
                 final int changed = w0.r_2.K(this.i) | 1;
-                lambda.i(this.k, (w0.m_2) composer, changed);
+                lambda.i(this.k, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 1: {
-                g0.i_2.a((w2.g_2) this.j, (List) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                g0.i_2.a((w2.g_2) this.j, (List) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 2: {
-                ProviderSetupKt.providerSection((String) this.k, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                ProviderSetupKt.providerSection((String) this.k, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 3: {
                 // Kind 3 passes a fixed K(1) as the changed flags and i as the final argument.
-                IconViews.IconImage((r1.f_2) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(1), this.i);
+                IconViews.IconImage((r1.f_2) this.j, (k1.q_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(1), this.i);
                 break;
             }
 
             case 4: {
-                ProfileScreen.pressAnimationOverlay((ProfileState) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                ProfileScreen.pressAnimationOverlay((ProfileState) this.j, (k1.q_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 5: {
-                ProfileImages.Avatar((ProfileState) this.j, (q1.c_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                ProfileImages.Avatar((ProfileState) this.j, (q1.c_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 6: {
-                ChatHistoryKt.HistoryHeader((String) this.j, (Function0) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                ChatHistoryKt.HistoryHeader((String) this.j, (Function0) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -115,17 +115,17 @@ public final class d_2 implements p8.m_2 {
                 final Function0 onClick = (Function0) this.j;
                 final k1.q_2 modifier = (k1.q_2) this.k;
                 final int changed = w0.r_2.K(1);
-                ChatHistoryKt.HistoryOverlay(this.i, onClick, modifier, (w0.m_2) composer, changed);
+                ChatHistoryKt.HistoryOverlay(this.i, onClick, modifier, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 8: {
-                MessageExtensionsKt.MessageList((Function0) this.k, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                MessageExtensionsKt.MessageList((Function0) this.k, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 9: {
-                ChatComponents.HighlightedText((TextHighlight) this.j, (p8.m_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                ChatComponents.HighlightedText((TextHighlight) this.j, (kotlin.jvm.functions.Function2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -133,17 +133,17 @@ public final class d_2 implements p8.m_2 {
                 final ScrollTarget target = (ScrollTarget) this.j;
                 final Function0 onClick = (Function0) this.k;
                 final int changed = w0.r_2.K(1);
-                ChatComponents.ScrollDownButton(this.i, target, onClick, (w0.m_2) composer, changed);
+                ChatComponents.ScrollDownButton(this.i, target, onClick, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 11: {
-                BoardKt.StageItem((DayLevelStage) this.j, (StageState) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                BoardKt.StageItem((DayLevelStage) this.j, (StageState) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 12: {
-                BoardKt.ChoiceButton((DayLevelStage) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                BoardKt.ChoiceButton((DayLevelStage) this.j, (k1.q_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -151,22 +151,22 @@ public final class d_2 implements p8.m_2 {
             case 13: {
                 final h1_2 target = (h1_2) this.j;
                 final int changed = w0.r_2.K(this.i | 1);
-                target.a(this.k, (w0.m_2) composer, changed);
+                target.a(this.k, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 14: {
-                w0.r_2.a((mc.j_2) this.j, (p8.m_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                w0.r_2.a((mc.j_2) this.j, (kotlin.jvm.functions.Function2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             // Default covers every kind above 14, and any negative kind, as a call with an array
             // of keys.
             default: {
-                w0.r_2.b((mc.j_2[]) this.j, (p8.m_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                w0.r_2.b((mc.j_2[]) this.j, (kotlin.jvm.functions.Function2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

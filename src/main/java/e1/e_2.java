@@ -1,6 +1,6 @@
 package e1;
 
-import a8.d0_2;
+import kotlin.Unit;
 
 import app.ui.NavigationState;
 import app.ui.PathLevel;
@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 // Composable lambdas capturing six values; h picks the body, l holds the changed flags.
-public final class e_2 implements p8.m_2 {
+public final class e_2 implements kotlin.jvm.functions.Function2 {
     public final int h;
     public final Object i;
     public final Object j;
@@ -76,7 +76,7 @@ public final class e_2 implements p8.m_2 {
                 // Lambda kinds apply K to l before setting bit 1. The named calls set the bit
                 // first.
                 final int changed = w0.r_2.K(this.l) | 1;
-                lambda.c(this.j, this.k, first, second, third, (w0.m_2) composer, changed);
+                lambda.c(this.j, this.k, first, second, third, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
@@ -84,22 +84,22 @@ public final class e_2 implements p8.m_2 {
                 final h_2 lambda = (h_2) this.i;
                 final Boolean flag = (Boolean) this.m;
                 final int changed = w0.r_2.K(this.l) | 1;
-                lambda.a(this.j, flag, this.k, this.n, this.o, (w0.m_2) composer, changed);
+                lambda.a(this.j, flag, this.k, this.n, this.o, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 2: {
-                ProviderSetupKt.providerCard((String) this.j, (y1.f_2) this.k, (String) this.m, (String) this.n, (Function0) this.o, (h_2) this.i, (w0.m_2) composer, w0.r_2.K(this.l | 1));
+                ProviderSetupKt.providerCard((String) this.j, (y1.f_2) this.k, (String) this.m, (String) this.n, (Function0) this.o, (h_2) this.i, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
                 break;
             }
 
             // Default runs for any kind other than 0 to 2. Here n and o must both be j_2
             // callbacks.
             default: {
-                WordScreens.DayProgress((NavigationState) this.i, (PathLevel) this.j, (List) this.k, (String) this.m, (p8.j_2) this.n, (p8.j_2) this.o, (w0.m_2) composer, w0.r_2.K(this.l | 1));
+                WordScreens.DayProgress((NavigationState) this.i, (PathLevel) this.j, (List) this.k, (String) this.m, (kotlin.jvm.functions.Function1) this.n, (kotlin.jvm.functions.Function1) this.o, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
                 break;
             }
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package e1;
 
-import a8.d0_2;
+import kotlin.Unit;
 
 import app.ui.AnswerViews;
 import app.ui.BoardKt;
@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 // Composable lambdas capturing four values; h picks the body, i holds the changed flags.
-public final class f_2 implements p8.m_2 {
+public final class f_2 implements kotlin.jvm.functions.Function2 {
     public final int h;
     public final Object j;
     public final Object k;
@@ -31,7 +31,7 @@ public final class f_2 implements p8.m_2 {
     /**
      * Kind 2, handled by the default branch. The value is stored in i and changed is not stored.
      */
-    public f_2(final ArrayList items, final int value, final String first, final String second, final p8.j_2 callback, final int changed) {
+    public f_2(final ArrayList items, final int value, final String first, final String second, final kotlin.jvm.functions.Function1 callback, final int changed) {
         this.h = 2;
         this.j = items;
         this.i = value;
@@ -46,12 +46,12 @@ public final class f_2 implements p8.m_2 {
             case 0: {
                 final h_2 lambda = (h_2) this.j;
                 final int changed = w0.r_2.K(this.i) | 1;
-                lambda.f(this.k, this.l, this.m, (w0.m_2) composer, changed);
+                lambda.f(this.k, this.l, this.m, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 1: {
-                BoardKt.calendarSection((List) this.j, (String) this.k, (String) this.l, (Function0) this.m, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                BoardKt.calendarSection((List) this.j, (String) this.k, (String) this.l, (Function0) this.m, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -59,14 +59,14 @@ public final class f_2 implements p8.m_2 {
                 final ArrayList items = (ArrayList) this.j;
                 final String first = (String) this.k;
                 final String second = (String) this.l;
-                final p8.j_2 callback = (p8.j_2) this.m;
+                final kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.m;
                 // With i taken by the value, a fixed 3073 is used, which is 1 + 1024 + 2048, so
                 // bit 1 is set as in the other cases.
                 final int changed = w0.r_2.K(3073);
-                AnswerViews.multipleChoice(items, this.i, first, second, callback, (w0.m_2) composer, changed);
+                AnswerViews.multipleChoice(items, this.i, first, second, callback, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,11 @@ import app.TestRecord
 import app.WordEntry
 import app.WordRecorder
 import app.ui.WordScreens
+import w0.*
+import a8.*
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
-class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, Any?, Any?, Any?> {
+class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The two-argument form always selects body 14 and keeps only the mutex; the owner argument is
@@ -80,7 +82,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                     typefaceHolder = (fontResolver as a3.m_2).b(family, fontWeight, fontStyleValue, synthesisValue)
                     composer.m0(typefaceHolder)
                 }
-                val typeface = typefaceHolder as w0.r2_2<*>
+                val typeface = typefaceHolder as androidx.compose.runtime.State<*>
                 var sizeHolder = composer.Q()
                 // The size holder is created once per slot and then mutated in place below, so the
                 // same object identity survives recompositions.
@@ -118,7 +120,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                     measureBlock = h2(1, size)
                     composer.m0(measureBlock)
                 }
-                val sized = j2.y_2.j(baseModifier, measureBlock as p8.n_2<Any?, Any?, Any?, Any?>)
+                val sized = j2.y_2.j(baseModifier, measureBlock as Function3<Any?, Any?, Any?, Any?>)
                 composer.p(false)
                 return sized
             }
@@ -185,8 +187,8 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                 return unit
             }
             4 -> {
-                val query = target as w0.v0_2<*>
-                val inner = first as p8.m_2<Any?, Any?, Any?>
+                val query = target as androidx.compose.runtime.MutableState<*>
+                val inner = first as Function2<Any?, Any?, Any?>
                 val composer = second as w0.q_2
                 var flags = third as Int
                 if ((flags and 6) == 0) {
@@ -239,7 +241,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                 val subtitle = entry.subtitle
                 val speakLocal = AudioLocals.speak
                 val composer = second as w0.q_2
-                val speak = composer.j(speakLocal) as p8.j_2<Any?, Any?>?
+                val speak = composer.j(speakLocal) as Function1<Any?, Any?>?
                 val rowModifier = z.r1_2.h(Components.panelBackground(baseModifier, Surfaces.panel, r1.t_2.c), AppTheme.rowMinHeight, 0.0f, 2)
                 val startPadding = Dimensions.medium
                 // The end padding shrinks to the small size only when a speak action is present,
@@ -378,7 +380,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                 if (composer.T(forced, changedParams)) {
                     // Each tag pair contributes one chip that shows its first element as a string;
                     // an empty list draws nothing.
-                    for (pair in level.tags as ArrayList<a8.l_2<*, *>>) {
+                    for (pair in level.tags as ArrayList<Pair<*, *>>) {
                         val label = pair.h as String
                         val clipped = o1.i_2.c(z.r1_2.f(baseModifier, ChipDimens.height), f0.h_2.a(Surfaces.chipRadius))
                         val chipModifier = z.c_2.w(t.n_2.f(AppTheme.chipBackground(), clipped, r1.b0_2.b), Dimensions.tiny, 0.0f, 2)
@@ -506,14 +508,14 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                     effect = AnimatedFloatLambda(alpha, spec, null, 1)
                     composer.m0(effect)
                 }
-                w0.r_2.h(unit, effect as p8.m_2<Any?, Any?, Any?>, composer)
+                w0.r_2.h(unit, effect as Function2<Any?, Any?, Any?>, composer)
                 val alphaChanged = composer.h(alpha)
                 var layerBlock = composer.Q()
                 if (alphaChanged || layerBlock === emptyMarker) {
                     layerBlock = GraphicsLayerBlock(alpha, 5)
                     composer.m0(layerBlock)
                 }
-                val layered = r1.b0_2.q(receiver, layerBlock as p8.j_2<Any?, Any?>)
+                val layered = r1.b0_2.q(receiver, layerBlock as Function1<Any?, Any?>)
                 composer.p(false)
                 return layered
             }
@@ -582,7 +584,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                     sizeHolder = w0.r_2.y(i3.l_2(0L))
                     composer.m0(sizeHolder)
                 }
-                val magnifierSize = sizeHolder as w0.v0_2<*>
+                val magnifierSize = sizeHolder as androidx.compose.runtime.MutableState<*>
                 val managerChanged = composer.h(manager)
                 var centerHolder = composer.Q()
                 // The centre function depends on the manager and on the shared size state, so it
@@ -600,7 +602,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, A
                     sizeUpdater = PointerHandler2(density, magnifierSize, 1)
                     composer.m0(sizeUpdater)
                 }
-                val onSizeChanged = sizeUpdater as p8.j_2<Any?, Any?>
+                val onSizeChanged = sizeUpdater as Function1<Any?, Any?>
                 val magnified = k1.a_2.a(receiver, f3.a_2(13, sourceCenter, onSizeChanged))
                 composer.p(false)
                 return magnified

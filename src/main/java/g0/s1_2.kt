@@ -22,6 +22,8 @@ import app.ui.SplitLists
 import app.ui.StudyUtils
 import app.ui.TextSizes
 import app.ui.UiTokens
+import w0.*
+import a8.*
 
 // Holds several composable lambdas; kind selects which body runs.
 class s1_2(

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Ref
 import m2.u1_2
 import w0.n1_2
 import w0.r2_2
+import w0.*
+import a8.*
 
 /**
  * Suspend lambda shared by several call sites: [h] selects the body, [i] is the resume label

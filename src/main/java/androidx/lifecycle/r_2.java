@@ -11,18 +11,18 @@ import textinput.PendingState;
 /**
  * One class holds five coroutine bodies, and h picks both the body and how create rebuilds it.
  */
-public final class r_2 extends g8.j_2 implements p8.m_2 {
+public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final int h;
    public Object i;
    public final Object j;
 
-   public r_2(Object captured, e8.c_2 completion, int kind) {
+   public r_2(Object captured, kotlin.coroutines.Continuation completion, int kind) {
       super(2, completion);
       h = kind;
       j = captured;
    }
 
-   public r_2(Object first, Object captured, e8.c_2 completion, int kind) {
+   public r_2(Object first, Object captured, kotlin.coroutines.Continuation completion, int kind) {
       super(2, completion);
       h = kind;
       i = first;
@@ -31,32 +31,32 @@ public final class r_2 extends g8.j_2 implements p8.m_2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      e8.c_2 completion = (e8.c_2) p2;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
       switch (h) {
          case 0: {
             // Cases 0 and 1 discard the body's result and return Unit, while the others return it.
             final r_2 c0 = (r_2) create(p1, completion);
-            a8.d0_2 unit = a8.d0_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             c0.invokeSuspend(unit);
             return unit;
          }
          case 1: {
             final r_2 c1 = (r_2) create(p1, completion);
-            a8.d0_2 unit = a8.d0_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             c1.invokeSuspend(unit);
             return unit;
          }
          case 2:
-            return ((r_2) create(p1, completion)).invokeSuspend(a8.d0_2.a);
+            return ((r_2) create(p1, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
          case 3:
-            return ((r_2) create(p1, completion)).invokeSuspend(a8.d0_2.a);
+            return ((r_2) create(p1, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
          default:
-            return ((r_2) create(p1, completion)).invokeSuspend(a8.d0_2.a);
+            return ((r_2) create(p1, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
       }
    }
 
    @Override
-   public final e8.c_2 create(Object value, e8.c_2 args) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation args) {
       switch (h) {
          // Cases 0, 3 and 4 store value in i, while 1 and 2 copy i from this instance and ignore
          // value.
@@ -65,7 +65,7 @@ public final class r_2 extends g8.j_2 implements p8.m_2 {
             create0.i = value;
             return create0;
          case 1:
-            return new r_2((p8.j_2) this.i, (w0.v0_2) this.j, args, 1);
+            return new r_2((kotlin.jvm.functions.Function1) this.i, (androidx.compose.runtime.MutableState) this.j, args, 1);
          case 2:
             return new r_2((Integer) this.i, (NavigationState) this.j, args, 2);
          case 3:
@@ -81,12 +81,12 @@ public final class r_2 extends g8.j_2 implements p8.m_2 {
 
    @Override
    public final Object invokeSuspend(Object args) {
-      a8.d0_2 unit = a8.d0_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch (h) {
          case 0: {
-            f8.a_2 suspended = f8.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             a.a_2.R(args);
-            pb.w_2 scope = (pb.w_2) this.i;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.i;
             s_2 controller = (s_2) this.j;
             q_2 lifecycle = controller.h;
             // The controller is registered at or above INITIALIZED; otherwise the scope's job is
@@ -94,7 +94,7 @@ public final class r_2 extends g8.j_2 implements p8.m_2 {
             if (((z_2) lifecycle).d.compareTo(p_2.INITIALIZED) >= 0) {
                lifecycle.a(controller);
             } else {
-               pb.y0_2 job = (pb.y0_2) scope.a().t(pb.t_2.i);
+               kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) scope.a().t(pb.t_2.i);
                if (job != null) {
                   job.e((java.util.concurrent.CancellationException) null);
                }
@@ -102,19 +102,19 @@ public final class r_2 extends g8.j_2 implements p8.m_2 {
             return unit;
          }
          case 1: {
-            f8.a_2 suspended = f8.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             a.a_2.R(args);
-            w0.v0_2 state = (w0.v0_2) this.j;
+            androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.j;
             // The first run only sets the flag to true, and later runs send a Tap.
             if ((Boolean) state.getValue()) {
-               ((p8.j_2) this.i).invoke(HapticType.Tap);
+               ((kotlin.jvm.functions.Function1) this.i).invoke(HapticType.Tap);
             } else {
                state.setValue(true);
             }
             return unit;
          }
          case 2: {
-            f8.a_2 suspended = f8.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             a.a_2.R(args);
             // A null index skips the refresh.
             if ((Integer) this.i != null) {
@@ -123,8 +123,8 @@ public final class r_2 extends g8.j_2 implements p8.m_2 {
             return unit;
          }
          case 3: {
-            pb.w_2 scope = (pb.w_2) this.i;
-            f8.a_2 suspended = f8.a_2.COROUTINE_SUSPENDED;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.i;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             a.a_2.R(args);
             String space = (String) this.j;
             // A links file that fails to load is passed on as null.
@@ -155,12 +155,12 @@ public final class r_2 extends g8.j_2 implements p8.m_2 {
             return result instanceof a8.n_2 ? null : result;
          }
          default: {
-            f8.a_2 suspended = f8.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             a.a_2.R(args);
-            pb.w_2 scope = (pb.w_2) this.i;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.i;
             PendingState pending = (PendingState) this.j;
             // The previous job is taken out of the slot first and handed to the new job's body.
-            pb.y0_2 previous = (pb.y0_2) pending.connection.getAndSet(null);
+            kotlinx.coroutines.Job previous = (kotlinx.coroutines.Job) pending.connection.getAndSet(null);
             AtomicReference connection = pending.connection;
             m1_2 job = pb.y_2.w(scope, null, new m0_2(previous, pending, null, 22), 3);
             while (true) {

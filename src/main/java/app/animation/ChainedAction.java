@@ -33,7 +33,7 @@ public final class ChainedAction implements w0.f0_2 {
                 ((FontLoadState) owner).composedKeys.j(target);
                 return;
             case 1:
-                ((g0.k2_2) owner).c.remove((p8.j_2) target);
+                ((g0.k2_2) owner).c.remove((kotlin.jvm.functions.Function1) target);
                 return;
             case 2:
                 SensorManager sensorManager = (SensorManager) owner;

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred call to a composable function. kind selects the target and how first, second, third and
  * number are cast.
  */
-public final class ComposableCallLambda implements p8.m_2 {
+public final class ComposableCallLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int number;
     public final Object first;
@@ -85,7 +85,7 @@ public final class ComposableCallLambda implements p8.m_2 {
      * The first list is stored in second and the second in first, and case 7 passes them back in
      * call order.
      */
-    public ComposableCallLambda(List second, List first, e1.h_2 third, int number) {
+    public ComposableCallLambda(List second, List first, androidx.compose.runtime.internal.ComposableLambdaImpl third, int number) {
         this.kind = 7;
         this.second = second;
         this.first = first;
@@ -96,7 +96,7 @@ public final class ComposableCallLambda implements p8.m_2 {
     /**
      * Always gives kind 9, and the last int is not stored.
      */
-    public ComposableCallLambda(Scene first, int number, k1.q_2 second, p8.j_2 third, int ignored) {
+    public ComposableCallLambda(Scene first, int number, k1.q_2 second, kotlin.jvm.functions.Function1 third, int ignored) {
         this.kind = 9;
         this.first = first;
         this.number = number;
@@ -104,17 +104,17 @@ public final class ComposableCallLambda implements p8.m_2 {
         this.third = third;
     }
 
-    @Override // p8.m_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
         int number = this.number;
         Object third = this.third;
         Object second = this.second;
-        a8.d0_2 unit = a8.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object first = this.first;
         switch (this.kind) {
             case 0: {
                 b0.k_2 items = (b0.k_2) first;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 // Cases 0, 9, 11, 12 and 18 use K(1) as their flags, and where number is forwarded
                 // it goes as its own argument.
@@ -124,15 +124,15 @@ public final class ComposableCallLambda implements p8.m_2 {
             }
             case 1: {
                 FontLoadState fontLoadState = (FontLoadState) first;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 fontLoadState.e(second, content, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 2: {
-                e1.h_2 lambda = (e1.h_2) first;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl lambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
                 lambda.g(second, third, composer, w0.r_2.K(number) | 1);
                 return unit;
@@ -140,16 +140,16 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 3: {
                 g0.k2_2 sync = (g0.k2_2) first;
                 Object[] keys = (Object[]) second;
-                p8.j_2 callback = (p8.j_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
                 sync.b(keys, callback, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 4: {
                 h1.f_2 holder = (h1.f_2) first;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 holder.e(second, content, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -157,14 +157,14 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 5: {
                 Iterable words = (List) first;
                 Map map = (Map) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 int changed = ((Integer) rawChanged).intValue();
                 // Only bits 0-1 of changed are read. Value 2 with bit 0 clear lets T skip the
                 // whole list.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                w0.q_2 composerImpl = (w0.q_2) composer;
-                if (composerImpl.T(forceFlag, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     int index = 0;
                     for (Object item : words) {
                         int nextIndex = index + 1;
@@ -178,17 +178,17 @@ public final class ComposableCallLambda implements p8.m_2 {
                         String word = (String) item;
                         z.b_2 arrangement = z.i_2.a;
                         z.u_2 measurePolicy = z.t_2.a(z.i_2.g(Dimensions.spacing), k1.d_2.u, composerImpl, 54);
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        w0.j1_2 locals = composerImpl.l();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         k1.n_2 modifierCompanion = k1.n_2.a;
                         k1.q_2 modifier = k1.a_2.c(modifierCompanion, composerImpl);
                         l2.h_2.c.getClass();
                         l2.f_2 factory = l2.g_2.b;
-                        composerImpl.f0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
                         w0.r_2.H(measurePolicy, l2.g_2.f, composerImpl);
                         w0.r_2.H(locals, l2.g_2.e, composerImpl);
@@ -199,59 +199,59 @@ public final class ComposableCallLambda implements p8.m_2 {
                         // Both branches open a group with a different key, and the p(false) after
                         // them closes it. An item with a null label gets no LineLabel.
                         if (label == null) {
-                            composerImpl.c0(1823645923);
+                            composerImpl.startReplaceGroup(1823645923);
                         } else {
-                            composerImpl.c0(1823645924);
+                            composerImpl.startReplaceGroup(1823645924);
                             QuizViewKt.LineLabel(index + 4, 0, label, null, composerImpl);
                         }
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         // number is compared with each item's position, so any value outside the
                         // list highlights no word.
                         if (index != number) {
-                            composerImpl.c0(-1880833109);
+                            composerImpl.startReplaceGroup(-1880833109);
                             long textColor = AppTheme.textColor;
                             QuizViewKt.WordText(word, map, textColor, TextSizes.body, a3.y_2.o, textColor, null, composerImpl, 224640, 64);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             // the selected word is drawn highlighted and outlined
-                            composerImpl.c0(-1880829469);
+                            composerImpl.startReplaceGroup(-1880829469);
                             long accentColor = AppTheme.accentColor;
                             long fontSize = TextSizes.body;
                             a3.y_2 weight = a3.y_2.o;
-                            Object remembered = composerImpl.Q();
+                            Object remembered = composerImpl.rememberedValue();
                             // The lambda is created once per slot and reused on later
                             // recompositions.
                             if (remembered == w0.l_2.a) {
                                 remembered = new DispatchLambda(3);
-                                composerImpl.m0(remembered);
+                                composerImpl.updateRememberedValue(remembered);
                             }
                             QuizViewKt.WordText(word, map, accentColor, fontSize, weight, accentColor,
-                                    CardUtils.outlined(o1.i_2.e(modifierCompanion, (p8.j_2) remembered), Dimensions.stroke * 2, 0, Shapes.rounded(), 2),
+                                    CardUtils.outlined(o1.i_2.e(modifierCompanion, (kotlin.jvm.functions.Function1) remembered), Dimensions.stroke * 2, 0, Shapes.rounded(), 2),
                                     composerImpl, 224640, 0);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // Closes the row opened for this item, so each word gets its own row.
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         index = nextIndex;
                     }
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
                 ArrayList list = (ArrayList) first;
                 String text = (String) second;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 QuizViewKt.WordChips(list, text, content, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 7: {
                 List list = (List) first;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 QuizViewKt.WordChipRow((List) second, list, content, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -260,7 +260,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 String title = (String) first;
                 List options = (List) second;
                 Function0 onDismiss = (Function0) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
                 ComponentsKt.optionsDialog(title, options, onDismiss, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -268,8 +268,8 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 9: {
                 Scene scene = (Scene) first;
                 k1.q_2 modifier = (k1.q_2) second;
-                p8.j_2 callback = (p8.j_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 CosmosScreen.renderOwnedItems(scene, number, modifier, callback, composer, w0.r_2.K(1));
                 return unit;
@@ -278,7 +278,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 DayArea dayArea = (DayArea) first;
                 DayState dayState = (DayState) second;
                 Function0 onClick = (Function0) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
                 BoardKt.DayHeader(dayArea, dayState, onClick, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -287,7 +287,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 Function0 onPrevious = (Function0) first;
                 Function0 onNext = (Function0) second;
                 k1.q_2 modifier = (k1.q_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 AnswerViews.drawNavButtons(onPrevious, onNext, modifier, composer, w0.r_2.K(1), number);
                 return unit;
@@ -296,7 +296,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 ItemRow itemRow = (ItemRow) first;
                 k1.q_2 modifier = (k1.q_2) second;
                 Function0 onClick = (Function0) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 WordScreens.WordRow(itemRow, modifier, onClick, composer, w0.r_2.K(1), number);
                 return unit;
@@ -304,8 +304,8 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 13: {
                 String title = (String) first;
                 k1.q_2 modifier = (k1.q_2) second;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 PracticeSettings.Section(title, modifier, content, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -314,7 +314,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 String title = (String) first;
                 String text = (String) second;
                 k1.q_2 modifier = (k1.q_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 SetupScreensKt.titledText(title, text, modifier, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -323,7 +323,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 j0.g_2 source = (j0.g_2) first;
                 n0.d_2 style = (n0.d_2) second;
                 Function0 onClick = (Function0) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
                 l0.l_2.c(source, style, onClick, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -331,8 +331,8 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 16: {
                 k1.q_2 modifier = (k1.q_2) first;
                 w0.o1_2 state = (w0.o1_2) second;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 a.a_2.b(modifier, state, content, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -340,8 +340,8 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 17: {
                 r0.k_2 source = (r0.k_2) first;
                 k1.e_2 alignment = (k1.e_2) second;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 q7.h_2.b(source, alignment, content, composer, w0.r_2.K(number | 1));
                 return unit;
@@ -349,8 +349,8 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 18: {
                 k1.q_2 modifier = (k1.q_2) first;
                 u.c_2 state = (u.c_2) second;
-                p8.j_2 callback = (p8.j_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 u.f_2.b(modifier, state, callback, composer, w0.r_2.K(1), number);
                 return unit;
@@ -358,8 +358,8 @@ public final class ComposableCallLambda implements p8.m_2 {
             default: {
                 u.c_2 state = (u.c_2) first;
                 k1.q_2 modifier = (k1.q_2) second;
-                e1.h_2 content = (e1.h_2) third;
-                w0.m_2 composer = (w0.m_2) rawComposer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 u.f_2.a(state, modifier, content, composer, w0.r_2.K(number | 1));
                 return unit;

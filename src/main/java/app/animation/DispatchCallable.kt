@@ -24,6 +24,7 @@ import app.ui.Topic
 import app.ui.Update
 import app.ui.WordDay
 import kotlin.jvm.functions.Function0
+import w0.*
 
 /**
  * One callable whose behaviour is picked by kind. first and second are cast per branch, so a value
@@ -42,7 +43,7 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
             0 -> FontCacheEntry(first as h1.h_2, b8.x_2.h, second as h1.f_2)
             1 -> {
                 val item = first as b3.w_2
-                val holder = second as w0.v0_2<Any?>
+                val holder = second as androidx.compose.runtime.MutableState<Any?>
                 // holder is written only when b or c differ, so an item equal in both leaves the
                 // current value and its readers untouched.
                 if (item.b != (holder.value as b3.w_2).b || item.c != (holder.value as b3.w_2).c) {
@@ -215,7 +216,7 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
 
             10 -> {
                 val w = first as pb.w_2
-                val j = second as p8.j_2<Any?, Any?>
+                val j = second as Function1<Any?, Any?>
                 pb.y_2.w(w, null, androidx.lifecycle.m0_2(j, null, 5), 3)
                 Unit
             }
@@ -246,7 +247,7 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
 
             14 -> {
                 val t = first as ChatThread
-                val state = second as w0.v0_2<Any?>
+                val state = second as androidx.compose.runtime.MutableState<Any?>
                 state.value = t.id
                 Unit
             }
@@ -280,7 +281,7 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             19 -> {
-                val fn = first as p8.j_2<Any?, Any?>
+                val fn = first as Function1<Any?, Any?>
                 val a = (second as Update).value
                 fn.invoke(a)
                 Unit
@@ -288,7 +289,7 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
 
             20 -> {
                 val ss = first as SpellKey
-                val state = second as w0.v0_2<Any?>
+                val state = second as androidx.compose.runtime.MutableState<Any?>
                 // Choosing the key that is already selected clears it to null; any other key
                 // replaces it.
                 state.value = if (state.value as String? == ss.key) null else ss.key
@@ -296,14 +297,14 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             21 -> {
-                val state = second as w0.v0_2<Any?>
+                val state = second as androidx.compose.runtime.MutableState<Any?>
                 // A null first leaves state unchanged.
                 if (first != null) state.value = first
                 Unit
             }
 
             22 -> {
-                val fn = first as p8.j_2<Any?, Any?>
+                val fn = first as Function1<Any?, Any?>
                 val tier = second as Tier
                 // Toggles: any other tier selects Lang, and Lang itself passes null.
                 fn.invoke(if (tier != Tier.Lang) Tier.Lang else null)
@@ -311,28 +312,28 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             23 -> {
-                val fn = first as p8.j_2<Any?, Any?>
+                val fn = first as Function1<Any?, Any?>
                 val s = (second as BlockItem).id
                 fn.invoke(s)
                 Unit
             }
 
             24 -> {
-                val fn = first as p8.j_2<Any?, Any?>
+                val fn = first as Function1<Any?, Any?>
                 val s = (second as Topic).id
                 fn.invoke(s)
                 Unit
             }
 
             25 -> {
-                val fn = first as p8.j_2<Any?, Any?>
+                val fn = first as Function1<Any?, Any?>
                 val d = (second as WordDay).key
                 fn.invoke(d)
                 Unit
             }
 
             26 -> {
-                val fn = first as p8.j_2<Any?, Any?>
+                val fn = first as Function1<Any?, Any?>
                 val row = second as DayWord
                 fn.invoke(row.id)
                 Unit
@@ -373,7 +374,7 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
 
             else -> {
                 // Every other kind expects a j_2 and a RowHolder.
-                val f = first as p8.j_2<Any?, Any?>
+                val f = first as Function1<Any?, Any?>
                 val cell = (second as RowHolder).id
                 f.invoke(cell)
                 Unit

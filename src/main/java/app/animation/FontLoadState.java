@@ -15,7 +15,7 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
 
     public FontLoadState(h1.h_2 parent, Map restored, h1.f_2 holder) {
         a3.k_2 canSave = new a3.k_2(7, parent);
-        w0.s2_2 registryLocal = h1.j_2.a;
+        androidx.compose.runtime.ProvidableCompositionLocal registryLocal = h1.j_2.a;
         this.registry = new h1.i_2(restored, canSave);
         this.holder = holder;
         o.k0_2 emptyKeys = o.r0_2.a;
@@ -90,44 +90,44 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
     }
 
     @Override // h1.d_2
-    public final void e(Object key, e1.h_2 content, w0.m_2 composer, int changed) {
-        w0.q_2 composerImpl = (w0.q_2) composer;
-        composerImpl.d0(-858296452);
+    public final void e(Object key, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(-858296452);
         int flags;
         // changed uses one 3-bit slot per parameter: bits 1-2 for key, 4-5 for content and 7-8 for
         // this. An empty slot is filled by comparing with h.
         if ((changed & 6) == 0) {
-            flags = changed | (composerImpl.h(key) ? 4 : 2);
+            flags = changed | (composerImpl.changedInstance(key) ? 4 : 2);
         } else {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            flags |= composerImpl.h(content) ? 32 : 16;
+            flags |= composerImpl.changedInstance(content) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            flags |= composerImpl.h(this) ? 256 : 128;
+            flags |= composerImpl.changedInstance(this) ? 256 : 128;
         }
         // 146 is 2|16|128, meaning all three parameters are unchanged. The 147 mask also includes
         // bit 0, which T receives separately.
-        if (composerImpl.T(flags & 1, (flags & 147) != 146)) {
+        if (composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {
             // The mask 126 passes on only the key and content slots.
             this.holder.e(key, content, composerImpl, flags & 126);
-            boolean invalid = composerImpl.h(this) | composerImpl.h(key);
-            Object remembered = composerImpl.Q();
+            boolean invalid = composerImpl.changedInstance(this) | composerImpl.changedInstance(key);
+            Object remembered = composerImpl.rememberedValue();
             // The callback is created again when this or key changed, or when nothing is stored
             // yet.
             if (invalid || remembered == w0.l_2.a) {
                 remembered = new a3.l_2(3, this, key);
-                composerImpl.m0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            w0.r_2.d(key, (p8.j_2) remembered, composerImpl);
+            w0.r_2.d(key, (kotlin.jvm.functions.Function1) remembered, composerImpl);
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
-        w0.p1_2 scope = composerImpl.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Kind 1 calls e again with the same key and content and the original changed value.
-            scope.d = new ComposableCallLambda(changed, 1, this, key, content);
+            scope.updateScope(new ComposableCallLambda(changed, 1, this, key, content));
         }
     }
 }

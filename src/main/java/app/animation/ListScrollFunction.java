@@ -6,7 +6,7 @@ import app.functions.k_2;
  * One function object serves two roles, chosen by kind: 0 maps a key to its item index, and any
  * other kind scrolls to an index.
  */
-public final class ListScrollFunction implements p8.j_2 {
+public final class ListScrollFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final d1_2 node;
 
@@ -15,7 +15,7 @@ public final class ListScrollFunction implements p8.j_2 {
         this.node = node;
     }
 
-    @Override // p8.j_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:

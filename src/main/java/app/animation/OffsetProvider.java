@@ -20,15 +20,15 @@ public final class OffsetProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 b0.e0_2 listState = this.node.w.b;
-                int index = ((w0.b1_2) listState.e.b).f();
-                int offset = ((w0.b1_2) listState.e.c).f();
+                int index = ((androidx.compose.runtime.MutableIntState) listState.e.b).getIntValue();
+                int offset = ((androidx.compose.runtime.MutableIntState) listState.e.c).getIntValue();
                 // Each index counts as 500 units plus the pixel offset. For example, index 3 with
                 // offset 40 gives 1540.
                 return Float.valueOf((float) ((index * 500) + offset));
             case 1:
                 b0.e0_2 forwardState = this.node.w.b;
-                int firstIndex = ((w0.b1_2) forwardState.e.b).f();
-                int firstOffset = ((w0.b1_2) forwardState.e.c).f();
+                int firstIndex = ((androidx.compose.runtime.MutableIntState) forwardState.e.b).getIntValue();
+                int firstOffset = ((androidx.compose.runtime.MutableIntState) forwardState.e.c).getIntValue();
                 // Adds 100 when c() reports true, so index 2 with offset 10 gives 1110 instead of
                 // 1010.
                 float position = (float) ((firstIndex * 500) + firstOffset) + (forwardState.c() ? 100.0f : 0.0f);

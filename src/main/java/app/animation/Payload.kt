@@ -101,7 +101,7 @@ class Payload {
         var s = (c1.h[k] as Interval).start
         while (s <= u1) {
             val d = c1.h[k] as Interval
-            val j = d.value.j as p8.j_2<Any?, Any?>
+            val j = d.value.j as Function1<Any?, Any?>
             val s1 = d.start
             var p = s1.coerceAtLeast(h1)
             // Clips each interval to the range. Start 10 and size 5 cover 10..14, so for range

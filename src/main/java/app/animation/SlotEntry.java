@@ -8,7 +8,7 @@ public final class SlotEntry {
     public final Object first;
     public final Object second;
     public int index;
-    public e1.h_2 content;
+    public androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     public SlotEntry(g0_2 owner, int index, Object first, Object second) {
         this.owner = owner;

@@ -16,6 +16,7 @@ import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import w0.*
 
 /**
  * A single invokable that runs one of several unrelated bodies, picked by caseId. Each case casts

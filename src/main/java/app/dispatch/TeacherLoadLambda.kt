@@ -23,6 +23,7 @@ import w0.v0_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import w0.*
 
 // Writes the source into the writer's channel step by step, flushing after each step,
 // until the source is closed, the context is no longer active or the step result turns negative.

@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Suspend frame for AnswerCollector.emit.
  */
-public final class AContinuation extends g8.c_2 {
+public final class AContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AnswerCollector owner;
     public Object result;
     public int label;
 
-    public AContinuation(AnswerCollector answerCollector, e8.c_2 continuation) {
+    public AContinuation(AnswerCollector answerCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = answerCollector;
     }

@@ -2,20 +2,20 @@ package app.ui;
 
 import java.util.List;
 
-import a8.Unit;
+import kotlin.Unit;
 import k1.Modifier;
 import kotlin.jvm.functions.Function0;
-import p8.BiFunction;
-import p8.Callback;
-import w0.Composer;
-import w0.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import y1.PaintSource;
 
 /**
  * Recomposition entry that replays a captured call. The constructor used sets kind and decides how
  * subject, payload and attachment are cast.
  */
-public final class ActionCall implements BiFunction {
+public final class ActionCall implements Function2 {
     // 0: renders a chip, 1: renders a host entry
     public final int kind;
     public final Object subject;
@@ -27,7 +27,7 @@ public final class ActionCall implements BiFunction {
     public final Function0 onClick;
     public final Object attachment;
 
-    public ActionCall(ActionEntry subject, int changed, String text, int defaults, Modifier modifier, Callback payload, Function0 onClick, Function0 attachment, int unused) {
+    public ActionCall(ActionEntry subject, int changed, String text, int defaults, Modifier modifier, Function1 payload, Function0 onClick, Function0 attachment, int unused) {
         kind = 1;
         this.subject = subject;
         this.changed = changed;
@@ -49,19 +49,19 @@ public final class ActionCall implements BiFunction {
                     String extra = (String) this.payload;
                     Composer composer = (Composer) composerArg;
                     // Sets bit 0 on the captured flags so the replayed call is forced.
-                    int flags = ComposerKt.changedFlags(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ChipKt.chip(source, text, items, onClick, modifier, extra, composer, flags, defaults);
                     break;
                 }
             default:
                 {
                     ActionEntry entry = (ActionEntry) this.subject;
-                    Callback handler = (Callback) this.payload;
+                    Function1 handler = (Function1) this.payload;
                     Function0 secondAction = (Function0) this.attachment;
                     Composer composer = (Composer) composerArg;
                     // The host branch passes only the force bit and drops the captured changed
                     // flags; changed is passed as a plain argument instead.
-                    int flags = ComposerKt.changedFlags(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     HostCall.host(entry, this.changed, text, defaults, modifier, handler, onClick, secondAction, composer, flags);
                     break;
                 }

@@ -17,7 +17,7 @@ public final class ActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        a8.d0_2 unit = a8.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         NavState navState = this.viewModel;
         switch (this.kind) {
             case 0: {

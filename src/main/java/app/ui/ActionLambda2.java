@@ -1,13 +1,13 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import p8.BiFunction;
-import w0.Composer;
-import w0.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import y1.ShapeHolder;
 
-public final class ActionLambda2 implements BiFunction {
+public final class ActionLambda2 implements Function2 {
     public final int variant;
     public final ShapeHolder content;
     public final String title;
@@ -30,12 +30,12 @@ public final class ActionLambda2 implements BiFunction {
         switch (i) {
             case 0: {
                 // Bit 1 forces execution on restart.
-                int flags = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AnswerViews.showTitledContent(this.content, this.title, this.onClick, composer, flags);
                 break;
             }
             default: {
-                int flags = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChatComponents.LabeledIconButton(this.content, this.title, this.onClick, composer, flags);
                 break;
             }

@@ -4,7 +4,7 @@ package app.ui;
  * Animation frame callback. Every kind interpolates between the two camera poses and stores the
  * result as the selection.
  */
-public final class AnimatedFloatUpdate implements p8.m_2
+public final class AnimatedFloatUpdate implements kotlin.jvm.functions.Function2
 {
 	public final int kind;
 	public final NavigationState target;
@@ -26,19 +26,19 @@ public final class AnimatedFloatUpdate implements p8.m_2
 			case 0:
 				CameraPose pose = AppContextHolder.interpolate(from, to, progress);
 				target.setSelection(pose);
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				CameraPose pose2 = AppContextHolder.interpolate(from, to, progress);
 				target.setSelection(pose2);
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				CameraPose pose3 = AppContextHolder.interpolate(from, to, progress);
 				target.setSelection(pose3);
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				CameraPose pose4 = AppContextHolder.interpolate(from, to, progress);
 				target.setSelection(pose4);
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

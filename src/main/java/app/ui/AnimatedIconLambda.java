@@ -1,6 +1,6 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import j2.MeasurePolicy;
 import k1.AlignmentConstants;
 import k1.Modifier;
@@ -11,14 +11,14 @@ import l2.ComposeNodeFactory;
 import l2.ComposeNodeProperties;
 import l2.NodeApplier;
 import o1.DrawModifiers;
-import p8.BiFunction;
-import p8.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import r1.GraphicsUtils;
-import w0.ComposeUtils;
-import w0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import w0.ComposerEmpty;
-import w0.ComposerImpl;
-import w0.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import w0.EmptyValue;
 import z.BoxHelper;
 import z.BoxMeasurePolicy;
@@ -26,7 +26,7 @@ import z.BoxMeasurePolicy;
 /**
  * caseIndex picks one of three size-driven composables; only case 1 builds its layout inline.
  */
-public final class AnimatedIconLambda implements BiFunction {
+public final class AnimatedIconLambda implements Function2 {
     public final int caseIndex;
     public final float size;
 
@@ -52,7 +52,7 @@ public final class AnimatedIconLambda implements BiFunction {
             case 0: {
                 num.getClass();
                 // Only the force bit is passed on, because this lambda keeps no caller flags.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AwardScreenKt.ProgressLabel(this.size, composer, updateChangedFlags);
                 break;
             }
@@ -62,7 +62,7 @@ public final class AnimatedIconLambda implements BiFunction {
                 // bit 0 forces execution.
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(force, changed)) {
                     // The box is lifted by a quarter of ringOffset, so a ringOffset of 8 gives an
                     // offset of -2.
@@ -77,13 +77,13 @@ public final class AnimatedIconLambda implements BiFunction {
                         layerBlock = new SelectorFunction(0);
                         composerImpl.updateRememberedValue(layerBlock);
                     }
-                    Modifier layered = GraphicsUtils.applyLayer(offset, (Callback) layerBlock);
+                    Modifier layered = GraphicsUtils.applyLayer(offset, (Function1) layerBlock);
                     Object drawBlock = composerImpl.rememberedValue();
                     if (drawBlock == empty) {
                         drawBlock = new SelectorFunction(1);
                         composerImpl.updateRememberedValue(drawBlock);
                     }
-                    Modifier drawn = DrawModifiers.withDrawing(layered, (Callback) drawBlock);
+                    Modifier drawn = DrawModifiers.withDrawing(layered, (Function1) drawBlock);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(AlignmentConstants.topStart, false);
                     int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
                     CompositionLocalMap localMap = composerImpl.getLocalMap();
@@ -98,11 +98,11 @@ public final class AnimatedIconLambda implements BiFunction {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeUtils.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
-                    ComposeUtils.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
-                    ComposeUtils.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
-                    ComposeUtils.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
-                    ComposeUtils.set(merged, ComposeNodeProperties.setModifier, composerImpl);
+                    RecomposeScopeImplKt.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
+                    RecomposeScopeImplKt.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
+                    RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
+                    RecomposeScopeImplKt.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
+                    RecomposeScopeImplKt.set(merged, ComposeNodeProperties.setModifier, composerImpl);
                     // 4294967296L is passed to pack unchanged together with size; do not change it
                     // on its own.
                     SizedContent.render(TextUnits.pack(4294967296L, this.size), null, composerImpl, 0, 2);
@@ -115,7 +115,7 @@ public final class AnimatedIconLambda implements BiFunction {
             }
             default: {
                 num.getClass();
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StickerDefaults.SizedIcon(this.size, composer, updateChangedFlags2);
                 break;
             }

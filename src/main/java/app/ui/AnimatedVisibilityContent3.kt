@@ -1,5 +1,7 @@
 package app.ui
 
+import w0.*
+
 class AnimatedVisibilityContent3(
     private val color: Long,
     private val onClick: Function0<Unit>

@@ -6,7 +6,7 @@ import java.util.List;
  * mode and flags are separate: mode picks the composable, and flags is OR-ed with 1 to form the
  * changed bits.
  */
-public final class BlockComposer implements p8.m_2 {
+public final class BlockComposer implements kotlin.jvm.functions.Function2 {
     public final List $items;
     public final int mode;
     public final k1.q_2 modifier;
@@ -24,7 +24,7 @@ public final class BlockComposer implements p8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (mode) {
 
@@ -41,6 +41,6 @@ public final class BlockComposer implements p8.m_2 {
                 break;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import w0.*
 
 class BlockReplayLoader(
     private val blockId: String,

@@ -1,13 +1,13 @@
 package app.ui;
 
 import a.CollectionUtil;
-import a8.Unit;
-import e8.Continuation;
-import f8.CoroutineSingletons;
-import g8.ContinuationImplBase;
-import p8.BiFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
-public final class BooleanSuspendLambda extends ContinuationImplBase implements BiFunction {
+public final class BooleanSuspendLambda extends ContinuationImpl implements Function2 {
     public boolean receiver;
 
     public BooleanSuspendLambda(int i, Continuation continuation) {

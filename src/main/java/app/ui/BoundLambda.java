@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restart lambda for AskSection; it replays the captured arguments.
  */
-public final class BoundLambda implements p8.m_2 {
-    public final p8.m_2 _li;
+public final class BoundLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 _li;
     public final String _rk;
     public final int _staged;
     public final int _sz;
@@ -14,7 +14,7 @@ public final class BoundLambda implements p8.m_2 {
     public final ChatSession _session;
     public final k1.q_2 _modifier;
 
-    public BoundLambda(ChatSession chatSession, k1.q_2 modifier, String text, p8.m_2 content, Function0 action, int changedFlags, int defaultFlags) {
+    public BoundLambda(ChatSession chatSession, k1.q_2 modifier, String text, kotlin.jvm.functions.Function2 content, Function0 action, int changedFlags, int defaultFlags) {
         this._session = chatSession;
         this._modifier = modifier;
         this._rk = text;
@@ -27,7 +27,7 @@ public final class BoundLambda implements p8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The or-ed 1 forces recomposition of the replayed call.
-        AskComponents.AskSection(this._session, this._modifier, this._rk, this._li, this._vm, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
-        return a8.d0_2.a;
+        AskComponents.AskSection(this._session, this._modifier, this._rk, this._li, this._vm, (androidx.compose.runtime.Composer) obj, w0.r_2.K(this._staged | 1), this._sz);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Given a node index, places that node's label centred on the node with padding and rejects
  * placements outside the chart.
  */
-public final class BoundsCheck implements p8.j_2 {
+public final class BoundsCheck implements kotlin.jvm.functions.Function1 {
     public final float[] _cx;
     public final float _em;
     public final float[] _cy;

@@ -1,5 +1,7 @@
 package app.ui
 
+import w0.*
+
 /**
  * Composable lambda that lays out a horizontally scrolling row whose items are centred by side
  * padding.

@@ -1,5 +1,9 @@
 package app.ui
 
+import w0.*
+import a8.*
+import e1.*
+
 class BoxContent(
     val scrollState: t.r1_2?,
     val content: e1.h_2,

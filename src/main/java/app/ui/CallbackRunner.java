@@ -29,6 +29,6 @@ public final class CallbackRunner implements Function0 {
                 owner.focusDefault();
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ public final class ChangeNotifier implements Function0 {
    public final boolean enabled;
    public final yb.r_2 value;
    public final String previousText;
-   public final p8.m_2 onChanged;
+   public final kotlin.jvm.functions.Function2 onChanged;
    public final yb.r_2 formatter;
 
-   public ChangeNotifier(boolean enabled, yb.r_2 value, String previousText, p8.m_2 onChanged, yb.r_2 formatter) {
+   public ChangeNotifier(boolean enabled, yb.r_2 value, String previousText, kotlin.jvm.functions.Function2 onChanged, yb.r_2 formatter) {
       this.enabled = enabled;
       this.value = value;
       this.previousText = previousText;
@@ -33,6 +33,6 @@ public final class ChangeNotifier implements Function0 {
          }
       }
 
-      return a8.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

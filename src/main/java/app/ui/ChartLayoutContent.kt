@@ -2,6 +2,9 @@ package app.ui
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.jvm.functions.Function0
+import w0.*
+import a8.*
+import e1.*
 
 class ChartLayoutContent(
     val density: i3.c_2,
@@ -42,7 +45,7 @@ class ChartLayoutContent(
     val endShape: w0.u0_2?,
     val slotShape: w0.u0_2?,
     val variant: Int
-) : p8.n_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(v1: Any?, v2: Any?, v3: Any?): Any? {
         when (variant) {

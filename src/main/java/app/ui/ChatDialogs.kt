@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import e1.*
+
 /**
  * The set covers emphasis, heading and code markers plus straight, angled and curly quotes. It is
  * built once at file level, not on every call.

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import w0.*
 
 class ChatGptKeyPanel(
     val model: String,

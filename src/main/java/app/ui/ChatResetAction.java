@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function0;
  * not by position.
  */
 public final class ChatResetAction implements Function0 {
-    public final w0.v0_2 idState;
-    public final w0.v0_2 panelState;
-    public final w0.v0_2 draftState;
-    public final w0.v0_2 modeState;
-    public final w0.v0_2 jobState;
-    public final w0.v0_2 loadingFlag;
-    public final w0.v0_2 errorState;
-    public final w0.v0_2 listState;
-    public final pb.w_2 scope;
+    public final androidx.compose.runtime.MutableState idState;
+    public final androidx.compose.runtime.MutableState panelState;
+    public final androidx.compose.runtime.MutableState draftState;
+    public final androidx.compose.runtime.MutableState modeState;
+    public final androidx.compose.runtime.MutableState jobState;
+    public final androidx.compose.runtime.MutableState loadingFlag;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final androidx.compose.runtime.MutableState listState;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ChatResetAction(pb.w_2 coroutineScope, w0.v0_2 mutableState, w0.v0_2 mutableState2, w0.v0_2 mutableState3, w0.v0_2 mutableState4, w0.v0_2 mutableState5, w0.v0_2 mutableState6, w0.v0_2 mutableState7, w0.v0_2 mutableState8) {
+    public ChatResetAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7, androidx.compose.runtime.MutableState mutableState8) {
         this.scope = coroutineScope;
         this.loadingFlag = mutableState;
         this.jobState = mutableState2;
@@ -35,7 +35,7 @@ public final class ChatResetAction implements Function0 {
 
         // Any earlier pending job is cancelled first, so that only one delayed reset is running at
         // a time.
-        pb.y0_2 job = (pb.y0_2) this.jobState.getValue();
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.jobState.getValue();
         if (job != null) {
             job.e(null);
         }
@@ -50,7 +50,7 @@ public final class ChatResetAction implements Function0 {
             this.modeState.setValue(DayType.Chat);
 
             DelayedResetJob resetJob = new DelayedResetJob(this.modeState, this.idState, null, 0);
-            w0.v0_2 pendingState = this.jobState;
+            androidx.compose.runtime.MutableState pendingState = this.jobState;
             // The new job is stored in jobState so that the next reset can cancel it.
             pendingState.setValue(pb.y_2.w(this.scope, null, resetJob, 3));
         } else {
@@ -58,6 +58,6 @@ public final class ChatResetAction implements Function0 {
             this.modeState.setValue(DayType.Chat);
         }
 
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

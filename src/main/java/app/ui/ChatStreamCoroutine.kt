@@ -21,6 +21,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import w0.*
 
 // Several suspend blocks share this class; caseId picks one: streamResponse(0), loadParams(1),
 // fetchVoiceBytes(2), runRecomposer(3), collectItems(4), runMutation(5), runExclusive(6), awaitGestures(7).

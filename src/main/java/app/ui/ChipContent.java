@@ -4,14 +4,14 @@ package app.ui;
  * Composable text-field lambda. elementCount selects the layout: 0 uses a weighted field, any
  * other value uses a fixed-height rounded background.
  */
-public final class ChipContent implements p8.m_2
+public final class ChipContent implements kotlin.jvm.functions.Function2
 {
 	public final int elementCount;
 	public final String label;
 	public final boolean enabled;
-	public final p8.j_2 onClick;
+	public final kotlin.jvm.functions.Function1 onClick;
 	
-	public ChipContent(String label, boolean enabled, p8.j_2 onClick, int elementCount) {
+	public ChipContent(String label, boolean enabled, kotlin.jvm.functions.Function1 onClick, int elementCount) {
 		this.elementCount = elementCount;
 		this.label = label;
 		this.enabled = enabled;
@@ -20,12 +20,12 @@ public final class ChipContent implements p8.m_2
 	public final Object invoke(Object p1, Object p2) {
 		switch (this.elementCount) {
 			case 0: {
-				w0.m_2 composer = (w0.m_2) p1;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 				int $changed = ((Integer) p2).intValue();
 				// Bits 3 == 2 mean nothing changed and the composer allows skipping.
 				boolean shouldRun = ($changed & 3) != 2;
-				w0.q_2 composerImpl = (w0.q_2) composer;
-				if (composerImpl.T($changed & 1, shouldRun)) {
+				androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+				if (composerImpl.shouldExecute(shouldRun, $changed & 1)) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
 					// This style differs from the default branch in argument 3 and mask 16744440.
 					w2.p0_2 style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
@@ -37,30 +37,30 @@ public final class ChipContent implements p8.m_2
 					}
 					z.a1_2 weight = new z.a1_2(1.0F, true);
 					boolean enabled = this.enabled;
-					boolean enabledChanged = composerImpl.g(enabled);
-					p8.j_2 onClick = this.onClick;
-					boolean changed = enabledChanged | composerImpl.f(onClick);
-					Object value = composerImpl.Q();
+					boolean enabledChanged = composerImpl.changed(enabled);
+					kotlin.jvm.functions.Function1 onClick = this.onClick;
+					boolean changed = enabledChanged | composerImpl.changed(onClick);
+					Object value = composerImpl.rememberedValue();
 					// The callback is re-remembered when enabled or onClick changed, so the field
 					// never holds a stale handler.
 					if (changed || value == w0.l_2.a) {
 						// The tags 1 and 2 pick the EnabledCallback variant for each branch.
 						value = new EnabledCallback(1, onClick, enabled);
-						composerImpl.m0(value);
+						composerImpl.updateRememberedValue(value);
 					}
-					p8.j_2 onValueChange = (p8.j_2) value;
+					kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) value;
 					g0.n_2.a(this.label, onValueChange, weight, enabled, style, options, null, true, 0, 0, null, null, colors, null, composerImpl, 102236160, 0, 48784);
 				} else {
-					composerImpl.W();
+					composerImpl.skipToGroupEnd();
 				}
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			default: {
-				w0.m_2 composer = (w0.m_2) p1;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 				int $changed = ((Integer) p2).intValue();
 				boolean shouldRun = ($changed & 3) != 2;
-				w0.q_2 composerImpl = (w0.q_2) composer;
-				if (composerImpl.T($changed & 1, shouldRun)) {
+				androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+				if (composerImpl.shouldExecute(shouldRun, $changed & 1)) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
 					w2.p0_2 style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
 					g0.f1_2 options = new g0.f1_2(0, 123);
@@ -71,20 +71,20 @@ public final class ChipContent implements p8.m_2
 					float padding = Dimensions.fieldPadding;
 					k1.q_2 paddedModifier = z.c_2.v(background, padding, padding);
 					boolean enabled = this.enabled;
-					boolean enabledChanged = composerImpl.g(enabled);
-					p8.j_2 onClick = this.onClick;
-					boolean changed = enabledChanged | composerImpl.f(onClick);
-					Object value = composerImpl.Q();
+					boolean enabledChanged = composerImpl.changed(enabled);
+					kotlin.jvm.functions.Function1 onClick = this.onClick;
+					boolean changed = enabledChanged | composerImpl.changed(onClick);
+					Object value = composerImpl.rememberedValue();
 					if (changed || value == w0.l_2.a) {
 						value = new EnabledCallback(2, onClick, enabled);
-						composerImpl.m0(value);
+						composerImpl.updateRememberedValue(value);
 					}
-					p8.j_2 onValueChange = (p8.j_2) value;
+					kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) value;
 					g0.n_2.a(this.label, onValueChange, paddedModifier, enabled, style, options, null, true, 0, 0, null, null, colors, null, composerImpl, 102236160, 0, 48784);
 				} else {
-					composerImpl.W();
+					composerImpl.skipToGroupEnd();
 				}
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

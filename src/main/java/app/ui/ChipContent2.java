@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function0;
 /**
  * Provides composition locals (tone, IPA map, shared settings) to ContentLambda2.
  */
-public final class ChipContent2 implements p8.m_2 {
-    public final p8.j_2 tone;
-    public final w0.v0_2 ipaState;
-    public final w0.v0_2 settingsState;
+public final class ChipContent2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 tone;
+    public final androidx.compose.runtime.MutableState ipaState;
+    public final androidx.compose.runtime.MutableState settingsState;
     public final mc.y_2 json;
     public final Integer index;
     public final List items;
-    public final p8.j_2 onPick;
+    public final kotlin.jvm.functions.Function1 onPick;
     public final Function0 onDone;
-    public final w0.v0_2 selectedState;
-    public final w0.v0_2 answerState;
-    public final w0.v0_2 hintState;
-    public final w0.v0_2 resultState;
-    public final w0.u0_2 progress;
-    public final w0.v0_2 feedbackState;
-    public final w0.v0_2 activeState;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final androidx.compose.runtime.MutableState answerState;
+    public final androidx.compose.runtime.MutableState hintState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableIntState progress;
+    public final androidx.compose.runtime.MutableState feedbackState;
+    public final androidx.compose.runtime.MutableState activeState;
 
-    public ChipContent2(p8.j_2 callback, w0.v0_2 mutableState, w0.v0_2 mutableState2, mc.y_2 jsonObject, Integer num, List list, p8.j_2 callback2, Function0 function0, w0.v0_2 mutableState3, w0.v0_2 mutableState4, w0.v0_2 mutableState5, w0.v0_2 mutableState6, w0.u0_2 intSource, w0.v0_2 mutableState7, w0.v0_2 mutableState8) {
+    public ChipContent2(kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, mc.y_2 jsonObject, Integer num, List list, kotlin.jvm.functions.Function1 callback2, Function0 function0, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableIntState intSource, androidx.compose.runtime.MutableState mutableState7, androidx.compose.runtime.MutableState mutableState8) {
         this.tone = callback;
         this.ipaState = mutableState;
         this.settingsState = mutableState2;
@@ -44,22 +44,22 @@ public final class ChipContent2 implements p8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        w0.q_2 composerImpl = (w0.q_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Skips the body when nothing changed and no forced recompose is requested.
-        if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Tone is always provided, and IPA falls back to an empty map (b8.x_2.h) when ipaState
             // holds null.
             mc.j_2 toneValue = QuizViewKt.defaultTone.a(this.tone);
-            w0.s2_2 coolToneLocal = QuizViewKt.coolTone;
+            androidx.compose.runtime.ProvidableCompositionLocal coolToneLocal = QuizViewKt.coolTone;
             mc.y_2 jsonObject = (mc.y_2) this.ipaState.getValue();
             // Three providers are passed as an array. 56 is the changed mask, and 1197416230 is
             // the group key for this call site, which must stay stable.
             w0.r_2.b(new mc.j_2[]{toneValue, coolToneLocal.a(jsonObject != null ? AppContextHolder.readMap(jsonObject, "ipa") : b8.x_2.h), SharedStateHolder.sharedState.a((ConfigHolder) this.settingsState.getValue())}, e1.n_2.c(1197416230, new ContentLambda2(this.json, this.index, this.items, this.onPick, this.onDone, this.selectedState, this.answerState, this.hintState, this.resultState, this.progress, this.feedbackState, this.activeState), composerImpl), composerImpl, 56);
-            return a8.d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        composerImpl.W();
-        return a8.d0_2.a;
+        composerImpl.skipToGroupEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

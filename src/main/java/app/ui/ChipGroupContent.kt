@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import a8.*
+
 /**
  * Lays out [items] under the section headers of [ChipGroups.sections], one chip per row when
  * some chip label is too wide for half of the available width, otherwise two chips per row.

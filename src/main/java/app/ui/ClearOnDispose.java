@@ -1,7 +1,7 @@
 package app.ui;
 
 import w0.DisposableHandle;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Undoes a registration only if nothing newer replaced it. The checks use identity, so a later

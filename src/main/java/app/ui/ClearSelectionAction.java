@@ -4,21 +4,21 @@ import kotlin.jvm.functions.Function0;
 
 /** Back action: closes the innermost open state first. */
 public final class ClearSelectionAction implements Function0 {
-        public final w0.v0_2 isEditing;
-        public final w0.v0_2 selected;
-        public final w0.v0_2 pending;
-        public final w0.v0_2 job;
-        public final w0.v0_2 lastJob;
-        public final w0.v0_2 pendingSelection;
-        public final w0.v0_2 count;
-        public final w0.v0_2 hasCount;
-        public final w0.v0_2 extraA;
-        public final w0.v0_2 extraB;
+        public final androidx.compose.runtime.MutableState isEditing;
+        public final androidx.compose.runtime.MutableState selected;
+        public final androidx.compose.runtime.MutableState pending;
+        public final androidx.compose.runtime.MutableState job;
+        public final androidx.compose.runtime.MutableState lastJob;
+        public final androidx.compose.runtime.MutableState pendingSelection;
+        public final androidx.compose.runtime.MutableState count;
+        public final androidx.compose.runtime.MutableState hasCount;
+        public final androidx.compose.runtime.MutableState extraA;
+        public final androidx.compose.runtime.MutableState extraB;
 
-        public ClearSelectionAction(w0.v0_2 isEditing, w0.v0_2 selected,
-                             w0.v0_2 pending, w0.v0_2 job, w0.v0_2 lastJob,
-                             w0.v0_2 pendingSelection, w0.v0_2 count,
-                             w0.v0_2 hasCount, w0.v0_2 extraA, w0.v0_2 extraB) {
+        public ClearSelectionAction(androidx.compose.runtime.MutableState isEditing, androidx.compose.runtime.MutableState selected,
+                             androidx.compose.runtime.MutableState pending, androidx.compose.runtime.MutableState job, androidx.compose.runtime.MutableState lastJob,
+                             androidx.compose.runtime.MutableState pendingSelection, androidx.compose.runtime.MutableState count,
+                             androidx.compose.runtime.MutableState hasCount, androidx.compose.runtime.MutableState extraA, androidx.compose.runtime.MutableState extraB) {
             this.isEditing = isEditing;
             this.selected = selected;
             this.pending = pending;
@@ -44,7 +44,7 @@ public final class ClearSelectionAction implements Function0 {
             } else if (((DayType) pending.getValue()) != null) {
                 // Cancels the running job and closes the sheet before restoring the previously
                 // selected day, so no stale result lands on it.
-                pb.y0_2 existing = (pb.y0_2) job.getValue();
+                kotlinx.coroutines.Job existing = (kotlinx.coroutines.Job) job.getValue();
                 if (existing != null) existing.e(null);
                 AssistantScreenKt.setSheetOpen(lastJob, false);
                 pending.setValue((DayType) pendingSelection.getValue());
@@ -60,6 +60,6 @@ public final class ClearSelectionAction implements Function0 {
                 count.setValue(null);
             }
             // Returns the unit value; nothing happens when no state is open.
-            return a8.d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

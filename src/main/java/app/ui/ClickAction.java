@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restartable wrapper around toggleChip with the captured arguments.
  */
-public final class ClickAction implements p8.m_2 {
+public final class ClickAction implements kotlin.jvm.functions.Function2 {
     public final boolean checked;
     public final long color;
     public final Function0 onClick;
@@ -26,7 +26,7 @@ public final class ClickAction implements p8.m_2 {
         int i = this.changed;
         // Setting bit 0 forces the restarted call to recompose rather than skip.
         int updatedChanged = w0.r_2.K(i | 1);
-        ComponentsKt.toggleChip(this.checked, this.color, this.onClick, (w0.m_2) obj, updatedChanged, this.defaults);
-        return a8.d0_2.a;
+        ComponentsKt.toggleChip(this.checked, this.color, this.onClick, (androidx.compose.runtime.Composer) obj, updatedChanged, this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

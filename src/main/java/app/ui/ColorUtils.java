@@ -15,81 +15,81 @@ public abstract class ColorUtils
 		Object unused = AppTheme.themesByName;
 	}
 	
-	public static final void ColorPickerItem(ColorPulse state, float hue, k1.q_2 modifier, e1.h_2 content, w0.m_2 composer, int changed) {
-		w0.q_2 composerImpl = (w0.q_2) composer;
-		composerImpl.d0(-1810424679);
+	public static final void ColorPickerItem(ColorPulse state, float hue, k1.q_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.Composer composer, int changed) {
+		androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+		composerImpl.startRestartGroup(-1810424679);
 		// Each parameter takes two bits in changed; when the caller leaves them zero, the
 		// parameter is compared here (4 changed, 2 same).
-		int dirty = (changed & 6) == 0 ? (composerImpl.h(state) ? 4 : 2) | changed : changed;
+		int dirty = (changed & 6) == 0 ? (composerImpl.changedInstance(state) ? 4 : 2) | changed : changed;
 		if ((changed & 48) == 0) {
-			dirty |= composerImpl.c(hue) ? 32 : 16;
+			dirty |= composerImpl.changed(hue) ? 32 : 16;
 		}
 		// Bit 384 marks the modifier as static, since it is replaced at the end of the call and
 		// never compared.
 		int dirtyWithModifier = dirty | 384;
 		if ((changed & 3072) == 0) {
-			dirtyWithModifier |= composerImpl.h(content) ? 2048 : 1024;
+			dirtyWithModifier |= composerImpl.changedInstance(content) ? 2048 : 1024;
 		}
 		int flags = dirtyWithModifier;
 		// 1171/1170 means every compared parameter reported unchanged, so skipping is allowed only
 		// then.
-		if (composerImpl.T(flags & 1, ((flags & 1171) != 1170))) {
+		if (composerImpl.shouldExecute(((flags & 1171) != 1170), flags & 1)) {
 			z.z_2 fillModifier = z.r1_2.c;
 			j2.n0_2 measurePolicy = z.o_2.d(k1.d_2.h, false);
-			int compositeKeyHash = Long.hashCode(composerImpl.T);
-			w0.j1_2 localMap = composerImpl.l();
+			int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 			k1.q_2 materializedModifier = k1.a_2.c(fillModifier, composerImpl);
 			l2.f_2 nodeFactory = l2.g_2.b;
-			composerImpl.f0();
-			if (composerImpl.S) {
-				composerImpl.k(nodeFactory);
+			composerImpl.startReusableNode();
+			if (composerImpl.getInserting()) {
+				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.p0();
+				composerImpl.useNode();
 			}
 			w0.r_2.H(measurePolicy, l2.g_2.f, composerImpl);
 			w0.r_2.H(localMap, l2.g_2.e, composerImpl);
 			w0.r_2.w(composerImpl, compositeKeyHash, l2.g_2.g);
 			w0.r_2.D(l2.g_2.h, composerImpl);
 			w0.r_2.H(materializedModifier, l2.g_2.d, composerImpl);
-			Object layerBlock = composerImpl.Q();
-			w0.e_2 empty = w0.l_2.a;
+			Object layerBlock = composerImpl.rememberedValue();
+			Object empty = w0.l_2.a;
 			if (layerBlock == empty) {
 				layerBlock = new LayerLambda(22);
-				composerImpl.m0(layerBlock);
+				composerImpl.updateRememberedValue(layerBlock);
 			}
-			k1.q_2 layeredModifier = r1.b0_2.q(fillModifier, (p8.j_2) layerBlock);
-			boolean stateChanged = composerImpl.h(state);
+			k1.q_2 layeredModifier = r1.b0_2.q(fillModifier, (kotlin.jvm.functions.Function1) layerBlock);
+			boolean stateChanged = composerImpl.changedInstance(state);
 			int hueBits = flags & 112;
 			boolean invalid = stateChanged | (hueBits == 32);
-			Object drawBlock = composerImpl.Q();
+			Object drawBlock = composerImpl.rememberedValue();
 			// The gradient drawer is rebuilt when state or hue changed, and otherwise kept from
 			// the slot.
 			if (invalid || drawBlock == empty) {
 				drawBlock = new GradientDrawer(state, hue);
-				composerImpl.m0(drawBlock);
+				composerImpl.updateRememberedValue(drawBlock);
 			}
-			z.o_2.a(o1.i_2.f(layeredModifier, (p8.j_2) drawBlock), composerImpl, 0);
+			z.o_2.a(o1.i_2.f(layeredModifier, (kotlin.jvm.functions.Function1) drawBlock), composerImpl, 0);
 			// The modifier's bits are shifted down into the content slot, and 6 marks the scope
 			// argument as static.
 			content.invoke(z.r_2.a, composerImpl, Integer.valueOf(((flags >> 6) & 112) | 6));
-			boolean invalid2 = ((hueBits == 32) | composerImpl.h(state));
-			Object markerBlock = composerImpl.Q();
+			boolean invalid2 = ((hueBits == 32) | composerImpl.changedInstance(state));
+			Object markerBlock = composerImpl.rememberedValue();
 			if (invalid2 || markerBlock == empty) {
 				markerBlock = new GradientDrawer(hue, state);
-				composerImpl.m0(markerBlock);
+				composerImpl.updateRememberedValue(markerBlock);
 			}
-			z.o_2.a(o1.i_2.f(fillModifier, (p8.j_2) markerBlock), composerImpl, 0);
-			composerImpl.p(true);
+			z.o_2.a(o1.i_2.f(fillModifier, (kotlin.jvm.functions.Function1) markerBlock), composerImpl, 0);
+			composerImpl.endNode();
 			modifier = k1.n_2.a;
 		} else {
-			composerImpl.W();
+			composerImpl.skipToGroupEnd();
 		}
-		w0.p1_2 scope = composerImpl.t();
+		androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
 			k1.q_2 modifier2 = modifier;
 			// The restart lambda gets the original changed bits so recomposition repeats the same
 			// comparisons.
-			scope.d = new ScreenContentLambda(state, hue, modifier2, content, changed);
+			scope.updateScope(new ScreenContentLambda(state, hue, modifier2, content, changed));
 		}
 	}
 	/**
@@ -121,7 +121,7 @@ public abstract class ColorUtils
 	/**
 	 * Only hue and saturation are returned, each in 0..1. Gray input gives (0, 0).
 	 */
-	public static final a8.l_2 rgbToHsl(long color) {
+	public static final kotlin.Pair rgbToHsl(long color) {
 		float red = r1.t_2.h(color);
 		float green = r1.t_2.g(color);
 		float blue = r1.t_2.e(color);
@@ -137,7 +137,7 @@ public abstract class ColorUtils
 			float sector = max == red ? ((green - blue) / delta) + (green < blue ? 6.0F : 0.0f) : max == green ? ((blue - red) / delta) + 2.0F : ((red - green) / delta) + 4.0F;
 			hue = sector / 6.0F;
 		}
-		return new a8.l_2(Float.valueOf(hue), Float.valueOf(saturation));
+		return new kotlin.Pair(Float.valueOf(hue), Float.valueOf(saturation));
 	}
 	public static final float relativeLuminance(long c) {
 		// Rec. 709 weights on linearised channels, as used by WCAG.

@@ -1,5 +1,7 @@
 package app.ui
 
+import w0.*
+
 class ColoredBoxContent(
     val fontSize: Long,
     val color: Long,

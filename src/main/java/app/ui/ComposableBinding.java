@@ -7,13 +7,13 @@ import java.util.Map;
  * Composable lambda that forwards its captured values to PickRow with the composer it is called
  * with.
  */
-public final class ComposableBinding implements p8.m_2 {
+public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
         public final Object optional;
         public final List kinds;
         public final boolean hasNext;
         public final Map starts;
-        public final p8.m_2 onPick;
-        public final p8.j_2 onMissedTap;
+        public final kotlin.jvm.functions.Function2 onPick;
+        public final kotlin.jvm.functions.Function1 onMissedTap;
         public final Object pieceBudget;
         public final Integer destination;
         public final String contextHint;
@@ -24,8 +24,8 @@ public final class ComposableBinding implements p8.m_2 {
          * optional and pieceBudget are stored as Object and cast back to List and Map when
          * invoked, so their types must not change.
          */
-        public ComposableBinding(List optional, List kinds, boolean hasNext, Map starts, p8.m_2 onPick,
-                          p8.j_2 onMissedTap, Map pieceBudget, Integer destination,
+        public ComposableBinding(List optional, List kinds, boolean hasNext, Map starts, kotlin.jvm.functions.Function2 onPick,
+                          kotlin.jvm.functions.Function1 onMissedTap, Map pieceBudget, Integer destination,
                           String contextHint, boolean matchedBefore, int begin) {
             this.optional = optional;
             this.kinds = kinds;
@@ -42,13 +42,13 @@ public final class ComposableBinding implements p8.m_2 {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            w0.m_2 composer = (w0.m_2) obj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
             QuizViewKt.PickRow(
                     (List) optional, kinds, hasNext, starts, onPick, onMissedTap, (Map) pieceBudget,
                     destination, contextHint, matchedBefore, composer,
                     w0.r_2.K(begin | 1));
-            return a8.d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
     }

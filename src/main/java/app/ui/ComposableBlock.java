@@ -20,11 +20,11 @@ public final class ComposableBlock implements Function2 {
                 // called instead of redrawing.
                 boolean mayChange = (value & 3) != 2;
                 int flags = value & 1;
-                w0.q_2 impl = (w0.q_2) composer;
-                if (impl.T(flags, mayChange)) {
+                androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+                if (impl.shouldExecute(mayChange, flags)) {
                     ThirdPartyKt.SearchBar(this.chat, impl, 0);
                 } else {
-                    impl.W();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -32,11 +32,11 @@ public final class ComposableBlock implements Function2 {
                 int value = changed;
                 boolean mayChange = (value & 3) != 2;
                 int flags = value & 1;
-                w0.q_2 impl = (w0.q_2) composer;
-                if (impl.T(flags, mayChange)) {
+                androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+                if (impl.shouldExecute(mayChange, flags)) {
                     ThirdPartyKt.SearchResults(this.chat, impl, 0);
                 } else {
-                    impl.W();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Shared adapter for three composables picked by kind. The Object fields get cast back to the
  * types each constructor stored, so the kind must match the constructor used.
  */
-public final class ComposableDispatcher implements p8.m_2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object subject;
     public final boolean toggle;
@@ -18,7 +18,7 @@ public final class ComposableDispatcher implements p8.m_2 {
     public final int value;
     public final int mask;
 
-    public ComposableDispatcher(ChatViewModel subject, p8.j_2 handler, k1.q_2 target, boolean toggle, List extra, int value, int mask) {
+    public ComposableDispatcher(ChatViewModel subject, kotlin.jvm.functions.Function1 handler, k1.q_2 target, boolean toggle, List extra, int value, int mask) {
         kind = 0;
         this.subject = subject;
         this.handler = handler;
@@ -33,7 +33,7 @@ public final class ComposableDispatcher implements p8.m_2 {
      * In this form, mask holds the changed flags and value is an ordinary argument, the reverse of
      * the other two constructors.
      */
-    public ComposableDispatcher(mc.y_2 subject, List target, int value, boolean toggle, ClassFeedback extra, p8.j_2 handler, int mask) {
+    public ComposableDispatcher(mc.y_2 subject, List target, int value, boolean toggle, ClassFeedback extra, kotlin.jvm.functions.Function1 handler, int mask) {
         kind = 1;
         this.subject = subject;
         this.target = target;
@@ -61,10 +61,10 @@ public final class ComposableDispatcher implements p8.m_2 {
             case 0:
                 {
                     ChatViewModel viewModel = (ChatViewModel) this.subject;
-                    p8.j_2 callback = (p8.j_2) this.handler;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.handler;
                     k1.q_2 modifier = (k1.q_2) this.target;
                     List items = (List) this.extra;
-                    w0.m_2 composer = (w0.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // OR with 1 forces the call to run; value carries the original changed flags
                     // and mask is passed on as the defaults mask.
@@ -76,8 +76,8 @@ public final class ComposableDispatcher implements p8.m_2 {
                 {
                     mc.y_2 gap = (mc.y_2) this.subject;
                     ClassFeedback feedback = (ClassFeedback) this.extra;
-                    p8.j_2 callback = (p8.j_2) this.handler;
-                    w0.m_2 composer = (w0.m_2) o;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.handler;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // The forced flags come from mask here, because value is GapPanel's own
                     // integer argument.
@@ -91,13 +91,13 @@ public final class ComposableDispatcher implements p8.m_2 {
                     k1.q_2 modifier = (k1.q_2) this.target;
                     String label = (String) this.handler;
                     Function0 onClick = (Function0) this.extra;
-                    w0.m_2 composer = (w0.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     int changedFlags = w0.r_2.K(this.value | 1);
                     ComponentsKt.labeledButton(text, toggle, modifier, label, onClick, composer, changedFlags, mask);
                     break;
                 }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,25 +6,25 @@ import kotlin.jvm.functions.Function0;
  * Restart lambda for AnswerViews.showPanel. It captures every argument so that recomposition can
  * repeat the call.
  */
-public final class ComposeForwarder implements p8.m_2
+public final class ComposeForwarder implements kotlin.jvm.functions.Function2
 {
 	public final DayBoardState state;
 	public final k1.q_2 modifier;
-	public final e1.h_2 alignment;
+	public final androidx.compose.runtime.internal.ComposableLambdaImpl alignment;
 	public final Function0 onClick;
 	public final ChatBubbleState colors;
 	public final boolean enabled;
-	public final p8.j_2 onStart;
-	public final p8.j_2 onEnd;
-	public final p8.m_2 content;
+	public final kotlin.jvm.functions.Function1 onStart;
+	public final kotlin.jvm.functions.Function1 onEnd;
+	public final kotlin.jvm.functions.Function2 content;
 	public final int changedBits;
 	
 	public ComposeForwarder(DayBoardState state, k1.q_2 modifier,
-			e1.h_2 alignment,
+			androidx.compose.runtime.internal.ComposableLambdaImpl alignment,
 			Function0 onClick,
 			ChatBubbleState colors, boolean enabled,
-			p8.j_2 onStart, p8.j_2 onEnd,
-			p8.m_2 content,
+			kotlin.jvm.functions.Function1 onStart, kotlin.jvm.functions.Function1 onEnd,
+			kotlin.jvm.functions.Function2 content,
 			int changedBits) {
 		
 		this.state = state;
@@ -50,9 +50,9 @@ public final class ComposeForwarder implements p8.m_2
 			this.onStart,
 			this.onEnd,
 			this.content,
-			(w0.m_2) p1,
+			(androidx.compose.runtime.Composer) p1,
 			w0.r_2.K(this.changedBits | 1)
 		);
-		return a8.d0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

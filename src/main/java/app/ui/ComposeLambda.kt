@@ -3,6 +3,9 @@ package app.ui
 import app.functions.ValueAction
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
+import w0.*
+import a8.*
+import e1.*
 
 /**
  * Holds the captured values of several composable and pointer lambdas; [branch] selects which body runs.
@@ -29,8 +32,8 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
       1 -> {
         val book = capturedFirst as LanguageBook;
         val courseKey = capturedSecond as CourseKey;
-        val firstState = capturedThird as w0.v0_2<*>;
-        val secondState = capturedFourth as w0.v0_2<*>;
+        val firstState = capturedThird as androidx.compose.runtime.MutableState<*>;
+        val secondState = capturedFourth as androidx.compose.runtime.MutableState<*>;
         val composer = input as w0.q_2;
         val flags = extra as Int;
         if (composer.T(flags and 1, flags and 3 != 2)) {
@@ -47,8 +50,8 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
         }
       }
       2 -> {
-        val textState = capturedFirst as w0.v0_2<*>;
-        val reportState = capturedSecond as w0.v0_2<*>;
+        val textState = capturedFirst as androidx.compose.runtime.MutableState<*>;
+        val reportState = capturedSecond as androidx.compose.runtime.MutableState<*>;
         val scope = capturedThird as pb.w_2;
         val apiClient = capturedFourth as ApiClient;
         val composer = input as w0.q_2;
@@ -148,7 +151,7 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
         AppContextHolder.renderDay(day,title,loader,onItem,composer,w0.r_2.K(1))
       }
       6 -> {
-        val resultState = capturedFirst as w0.v0_2<*>;
+        val resultState = capturedFirst as androidx.compose.runtime.MutableState<*>;
         val padding = capturedSecond as t.r1_2;
         val firstContent = capturedThird as e1.h_2;
         val secondContent = capturedFourth as e1.h_2;
@@ -217,7 +220,7 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
       }
       else -> {
         val modifier = capturedFirst as k1.q_2;
-        val state = capturedSecond as w0.v0_2<*>;
+        val state = capturedSecond as androidx.compose.runtime.MutableState<*>;
         val content = capturedThird as e1.h_2;
         val actionSlot = capturedFourth as n0.c_2;
         val composer = input as w0.q_2;

@@ -1,6 +1,9 @@
 package app.ui
 
 import kotlin.jvm.internal.Ref
+import w0.*
+import a8.*
+import e1.*
 
 /**
  * Composable lambda bodies sharing one class; [tag] selects which body [invoke] runs.
@@ -10,7 +13,7 @@ class ComposeLambdaContent(
     @JvmField val capturedB: Any?,
     @JvmField val capturedC: Any?,
     @JvmField val tag: Int,
-) : p8.n_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(capturedB: Any?, capturedC: Any?, capturedA: Function0<*>, tag: Int) :
         this(capturedA, capturedB, capturedC, tag)
@@ -145,7 +148,7 @@ class ComposeLambdaContent(
             }
             @Suppress("UNCHECKED_CAST")
             Timeline.skyDay(
-                today, previous, onSelect as p8.j_2<Any?, Unit>, z.r1_2.c,
+                today, previous, onSelect as Function1<Any?, Unit>, z.r1_2.c,
                 e1.n_2.c(136074468, f3.a_2(6, today, history), composer), composer, 27648
             )
         } else {
@@ -157,7 +160,7 @@ class ComposeLambdaContent(
     private fun renderNumberChips(p1: Any?, p2: Any?, p3: Any?): Any? {
         val numbers = capturedA as ArrayList<*>
         @Suppress("UNCHECKED_CAST")
-        val onPick = capturedB as p8.j_2<Any?, Any?>
+        val onPick = capturedB as Function1<Any?, Any?>
         val options = capturedC as OptionSet
         p1 as z.l0_2
         val composer = p2 as w0.q_2
@@ -316,9 +319,9 @@ class ComposeLambdaContent(
     private fun renderNameChips(p1: Any?, p2: Any?, p3: Any?): Any? {
         val options = capturedA as List<*>
         @Suppress("UNCHECKED_CAST")
-        val isSelected = capturedB as p8.j_2<Any?, Any?>
+        val isSelected = capturedB as Function1<Any?, Any?>
         @Suppress("UNCHECKED_CAST")
-        val onSelect = capturedC as p8.j_2<Any?, Any?>
+        val onSelect = capturedC as Function1<Any?, Any?>
         p1 as z.l0_2
         val composer = p2 as w0.q_2
         val changed = p3 as Int
@@ -347,7 +350,7 @@ class ComposeLambdaContent(
         val first = capturedA as String
         val second = capturedB as String
         @Suppress("UNCHECKED_CAST")
-        val onChange = capturedC as p8.m_2<Any?, Any?, Any?>
+        val onChange = capturedC as Function2<Any?, Any?, Any?>
         p1 as z.v_2
         val composer = p2 as w0.q_2
         val changed = p3 as Int
@@ -500,7 +503,7 @@ class ComposeLambdaContent(
                     var legendWidth = 0
                     while (iterator.hasNext()) {
                         legendWidth += (w2.n0_2.a(
-                            measurer, (iterator.next() as a8.l_2<*, *>).h as String,
+                            measurer, (iterator.next() as Pair<*, *>).h as String,
                             w2.p0_2(0L, FontSizes.small, a3.y_2.n, null, 0L, null, 0, 0L, 16777209), 1020
                         ).c shr 32).toInt()
                     }
@@ -552,7 +555,7 @@ class ComposeLambdaContent(
                         // legend items. The extra p(false) below closes that group.
                         val legendIterator = ab.a_2.q(composer, rowMaterialized, setModifier, -1422781876, legend)
                         while (legendIterator.hasNext()) {
-                            val entry = legendIterator.next() as a8.l_2<*, *>
+                            val entry = legendIterator.next() as Pair<*, *>
                             Widgets.legendItem(entry.h as String, (entry.i as r1.t_2).a, composer, 0)
                         }
                         composer.p(false)
@@ -588,7 +591,7 @@ class ComposeLambdaContent(
                         )
                         composer.c0(-851910849)
                         for (item in legend) {
-                            val entry = item as a8.l_2<*, *>
+                            val entry = item as Pair<*, *>
                             Widgets.legendItem(entry.h as String, (entry.i as r1.t_2).a, composer, 0)
                         }
                         composer.p(false)
@@ -602,7 +605,7 @@ class ComposeLambdaContent(
             }
             2 -> {
                 val history = capturedB as ChatHistoryState
-                val onOpen = capturedC as p8.j_2<Any?, Any?>
+                val onOpen = capturedC as Function1<Any?, Any?>
                 val onClose = capturedA as Function0<Unit>
                 p1 as q.a0_2
                 val composer = p2 as w0.q_2
@@ -687,7 +690,7 @@ class ComposeLambdaContent(
                 }
                 w8.c_2.a(
                     listModifier, listState, null, false, listArrangement, null, null, false, null,
-                    listContent as p8.j_2<Any?, Unit>, composer, 24576, 492
+                    listContent as Function1<Any?, Unit>, composer, 24576, 492
                 )
                 composer.p(true)
                 unit
@@ -746,8 +749,8 @@ class ComposeLambdaContent(
             5 -> renderTodayEntries(p1, p2, p3)
             6 -> renderNumberChips(p1, p2, p3)
             7 -> {
-                val failed = capturedA as w0.v0_2<Any?>
-                val page = capturedB as w0.v0_2<Any?>
+                val failed = capturedA as androidx.compose.runtime.MutableState<Any?>
+                val page = capturedB as androidx.compose.runtime.MutableState<Any?>
                 val query = capturedC as String
                 p1 as q.a0_2
                 val composer = p2 as w0.q_2
@@ -771,7 +774,7 @@ class ComposeLambdaContent(
                     composer.m0(transitionSpec)
                 }
                 q.j_2.a(
-                    state, null, transitionSpec as p8.j_2<Any?, Any?>, alignment, null, null,
+                    state, null, transitionSpec as Function1<Any?, Any?>, alignment, null, null,
                     e1.n_2.c(859599942, HistoryContent(1, query, page), composer), composer, 1576320, 50
                 )
                 unit
@@ -779,9 +782,9 @@ class ComposeLambdaContent(
             8 -> renderLabelPair(p1, p2, p3)
             9 -> renderNameChips(p1, p2, p3)
             10 -> {
-                val onVoice = capturedA as p8.m_2<Any?, Any?, Any?>
-                val slotState = capturedB as w0.v0_2<Any?>
-                val counter = capturedC as w0.v0_2<Any?>
+                val onVoice = capturedA as Function2<Any?, Any?, Any?>
+                val slotState = capturedB as androidx.compose.runtime.MutableState<Any?>
+                val counter = capturedC as androidx.compose.runtime.MutableState<Any?>
                 val nextAccent = p1 as String
                 val nextGender = p2 as String
                 val slot = p3 as String
@@ -948,7 +951,7 @@ class ComposeLambdaContent(
                         var markIndex = 0
                         for (item in markRuns) {
                             val nextMarkIndex = markIndex + 1
-                            val entry = item as a8.l_2<*, *>
+                            val entry = item as Pair<*, *>
                             val mark = entry.h as TextMark
                             val runs = entry.i as List<*>
                             val runIterator = runs.iterator()
@@ -1028,7 +1031,7 @@ class ComposeLambdaContent(
                         }
                         // The rest point follows the last run of the last mark. When there are no
                         // marks or no runs, it stays at 0L.
-                        val lastEntry = b8.p_2.o0(markRuns) as a8.l_2<*, *>?
+                        val lastEntry = b8.p_2.o0(markRuns) as Pair<*, *>?
                         val lastRuns = lastEntry?.i as List<*>?
                         val lastRun: MarkRun? = if (lastRuns != null) b8.p_2.o0(lastRuns) as MarkRun? else null
                         if (lastRun != null) {

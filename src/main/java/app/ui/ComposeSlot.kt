@@ -1,5 +1,9 @@
 package app.ui
 
+import w0.*
+import a8.*
+import e1.*
+
 class ComposeSlot(
     val caseId: Int,
     val viewModel: Any?,

@@ -3,21 +3,21 @@ package app.ui;
 import java.util.List;
 
 import a8.FunctionBase;
-import a8.Unit;
+import kotlin.Unit;
 import e1.ComposableLambda;
 import k1.Modifier;
 import kotlin.jvm.functions.Function0;
 import mc.JsonObject;
-import p8.BiFunction;
-import p8.Callback;
-import w0.ComposeUtils;
-import w0.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves five composables; caseIndex picks which one invoke calls, and each case reads
  * the Object fields back with its own casts, so a field's meaning depends on the case.
  */
-public final class ComposeSwitchLambda implements BiFunction {
+public final class ComposeSwitchLambda implements Function2 {
     public final Object modifier;
     public final Object state;
     public final Object enabled;
@@ -80,7 +80,7 @@ public final class ComposeSwitchLambda implements BiFunction {
                 ((Integer) obj2).getClass();
                 // OR-ing 1 into the stored flags before updateChangedFlags asks the callee to
                 // recompose even when the other flags would let it skip.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AssistantScreenKt.PaletteSwatches(palette, onDismiss, onConfirm, fun, this.onConfirm, composer, updateChangedFlags);
                 break;
             }
@@ -91,7 +91,7 @@ public final class ComposeSwitchLambda implements BiFunction {
                 ComposableLambda content = (ComposableLambda) this.modifier;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Here the boolean goes third, before the second Function0; the argument order
                 // changes from callee to callee.
                 ChatHistoryKt.HistoryPanel(modifier, onDismiss2, this.onConfirm, onConfirm2, content, composer2, updateChangedFlags2);
@@ -100,10 +100,10 @@ public final class ComposeSwitchLambda implements BiFunction {
             case 2: {
                 JsonObject sentence = (JsonObject) this.state;
                 FeedbackResult feedback = (FeedbackResult) this.enabled;
-                Callback onFinished = (Callback) this.modifier;
+                Function1 onFinished = (Function1) this.modifier;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The onDismiss field holds the List in this case, so it is cast at the call
                 // rather than through a Function0 local.
                 QuizViewKt.SentencePanel(sentence, (List) this.onDismiss, this.onConfirm, feedback, onFinished, composer3, updateChangedFlags3);
@@ -116,7 +116,7 @@ public final class ComposeSwitchLambda implements BiFunction {
                 Modifier modifier2 = (Modifier) this.modifier;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags4 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AnswerViews.dayActions(day, this.onConfirm, onDismiss3, onConfirm3, modifier2, composer4, updateChangedFlags4);
                 break;
             }
@@ -127,7 +127,7 @@ public final class ComposeSwitchLambda implements BiFunction {
                 Modifier modifier3 = (Modifier) this.modifier;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags5 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SetupScreensKt.navBar(title, this.onConfirm, onBack, onConfirm4, modifier3, composer5, updateChangedFlags5);
                 break;
             }

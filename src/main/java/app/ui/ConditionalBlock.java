@@ -1,12 +1,12 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import e1.ComposableLambda;
-import p8.BiFunction;
-import w0.Composer;
-import w0.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-public final class ConditionalBlock implements BiFunction {
+public final class ConditionalBlock implements Function2 {
     // 0: shows the primary text, otherwise the secondary text
     public final int kind;
     public final ComposableLambda content;
@@ -30,7 +30,7 @@ public final class ConditionalBlock implements BiFunction {
                     // then skipped unless something forces it.
                     boolean active = (changed & 3) != 2;
                     int forced = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(forced, active)) {
                         String text = state.primaryText;
                         // Passes zero change flags to the content lambda.
@@ -45,7 +45,7 @@ public final class ConditionalBlock implements BiFunction {
                 {
                     boolean active = (changed & 3) != 2;
                     int forced = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     if (impl.shouldExecute(forced, active)) {
                         String text = state.secondaryText;
                         Integer zero = 0;

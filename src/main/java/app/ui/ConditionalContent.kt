@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import e1.*
+
 class ConditionalContent(val visible: Boolean, val config: TileSize, val index: Int, val onClick: Function1<Int?, Unit>, val items: List<Any?>?) : p8.o_2 {
     override fun v(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val page = p1 as Int

@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import e1.*
+
 class ConstrainedContent(
     val items: List<Triple<String, Int, r1.t_2>>,
     val textMeasurer: w2.n0_2,

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ContentBlockComposer implements p8.m_2 {
+public final class ContentBlockComposer implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final List $build;
     public final int $header;
@@ -12,14 +12,14 @@ public final class ContentBlockComposer implements p8.m_2 {
     public final ClassFeedback $limit;
     public final boolean $enabled;
     public final boolean $selected;
-    public final p8.j_2 $onPlay;
+    public final kotlin.jvm.functions.Function1 $onPlay;
     public final Function0 $onDismiss;
     public final List $paths;
     public final int $remaining;
     public final int flags;
 
     // Both modes render QuizViewKt.OrderPanel
-    public ContentBlockComposer(List list, int i, int i2, ClassFeedback aiClass, boolean z, boolean z2, p8.j_2 function1, Function0 function0, List list2, int i3, int i4, int i5) {
+    public ContentBlockComposer(List list, int i, int i2, ClassFeedback aiClass, boolean z, boolean z2, kotlin.jvm.functions.Function1 function1, Function0 function0, List list2, int i3, int i4, int i5) {
         // The twelfth argument is the mode and the eleventh is the flags.
         this.mode = i5;
         this.$build = list;
@@ -41,7 +41,7 @@ public final class ContentBlockComposer implements p8.m_2 {
         switch (this.mode) {
 
             case 0: {
-                w0.m_2 composer = (w0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 1 is forced on top of the stored flags.
                 int changed = w0.r_2.K(this.flags | 1);
@@ -50,13 +50,13 @@ public final class ContentBlockComposer implements p8.m_2 {
             }
 
             default: {
-                w0.m_2 composer = (w0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = w0.r_2.K(this.flags | 1);
                 QuizViewKt.OrderPanel(this.$build, this.$header, this.$total, this.$limit, this.$enabled, this.$selected, this.$onPlay, this.$onDismiss, this.$paths, this.$remaining, composer, changed);
                 break;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.ui;
 
 import java.util.List;
 
-import a8.Unit;
+import kotlin.Unit;
 import e1.ComposableLambda;
 import kotlin.jvm.functions.Function0;
-import p8.BiFunction;
+import kotlin.jvm.functions.Function2;
 import q1.FloatPoint;
-import w0.Composer;
-import w0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ContentCall implements BiFunction {
+public final class ContentCall implements Function2 {
     public final FloatPoint point;
     public final long color;
     public final List lines;
@@ -29,7 +29,7 @@ public final class ContentCall implements BiFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Uses fixed change flags, so the caller's changed argument is ignored.
-        int flags = ComposerKt.changedFlags(27649);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(27649);
         PanelKt.content(point, color, lines, action, content, composer, flags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ package app.ui;
  * Backs two composables; the shared Object fields are cast differently depending on which
  * constructor set _kind.
  */
-public final class ContentCallLambda implements p8.m_2 {
+public final class ContentCallLambda implements kotlin.jvm.functions.Function2 {
     public final int _kind;
     public final a8.e_2 _ch;
     public final boolean _lf;
@@ -20,7 +20,7 @@ public final class ContentCallLambda implements p8.m_2 {
     /**
      * Kind 1: arguments for renderCardContent; _ch holds the overlay content.
      */
-    public ContentCallLambda(DayState dayState, DayUiState dayUiState, MapController mapController, DayScreen dayScreen, e1.h_2 content, boolean left, boolean right, e1.h_2 overlay, int changedFlags, int defaultFlags) {
+    public ContentCallLambda(DayState dayState, DayUiState dayUiState, MapController mapController, DayScreen dayScreen, androidx.compose.runtime.internal.ComposableLambdaImpl content, boolean left, boolean right, androidx.compose.runtime.internal.ComposableLambdaImpl overlay, int changedFlags, int defaultFlags) {
         this._kind = 1;
         this._subject = dayState;
         this._caption = dayUiState;
@@ -38,11 +38,11 @@ public final class ContentCallLambda implements p8.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this._kind) {
             case 0:
-                QuizViewKt.QuestionCard((String) this._subject, (QuestionItem) this._options, (k1.q_2) this._target, this._lf, this._rt, (String) this._caption, (y1.f_2) this._visual, (p8.j_2) this._ch, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
-                return a8.d0_2.a;
+                QuizViewKt.QuestionCard((String) this._subject, (QuestionItem) this._options, (k1.q_2) this._target, this._lf, this._rt, (String) this._caption, (y1.f_2) this._visual, (kotlin.jvm.functions.Function1) this._ch, (androidx.compose.runtime.Composer) obj, w0.r_2.K(this._staged | 1), this._sz);
+                return kotlin.Unit.INSTANCE;
             default:
-                DayScaffold.renderCardContent((DayState) this._subject, (DayUiState) this._caption, (MapController) this._options, (DayScreen) this._target, (e1.h_2) this._visual, this._lf, this._rt, (e1.h_2) this._ch, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
-                return a8.d0_2.a;
+                DayScaffold.renderCardContent((DayState) this._subject, (DayUiState) this._caption, (MapController) this._options, (DayScreen) this._target, (androidx.compose.runtime.internal.ComposableLambdaImpl) this._visual, this._lf, this._rt, (androidx.compose.runtime.internal.ComposableLambdaImpl) this._ch, (androidx.compose.runtime.Composer) obj, w0.r_2.K(this._staged | 1), this._sz);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -50,7 +50,7 @@ public final class ContentCallLambda implements p8.m_2 {
      * Kind 0: arguments for QuestionCard; _caption and _options take positions different from kind
      * 1, and _ch holds the answer callback.
      */
-    public ContentCallLambda(String question, QuestionItem questionItem, k1.q_2 modifier, boolean left, boolean right, String caption, y1.f_2 icon, p8.j_2 callback, int changedFlags, int defaultFlags) {
+    public ContentCallLambda(String question, QuestionItem questionItem, k1.q_2 modifier, boolean left, boolean right, String caption, y1.f_2 icon, kotlin.jvm.functions.Function1 callback, int changedFlags, int defaultFlags) {
         this._kind = 0;
         this._subject = question;
         this._options = questionItem;

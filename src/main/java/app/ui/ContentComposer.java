@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * flags is the first constructor argument and mode the second, so swapping them renders the wrong
  * composable.
  */
-public final class ContentComposer implements p8.m_2 {
+public final class ContentComposer implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Function0 owner$delegate;
     public final int flags;
@@ -21,7 +21,7 @@ public final class ContentComposer implements p8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (mode) {
 
@@ -39,6 +39,6 @@ public final class ContentComposer implements p8.m_2 {
                 SettingsScreens.MenuSection(onClick$delegate, composer, changed);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * One class backs two composable lambdas; _kind picks the body, and each constructor fills the
  * shared fields with different meanings, so a field's type depends on which constructor ran.
  */
-public final class ContentLambda2 implements p8.m_2 {
+public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int _kind;
     public final Object _item;
     public final Object _position;
@@ -17,7 +17,7 @@ public final class ContentLambda2 implements p8.m_2 {
     public final Object _flag;
     public final Object _feedback;
     public final Object _tier;
-    public final p8.j_2 _onAnswer;
+    public final kotlin.jvm.functions.Function1 _onAnswer;
     public final Object _handler;
     public final Object _toggle;
     public final Object _next;
@@ -30,32 +30,32 @@ public final class ContentLambda2 implements p8.m_2 {
                 mc.y_2 jsonObject = (mc.y_2) this._item;
                 Integer num = (Integer) this._position;
                 List list = (List) this._entries;
-                w0.v0_2 flagState = (w0.v0_2) this._flag;
-                w0.v0_2 feedbackState = (w0.v0_2) this._feedback;
-                w0.v0_2 selectionState = (w0.v0_2) this._tier;
-                w0.v0_2 pendingState = (w0.v0_2) this._handler;
-                w0.u0_2 counterState = (w0.u0_2) this._counter;
-                w0.r2_2 toggleState = (w0.v0_2) this._toggle;
-                w0.r2_2 nextState = (w0.v0_2) this._next;
-                w0.m_2 composer = (w0.m_2) obj;
+                androidx.compose.runtime.MutableState flagState = (androidx.compose.runtime.MutableState) this._flag;
+                androidx.compose.runtime.MutableState feedbackState = (androidx.compose.runtime.MutableState) this._feedback;
+                androidx.compose.runtime.MutableState selectionState = (androidx.compose.runtime.MutableState) this._tier;
+                androidx.compose.runtime.MutableState pendingState = (androidx.compose.runtime.MutableState) this._handler;
+                androidx.compose.runtime.MutableIntState counterState = (androidx.compose.runtime.MutableIntState) this._counter;
+                androidx.compose.runtime.State toggleState = (androidx.compose.runtime.MutableState) this._toggle;
+                androidx.compose.runtime.State nextState = (androidx.compose.runtime.MutableState) this._next;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
-                w0.q_2 composerImpl = (w0.q_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Bit 0 of the changed flags forces recomposition; when the low two bits equal 2
                 // the inputs are unchanged and the body is skipped in favour of W().
-                if (composerImpl.T(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The group is keyed by the item's "id" so each list entry keeps its own
                     // remembered slots even when entries move.
-                    composerImpl.a0(-334237009, DayScaffold.getStringValue(jsonObject, "id"));
+                    composerImpl.startMovableGroup(-334237009, DayScaffold.getStringValue(jsonObject, "id"));
                     int level = num;
-                    Object rememberedValue = composerImpl.Q();
+                    Object rememberedValue = composerImpl.rememberedValue();
                     // The dispatcher is created once and stored in the slot; later recompositions
                     // reuse it instead of building a new one each pass.
                     if (rememberedValue == w0.l_2.a) {
                         rememberedValue = new DispatchedFunction0(flagState, feedbackState, selectionState, pendingState);
-                        composerImpl.m0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    int count = ((w0.b1_2) counterState).f();
+                    int count = ((androidx.compose.runtime.MutableIntState) counterState).getIntValue();
                     int intOrDefault = DayScaffold.getIntOrDefault(jsonObject, "tests", 0);
                     ClassFeedback feedback = (ClassFeedback) feedbackState.getValue();
                     boolean booleanValue = (Boolean) toggleState.getValue();
@@ -66,11 +66,11 @@ public final class ContentLambda2 implements p8.m_2 {
                     // null object.
                     int nextTests = nextObject != null ? DayScaffold.getIntOrDefault(nextObject, "tests", 0) : 0;
                     DayScaffold.levelPathBar(level, function0, list, count, intOrDefault, feedback, booleanValue, flagValue, this._onAnswer, this._context, results, nextTests, null, composerImpl, 48);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 1, from the second constructor: every field is recast to the home-content
             // argument types.
             default:
@@ -84,15 +84,15 @@ public final class ContentLambda2 implements p8.m_2 {
                 Function0 onDue = (Function0) this._toggle;
                 Function0 onBack = (Function0) this._next;
                 Function0 onClose = (Function0) this._counter;
-                w0.m_2 composer2 = (w0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // Passes K(1) so the callee always recomposes, since this wrapper tracks no
                 // changed flags of its own.
                 HomeSections.HomeContent(str, cardData, onAnswer, this._context, onDwell, onExpand, onRetry, this._onAnswer, onRatingSubmit, onDue, onBack, onClose, composer2, w0.r_2.K(1));
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public ContentLambda2(mc.y_2 jsonObject, Integer num, List list, p8.j_2 callback, Function0 function0, w0.v0_2 flagState, w0.v0_2 feedbackState, w0.v0_2 selectionState, w0.v0_2 pendingState, w0.u0_2 counterState, w0.v0_2 toggleState, w0.v0_2 nextState) {
+    public ContentLambda2(mc.y_2 jsonObject, Integer num, List list, kotlin.jvm.functions.Function1 callback, Function0 function0, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState feedbackState, androidx.compose.runtime.MutableState selectionState, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableIntState counterState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState nextState) {
         this._kind = 0;
         this._item = jsonObject;
         this._position = num;
@@ -108,7 +108,7 @@ public final class ContentLambda2 implements p8.m_2 {
         this._next = nextState;
     }
 
-    public ContentLambda2(String title, CardData cardData, ContentSource contentSource, Function0 action, String label, r1.f_2 colors, Tier tier, p8.j_2 callback, Function0 onRatingSubmit, Function0 onDue, Function0 onBack, Function0 onClose, int flags) {
+    public ContentLambda2(String title, CardData cardData, ContentSource contentSource, Function0 action, String label, r1.f_2 colors, Tier tier, kotlin.jvm.functions.Function1 callback, Function0 onRatingSubmit, Function0 onDue, Function0 onBack, Function0 onClose, int flags) {
         this._kind = 1;
         this._item = title;
         this._position = cardData;

@@ -3,18 +3,18 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import a8.Unit;
+import kotlin.Unit;
 import k1.Modifier;
-import p8.BiFunction;
-import p8.Callback;
-import w0.ComposeUtils;
-import w0.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Five composables share these fields; each constructor fixes caseIndex, and the field names only
  * hold for case 3, the first constructor.
  */
-public final class ContentLambda3 implements BiFunction {
+public final class ContentLambda3 implements Function2 {
     public final Object items;
     public final Object onClick;
     public final Object title;
@@ -42,9 +42,9 @@ public final class ContentLambda3 implements BiFunction {
                 ((Integer) obj2).getClass();
                 // Each case passes a fixed literal to updateChangedFlags instead of stored flags,
                 // so any caller flags are dropped.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
-                // The title field holds a Function0 and subtitle holds a Callback here.
-                ChatDialogs.ChatItemActions((ChatThread) this.items, this.enabled, (Function0) this.onClick, (Callback) this.subtitle, (Function0) this.title, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                // The title field holds a Function0 and subtitle holds a Function1 here.
+                ChatDialogs.ChatItemActions((ChatThread) this.items, this.enabled, (Function0) this.onClick, (Function1) this.subtitle, (Function0) this.title, composer, updateChangedFlags);
                 break;
             }
             case 1: {
@@ -52,14 +52,14 @@ public final class ContentLambda3 implements BiFunction {
                 ((Integer) obj2).getClass();
                 // 385 is 256 + 128 + 1; whatever those bits mark for OptionList, they are always
                 // set.
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(385);
-                HomeSections.OptionList((List) this.items, (Callback) this.subtitle, (Modifier) this.title, (Function0) this.onClick, this.enabled, composer2, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(385);
+                HomeSections.OptionList((List) this.items, (Function1) this.subtitle, (Modifier) this.title, (Function0) this.onClick, this.enabled, composer2, updateChangedFlags2);
                 break;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // onClick, title and subtitle hold screen state objects in this case, not UI text
                 // or handlers.
                 AnswerViews.renderDetailSection((DayState) this.items, (DayUiState) this.onClick, (MapController) this.title, (DayScreen) this.subtitle, this.enabled, composer3, updateChangedFlags3);
@@ -69,14 +69,14 @@ public final class ContentLambda3 implements BiFunction {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // 49 is 32 + 16 + 1.
-                int updateChangedFlags4 = ComposeUtils.updateChangedFlags(49);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(49);
                 AnswerViews.ShowItemsPanel((List) this.items, (String) this.title, (String) this.subtitle, this.enabled, (Function0) this.onClick, composer4, updateChangedFlags4);
                 break;
             }
             default: {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags5 = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // items holds the third Function0 and subtitle holds the Modifier here.
                 AnswerViews.pinControls(this.enabled, (Function0) this.onClick, (Function0) this.title, (Function0) this.items, (Modifier) this.subtitle, composer5, updateChangedFlags5);
                 break;
@@ -85,7 +85,7 @@ public final class ContentLambda3 implements BiFunction {
         return Unit.INSTANCE;
     }
 
-    public ContentLambda3(List list, Callback callback, Modifier modifier, Function0 function0, boolean z, int i) {
+    public ContentLambda3(List list, Function1 callback, Modifier modifier, Function0 function0, boolean z, int i) {
         this.caseIndex = 1;
         this.items = list;
         this.subtitle = callback;
@@ -94,7 +94,7 @@ public final class ContentLambda3 implements BiFunction {
         this.enabled = z;
     }
 
-    public ContentLambda3(ChatThread chatThread, boolean z, Function0 function0, Callback callback, Function0 function02, int i) {
+    public ContentLambda3(ChatThread chatThread, boolean z, Function0 function0, Function1 callback, Function0 function02, int i) {
         this.caseIndex = 0;
         this.items = chatThread;
         this.enabled = z;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Object fields are reused with a different meaning per constructor, so each invoke case must cast
  * them exactly as its constructor stored them.
  */
-public final class ContentLambda4 implements p8.m_2 {
+public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object key;
     public final Object address;
@@ -22,7 +22,7 @@ public final class ContentLambda4 implements p8.m_2 {
      * Kind 0: the flags passed to some constructors are not stored, so those bodies always pass
      * fixed changed masks to their callee.
      */
-    public ContentLambda4(String systemPrompt, String code, p8.j_2 copyPassword, Function0 onDismiss, w0.v0_2 copiedKeys) {
+    public ContentLambda4(String systemPrompt, String code, kotlin.jvm.functions.Function1 copyPassword, Function0 onDismiss, androidx.compose.runtime.MutableState copiedKeys) {
         this.kind = 0;
         this.key = systemPrompt;
         this.address = code;
@@ -31,7 +31,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.copiedKeys = copiedKeys;
     }
 
-    public ContentLambda4(String key, DayViewModel model, String prompt, p8.m_2 onSubmit, Function0 onCancel, int flags) {
+    public ContentLambda4(String key, DayViewModel model, String prompt, kotlin.jvm.functions.Function2 onSubmit, Function0 onCancel, int flags) {
         this.kind = 1;
         this.key = key;
         this.onCopy = model;
@@ -40,7 +40,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.onDismiss = onCancel;
     }
 
-    public ContentLambda4(String key, Function0 onDismiss, k1.q_2 modifier, k1.q_2 innerModifier, e1.h_2 content, int number) {
+    public ContentLambda4(String key, Function0 onDismiss, k1.q_2 modifier, k1.q_2 innerModifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int number) {
         this.kind = 2;
         this.key = key;
         this.onDismiss = onDismiss;
@@ -49,7 +49,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.copiedKeys = content;
     }
 
-    public ContentLambda4(DayBoardState state, DayBoardState dbState, p8.j_2 navNotice, k1.q_2 modifier, e1.h_2 content, int mask) {
+    public ContentLambda4(DayBoardState state, DayBoardState dbState, kotlin.jvm.functions.Function1 navNotice, k1.q_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int mask) {
         this.kind = 3;
         this.key = state;
         this.address = dbState;
@@ -58,7 +58,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.copiedKeys = content;
     }
 
-    public ContentLambda4(LanguageBook book, List langs, String selected, String stored, p8.n_2 onSelect, int mask) {
+    public ContentLambda4(LanguageBook book, List langs, String selected, String stored, kotlin.jvm.functions.Function3 onSelect, int mask) {
         this.kind = 4;
         this.onCopy = book;
         this.onDismiss = langs;
@@ -71,7 +71,7 @@ public final class ContentLambda4 implements p8.m_2 {
      * Kind 6 is declared before kind 5 but is the default case in invoke, so any kind not in 0 to
      * 5 also runs this body.
      */
-    public ContentLambda4(k1.q_2 modifier, w0.v0_2 helpState, e1.h_2 content, n0.c_2 boxScope, Function0 helpText) {
+    public ContentLambda4(k1.q_2 modifier, androidx.compose.runtime.MutableState helpState, androidx.compose.runtime.internal.ComposableLambdaImpl content, n0.c_2 boxScope, Function0 helpText) {
         this.kind = 6;
         this.key = modifier;
         this.copiedKeys = helpState;
@@ -80,7 +80,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.onDismiss = helpText;
     }
 
-    public ContentLambda4(y1.f_2 shape, String title, List options, p8.j_2 onClick, p8.j_2 onHelp, int phase) {
+    public ContentLambda4(y1.f_2 shape, String title, List options, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onHelp, int phase) {
         this.kind = 5;
         this.address = shape;
         this.key = title;
@@ -95,107 +95,107 @@ public final class ContentLambda4 implements p8.m_2 {
             case 0: {
                 String systemPrompt = (String) this.key;
                 String code = (String) this.address;
-                p8.j_2 copyPassword = (p8.j_2) this.onCopy;
+                kotlin.jvm.functions.Function1 copyPassword = (kotlin.jvm.functions.Function1) this.onCopy;
                 Function0 onDismiss = (Function0) this.onDismiss;
-                w0.r2_2 copiedKeys = (w0.v0_2) this.copiedKeys;
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.State copiedKeys = (androidx.compose.runtime.MutableState) this.copiedKeys;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                w0.q_2 composerImpl = (w0.q_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Bit 0 of changed forces the body; when bits 0 and 1 equal 2 the inputs are
                 // unchanged and the composer may skip to W().
-                if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Shows the wait text only while the prompt is not an enabled plugin; the c0
                     // group keys differ per branch so each branch keeps its own slot state.
                     if (!AiSettings.getEnabledPlugins().contains(systemPrompt)) {
-                        composerImpl.c0(-167273434);
+                        composerImpl.startReplaceGroup(-167273434);
                         t0.h0_2.a(I18n.translate("chatgpt_wait"), null, AppTheme.newStatusColor, TimeConstants.valueThirteen, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
                     } else {
-                        composerImpl.c0(-890440925);
+                        composerImpl.startReplaceGroup(-890440925);
                     }
                     // Closes whichever group c0 opened above; every c0 must be paired with one
                     // p(false).
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // The guide shows when membership in the copied set matches membership in the
                     // connector map, so it is shown both when copied and connected and when
                     // neither.
                     if (((Set) copiedKeys.getValue()).contains(systemPrompt) == ProviderSetupKt.wayConnectorsByName.containsKey(systemPrompt)) {
-                        composerImpl.c0(-898409661);
+                        composerImpl.startReplaceGroup(-898409661);
                         // Keys this group by the prompt so the pager state is tied to that prompt
                         // and not to its position.
-                        composerImpl.a0(-167268687, systemPrompt);
+                        composerImpl.startMovableGroup(-167268687, systemPrompt);
                         ProviderSetupKt.guidePager(a.a_2.F(new Step(I18n.translate("address"), code, Icons.MENU, I18n.translate("address_copied"), "", true, new DeferredAction(code, 4))), copyPassword, onDismiss, null, composerImpl, 0, 8);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.c0(-890313949);
+                        composerImpl.startReplaceGroup(-890313949);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The callee receives a constant mask through K, so the changedArg of the caller
                 // is ignored.
-                AppContextHolder.ItemSection((String) this.key, (DayViewModel) this.onCopy, (String) this.address, (p8.m_2) this.copiedKeys, (Function0) this.onDismiss, composer, w0.r_2.K(27649));
+                AppContextHolder.ItemSection((String) this.key, (DayViewModel) this.onCopy, (String) this.address, (kotlin.jvm.functions.Function2) this.copiedKeys, (Function0) this.onDismiss, composer, w0.r_2.K(27649));
                 break;
             }
             case 2: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ChatComponents.QuoteBlock((String) this.key, (Function0) this.onDismiss, (k1.q_2) this.address, (k1.q_2) this.onCopy, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(24577));
+                ChatComponents.QuoteBlock((String) this.key, (Function0) this.onDismiss, (k1.q_2) this.address, (k1.q_2) this.onCopy, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(24577));
                 break;
             }
             case 3: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (p8.j_2) this.onCopy, (k1.q_2) this.onDismiss, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(27649));
+                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (kotlin.jvm.functions.Function1) this.onCopy, (k1.q_2) this.onDismiss, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(27649));
                 break;
             }
             case 4: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.languagePicker((LanguageBook) this.onCopy, (List) this.onDismiss, (String) this.key, (String) this.address, (p8.n_2) this.copiedKeys, composer, w0.r_2.K(1));
+                DayScaffold.languagePicker((LanguageBook) this.onCopy, (List) this.onDismiss, (String) this.key, (String) this.address, (kotlin.jvm.functions.Function3) this.copiedKeys, composer, w0.r_2.K(1));
                 break;
             }
             case 5: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.languageSection((y1.f_2) this.address, (String) this.key, (List) this.onDismiss, (p8.j_2) this.onCopy, (p8.j_2) this.copiedKeys, composer, w0.r_2.K(7));
+                DayScaffold.languageSection((y1.f_2) this.address, (String) this.key, (List) this.onDismiss, (kotlin.jvm.functions.Function1) this.onCopy, (kotlin.jvm.functions.Function1) this.copiedKeys, composer, w0.r_2.K(7));
                 break;
             }
             default: {
                 k1.q_2 modifier = (k1.q_2) this.key;
-                w0.v0_2 helpState = (w0.v0_2) this.copiedKeys;
-                e1.h_2 content = (e1.h_2) this.address;
+                androidx.compose.runtime.MutableState helpState = (androidx.compose.runtime.MutableState) this.copiedKeys;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.address;
                 n0.c_2 boxScope = (n0.c_2) this.onCopy;
                 Function0 helpText = (Function0) this.onDismiss;
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                w0.q_2 composerImpl = (w0.q_2) composer;
-                if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
-                    Object stateUpdater = composerImpl.Q();
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Object stateUpdater = composerImpl.rememberedValue();
                     // Creates the updater once and stores it in the slot table; later
                     // recompositions reuse it instead of allocating a new one.
                     if (stateUpdater == w0.l_2.a) {
                         stateUpdater = new StateUpdater2(helpState, 16);
-                        composerImpl.m0(stateUpdater);
+                        composerImpl.updateRememberedValue(stateUpdater);
                     }
-                    k1.q_2 updated = j2.y_2.k(modifier, (p8.j_2) stateUpdater);
+                    k1.q_2 updated = j2.y_2.k(modifier, (kotlin.jvm.functions.Function1) stateUpdater);
                     j2.n0_2 measurePolicy = z.o_2.d(k1.d_2.h, true);
-                    int hashCode = Long.hashCode(composerImpl.T);
-                    w0.j1_2 localMap = composerImpl.l();
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.q_2 materialized = k1.a_2.c(updated, composerImpl);
                     l2.h_2.c.getClass();
                     l2.f_2 factory = l2.g_2.b;
                     // emit the layout node, then fill in its policy, locals, key and modifier
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.k(factory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(factory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.H(measurePolicy, l2.g_2.f, composerImpl);
                     w0.r_2.H(localMap, l2.g_2.e, composerImpl);
@@ -207,13 +207,13 @@ public final class ContentLambda4 implements p8.m_2 {
                     content.invoke(composerImpl, Integer.valueOf(0));
                     boxScope.b(helpText, composerImpl, 6);
                     // Closes the node group opened by f0().
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

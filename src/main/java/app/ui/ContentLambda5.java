@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Multi-purpose composable lambda. Its constructor fixes elementCount, which selects the branch,
  * and first and second are cast per branch.
  */
-public final class ContentLambda5 implements p8.m_2
+public final class ContentLambda5 implements kotlin.jvm.functions.Function2
 {
 	public final int elementCount;
 	public final Object first;
@@ -15,7 +15,7 @@ public final class ContentLambda5 implements p8.m_2
 	public final int changedBits;
 	
 	public ContentLambda5(String text, boolean enabled,
-			p8.j_2 onClick, int changedBits) {
+			kotlin.jvm.functions.Function1 onClick, int changedBits) {
 		
 		// Only this constructor selects the text-field branch (2). Here changedBits is the line
 		// count, not composer flags.
@@ -48,15 +48,15 @@ public final class ContentLambda5 implements p8.m_2
 		switch (this.elementCount) {
 			case 0: {
 				Function0 onDismiss = (Function0) this.first;
-				e1.h_2 content = (e1.h_2) this.second;
+				androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.second;
 
 				ComponentsKt.closeableContainer(
 				this.enabled,
 				onDismiss, content,
-				(w0.m_2) p1,
+				(androidx.compose.runtime.Composer) p1,
 				w0.r_2.K(this.changedBits | 1)
 				);
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 
 			case 1: {
@@ -65,20 +65,20 @@ public final class ContentLambda5 implements p8.m_2
 
 				AnswerViews.showBubble(q, resState,
 				this.enabled,
-				(w0.m_2) p1,
+				(androidx.compose.runtime.Composer) p1,
 				w0.r_2.K(this.changedBits | 1)
 				);
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 
 			case 2: {
 				String text = (String) this.first;
-				p8.j_2 onClick = (p8.j_2) this.second;
-				w0.m_2 composer = (w0.m_2) p1;
+				kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.second;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 				int $changed = ((Integer) p2).intValue();
-				w0.q_2 composerImpl = (w0.q_2) composer;
+				androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 				// Skip only when the composer reports nothing changed.
-				if (composerImpl.T($changed & 1, (($changed & 3) != 2))) {
+				if (composerImpl.shouldExecute((($changed & 3) != 2), $changed & 1)) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
 					w2.p0_2 style = new w2.p0_2(AppTheme.inkColor, TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
 
@@ -92,20 +92,20 @@ public final class ContentLambda5 implements p8.m_2
 					);
 
 					boolean enabled = this.enabled;
-					boolean changed = composerImpl.g(enabled) | composerImpl.f(onClick);
-					Object remembered = composerImpl.Q();
+					boolean changed = composerImpl.changed(enabled) | composerImpl.changed(onClick);
+					Object remembered = composerImpl.rememberedValue();
 
 					// The callback is rebuilt only when enabled or onClick differs from the
 					// remembered one.
 					if (changed || remembered == w0.l_2.a) {
 						remembered = new EnabledCallback(3, onClick, enabled);
-						composerImpl.m0(remembered);
+						composerImpl.updateRememberedValue(remembered);
 					}
 
 					int lines = this.changedBits;
 					g0.n_2.a(
 						text,
-						(p8.j_2) remembered,
+						(kotlin.jvm.functions.Function1) remembered,
 						modifier2,
 						enabled,
 						style,
@@ -120,9 +120,9 @@ public final class ContentLambda5 implements p8.m_2
 						composerImpl, 196608, 0, 47568
 					);
 				} else {
-					composerImpl.W();
+					composerImpl.skipToGroupEnd();
 				}
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 
 			default: {
@@ -130,10 +130,10 @@ public final class ContentLambda5 implements p8.m_2
 				r0.n0_2 itemState = (r0.n0_2) this.second;
 
 				q7.f_2.a(this.enabled, item, itemState,
-				(w0.m_2) p1,
+				(androidx.compose.runtime.Composer) p1,
 				w0.r_2.K(this.changedBits | 1)
 				);
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

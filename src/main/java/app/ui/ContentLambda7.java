@@ -3,13 +3,13 @@ package app.ui;
 /**
  * Composable content that redraws one row with the captured text, flags and click handler.
  */
-public final class ContentLambda7 implements p8.m_2 {
+public final class ContentLambda7 implements kotlin.jvm.functions.Function2 {
    public final String text;
    public final boolean enabled;
    public final boolean selected;
-   public final p8.j_2 onClick;
+   public final kotlin.jvm.functions.Function1 onClick;
 
-   public ContentLambda7(String text, boolean enabled, boolean selected, p8.j_2 onClick, int changed) {
+   public ContentLambda7(String text, boolean enabled, boolean selected, kotlin.jvm.functions.Function1 onClick, int changed) {
       this.text = text;
       this.enabled = enabled;
       this.selected = selected;
@@ -19,7 +19,7 @@ public final class ContentLambda7 implements p8.m_2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // K(1) forces the recompose bit on the changed flags passed down.
-      ExampleComponents.drawRow(this.text, this.enabled, this.selected, this.onClick, (w0.m_2)composer, w0.r_2.K(1));
-      return a8.d0_2.a;
+      ExampleComponents.drawRow(this.text, this.enabled, this.selected, this.onClick, (androidx.compose.runtime.Composer)composer, w0.r_2.K(1));
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import meta.ItemStyle;
 import k1.Modifier;
-import p8.BiFunction;
-import w0.Composer;
-import w0.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ContentLambda8 implements BiFunction {
+public final class ContentLambda8 implements Function2 {
     public final int variant;
     public final int index;
     public final ChatLine line;
@@ -44,21 +44,21 @@ public final class ContentLambda8 implements BiFunction {
                 ((Integer) obj2).getClass();
                 // OR-ing 1 forces the call to run instead of skipping, as a restart must redraw
                 // even with unchanged inputs; defaultFlags is passed as is.
-                int flags = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChatHistoryKt.MessageItem(this.index, this.line, this.isUser, this.isLast, this.text, this.showActions, this.compact, this.itemStyle, this.modifier, composer, flags, this.defaultFlags);
                 break;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChatHistoryKt.MessageItem(this.index, this.line, this.isUser, this.isLast, this.text, this.showActions, this.compact, this.itemStyle, this.modifier, composer, flags, this.defaultFlags);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChatHistoryKt.MessageItem(this.index, this.line, this.isUser, this.isLast, this.text, this.showActions, this.compact, this.itemStyle, this.modifier, composer, flags, this.defaultFlags);
                 break;
             }

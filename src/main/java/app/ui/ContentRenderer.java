@@ -1,20 +1,20 @@
 package app.ui;
 
-public final class ContentRenderer implements p8.m_2 {
+public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
         public final long color;
         public final ContentSlot content;
         public final long padding;
         public final r1.r0_2 shape;
         public final boolean enabled;
         public final boolean visible;
-        public final e1.h_2 modifier;
+        public final androidx.compose.runtime.internal.ComposableLambdaImpl modifier;
 
         /**
          * flags is taken but not stored; the fixed value below is used as the changed mask
          * instead.
          */
         public ContentRenderer(long color, ContentSlot content, long padding, r1.r0_2 shape,
-                        boolean enabled, boolean visible, e1.h_2 modifier, int flags) {
+                        boolean enabled, boolean visible, androidx.compose.runtime.internal.ComposableLambdaImpl modifier, int flags) {
             this.color = color;
             this.content = content;
             this.padding = padding;
@@ -26,10 +26,10 @@ public final class ContentRenderer implements p8.m_2 {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            w0.m_2 composer = (w0.m_2) obj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
             StickerDefaults.DrawSticker(color, content, padding, shape, enabled, visible,
                     modifier, composer, w0.r_2.K(1575943));
-            return a8.d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -4,40 +4,40 @@ package app.ui;
  * Two-argument callback that resets the chat, taking the new index from the first argument and
  * ignoring the second.
  */
-public final class DayBodyContent implements p8.m_2 {
-        public final pb.w_2 scope;
-        public final w0.v0_2 chatInput;
-        public final w0.v0_2 sheetOpen;
-        public final w0.v0_2 panelOpen;
-        public final w0.v0_2 awaiting;
-        public final w0.v0_2 error;
+public final class DayBodyContent implements kotlin.jvm.functions.Function2 {
+        public final kotlinx.coroutines.CoroutineScope scope;
+        public final androidx.compose.runtime.MutableState chatInput;
+        public final androidx.compose.runtime.MutableState sheetOpen;
+        public final androidx.compose.runtime.MutableState panelOpen;
+        public final androidx.compose.runtime.MutableState awaiting;
+        public final androidx.compose.runtime.MutableState error;
         public final boolean isLoggedIn;
-        public final w0.v0_2 chatId;
+        public final androidx.compose.runtime.MutableState chatId;
         public final ApiService api;
-        public final w0.v0_2 messages;
-        public final w0.v0_2 drafts;
-        public final w0.v0_2 scroll;
-        public final w0.v0_2 history;
-        public final w0.v0_2 rules;
-        public final w0.u0_2 stepIndex;
-        public final w0.u0_2 stepCount;
-        public final w0.v0_2 session;
-        public final w0.v0_2 timestamp;
-        public final w0.v0_2 tab;
+        public final androidx.compose.runtime.MutableState messages;
+        public final androidx.compose.runtime.MutableState drafts;
+        public final androidx.compose.runtime.MutableState scroll;
+        public final androidx.compose.runtime.MutableState history;
+        public final androidx.compose.runtime.MutableState rules;
+        public final androidx.compose.runtime.MutableIntState stepIndex;
+        public final androidx.compose.runtime.MutableIntState stepCount;
+        public final androidx.compose.runtime.MutableState session;
+        public final androidx.compose.runtime.MutableState timestamp;
+        public final androidx.compose.runtime.MutableState tab;
         public final DayOptions options;
-        public final w0.v0_2 loading;
-        public final w0.v0_2 lastResult;
-        public final w0.v0_2 resetFlag;
-        public final w0.v0_2 rulesLoaded;
-        public final w0.v0_2 tokens;
+        public final androidx.compose.runtime.MutableState loading;
+        public final androidx.compose.runtime.MutableState lastResult;
+        public final androidx.compose.runtime.MutableState resetFlag;
+        public final androidx.compose.runtime.MutableState rulesLoaded;
+        public final androidx.compose.runtime.MutableState tokens;
 
-        public DayBodyContent(pb.w_2 scope, w0.v0_2 chatInput, w0.v0_2 sheetOpen, w0.v0_2 panelOpen,
-                       w0.v0_2 awaiting, w0.v0_2 error, boolean isLoggedIn, w0.v0_2 chatId,
-                       ApiService api, w0.v0_2 messages, w0.v0_2 drafts, w0.v0_2 scroll,
-                       w0.v0_2 history, w0.v0_2 rules, w0.u0_2 stepIndex, w0.u0_2 stepCount,
-                       w0.v0_2 session, w0.v0_2 timestamp, w0.v0_2 tab, DayOptions options,
-                       w0.v0_2 loading, w0.v0_2 lastResult, w0.v0_2 resetFlag,
-                       w0.v0_2 rulesLoaded, w0.v0_2 tokens) {
+        public DayBodyContent(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState chatInput, androidx.compose.runtime.MutableState sheetOpen, androidx.compose.runtime.MutableState panelOpen,
+                       androidx.compose.runtime.MutableState awaiting, androidx.compose.runtime.MutableState error, boolean isLoggedIn, androidx.compose.runtime.MutableState chatId,
+                       ApiService api, androidx.compose.runtime.MutableState messages, androidx.compose.runtime.MutableState drafts, androidx.compose.runtime.MutableState scroll,
+                       androidx.compose.runtime.MutableState history, androidx.compose.runtime.MutableState rules, androidx.compose.runtime.MutableIntState stepIndex, androidx.compose.runtime.MutableIntState stepCount,
+                       androidx.compose.runtime.MutableState session, androidx.compose.runtime.MutableState timestamp, androidx.compose.runtime.MutableState tab, DayOptions options,
+                       androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState lastResult, androidx.compose.runtime.MutableState resetFlag,
+                       androidx.compose.runtime.MutableState rulesLoaded, androidx.compose.runtime.MutableState tokens) {
             this.scope = scope;
             this.chatInput = chatInput;
             this.sheetOpen = sheetOpen;
@@ -77,6 +77,6 @@ public final class DayBodyContent implements p8.m_2 {
                     error, isLoggedIn, chatId, api, messages, drafts, scroll, history, rules,
                     stepIndex, stepCount, session, timestamp, tab, options, loading, lastResult,
                     resetFlag, rulesLoaded, tokens, i);
-            return a8.d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui
 
+import w0.*
+
 class DayUiState(
     defaultTitle: String,
     val isEditable: Boolean,

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Re-invokes GlossView with the captured arguments. Both variants are identical.
  */
-public final class DeTextCall implements p8.m_2 {
+public final class DeTextCall implements kotlin.jvm.functions.Function2 {
     public final mc.y_2 json;
     public final String text;
     public final Map map;
@@ -19,14 +19,14 @@ public final class DeTextCall implements p8.m_2 {
             case 0:
                 // OR-ing 1 forces recomposition of GlossView on restart.
                 int updatedChanged = w0.r_2.K(this.changed | 1);
-                QuizViewKt.GlossView(this.json, this.text, this.map, (w0.m_2) obj, updatedChanged);
+                QuizViewKt.GlossView(this.json, this.text, this.map, (androidx.compose.runtime.Composer) obj, updatedChanged);
                 break;
             default:
                 int updatedChanged2 = w0.r_2.K(this.changed | 1);
-                QuizViewKt.GlossView(this.json, this.text, this.map, (w0.m_2) obj, updatedChanged2);
+                QuizViewKt.GlossView(this.json, this.text, this.map, (androidx.compose.runtime.Composer) obj, updatedChanged2);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DeTextCall(mc.y_2 jsonObject, String str, Map map, int i, int variant) {

@@ -42,6 +42,6 @@ public final class DeferredAction implements Function0
 				AppContextHolder.applyText(this.text);
 				break;
 		}
-		return a8.d0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -10,8 +10,8 @@ public final class DeferredAction2 implements Function0 {
     public final int variant;
     public final String text;
     public final ChatViewModel session;
-    public final w0.v0_2 firstState;
-    public final w0.v0_2 secondState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
 
     @Override
     public final Object invoke() {
@@ -30,10 +30,10 @@ public final class DeferredAction2 implements Function0 {
                 ChatHistoryKt.onSubmit(this.session, this.firstState, this.secondState, this.text);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DeferredAction2(String str, ChatViewModel chatViewModel, w0.v0_2 firstState, w0.v0_2 secondState, int variant) {
+    public DeferredAction2(String str, ChatViewModel chatViewModel, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, int variant) {
         this.variant = variant;
         this.text = str;
         this.session = chatViewModel;

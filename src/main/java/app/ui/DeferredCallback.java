@@ -2,9 +2,9 @@ package app.ui;
 
 import java.util.Map;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import p8.BiFunction;
+import kotlin.jvm.functions.Function2;
 import w0.AnimatedState;
 
 /**
@@ -15,10 +15,10 @@ public final class DeferredCallback implements Function0 {
     public final Map values;
     public final Scene source;
     public final AnimatedState resolver;
-    public final BiFunction onResult;
+    public final Function2 onResult;
     public final int index;
 
-    public DeferredCallback(BiFunction onResult, int index, Map map, Scene source, AnimatedState resolver) {
+    public DeferredCallback(Function2 onResult, int index, Map map, Scene source, AnimatedState resolver) {
         this.onResult = onResult;
         this.index = index;
         this.values = map;
@@ -29,7 +29,7 @@ public final class DeferredCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.index;
-        // The index is boxed because BiFunction takes Object arguments.
+        // The index is boxed because Function2 takes Object arguments.
         Integer valueOf = Integer.valueOf(i);
         String result = MapRenderer.localizeName(this.values, this.source, this.resolver, i);
         this.onResult.invoke(valueOf, result);

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Kind 0 and 1 choose one of two AskComponents parts; any other kind falls to the history actions.
  */
-public final class DelegatingLambda implements p8.m_2 {
+public final class DelegatingLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int kind;
     public final ChatViewModel target;
@@ -17,7 +17,7 @@ public final class DelegatingLambda implements p8.m_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
-        w0.m_2 composer = (w0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
@@ -34,6 +34,6 @@ public final class DelegatingLambda implements p8.m_2 {
                 ChatHistoryKt.HistoryActions(this.target, composer, changed);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 /** Continuation state for ApiService.deleteChatGptPlan. */
-public final class DeleteChatGptPlanContinuation extends g8.c_2 {
+public final class DeleteChatGptPlanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public ApiService state;
         public Object result;
         public int label;
@@ -10,7 +10,7 @@ public final class DeleteChatGptPlanContinuation extends g8.c_2 {
         /**
          * Keeps the service so the resumed call runs on the same instance.
          */
-        public DeleteChatGptPlanContinuation(ApiService apiService, g8.c_2 continuation) {
+        public DeleteChatGptPlanContinuation(ApiService apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
             super(continuation);
             owner = apiService;
         }

@@ -2,19 +2,19 @@ package app.ui;
 
 import java.util.List;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import mc.JsonObject;
-import p8.BiFunction;
-import p8.Callback;
-import w0.ComposeUtils;
-import w0.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * caseIndex 0 renders ExampleBlock and anything else renders ReplayDialog; the items and state
  * fields change type with the case.
  */
-public final class DialogLambda implements BiFunction {
+public final class DialogLambda implements Function2 {
     public final Object items;
     public final Object state;
     public final int index;
@@ -26,7 +26,7 @@ public final class DialogLambda implements BiFunction {
     /**
      * This constructor always sets case 1; the trailing int is ignored.
      */
-    public DialogLambda(int index, int count, List list, boolean z, Callback callback, Function0 function0, int i) {
+    public DialogLambda(int index, int count, List list, boolean z, Function1 callback, Function0 function0, int i) {
         this.caseIndex = 1;
         this.index = index;
         this.count = count;
@@ -42,7 +42,7 @@ public final class DialogLambda implements BiFunction {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // In case 0, items holds a JsonObject and state holds a FeedbackResult.
                 QuizViewKt.ExampleBlock((JsonObject) this.items, (FeedbackResult) this.state, this.onClick, this.enabled, this.index, this.count, composer, updateChangedFlags);
                 break;
@@ -52,8 +52,8 @@ public final class DialogLambda implements BiFunction {
                 ((Integer) obj2).getClass();
                 // 196609 is 0x30001: bit 0 forces recomposition, and two bits at positions 16-17
                 // are also set.
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(196609);
-                AnswerViews.ReplayDialog(this.index, this.count, (List) this.items, this.enabled, (Callback) this.state, this.onClick, composer2, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(196609);
+                AnswerViews.ReplayDialog(this.index, this.count, (List) this.items, this.enabled, (Function1) this.state, this.onClick, composer2, updateChangedFlags2);
                 break;
             }
         }

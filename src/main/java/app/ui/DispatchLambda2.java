@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Every kind renders the same question; index holds the caller flags, not a position.
  */
-public final class DispatchLambda2 implements p8.m_2 {
+public final class DispatchLambda2 implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int kind;
     public final ItemTest uiState;
@@ -17,7 +17,7 @@ public final class DispatchLambda2 implements p8.m_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
-        w0.m_2 composer = (w0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
@@ -38,6 +38,6 @@ public final class DispatchLambda2 implements p8.m_2 {
                 DayScaffold.renderQuestion(this.uiState, composer, changed);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

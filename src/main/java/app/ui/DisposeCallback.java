@@ -1,13 +1,13 @@
 package app.ui;
 
-import p8.Callback;
+import kotlin.jvm.functions.Function1;
 import w0.DisposableHandle;
 
 public final class DisposeCallback implements DisposableHandle {
     public final int kind;
-    public final Callback onDispose;
+    public final Function1 onDispose;
 
-    public DisposeCallback(int kind, Callback onDispose) {
+    public DisposeCallback(int kind, Function1 onDispose) {
         this.kind = kind;
         this.onDispose = onDispose;
     }

@@ -7,16 +7,16 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  * pointer-input session.
  */
 public final class DragGestureHandler implements PointerInputEventHandler {
-   public final pb.w_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final float density;
    public final DayState state;
    public final r.c_2 offset;
    public final DayState target;
-   public final w0.v0_2 pressed;
-   public final w0.v0_2 hovered;
-   public final w0.v0_2 dragOffset;
+   public final androidx.compose.runtime.MutableState pressed;
+   public final androidx.compose.runtime.MutableState hovered;
+   public final androidx.compose.runtime.MutableState dragOffset;
 
-   public DragGestureHandler(pb.w_2 scope, float density, DayState state, r.c_2 offset, DayState target, w0.v0_2 pressed, w0.v0_2 hovered, w0.v0_2 dragOffset) {
+   public DragGestureHandler(kotlinx.coroutines.CoroutineScope scope, float density, DayState state, r.c_2 offset, DayState target, androidx.compose.runtime.MutableState pressed, androidx.compose.runtime.MutableState hovered, androidx.compose.runtime.MutableState dragOffset) {
       this.scope = scope;
       this.density = density;
       this.state = state;
@@ -28,10 +28,10 @@ public final class DragGestureHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(f2.d0_2 pointerScope, e8.c_2 continuation) {
+   public final Object invoke(f2.d0_2 pointerScope, kotlin.coroutines.Continuation continuation) {
       Object result = v.t2_2.f(pointerScope, new BubbleStateCoroutine(this.scope, this.density, this.state, this.offset, this.target, this.pressed, this.hovered, this.dragOffset, null), continuation);
       // A suspended result is passed through so the caller can resume later. Otherwise the handler
       // completes with the unit value.
-      return result == f8.a_2.COROUTINE_SUSPENDED ? result : a8.d0_2.a;
+      return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 }

@@ -112,10 +112,10 @@ public final class DrawPathsAction implements Function0 {
       t1.d_2 drawScope = this.drawScope;
 
       while(iterator.hasNext()) {
-         a8.l_2 segment = (a8.l_2)iterator.next();
+         kotlin.Pair segment = (kotlin.Pair)iterator.next();
          // Each segment is a pair of a colour and a stroke style, and every segment strokes the
          // same path.
-         t1.d_2.o(drawScope, path, ((r1.t_2)segment.h).a, (t1.g_2)segment.i, 52);
+         t1.d_2.o(drawScope, path, ((r1.t_2)segment.getFirst()).a, (t1.g_2)segment.getSecond(), 52);
       }
 
       r1.h_2 outline = this.outline;
@@ -124,6 +124,6 @@ public final class DrawPathsAction implements Function0 {
       DispatchAction dispatch = this.dispatch;
       dispatch.invoke(drawScope, placement);
       dispatch.invoke(drawScope, new WordPlacementBlock(outline, position, keyStore, 0));
-      return a8.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

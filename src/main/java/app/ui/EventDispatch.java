@@ -1,15 +1,15 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import p8.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class EventDispatch implements Function0 {
     public final int kind;
-    public final Callback onAction;
+    public final Function1 onAction;
     public final ChatBubbleState event;
 
-    public EventDispatch(Callback onAction, ChatBubbleState event, int kind) {
+    public EventDispatch(Function1 onAction, ChatBubbleState event, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.event = event;

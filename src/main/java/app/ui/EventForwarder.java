@@ -4,7 +4,7 @@ package app.ui;
  * kind picks the action: 0 and 1 set the selection, 2 opens a galaxy, and any other value sets the
  * dialog.
  */
-public final class EventForwarder implements p8.j_2 {
+public final class EventForwarder implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final NavigationState viewModel;
@@ -37,6 +37,6 @@ public final class EventForwarder implements p8.j_2 {
                 this.viewModel.setDialog((Tier) obj);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import w0.*
+
 object ExerciseCoroutine {
     suspend fun onAction(
         repository: ApiService,

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
  * Captures the arguments of one mcpProviderPicker call; the stored changed value becomes its
  * recompose flags with bit 1 forced.
  */
-public final class ExpandableMenuContent implements p8.m_2 {
+public final class ExpandableMenuContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
     public final String subtitle;
 
-    public final p8.j_2 leadingIcon;
+    public final kotlin.jvm.functions.Function1 leadingIcon;
 
     public final Function0 onLeadingClick;
 
-    public final p8.j_2 trailingIcon;
+    public final kotlin.jvm.functions.Function1 trailingIcon;
 
     public final Function0 onTrailingClick;
 
@@ -29,7 +29,7 @@ public final class ExpandableMenuContent implements p8.m_2 {
     public final int changed;
 
 
-    public ExpandableMenuContent(String str, String str2, p8.j_2 callback, Function0 function0, p8.j_2 callback2, Function0 function02, Function0 function03, boolean z, int i, int i2) {
+    public ExpandableMenuContent(String str, String str2, kotlin.jvm.functions.Function1 callback, Function0 function0, kotlin.jvm.functions.Function1 callback2, Function0 function02, Function0 function03, boolean z, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.leadingIcon = callback;
@@ -45,9 +45,9 @@ public final class ExpandableMenuContent implements p8.m_2 {
 
     @Override
     public final Object invoke(Object composer, Object obj2) {
-        w0.m_2 composer2 = (w0.m_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) obj2).getClass();
         ProviderSetupKt.mcpProviderPicker(this.title, this.subtitle, this.leadingIcon, this.onLeadingClick, this.trailingIcon, this.onTrailingClick, this.onDismiss, this.expanded, this.index, composer2, w0.r_2.K(this.changed | 1));
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function0;
  * Composable lambda for a stepper row: a "less" button, the label, then a "more" button, all built
  * from the constructor's captured values.
  */
-public final class ExpandableTextToggle implements p8.m_2 {
+public final class ExpandableTextToggle implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int current;
     public final int minimum;
-    public final p8.j_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int maximum;
     public final Integer step;
     public final String label;
 
-    public ExpandableTextToggle(boolean enabled, int current, int minimum, p8.j_2 onChange, int maximum, Integer step, String label) {
+    public ExpandableTextToggle(boolean enabled, int current, int minimum, kotlin.jvm.functions.Function1 onChange, int maximum, Integer step, String label) {
         this.enabled = enabled;
         this.current = current;
         this.minimum = minimum;
@@ -27,32 +27,32 @@ public final class ExpandableTextToggle implements p8.m_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        w0.m_2 composer = (w0.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changedFlags = (Integer) o2;
         // Low two bits equal to 2 mean nothing changed and the parent allows skipping; any other
         // value forces this body to run.
         boolean shouldRender = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        w0.q_2 composerImpl = (w0.q_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // When the composer says the group can be skipped, W() skips it, so nothing below runs.
-        if (composerImpl.T(forceFlag, shouldRender)) {
+        if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
             // Row with a rounded background: "less" button, label, "more" button
             k1.q_2 clipped = o1.i_2.c(z.r1_2.f(z.r1_2.d(k1.n_2.a, 1.0F), PracticeSettings.barHeight), f0.h_2.a(ToggleCorner.radius));
             k1.q_2 background = t.n_2.f(r1.t_2.c, clipped, r1.b0_2.b);
             z.b_2 arrangement = z.i_2.a;
             z.n1_2 rowPolicy = z.m1_2.a(z.i_2.g(Spacing.gap), k1.d_2.r, composerImpl, 54);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            w0.j1_2 localMap = composerImpl.l();
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             k1.q_2 materialized = k1.a_2.c(background, composerImpl);
             l2.h_2.c.getClass();
             l2.f_2 nodeFactory = l2.g_2.b;
             // Node creation must come before the setters below: a new node is made while
             // inserting, otherwise the existing one is reused.
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             w0.r_2.H(rowPolicy, l2.g_2.f, composerImpl);
             w0.r_2.H(localMap, l2.g_2.e, composerImpl);
@@ -67,19 +67,19 @@ public final class ExpandableTextToggle implements p8.m_2 {
             // "Less" is disabled once current reaches minimum, so the callback never gets asked to
             // go below the lower bound.
             boolean lessEnabled = enabled && current > minimum;
-            p8.j_2 onChange = this.onChange;
+            kotlin.jvm.functions.Function1 onChange = this.onChange;
             // Bitwise OR, not ||, so every input is compared and recorded with the composer on
             // each pass, even when an earlier one already reported a change.
-            boolean lessChanged = composerImpl.f(onChange) | composerImpl.d(current) | composerImpl.d(minimum);
+            boolean lessChanged = composerImpl.changed(onChange) | composerImpl.changed(current) | composerImpl.changed(minimum);
             int maximum = this.maximum;
-            boolean lessInvalid = lessChanged | composerImpl.d(maximum);
-            Object lessAction = composerImpl.Q();
-            w0.e_2 empty = w0.l_2.a;
+            boolean lessInvalid = lessChanged | composerImpl.changed(maximum);
+            Object lessAction = composerImpl.rememberedValue();
+            Object empty = w0.l_2.a;
             // The cached click action is rebuilt only when an input it captured changes or nothing
             // is stored yet, so recomposition keeps the same instance.
             if (lessInvalid || lessAction == empty) {
                 lessAction = new LessClickAction(onChange, current, minimum, maximum);
-                composerImpl.m0(lessAction);
+                composerImpl.updateRememberedValue(lessAction);
             }
             PracticeSettings.SETTING_KEYS(lessIcon, lessLabel, lessEnabled, (Function0) lessAction, composerImpl, 6);
             w0.r_2.a(r0.t0_2.a.a(new r0.s0_2(AppColors.accent(), r1.t_2.b(AppColors.accent(), 0.24F))),
@@ -89,22 +89,22 @@ public final class ExpandableTextToggle implements p8.m_2 {
             // "More" is disabled once current reaches maximum; with current equal to both bounds,
             // both buttons are disabled.
             boolean moreEnabled = enabled && current < maximum;
-            boolean onChangeChanged = composerImpl.f(onChange);
+            boolean onChangeChanged = composerImpl.changed(onChange);
             Integer step = this.step;
             // Unlike "less", this action captures step instead of current, so a change to current
             // alone reuses the cached action.
-            boolean moreInvalid = onChangeChanged | composerImpl.f(step) | composerImpl.d(minimum) | composerImpl.d(maximum);
-            Object moreAction = composerImpl.Q();
+            boolean moreInvalid = onChangeChanged | composerImpl.changed(step) | composerImpl.changed(minimum) | composerImpl.changed(maximum);
+            Object moreAction = composerImpl.rememberedValue();
             if (moreInvalid || moreAction == empty) {
                 moreAction = new MoreClickAction(onChange, step, minimum, maximum);
-                composerImpl.m0(moreAction);
+                composerImpl.updateRememberedValue(moreAction);
             }
             PracticeSettings.SETTING_KEYS(moreIcon, moreLabel, moreEnabled, (Function0) moreAction, composerImpl, 6);
             // Closes the row node opened by f0 above; it must pair with that call.
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

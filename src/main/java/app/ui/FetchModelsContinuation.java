@@ -1,12 +1,12 @@
 package app.ui;
 
 /** Continuation state for AuthHelpers.fetchModels. */
-public final class FetchModelsContinuation extends g8.c_2 {
+public final class FetchModelsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public mc.b_2 owner;
         public Object result;
         public int label;
 
-        public FetchModelsContinuation(e8.c_2 continuation) {
+        public FetchModelsContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
         }
 

@@ -1,7 +1,7 @@
 package app.ui;
 
 /** Continuation state for AppContextHolder.fetchPage. */
-public final class FetchPageContinuation extends g8.c_2 {
+public final class FetchPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public b0.e0_2 owner;
         public int limit;
         public int total;
@@ -15,7 +15,7 @@ public final class FetchPageContinuation extends g8.c_2 {
         /**
          * Holds the locals of fetchPage across suspension so it can resume where it stopped.
          */
-        public FetchPageContinuation(e8.c_2 continuation) {
+        public FetchPageContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
         }
 

@@ -17,51 +17,51 @@ public final class FlagAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        a8.d0_2 unit;
+        kotlin.Unit unit;
 
         switch (this.mode) {
 
             case 0:
                 this.owner.setSearchText("");
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
 
             // Modes 1 and 3 behave the same. If the model is not ready, the flag is left as it is
             // rather than set to false.
             case 1:
                 if (ChatHistoryKt.isModelReady()) {
-                    w0.v0_2 readyFlag = this.owner.readyFlag;
+                    androidx.compose.runtime.MutableState readyFlag = this.owner.readyFlag;
                     Boolean bool = Boolean.TRUE;
                     readyFlag.setValue(bool);
                 }
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
 
             case 2: {
                 // The job may be null when nothing is running, and then this mode does nothing.
-                pb.y0_2 job = this.owner.job;
+                kotlinx.coroutines.Job job = this.owner.job;
                 if (job != null) {
                     job.e(null);
                 }
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             }
 
             case 3:
                 if (ChatHistoryKt.isModelReady()) {
-                    w0.v0_2 readyFlag = this.owner.readyFlag;
+                    androidx.compose.runtime.MutableState readyFlag = this.owner.readyFlag;
                     Boolean bool = Boolean.TRUE;
                     readyFlag.setValue(bool);
                 }
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
 
             // Every mode other than 0 to 3 lands here.
             default: {
-                w0.v0_2 readyFlag = this.owner.readyFlag;
+                androidx.compose.runtime.MutableState readyFlag = this.owner.readyFlag;
                 Boolean bool = Boolean.FALSE;
                 readyFlag.setValue(bool);
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             }
         }

@@ -5,7 +5,7 @@ public abstract class FlagHolder {
     /**
      * Stored in snapshot state so composables reading it recompose when it changes.
      */
-    public static final w0.e1_2 flag = w0.r_2.y(Boolean.FALSE);
+    public static final androidx.compose.runtime.MutableState flag = w0.r_2.y(Boolean.FALSE);
 
     public static boolean getFlag() {
         return (Boolean) flag.getValue();

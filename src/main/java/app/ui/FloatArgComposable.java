@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Re-invokes OptionItem with the stored changed flags plus the force bit.
  */
-public final class FloatArgComposable implements p8.m_2 {
+public final class FloatArgComposable implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final boolean selected;
     public final boolean enabled;
@@ -30,12 +30,12 @@ public final class FloatArgComposable implements p8.m_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        w0.m_2 composer = (w0.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // changed | 1 keeps the caller's per-argument flags but sets the force bit, so the body is
         // never skipped.
         int changedFlags = w0.r_2.K(changed | 1);
         QuizViewKt.OptionItem(text, selected, enabled, progress, onClick, onLongClick, highlighted, modifier, composer, changedFlags);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui;
 
 import a.CollectionUtil;
-import a8.Unit;
-import e8.Continuation;
-import f8.CoroutineSingletons;
-import g8.ContinuationImplBase;
-import p8.BiFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import v.FloatDecayFn;
 
 /**
  * Suspend lambda that writes a fixed amount into the receiver it is given.
  */
-public final class FloatSetterSuspend extends ContinuationImplBase implements BiFunction {
+public final class FloatSetterSuspend extends ContinuationImpl implements Function2 {
     public final float amount;
     public Object receiver;
 

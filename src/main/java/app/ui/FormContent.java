@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Holds every argument of MainScreen and replays the call with forced flags. The field order must
  * match MainScreen's parameter order.
  */
-public final class FormContent implements p8.m_2 {
+public final class FormContent implements kotlin.jvm.functions.Function2 {
     public final StudyReport report;
     public final DayViewModel dayViewModel;
     public final PathState pathState;
@@ -21,51 +21,51 @@ public final class FormContent implements p8.m_2 {
     public final Function0 onNext;
     public final Function0 onPrevious;
     public final Function0 onRefresh;
-    public final p8.j_2 onSelect;
-    public final p8.m_2 onItemAction;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function2 onItemAction;
     public final Function0 onOpenSettings;
     public final Function0 onOpenHistory;
     public final List items;
     public final String query;
-    public final p8.j_2 onQueryChange;
+    public final kotlin.jvm.functions.Function1 onQueryChange;
     public final boolean showHints;
     public final ContentSource source;
     public final Function0 onSourceClick;
     public final Integer selectedIndex;
-    public final p8.j_2 onIndexChange;
+    public final kotlin.jvm.functions.Function1 onIndexChange;
     public final Function0 onDismiss;
-    public final p8.m_2 onEntryChange;
+    public final kotlin.jvm.functions.Function2 onEntryChange;
     /**
      * Stored as Object but only ever assigned from a List, so the cast in invoke holds.
      */
     public final Object entries;
-    public final p8.m_2 onEntryAction;
+    public final kotlin.jvm.functions.Function2 onEntryAction;
     public final boolean expanded;
-    public final p8.j_2 onExpandedChange;
+    public final kotlin.jvm.functions.Function1 onExpandedChange;
     public final Function0 onConfirm;
     public final Function0 onCancel;
     public final String message;
     public final String hint;
-    public final p8.o_2 itemContent;
-    public final p8.j_2 onMessageChange;
-    public final p8.m_2 onSend;
+    public final kotlin.jvm.functions.Function4 itemContent;
+    public final kotlin.jvm.functions.Function1 onMessageChange;
+    public final kotlin.jvm.functions.Function2 onSend;
     public final boolean chatVisible;
     public final ChatViewModel chatViewModel;
     public final Function0 onCloseChat;
-    public final e1.h_2 footer;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl footer;
 
     /**
      * flags is accepted but not stored or used.
      */
     public FormContent(StudyReport report, DayViewModel dayViewModel, PathState pathState, boolean editable, String title,
             r1.f_2 accent, float progress, DayType dayType, Function0 onBack, Function0 onNext, Function0 onPrevious,
-            Function0 onRefresh, p8.j_2 onSelect, p8.m_2 onItemAction, Function0 onOpenSettings,
-            Function0 onOpenHistory, List items, String query, p8.j_2 onQueryChange, boolean showHints,
-            ContentSource source, Function0 onSourceClick, Integer selectedIndex, p8.j_2 onIndexChange,
-            Function0 onDismiss, p8.m_2 onEntryChange, List entries, p8.m_2 onEntryAction, boolean expanded,
-            p8.j_2 onExpandedChange, Function0 onConfirm, Function0 onCancel, String message, String hint,
-            p8.o_2 itemContent, p8.j_2 onMessageChange, p8.m_2 onSend, boolean chatVisible,
-            ChatViewModel chatViewModel, Function0 onCloseChat, e1.h_2 footer, int flags) {
+            Function0 onRefresh, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function2 onItemAction, Function0 onOpenSettings,
+            Function0 onOpenHistory, List items, String query, kotlin.jvm.functions.Function1 onQueryChange, boolean showHints,
+            ContentSource source, Function0 onSourceClick, Integer selectedIndex, kotlin.jvm.functions.Function1 onIndexChange,
+            Function0 onDismiss, kotlin.jvm.functions.Function2 onEntryChange, List entries, kotlin.jvm.functions.Function2 onEntryAction, boolean expanded,
+            kotlin.jvm.functions.Function1 onExpandedChange, Function0 onConfirm, Function0 onCancel, String message, String hint,
+            kotlin.jvm.functions.Function4 itemContent, kotlin.jvm.functions.Function1 onMessageChange, kotlin.jvm.functions.Function2 onSend, boolean chatVisible,
+            ChatViewModel chatViewModel, Function0 onCloseChat, androidx.compose.runtime.internal.ComposableLambdaImpl footer, int flags) {
         this.report = report;
         this.dayViewModel = dayViewModel;
         this.pathState = pathState;
@@ -111,7 +111,7 @@ public final class FormContent implements p8.m_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        w0.m_2 composer = (w0.m_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ((Integer) o2).getClass();
         // Fixed changed mask; its low bit forces the call, whatever flags the caller passed.
         int changedFlags = w0.r_2.K(100663297);
@@ -123,6 +123,6 @@ public final class FormContent implements p8.m_2 {
                 onEntryChange, (List) entries, onEntryAction, expanded, onExpandedChange, onConfirm, onCancel,
                 message, hint, itemContent, onMessageChange, onSend, chatVisible, chatViewModel, onCloseChat, footer,
                 composer, changedFlags);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ package app.ui;
  */
 public final class FormatUi {
     public final String formatId;
-    public final e1.h_2 body;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl body;
 
-    public FormatUi(String str, e1.h_2 composableLambda) {
+    public FormatUi(String str, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda) {
         this.formatId = str;
         this.body = composableLambda;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restart lambda for glyphButton, with the original changed and default flags.
  */
-public final class ForwardingLambda implements p8.m_2 {
+public final class ForwardingLambda implements kotlin.jvm.functions.Function2 {
     public final boolean _enabled;
     public final float _alpha;
     public final long _tint;
@@ -31,7 +31,7 @@ public final class ForwardingLambda implements p8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Or-ing 1 into the changed flags forces the replayed call to recompose.
-        ComponentsKt.glyphButton(this._painter, this._contentDescription, this._onClick, this._tint, this._enabled, this._alpha, this._onLongClick, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
-        return a8.d0_2.a;
+        ComponentsKt.glyphButton(this._painter, this._contentDescription, this._onClick, this._tint, this._enabled, this._alpha, this._onLongClick, (androidx.compose.runtime.Composer) obj, w0.r_2.K(this._staged | 1), this._sz);
+        return kotlin.Unit.INSTANCE;
     }
 }

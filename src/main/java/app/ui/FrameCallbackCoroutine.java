@@ -3,13 +3,13 @@ package app.ui;
 import android.view.Choreographer;
 
 import a.CollectionUtil;
-import a8.Unit;
-import e8.Continuation;
-import g8.SuspendLambdaBase;
-import p8.BiFunction;
-import pb.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FrameCallbackCoroutine extends SuspendLambdaBase implements BiFunction {
+public final class FrameCallbackCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
 
     public FrameCallbackCoroutine(int arity, Continuation completion, int kind) {

@@ -10,6 +10,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
+import w0.*
 
 class FrameRenderer(
     @JvmField val lastStates: Array<CameraState?>,
@@ -38,12 +39,12 @@ class FrameRenderer(
     @JvmField val sizeParams: FloatArray,
     @JvmField val visibleCounter: w0.u0_2,
     @JvmField val selectionCounter: w0.u0_2,
-    @JvmField val opacityState: w0.r2_2<*>,
+    @JvmField val opacityState: androidx.compose.runtime.State<*>,
     @JvmField val maxDistance: w0.a1_2,
-    @JvmField val glyphBatchState: w0.r2_2<*>,
+    @JvmField val glyphBatchState: androidx.compose.runtime.State<*>,
     @JvmField val glyphBuffers: DustBuffers,
     @JvmField val fontMap: Map<Int, *>,
-    @JvmField val zoomState: w0.r2_2<*>
+    @JvmField val zoomState: androidx.compose.runtime.State<*>
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         val palette = timing

@@ -3,13 +3,13 @@ package app.ui;
 /**
  * Suspend state for ApiService.getTeacher, holding the resumed value and the state label.
  */
-public final class GContinuation extends g8.c_2 {
+public final class GContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ApiService service;
     public ApiService pending;
     public Object result;
     public int label;
 
-    public GContinuation(ApiService apiService, g8.c_2 continuation) {
+    public GContinuation(ApiService apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = apiService;
     }

@@ -4,11 +4,11 @@ package app.ui;
  * Holds every argument of one animatedKeyedItem call so the call can be replayed as a two-argument
  * composable body with the same captured values.
  */
-public final class GalaxyContentLambda implements p8.m_2 {
+public final class GalaxyContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final Object valueState;
 
-    public final p8.j_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
 
     public final k1.q_2 styleHolder;
 
@@ -20,18 +20,18 @@ public final class GalaxyContentLambda implements p8.m_2 {
 
     public final boolean enabled;
 
-    public final e1.h_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
 
-    public final e1.h_2 border;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl border;
 
-    public final e1.h_2 contentColor;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl contentColor;
 
 
     /**
      * The trailing int parameter is accepted but not stored; the changed flags passed on are fixed
      * in invoke instead.
      */
-    public GalaxyContentLambda(Object obj, p8.j_2 callback, k1.q_2 modifier, float f, long j, long j2, boolean z, e1.h_2 composableLambda, e1.h_2 composableLambda2, e1.h_2 composableLambda3, int i) {
+    public GalaxyContentLambda(Object obj, kotlin.jvm.functions.Function1 callback, k1.q_2 modifier, float f, long j, long j2, boolean z, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda3, int i) {
         this.valueState = obj;
         this.onValueChange = callback;
         this.styleHolder = modifier;
@@ -47,11 +47,11 @@ public final class GalaxyContentLambda implements p8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit set by "| 1" forces the callee to treat its parameters as changed, so it
         // recomposes rather than skipping.
         ComponentsKt.animatedKeyedItem(this.valueState, this.onValueChange, this.styleHolder, this.fontSize, this.startColor, this.endColor, this.enabled, this.shape, this.border, this.contentColor, composer, w0.r_2.K(920322480 | 1));
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

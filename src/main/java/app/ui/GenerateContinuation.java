@@ -1,8 +1,8 @@
 package app.ui;
 
 /** Continuation state for ModelManager.generate. */
-public final class GenerateContinuation extends g8.c_2 { public Object result; public int label; public final ModelManager model;
-    public GenerateContinuation(ModelManager model, g8.c_2 completion) { super(completion); this.model = model; }
+public final class GenerateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl { public Object result; public int label; public final ModelManager model;
+    public GenerateContinuation(ModelManager model, kotlin.coroutines.jvm.internal.ContinuationImpl completion) { super(completion); this.model = model; }
     /**
      * Setting the sign bit of label marks this as a resumed call, so generate continues from the
      * saved state instead of starting over.

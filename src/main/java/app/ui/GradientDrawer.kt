@@ -1,5 +1,7 @@
 package app.ui
 
+import a8.*
+
 class GradientDrawer private constructor(
     val kind: Int,
     val scale: Float,

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 public final class GuardedLaunch implements Function0 {
     public final int mode;
     public final mc.y_2 target;
-    public final pb.w_2 $scope;
-    public final w0.v0_2 inFlight;
+    public final kotlinx.coroutines.CoroutineScope $scope;
+    public final androidx.compose.runtime.MutableState inFlight;
     public final ApiClient owner;
-    public final p8.j_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Function0 onFinished;
 
-    public GuardedLaunch(mc.y_2 jSONObject, pb.w_2 coroutineScope, w0.v0_2 mutableState, ApiClient apiClient, p8.j_2 callback, Function0 function0, int i) {
+    public GuardedLaunch(mc.y_2 jSONObject, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, ApiClient apiClient, kotlin.jvm.functions.Function1 callback, Function0 function0, int i) {
         this.mode = i;
         this.target = jSONObject;
         this.$scope = coroutineScope;
@@ -27,19 +27,19 @@ public final class GuardedLaunch implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        a8.d0_2 unit = a8.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 mc.y_2 jSONObject = this.target;
                 // With a null target nothing happens, and inFlight stays untouched.
                 if (jSONObject != null) {
-                    w0.v0_2 mutableState = this.inFlight;
+                    androidx.compose.runtime.MutableState mutableState = this.inFlight;
                     // inFlight is set to true before the launch. A second invoke while it is true
                     // does nothing, so only one fetch starts at a time.
                     if (!((Boolean) mutableState.getValue()).booleanValue()) {
                         mutableState.setValue(Boolean.TRUE);
                         TeacherFetchJob fetchJob = new TeacherFetchJob(this.owner, jSONObject, this.callback, this.onFinished, mutableState, null, 0);
-                        pb.w_2 coroutineScope = this.$scope;
+                        kotlinx.coroutines.CoroutineScope coroutineScope = this.$scope;
                         // The launched job is not kept here, so this action cannot cancel it.
                         pb.y_2.w(coroutineScope, null, fetchJob, 3);
                     }
@@ -48,11 +48,11 @@ public final class GuardedLaunch implements Function0 {
             default:
                 mc.y_2 jSONObject2 = this.target;
                 if (jSONObject2 != null) {
-                    w0.v0_2 mutableState2 = this.inFlight;
+                    androidx.compose.runtime.MutableState mutableState2 = this.inFlight;
                     if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                         mutableState2.setValue(Boolean.TRUE);
                         TeacherFetchJob fetchJob2 = new TeacherFetchJob(this.owner, jSONObject2, this.callback, this.onFinished, mutableState2, null, 1);
-                        pb.w_2 coroutineScope2 = this.$scope;
+                        kotlinx.coroutines.CoroutineScope coroutineScope2 = this.$scope;
                         pb.y_2.w(coroutineScope2, null, fetchJob2, 3);
                     }
                 }

@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Suspend frame for ApiService.uploadAvatar.
  */
-public final class HContinuation extends g8.c_2 {
+public final class HContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ApiService service;
     public Object result;
     public int label;
 
-    public HContinuation(ApiService apiService, g8.c_2 continuation) {
+    public HContinuation(ApiService apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = apiService;
     }

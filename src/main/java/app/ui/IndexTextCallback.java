@@ -1,17 +1,17 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import p8.Callback;
+import kotlin.jvm.functions.Function1;
 import q7.IntMath;
 
 public final class IndexTextCallback implements Function0 {
-    public final Callback callback;
+    public final Function1 callback;
     public final Integer current;
     public final int min;
     public final int max;
 
-    public IndexTextCallback(Callback callback, Integer current, int min, int max) {
+    public IndexTextCallback(Function1 callback, Integer current, int min, int max) {
         this.callback = callback;
         this.current = current;
         this.min = min;

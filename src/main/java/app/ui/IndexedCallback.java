@@ -11,9 +11,9 @@ public final class IndexedCallback implements Function0 {
    public final int mode;
    public final DayLevel owner;
    public final int index;
-   public final p8.m_2 callback;
+   public final kotlin.jvm.functions.Function2 callback;
 
-   public IndexedCallback(DayLevel owner, int index, p8.m_2 callback) {
+   public IndexedCallback(DayLevel owner, int index, kotlin.jvm.functions.Function2 callback) {
       this.mode = 1;
       this.owner = owner;
       this.index = index;
@@ -32,7 +32,7 @@ public final class IndexedCallback implements Function0 {
             Integer nextIndex = this.index + 1;
             this.callback.invoke(boxedLevel, nextIndex);
          }
-         return a8.d0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          // reports the level together with the current index, when both are set
@@ -46,12 +46,12 @@ public final class IndexedCallback implements Function0 {
                this.callback.invoke(boxedLevel, boxedIndex);
             }
          }
-         return a8.d0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }
 
-   public IndexedCallback(DayLevel owner, p8.m_2 callback, int index) {
+   public IndexedCallback(DayLevel owner, kotlin.jvm.functions.Function2 callback, int index) {
       this.mode = 0;
       this.owner = owner;
       this.callback = callback;

@@ -1,11 +1,11 @@
 package app.ui;
 
-import a8.Unit;
-import p8.BiFunction;
-import w0.Composer;
-import w0.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class IntArgLambda implements BiFunction {
+public final class IntArgLambda implements Function2 {
     public final int step;
     public final int stepCount;
 
@@ -22,7 +22,7 @@ public final class IntArgLambda implements BiFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flag 1 forces the indicator to redraw when its scope restarts.
-        SetupScreensKt.stepIndicator(this.step, this.stepCount, composer, ComposerKt.updateChangedFlags(1));
+        SetupScreensKt.stepIndicator(this.step, this.stepCount, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class IntCallback implements Function0 {
    public final int value;
-   public final p8.j_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final int mode;
 
    /**
     * The argument order differs from the field order: value, then mode, then callback.
     */
-   public IntCallback(int value, int mode, p8.j_2 callback) {
+   public IntCallback(int value, int mode, kotlin.jvm.functions.Function1 callback) {
       this.mode = mode;
       this.callback = callback;
       this.value = value;
@@ -22,7 +22,7 @@ public final class IntCallback implements Function0 {
 
    @Override
    public final Object invoke() {
-      p8.j_2 callback;
+      kotlin.jvm.functions.Function1 callback;
       Integer boxed;
       switch(this.mode) {
       case 0:
@@ -63,6 +63,6 @@ public final class IntCallback implements Function0 {
       }
 
       callback.invoke(boxed);
-      return a8.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restart lambda for ResultBadge. Every elementCount takes the same path.
  */
-public final class ItemComposable implements p8.m_2
+public final class ItemComposable implements kotlin.jvm.functions.Function2
 {
 	public final int elementCount;
 	public final ResultItem item;
@@ -23,10 +23,10 @@ public final class ItemComposable implements p8.m_2
 		switch (this.elementCount) {
 			case 0:
 			default:
-				w0.m_2 composer = (w0.m_2) p1;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 				((Integer) p2).intValue();
 				QuizViewKt.ResultBadge(this.item, this.action, composer, w0.r_2.K(1));
-				return a8.d0_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

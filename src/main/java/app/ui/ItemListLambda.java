@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function0;
  * Kind 1 draws the history screen directly; kind 0 also does but with a forced mask; other kinds
  * go through the host.
  */
-public final class ItemListLambda implements p8.m_2 {
+public final class ItemListLambda implements kotlin.jvm.functions.Function2 {
     public final Function0 onClick;
     public final int kind;
     public final Object list;
-    public final p8.j_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final ChatViewModel state;
 
     /**
      * flags is not stored; the invoke cases use fixed masks instead.
      */
-    public ItemListLambda(ChatViewModel viewModel, Function0 startNewLesson, p8.j_2 selectItem, List items, int flags, int kind) {
+    public ItemListLambda(ChatViewModel viewModel, Function0 startNewLesson, kotlin.jvm.functions.Function1 selectItem, List items, int flags, int kind) {
         this.kind = kind;
         this.state = viewModel;
         this.onClick = startNewLesson;
@@ -26,7 +26,7 @@ public final class ItemListLambda implements p8.m_2 {
         this.list = items;
     }
 
-    public ItemListLambda(ChatViewModel viewModel, Function0 startNewLesson, p8.j_2 selectItem, List items) {
+    public ItemListLambda(ChatViewModel viewModel, Function0 startNewLesson, kotlin.jvm.functions.Function1 selectItem, List items) {
         this.kind = 1;
         this.state = viewModel;
         this.onClick = startNewLesson;
@@ -38,19 +38,19 @@ public final class ItemListLambda implements p8.m_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 1: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                w0.q_2 composerImpl = (w0.q_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Skips when unchanged, otherwise composes with mask 432.
-                if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ChatHistoryKt.HistoryScreen(this.state, this.onClick, this.onSelect, (List) this.list, composerImpl, 432);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Fixed mask 391 has bit 0 set, so the host always recomposes.
                 int changed = w0.r_2.K(391);
@@ -58,13 +58,13 @@ public final class ItemListLambda implements p8.m_2 {
                 break;
             }
             case 0: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = w0.r_2.K(433);
                 ChatHistoryKt.HistoryScreen(this.state, this.onClick, this.onSelect, (List) this.list, composer, changed);
                 break;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Item callbacks that look up the entry at the given index. */
-public final class ItemRenderer implements p8.j_2 {
+public final class ItemRenderer implements kotlin.jvm.functions.Function1 {
         /**
          * kind picks the lookup branch; the default branch requires list to be an ArrayList or the
          * cast fails.

@@ -9,7 +9,7 @@ public final class ItemSelectAction implements Function0 {
     public final Function1 onSelect;
     public final boolean skipCallback;
     public final Function0 onFallback;
-    public final w0.u0_2 counter;
+    public final androidx.compose.runtime.MutableIntState counter;
 
     /**
      * Order matters: the step's own action runs first, then the toast text is reported, then
@@ -26,14 +26,14 @@ public final class ItemSelectAction implements Function0 {
         if (this.skipCallback) {
             this.onFallback.invoke();
         } else if (viewState.advance) {
-            w0.b1_2 counter = (w0.b1_2) this.counter;
+            androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.counter;
             // The value is read and written in two separate steps.
-            counter.g(counter.f() + 1);
+            counter.g(counter.getIntValue() + 1);
         }
         return Unit.INSTANCE;
     }
 
-    public ItemSelectAction(Step step, Function1 callback, boolean silent, Function0 onFallback, w0.u0_2 counter) {
+    public ItemSelectAction(Step step, Function1 callback, boolean silent, Function0 onFallback, androidx.compose.runtime.MutableIntState counter) {
         this.viewState = step;
         this.onSelect = callback;
         this.skipCallback = silent;

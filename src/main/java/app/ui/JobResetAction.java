@@ -1,9 +1,9 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import pb.JobHandle;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class JobResetAction implements Function0 {
     public final boolean sheetMode;

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import a.CollectionUtil;
-import a8.Pair;
+import kotlin.Pair;
 import b8.EmptyMap;
 import b8.MapCapacity;
 import b8.MapUtils;

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 /**
  * Which constructor is called fixes the mode. The trailing int of every constructor is ignored.
  */
-public final class LabelledComposer implements p8.m_2 {
+public final class LabelledComposer implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final String $title;
     public final List $shapes;
-    public final p8.j_2 $onBack;
+    public final kotlin.jvm.functions.Function1 $onBack;
     public final Function0 $onLongPress;
 
     // 0 = HomeSections.TargetPicker, 1 = AnswerViews.boardDialog, 2 = SettingsScreens.OptionList
-    public LabelledComposer(String str, List list, p8.j_2 function1, Function0 function0, int i) {
+    public LabelledComposer(String str, List list, kotlin.jvm.functions.Function1 function1, Function0 function0, int i) {
         this.mode = 1;
         this.$title = str;
         this.$shapes = list;
@@ -28,7 +28,7 @@ public final class LabelledComposer implements p8.m_2 {
         switch (this.mode) {
 
             case 0: {
-                w0.m_2 composer = (w0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 Function0 onLongPress = this.$onLongPress;
                 int changed = w0.r_2.K(1);
@@ -39,7 +39,7 @@ public final class LabelledComposer implements p8.m_2 {
             }
 
             case 1: {
-                w0.m_2 composer = (w0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 Function0 onLongPress = this.$onLongPress;
                 int changed = w0.r_2.K(3457);
@@ -48,7 +48,7 @@ public final class LabelledComposer implements p8.m_2 {
             }
 
             default: {
-                w0.m_2 composer = (w0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 Function0 onLongPress = this.$onLongPress;
                 int changed = w0.r_2.K(1);
@@ -56,14 +56,14 @@ public final class LabelledComposer implements p8.m_2 {
                 break;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
-     * This constructor takes the list first and the Function0 before the p8.j_2. Its parameter
+     * This constructor takes the list first and the Function0 before the kotlin.jvm.functions.Function1. Its parameter
      * order is the only thing that tells it apart from the mode-0 constructor.
      */
-    public LabelledComposer(List list, String str, Function0 function0, p8.j_2 function1, int i) {
+    public LabelledComposer(List list, String str, Function0 function0, kotlin.jvm.functions.Function1 function1, int i) {
         this.mode = 2;
         this.$shapes = list;
         this.$title = str;
@@ -72,10 +72,10 @@ public final class LabelledComposer implements p8.m_2 {
     }
 
     /**
-     * Mode 0 takes the p8.j_2 before the Function0, which is the reverse of the mode-2
+     * Mode 0 takes the kotlin.jvm.functions.Function1 before the Function0, which is the reverse of the mode-2
      * constructor.
      */
-    public LabelledComposer(List list, String str, p8.j_2 function1, Function0 function0, int i) {
+    public LabelledComposer(List list, String str, kotlin.jvm.functions.Function1 function1, Function0 function0, int i) {
         this.mode = 0;
         this.$shapes = list;
         this.$title = str;

@@ -6,6 +6,7 @@ import android.hardware.SensorManager
 import android.view.View
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
+import w0.*
 
 class LambdaDispatch(
     val arity: Int,

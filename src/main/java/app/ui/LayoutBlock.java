@@ -21,8 +21,8 @@ public final class LayoutBlock implements Function2 {
         int value = (Integer) rendered;
         boolean mayChange = (value & 3) != 2;
         int flags = value & 1;
-        w0.q_2 impl = (w0.q_2) composer;
-        if (impl.T(flags, mayChange)) {
+        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+        if (impl.shouldExecute(mayChange, flags)) {
             ClassFeedback feedback = this.onToggle_2;
             // The toggle callback is passed only when feedback exists and toggling is enabled;
             // otherwise null.
@@ -31,7 +31,7 @@ public final class LayoutBlock implements Function2 {
             boolean isLast = this.sc_3 + 1 >= this.size_2;
             QuizViewKt.ExampleBlock(this.get, feedback, onToggle, isLast, this.widthPx, this.heightPx, impl, 0);
         } else {
-            impl.W();
+            impl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restart lambda for TaskView that replays every captured argument.
  */
-public final class LayoutLambda implements p8.m_2 {
+public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     public final int _staged;
     public final int _sz;
     public final boolean _vm;
@@ -14,7 +14,7 @@ public final class LayoutLambda implements p8.m_2 {
     public final int _total;
     public final ClassFeedback _feedback;
     public final boolean _selected;
-    public final p8.j_2 _onAnswer;
+    public final kotlin.jvm.functions.Function1 _onAnswer;
     public final Function0 _onNext;
     public final t.r1_2 _shape;
     public final int _li;
@@ -22,7 +22,7 @@ public final class LayoutLambda implements p8.m_2 {
     /**
      * The flags argument is not stored; the replay always passes K(1) to force recomposition.
      */
-    public LayoutLambda(mc.y_2 task, int index, int total, ClassFeedback classFeedback, boolean selected, p8.j_2 onAnswer, Function0 onNext, boolean enabled, t.r1_2 shape, int value, int maxValue, int flags, int defaultFlags) {
+    public LayoutLambda(mc.y_2 task, int index, int total, ClassFeedback classFeedback, boolean selected, kotlin.jvm.functions.Function1 onAnswer, Function0 onNext, boolean enabled, t.r1_2 shape, int value, int maxValue, int flags, int defaultFlags) {
         this._task = task;
         this._index = index;
         this._total = total;
@@ -39,7 +39,7 @@ public final class LayoutLambda implements p8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        QuizViewKt.TaskView(this._task, this._index, this._total, this._feedback, this._selected, this._onAnswer, this._onNext, this._vm, this._shape, this._sz, this._staged, (w0.m_2) obj, w0.r_2.K(1), this._li);
-        return a8.d0_2.a;
+        QuizViewKt.TaskView(this._task, this._index, this._total, this._feedback, this._selected, this._onAnswer, this._onNext, this._vm, this._shape, this._sz, this._staged, (androidx.compose.runtime.Composer) obj, w0.r_2.K(1), this._li);
+        return kotlin.Unit.INSTANCE;
     }
 }

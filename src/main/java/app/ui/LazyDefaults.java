@@ -25,19 +25,19 @@ public final class LazyDefaults implements Function0 {
         // Several cases only read a static field before returning a constant, which makes sure the
         // field's class is initialized first.
         q1.c_2 initial = q1.c_2.e;
-        a8.d0_2 unit = a8.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 y1.f_2 icon = IconDefaults.icon;
                 return 1.0f;
             }
             case 1: {
-                w0.s2_2 tone = QuizViewKt.defaultTone;
+                androidx.compose.runtime.ProvidableCompositionLocal tone = QuizViewKt.defaultTone;
                 return null;
             }
             case 2: return new b0.x_2(14);
             case 3: {
-                w0.s2_2 tone = QuizViewKt.defaultTone;
+                androidx.compose.runtime.ProvidableCompositionLocal tone = QuizViewKt.defaultTone;
                 return b8.x_2.h;
             }
             case 4: return ComponentsKt.dimensionsDefault;

@@ -20,8 +20,8 @@ public final class LazyDescriptorFactory implements Function0 {
                 case 0:
                     ba.h_2 metaBuilder = (ba.h_2) this.source;
                     QuotedMessage quotedMessage = (QuotedMessage) this.payload;
-                    ((p8.m_2) metaBuilder.k_3).invoke(this.size, quotedMessage.quote);
-                    return a8.d0_2.a;
+                    ((kotlin.jvm.functions.Function2) metaBuilder.k_3).invoke(this.size, quotedMessage.quote);
+                    return kotlin.Unit.INSTANCE;
                 default:
                     String str = (String) this.source;
                     lc.r0_2 elementNames = (lc.u_2) this.payload;

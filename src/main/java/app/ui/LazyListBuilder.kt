@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import java.util.LinkedHashMap
+import w0.*
+import e1.*
 
 class LazyListBuilder(
     private val items: i1.u_2,

@@ -29,38 +29,38 @@ public abstract class LexiLogo {
      * Skips redrawing when the size and modifier are unchanged, and reschedules itself with the
      * same arguments when restarted.
      */
-    public static final void drawLogo(long size, k1.q_2 modifier, w0.m_2 composer, int changedFlags, int defaultFlags) {
-        w0.q_2 composerImpl = (w0.q_2) composer;
-        composerImpl.d0(239924213);
+    public static final void drawLogo(long size, k1.q_2 modifier, androidx.compose.runtime.Composer composer, int changedFlags, int defaultFlags) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startRestartGroup(239924213);
         // Flag value 4 marks size as changed and 2 as unchanged; caller-supplied bits pass
         // through.
-        int dirty = (changedFlags & 6) == 0 ? (composerImpl.e(size) ? 4 : 2) | changedFlags : changedFlags;
+        int dirty = (changedFlags & 6) == 0 ? (composerImpl.changed(size) ? 4 : 2) | changedFlags : changedFlags;
         int modifierDefault = defaultFlags & 2;
         int flags;
         if (modifierDefault != 0) {
             // 48 marks a defaulted modifier as static, so it is never compared.
             flags = dirty | 48;
         } else {
-            flags = dirty | (composerImpl.f(modifier) ? 32 : 16);
+            flags = dirty | (composerImpl.changed(modifier) ? 32 : 16);
         }
         k1.q_2 modifier2;
         // 19 masks the force bit plus both argument slots; 18 means both are known unchanged.
-        if (composerImpl.T(flags & 1, (flags & 19) != 18)) {
+        if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
             modifier2 = modifierDefault != 0 ? k1.n_2.a : modifier;
             // Size is converted to pixels with the current density, and the width-to-height ratio
             // 1.6593 follows the 1568 by 945 viewport.
-            k1.q_2 aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((i3.c_2) composerImpl.j(m2.m1_2.h)).L(size)), 1.6593f);
+            k1.q_2 aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((i3.c_2) composerImpl.consume(m2.m1_2.h)).L(size)), 1.6593f);
             long warm = AppTheme.getWarm();
             t.n_2.c(lexiFont, "LEXI", aspectRatio, new r1.l_2(warm, 5), composerImpl, 24630, 40);
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
             modifier2 = modifier;
         }
-        w0.p1_2 endRestartGroup = composerImpl.t();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda captures the original flags so a later recomposition repeats this
             // call exactly.
-            endRestartGroup.d = new PanelRenderer(size, modifier2, changedFlags, defaultFlags);
+            endRestartGroup.updateScope(new PanelRenderer(size, modifier2, changedFlags, defaultFlags));
         }
     }
 }

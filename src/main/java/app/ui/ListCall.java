@@ -2,15 +2,15 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import a8.Unit;
+import kotlin.Unit;
 import k1.Modifier;
 import kotlin.jvm.functions.Function0;
-import p8.BiFunction;
-import w0.Composer;
-import w0.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import yb.DataFlow;
 
-public final class ListCall implements BiFunction {
+public final class ListCall implements Function2 {
     public final DataFlow source;
     public final ArrayList items;
     /**
@@ -36,7 +36,7 @@ public final class ListCall implements BiFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Forced recomposition flag only; the caller's changed argument is not used.
-        int flags = ComposerKt.changedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ListPanel.list(source, items, fake, noSource, height, modifier, onSource, composer, flags);
         return Unit.INSTANCE;
     }

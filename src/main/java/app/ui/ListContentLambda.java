@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * Composable content that recomposes the word list panel with the captured items, modifier,
  * padding and content slot.
  */
-public final class ListContentLambda implements p8.m_2 {
+public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
    public final ArrayList items;
-   public final p8.j_2 onSelect;
+   public final kotlin.jvm.functions.Function1 onSelect;
    public final k1.q_2 modifier;
    public final float padding;
    public final boolean expanded;
-   public final p8.o_2 content;
+   public final kotlin.jvm.functions.Function4 content;
 
-   public ListContentLambda(ArrayList items, p8.j_2 onSelect, k1.q_2 modifier, float padding, boolean expanded, p8.o_2 content, int changed) {
+   public ListContentLambda(ArrayList items, kotlin.jvm.functions.Function1 onSelect, k1.q_2 modifier, float padding, boolean expanded, kotlin.jvm.functions.Function4 content, int changed) {
       this.items = items;
       this.onSelect = onSelect;
       this.modifier = modifier;
@@ -26,7 +26,7 @@ public final class ListContentLambda implements p8.m_2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // The changed mask is rebuilt as K(1) rather than taken from the caller's value.
-      WordScreens.WordListPanel(this.items, this.onSelect, this.modifier, this.padding, this.expanded, this.content, (w0.m_2)composer, w0.r_2.K(1));
-      return a8.d0_2.a;
+      WordScreens.WordListPanel(this.items, this.onSelect, this.modifier, this.padding, this.expanded, this.content, (androidx.compose.runtime.Composer)composer, w0.r_2.K(1));
+      return kotlin.Unit.INSTANCE;
    }
 }

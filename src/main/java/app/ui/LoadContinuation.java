@@ -1,12 +1,12 @@
 package app.ui;
 
-public final class LoadContinuation extends g8.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedInt;
     public Object result;
     public int label;
     public final ApiClient owner;
 
-    public LoadContinuation(ApiClient apiClient, g8.c_2 continuation) {
+    public LoadContinuation(ApiClient apiClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = apiClient;
     }

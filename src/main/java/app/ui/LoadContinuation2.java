@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Suspend frame for AssetCache.load, keeping name, asset and index across suspensions.
  */
-public final class LoadContinuation2 extends g8.c_2 {
+public final class LoadContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AssetCache cache;
     public String name;
     public xb.a_2 asset;
@@ -11,7 +11,7 @@ public final class LoadContinuation2 extends g8.c_2 {
     public Object result;
     public int label;
 
-    public LoadContinuation2(AssetCache assetCache, g8.c_2 continuation) {
+    public LoadContinuation2(AssetCache assetCache, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.cache = assetCache;
     }

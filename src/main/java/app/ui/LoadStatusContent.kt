@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import w0.*
+import e1.*
 
 class LoadStatusContent(
     val loading: Boolean,

@@ -2,6 +2,8 @@ package app.ui
 
 import kotlin.math.max
 import kotlin.math.min
+import w0.*
+import e1.*
 
 object MapRenderer {
     @JvmField
@@ -116,21 +118,21 @@ object MapRenderer {
                 jobSlot = w0.r_2.y(null)
                 composerImpl.m0(jobSlot)
             }
-            val jobState = jobSlot as w0.v0_2<pb.y0_2?>
+            val jobState = jobSlot as androidx.compose.runtime.MutableState<pb.y0_2?>
 
             var movingSlot = composerImpl.Q()
             if (movingSlot === empty) {
                 movingSlot = w0.r_2.y(false)
                 composerImpl.m0(movingSlot)
             }
-            val movingState = movingSlot as w0.v0_2<Boolean>
+            val movingState = movingSlot as androidx.compose.runtime.MutableState<Boolean>
 
             var detailSlot = composerImpl.Q()
             if (detailSlot === empty) {
                 detailSlot = w0.r_2.y(null)
                 composerImpl.m0(detailSlot)
             }
-            val detailState = detailSlot as w0.v0_2<Any?>
+            val detailState = detailSlot as androidx.compose.runtime.MutableState<Any?>
 
             val boundsChanged = composerImpl.f(space)
             var boundsSlot = composerImpl.Q()
@@ -410,8 +412,8 @@ object MapRenderer {
         fh: NavigationState,
         space: Scene,
         w: pb.w_2,
-        v0: w0.v0_2<pb.y0_2?>,
-        v1: w0.v0_2<Boolean>,
+        v0: androidx.compose.runtime.MutableState<pb.y0_2?>,
+        v1: androidx.compose.runtime.MutableState<Boolean>,
         cached: ChartData?,
         slots: Array<ChartData?>,
         fs: FloatArray,
@@ -436,13 +438,13 @@ object MapRenderer {
         }
     }
 
-    fun resetMoveState(v0: w0.v0_2<pb.y0_2?>, v1: w0.v0_2<Boolean>) {
+    fun resetMoveState(v0: androidx.compose.runtime.MutableState<pb.y0_2?>, v1: androidx.compose.runtime.MutableState<Boolean>) {
         v0.value?.e(null)
         v0.value = null
         v1.value = true
     }
 
-    fun localizeName(names: Map<String, String>, space: Scene, translationRows: w0.r2_2<List<String>>, i: Int): String {
+    fun localizeName(names: Map<String, String>, space: Scene, translationRows: androidx.compose.runtime.State<List<String>>, i: Int): String {
         val baseName = space.names[i].lowercase()
         // A translation from the level or the dictionary takes precedence over the per-node
         // translation rows.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * kind 0, set by the five-argument constructor, draws a HistoryCard; kind 1 passes state, onClick
  * and enabled to another composable.
  */
-public final class ModalContent implements p8.m_2 {
+public final class ModalContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final k1.q_2 state;
@@ -44,7 +44,7 @@ public final class ModalContent implements p8.m_2 {
         int statePos = this.kind;
         switch (statePos) {
             case 0: {
-                w0.m_2 composer2 = (w0.m_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) obj2).getClass();
                 // The HistoryCard path always forces recomposition with 1 and passes flags as a
                 // plain argument.
@@ -52,13 +52,13 @@ public final class ModalContent implements p8.m_2 {
                 break;
             }
             default: {
-                w0.m_2 composer2 = (w0.m_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) obj2).getClass();
                 // Here flags is the changed mask, with bit 1 set to force recomposition.
                 q7.h_2.d(this.state, this.onClick, this.enabled, composer2, w0.r_2.K(this.flags | 1));
                 break;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * One class backs three two-argument composables; _kind selects which one runs with the captured
  * text and action.
  */
-public final class ModeLambda implements p8.m_2 {
+public final class ModeLambda implements kotlin.jvm.functions.Function2 {
     public final int _kind;
     public final Function0 _rk;
     public final String _text;
@@ -21,15 +21,15 @@ public final class ModeLambda implements p8.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this._kind) {
             case 0:
-                AskComponents.ActionButton(this._text, this._rk, (w0.m_2) obj, w0.r_2.K(1));
-                return a8.d0_2.a;
+                AskComponents.ActionButton(this._text, this._rk, (androidx.compose.runtime.Composer) obj, w0.r_2.K(1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ChatComponents.ClickableLabel(this._text, this._rk, (w0.m_2) obj, w0.r_2.K(1));
-                return a8.d0_2.a;
+                ChatComponents.ClickableLabel(this._text, this._rk, (androidx.compose.runtime.Composer) obj, w0.r_2.K(1));
+                return kotlin.Unit.INSTANCE;
             default:
                 // Kind 2 and above pass 49 as flags instead of 1.
-                DayScaffold.MessageScreen(this._text, this._rk, (w0.m_2) obj, w0.r_2.K(49));
-                return a8.d0_2.a;
+                DayScaffold.MessageScreen(this._text, this._rk, (androidx.compose.runtime.Composer) obj, w0.r_2.K(49));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package app.ui;
  * Chooses what to draw from mode: 0 draws the star icon and every other value draws the themed
  * section.
  */
-public final class ModeSwitchContent implements p8.m_2 {
+public final class ModeSwitchContent implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final boolean enabled;
@@ -22,20 +22,20 @@ public final class ModeSwitchContent implements p8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (mode) {
             case 0:
                 BoardKt.StarIcon(this.enabled, composer, w0.r_2.K(1));
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Cases 1 and default are identical, so an unknown mode falls back to the themed
                 // section.
                 ThemedSectionSupport.renderThemedSection(this.enabled, composer, w0.r_2.K(7));
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ThemedSectionSupport.renderThemedSection(this.enabled, composer, w0.r_2.K(7));
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import e1.*
+
 class ModelListLambda(val owner: Teach, val onSelect: p8.j_2, val kind: Int) : p8.n_2 {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any {
         when (kind) {

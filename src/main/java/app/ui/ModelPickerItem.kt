@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import app.session.AuthClient
+import w0.*
 
 /**
  * the lower picker with the recommended list, your own model and provider buttons

@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import e1.*
+
 class ModelPopoverContent(
     val title: String,
     val subtitle: String,

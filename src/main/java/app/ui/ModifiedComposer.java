@@ -1,10 +1,10 @@
 package app.ui;
 
-public final class ModifiedComposer implements p8.m_2 {
+public final class ModifiedComposer implements kotlin.jvm.functions.Function2 {
 
     // 0 = AnswerViews.boardPanes, 1 = t.n_2.a
     public final int flags;
-    public final p8.j_2 owner$delegate;
+    public final kotlin.jvm.functions.Function1 owner$delegate;
     public final k1.q_2 $currentPage$delegate;
     public final int mode;
 
@@ -12,7 +12,7 @@ public final class ModifiedComposer implements p8.m_2 {
      * Here flags is passed to boardPanes as a plain argument, and the changed bits are fixed at 1.
      * The trailing int is ignored.
      */
-    public ModifiedComposer(int i, p8.j_2 function1, k1.q_2 modifier, int i2) {
+    public ModifiedComposer(int i, kotlin.jvm.functions.Function1 function1, k1.q_2 modifier, int i2) {
         this.mode = 0;
         this.flags = i;
         this.owner$delegate = function1;
@@ -22,12 +22,12 @@ public final class ModifiedComposer implements p8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (mode) {
 
             case 0: {
-                p8.j_2 function1 = this.owner$delegate;
+                kotlin.jvm.functions.Function1 function1 = this.owner$delegate;
                 int changed = w0.r_2.K(1);
                 AnswerViews.boardPanes(this.flags, function1, this.$currentPage$delegate, composer, changed);
                 break;
@@ -40,13 +40,13 @@ public final class ModifiedComposer implements p8.m_2 {
                 break;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Mode 1 is chosen by this three-argument constructor.
      */
-    public ModifiedComposer(k1.q_2 modifier, p8.j_2 function1, int i) {
+    public ModifiedComposer(k1.q_2 modifier, kotlin.jvm.functions.Function1 function1, int i) {
         this.mode = 1;
         this.$currentPage$delegate = modifier;
         this.owner$delegate = function1;

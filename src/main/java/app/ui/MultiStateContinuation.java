@@ -3,18 +3,18 @@ package app.ui;
 /**
  * Frame for AssistantScreenKt.updateStates. It keeps five states and a key across suspension.
  */
-public final class MultiStateContinuation extends g8.c_2
+public final class MultiStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
-	public w0.v0_2 stateOne;
-	public w0.v0_2 stateTwo;
-	public w0.v0_2 stateThree;
-	public w0.v0_2 stateFour;
-	public w0.v0_2 stateFive;
+	public androidx.compose.runtime.MutableState stateOne;
+	public androidx.compose.runtime.MutableState stateTwo;
+	public androidx.compose.runtime.MutableState stateThree;
+	public androidx.compose.runtime.MutableState stateFour;
+	public androidx.compose.runtime.MutableState stateFive;
 	public String key;
 	public Object result;
 	public int labelBits;
 	
-	public MultiStateContinuation(e8.c_2 continuation) {
+	public MultiStateContinuation(kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 	}
 	public final Object invokeSuspend(Object result) {

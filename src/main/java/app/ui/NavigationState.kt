@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import a8.*
+
 class NavigationState {
     var transitionId = 0
     var fromGalaxy = false
@@ -17,7 +20,7 @@ class NavigationState {
     val galaxyIndex = w0.b1_2(-1)
     val galaxyPage = w0.b1_2(0)
     val transitioning = w0.r_2.y(false)
-    val pendingItem = w0.r_2.y<a8.l_2<Int, Destination?>?>(null)
+    val pendingItem = w0.r_2.y<Pair<Int, Destination?>?>(null)
     val universeCount = w0.b1_2(0)
     val boardEdit = w0.r_2.y(false)
 

@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Suspend frame for AuthClient.syncPlan.
  */
-public final class OContinuation extends g8.c_2 {
+public final class OContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthClient owner;
     public Object result;
     public int label;
 
-    public OContinuation(AuthClient authClient, g8.c_2 continuation) {
+    public OContinuation(AuthClient authClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authClient;
     }

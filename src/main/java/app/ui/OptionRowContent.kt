@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import kotlinx.serialization.json.JsonObject
+import e1.*
 
 class OptionRowContent(
     private val item: FeedbackResult?,

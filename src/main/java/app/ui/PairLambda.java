@@ -4,7 +4,7 @@ package app.ui;
  * Restart lambda for the step header or scaffold; the flags argument is not stored and both
  * replays pass the fixed value 385.
  */
-public final class PairLambda implements p8.m_2 {
+public final class PairLambda implements kotlin.jvm.functions.Function2 {
     public final int _kind;
     public final int _num;
     public final int _total;
@@ -21,11 +21,11 @@ public final class PairLambda implements p8.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this._kind) {
             case 0:
-                SetupScreensKt.stepScaffold(this._num, this._total, (e1.h_2) this._content, (w0.m_2) obj, w0.r_2.K(385));
-                return a8.d0_2.a;
+                SetupScreensKt.stepScaffold(this._num, this._total, (androidx.compose.runtime.internal.ComposableLambdaImpl) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));
+                return kotlin.Unit.INSTANCE;
             default:
-                SetupScreensKt.stepHeader(this._num, this._total, (k1.q_2) this._content, (w0.m_2) obj, w0.r_2.K(385));
-                return a8.d0_2.a;
+                SetupScreensKt.stepHeader(this._num, this._total, (k1.q_2) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 import java.util.Map;
 
-import a8.Unit;
+import kotlin.Unit;
 import app.adapter.TextUtils;
 import app.functions.LazyItemScope;
 import app.functions.LazyListState;
@@ -11,17 +11,17 @@ import b8.MapUtils;
 import k1.Modifier;
 import k1.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
-import p8.Callback;
-import p8.Function4;
-import pb.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 import r1.ColorKt;
 import va.ClickAction;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 import w0.ComposerEmpty;
-import w0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import w0.CompositionLocal;
 import w0.EmptyMarker;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import z.ModifierHelper;
 
 public final class PaletteSwatch implements Function4 {
@@ -49,7 +49,7 @@ public final class PaletteSwatch implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int iIntValue = ((Number) obj2).intValue();
-        ComposerImpl composer = (ComposerImpl) (Composer) obj3;
+        Composer composer = (Composer) (Composer) obj3;
         int iIntValue2 = ((Number) obj4).intValue();
         int flags;
         // Bits 1-2 of the mask describe the item scope and bits 4-5 the index; each is probed only
@@ -104,7 +104,7 @@ public final class PaletteSwatch implements Function4 {
                 objRememberedValue2 = new SwatchLayerBlock(lazyListState, iIntValue, f);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ChipKt.actionButton(strTranslate, function0, ColorKt.drawWithContent(modifierD, (Callback) objRememberedValue2), false, null, swatchColor, false, 0L, null, false, false, composer, 0, 4056);
+            ChipKt.actionButton(strTranslate, function0, ColorKt.drawWithContent(modifierD, (Function1) objRememberedValue2), false, null, swatchColor, false, 0L, null, false, false, composer, 0, 4056);
             composer.end(false);
         } else {
             composer.skipToGroupEnd();

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Variants 0 and 1 both draw WordOverlay, and any other value draws WordHighlights.
  */
-public final class ParamAction implements p8.m_2 {
+public final class ParamAction implements kotlin.jvm.functions.Function2 {
     public final Day day;
     public final boolean showWords;
     public final int changed;
@@ -16,18 +16,18 @@ public final class ParamAction implements p8.m_2 {
             case 0:
                 // Each branch ORs 1 into changed so the restart always recomposes.
                 int updatedChanged = w0.r_2.K(this.changed | 1);
-                BoardKt.WordOverlay(this.day, this.showWords, (w0.m_2) obj, updatedChanged);
+                BoardKt.WordOverlay(this.day, this.showWords, (androidx.compose.runtime.Composer) obj, updatedChanged);
                 break;
             case 1:
                 int updatedChanged2 = w0.r_2.K(this.changed | 1);
-                BoardKt.WordOverlay(this.day, this.showWords, (w0.m_2) obj, updatedChanged2);
+                BoardKt.WordOverlay(this.day, this.showWords, (androidx.compose.runtime.Composer) obj, updatedChanged2);
                 break;
             default:
                 int updatedChanged3 = w0.r_2.K(this.changed | 1);
-                BoardKt.WordHighlights(this.day, this.showWords, (w0.m_2) obj, updatedChanged3);
+                BoardKt.WordHighlights(this.day, this.showWords, (androidx.compose.runtime.Composer) obj, updatedChanged3);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ParamAction(Day day, boolean z, int i, int variant) {

@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import e1.*
+
 // Part content: the explanation block unless isReview is set, then the animated answer widget.
 
 class PartContent(

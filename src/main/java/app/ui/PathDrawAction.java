@@ -62,6 +62,6 @@ public final class PathDrawAction implements Function0 {
          l1.a_2.v(drawContext, previousSize);
       }
 
-      return a8.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

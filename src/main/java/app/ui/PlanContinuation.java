@@ -3,13 +3,13 @@ package app.ui;
 /**
  * Suspend frame for AuthClient.updatePlan, keeping name between suspensions.
  */
-public final class PlanContinuation extends g8.c_2 {
+public final class PlanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthClient owner;
     public String name;
     public Object result;
     public int label;
 
-    public PlanContinuation(AuthClient authClient, g8.c_2 continuation) {
+    public PlanContinuation(AuthClient authClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authClient;
     }

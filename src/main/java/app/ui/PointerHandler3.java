@@ -9,23 +9,23 @@ import java.util.Map;
  * state.
  */
 public final class PointerHandler3 implements PointerInputEventHandler {
-    public final w0.v0_2 startState;
-    public final w0.v0_2 endState;
-    public final w0.v0_2 mainState;
-    public final w0.v0_2 sideState;
+    public final androidx.compose.runtime.MutableState startState;
+    public final androidx.compose.runtime.MutableState endState;
+    public final androidx.compose.runtime.MutableState mainState;
+    public final androidx.compose.runtime.MutableState sideState;
     public final Map itemMap;
     public final float threshold;
-    public final pb.w_2 gestureHelper;
+    public final kotlinx.coroutines.CoroutineScope gestureHelper;
     public final r.u_2 listState;
-    public final w0.v0_2 dragState;
-    public final w0.v0_2 scrollState;
-    public final w0.v0_2 flingState;
+    public final androidx.compose.runtime.MutableState dragState;
+    public final androidx.compose.runtime.MutableState scrollState;
+    public final androidx.compose.runtime.MutableState flingState;
 
     /**
      * The eleven constructor arguments must keep this order. ResultLoader receives them in the
      * same order, with flingState last.
      */
-    public PointerHandler3(w0.v0_2 mutableState, w0.v0_2 mutableState2, w0.v0_2 mutableState3, w0.v0_2 mutableState4, Map map, float f, pb.w_2 scope, r.u_2 listState, w0.v0_2 mutableState5, w0.v0_2 mutableState6, w0.v0_2 mutableState7) {
+    public PointerHandler3(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, Map map, float f, kotlinx.coroutines.CoroutineScope scope, r.u_2 listState, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7) {
         this.startState = mutableState;
         this.endState = mutableState2;
         this.mainState = mutableState3;
@@ -40,17 +40,17 @@ public final class PointerHandler3 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(f2.d0_2 pointerScope, e8.c_2 continuation) {
-        w0.v0_2 mutableState = this.flingState;
-        w0.v0_2 mutableState2 = this.startState;
-        w0.v0_2 mutableState3 = this.endState;
+    public final Object invoke(f2.d0_2 pointerScope, kotlin.coroutines.Continuation continuation) {
+        androidx.compose.runtime.MutableState mutableState = this.flingState;
+        androidx.compose.runtime.MutableState mutableState2 = this.startState;
+        androidx.compose.runtime.MutableState mutableState3 = this.endState;
         // The trailing null is ResultLoader's continuation slot, which v.t2_2.f supplies when it
         // runs.
         Object result = v.t2_2.f(pointerScope, new ResultLoader(mutableState2, mutableState3, this.mainState, this.sideState, this.itemMap, this.threshold, this.gestureHelper, this.listState, this.dragState, this.scrollState, mutableState, null), continuation);
         // Propagates suspension and returns Unit only once the gesture loop finishes.
-        if (result == f8.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Computes the box for a node's name label as {x, y, width, height}, or null if the label would
  * overlap other content.
  */
-public final class PositionCalculator implements p8.j_2 {
+public final class PositionCalculator implements kotlin.jvm.functions.Function1 {
     public final float labelScale;
     public final int selectedIndex;
     public final DayIndex dayIndex;

@@ -1,22 +1,22 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.dispatch.PointerLambda;
-import e8.Continuation;
+import kotlin.coroutines.Continuation;
 import f2.PointerInputScope;
-import f8.CoroutineSingletons;
-import p8.BiFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import v.TapGestures;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class PressPointerHandler implements PointerInputEventHandler {
     public final MutableState inputOffset;
     public final MutableState scrollOffset;
-    public final BiFunction callback;
+    public final Function2 callback;
     public final MutableState shapeState;
 
-    public PressPointerHandler(MutableState inputOffset, MutableState scrollOffset, BiFunction callback, MutableState shapeState) {
+    public PressPointerHandler(MutableState inputOffset, MutableState scrollOffset, Function2 callback, MutableState shapeState) {
         this.inputOffset = inputOffset;
         this.scrollOffset = scrollOffset;
         this.callback = callback;

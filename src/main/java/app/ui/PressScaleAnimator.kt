@@ -2,7 +2,7 @@ package app.ui
 
 suspend fun pressScaleAnimator(
     scaleAnimatable: r.c_2<Float, *>,
-    pressedState: w0.v0_2<Boolean>,
+    pressedState: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     // When pressed, the scale shrinks to 96 percent. On release it animates back to full size.
     val target = if (pressedState.value) 0.96f else 1.0f
@@ -14,7 +14,7 @@ suspend fun pressScaleAnimator(
 
 suspend fun pressOverlayAnimator(
     overlayAnimatable: r.c_2<Float, *>,
-    pressedState: w0.v0_2<Boolean>,
+    pressedState: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     // When pressed, the overlay rises to 0.14 opacity. On release it animates back to fully
     // transparent.

@@ -4,7 +4,7 @@ package app.ui;
  * One class covering two call paths, picked by kind: 0 renders llmItem as a skippable body, and 1
  * re-invokes it with forced flags.
  */
-public final class PreviewContent implements p8.m_2 {
+public final class PreviewContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final LlmModel model;
 
@@ -16,7 +16,7 @@ public final class PreviewContent implements p8.m_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        w0.m_2 composer = (w0.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         Integer changed = (Integer) o1;
         switch (kind) {
             case 0:
@@ -25,20 +25,20 @@ public final class PreviewContent implements p8.m_2 {
                     int changedFlags = changed;
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.T(forceFlag, shouldRender)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         ProviderSetupKt.llmItem(model, composerImpl, 0);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return a8.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     changed.getClass();
                     int changedFlags = w0.r_2.K(1);
                     ProviderSetupKt.llmItem(model, composer, changedFlags);
-                    return a8.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref.LongRef
+import w0.*
 
 /**
  * Two modes share this class: mode 0 carries only frameState, mode 1 carries the three

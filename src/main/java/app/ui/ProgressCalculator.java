@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class ProgressCalculator implements Function0 {
     public final int type_0;
-    public final w0.r2_2 heightProgress_0;
+    public final androidx.compose.runtime.State heightProgress_0;
 
     /**
      * Each type derives a different animated value from the same time state.
@@ -12,7 +12,7 @@ public final class ProgressCalculator implements Function0 {
     @Override
     public final Object invoke() {
         int type = this.type_0;
-        w0.r2_2 state = this.heightProgress_0;
+        androidx.compose.runtime.State state = this.heightProgress_0;
         switch (type) {
             case 0:
                 // Maps time into a 15-second cycle scaled to 0–60; for example 7500 ms gives
@@ -38,7 +38,7 @@ public final class ProgressCalculator implements Function0 {
         }
     }
 
-    public ProgressCalculator(w0.r2_2 heightMeasure, int type) {
+    public ProgressCalculator(androidx.compose.runtime.State heightMeasure, int type) {
         this.type_0 = type;
         this.heightProgress_0 = heightMeasure;
     }

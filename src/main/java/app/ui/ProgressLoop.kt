@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import a8.*
+
 /**
  * Does nothing while [countState] is 0. Otherwise resets [indexState] to 0, clears
  * [selectedState], then advances [indexState] once per item of [items], every 240 ms.

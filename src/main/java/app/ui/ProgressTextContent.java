@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Captures the arguments of one showRouteMap call for replay as a composable body.
  */
-public final class ProgressTextContent implements p8.m_2 {
+public final class ProgressTextContent implements kotlin.jvm.functions.Function2 {
     public final List items;
 
     public final String text;
@@ -49,11 +49,11 @@ public final class ProgressTextContent implements p8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         float spacing = Dimensions.spacing;
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // maxLines is sent as the changed flags, with bit 1 set to force recomposition, and
         // overflow is sent as the last argument.
         AnswerViews.showRouteMap(this.items, this.text, this.textSize, this.bold, this.textColor, this.fontFamily, this.letterSpacing, this.underline, this.lineHeight, composer, w0.r_2.K(this.maxLines | 1), this.overflow);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import a8.*
+
 /**
  * One suspend block with three animations chosen by flagMode: 0 animates to 1 or 0 according to
  * flag, 1 snaps to 1 and then plays a pulse, and 2 snaps to 0 and then animates to 1 when flag is

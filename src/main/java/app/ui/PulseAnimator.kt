@@ -1,5 +1,7 @@
 package app.ui
 
+import a8.*
+
 /** Animates [animatable] to its target with the animation spec chosen by [variant]. */
 class PulseAnimator(
     private val variant: Int,

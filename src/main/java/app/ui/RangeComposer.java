@@ -3,15 +3,15 @@ package app.ui;
 /**
  * The sixth constructor argument is not stored.
  */
-public final class RangeComposer implements p8.m_2 {
-    public final a8.l_2 modifier;
+public final class RangeComposer implements kotlin.jvm.functions.Function2 {
+    public final kotlin.Pair modifier;
     public final int start;
     public final int end;
-    public final a8.l_2 tint;
+    public final kotlin.Pair tint;
     public final k1.q_2 rowModifier;
     public final int flags;
 
-    public RangeComposer(a8.l_2 pair, int i, int i2, a8.l_2 pair2, k1.q_2 modifier, int i3, int i4) {
+    public RangeComposer(kotlin.Pair pair, int i, int i2, kotlin.Pair pair2, k1.q_2 modifier, int i3, int i4) {
         this.modifier = pair;
         this.start = i;
         this.end = i2;
@@ -22,12 +22,12 @@ public final class RangeComposer implements p8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The changed bits are fixed at 1, and flags is passed to summaryRow as a separate
         // argument after them.
         int changed = w0.r_2.K(1);
         ComponentsKt.summaryRow(this.modifier, this.start, this.end, this.tint, this.rowModifier, composer, changed, this.flags);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,30 +1,30 @@
 package app.ui;
 
-public final class RangeSelectAction implements p8.m_2 {
-    public final pb.w_2 scope;
+public final class RangeSelectAction implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient owner;
-    public final w0.v0_2 stageState;
-    public final w0.v0_2 rangeState;
-    public final w0.v0_2 lastState;
-    public final w0.v0_2 countState;
-    public final w0.v0_2 pendingState;
-    public final w0.v0_2 selectionState;
-    public final w0.v0_2 anchorState;
-    public final w0.v0_2 focusState;
-    public final w0.v0_2 resultState;
+    public final androidx.compose.runtime.MutableState stageState;
+    public final androidx.compose.runtime.MutableState rangeState;
+    public final androidx.compose.runtime.MutableState lastState;
+    public final androidx.compose.runtime.MutableState countState;
+    public final androidx.compose.runtime.MutableState pendingState;
+    public final androidx.compose.runtime.MutableState selectionState;
+    public final androidx.compose.runtime.MutableState anchorState;
+    public final androidx.compose.runtime.MutableState focusState;
+    public final androidx.compose.runtime.MutableState resultState;
 
     public RangeSelectAction(
-            pb.w_2 coroutineScope,
-            w0.v0_2 mutableState,
-            w0.v0_2 mutableState2,
-            w0.v0_2 mutableState3,
-            w0.v0_2 mutableState4,
-            w0.v0_2 mutableState5,
+            kotlinx.coroutines.CoroutineScope coroutineScope,
+            androidx.compose.runtime.MutableState mutableState,
+            androidx.compose.runtime.MutableState mutableState2,
+            androidx.compose.runtime.MutableState mutableState3,
+            androidx.compose.runtime.MutableState mutableState4,
+            androidx.compose.runtime.MutableState mutableState5,
             ApiClient apiClient,
-            w0.v0_2 mutableState6,
-            w0.v0_2 mutableState7,
-            w0.v0_2 mutableState8,
-            w0.v0_2 mutableState9) {
+            androidx.compose.runtime.MutableState mutableState6,
+            androidx.compose.runtime.MutableState mutableState7,
+            androidx.compose.runtime.MutableState mutableState8,
+            androidx.compose.runtime.MutableState mutableState9) {
         this.scope = coroutineScope;
         this.stageState = mutableState;
         this.rangeState = mutableState2;
@@ -48,7 +48,7 @@ public final class RangeSelectAction implements p8.m_2 {
         Integer end = (Integer) y;
         int endValue = end;
 
-        a8.l_2 pair = new a8.l_2(start, end);
+        kotlin.Pair pair = new kotlin.Pair(start, end);
         this.stageState.setValue(pair);
         this.rangeState.setValue(DayType.Stage);
         // lastState is cleared before the load starts, so stale output does not remain while the
@@ -63,6 +63,6 @@ public final class RangeSelectAction implements p8.m_2 {
         // The launched job is not kept, so it cannot be cancelled from here.
         pb.y_2.w(this.scope, null, loadJob, 3);
 
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import g8.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadContinuation extends ContinuationImplBase {
+public final class ReadContinuation extends ContinuationImpl {
     public ApiService savedService;
     public Object result;
     public int label;
     public final ApiService service;
 
-    public ReadContinuation(ApiService service, ContinuationImplBase completion) {
+    public ReadContinuation(ApiService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

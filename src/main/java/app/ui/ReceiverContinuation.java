@@ -3,14 +3,14 @@ package app.ui;
 /**
  * Suspended-call frame for ApiClient.connect, holding the result and resume label.
  */
-public final class ReceiverContinuation extends g8.c_2
+public final class ReceiverContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 	public Object result;
 	public int labelBits;
 	public final ApiClient receiver;
 	public ApiClient state;
 	
-	public ReceiverContinuation(ApiClient receiver, g8.c_2 continuation) {
+	public ReceiverContinuation(ApiClient receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
 		super(continuation);
 		this.receiver = receiver;
 	}

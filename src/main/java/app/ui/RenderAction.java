@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
  * Composable lambda for zoom controls; the captured flags are passed with their low bit set so the
  * call always recomposes.
  */
-public final class RenderAction implements p8.m_2 {
+public final class RenderAction implements kotlin.jvm.functions.Function2 {
         public final float width;
         public final float height;
         public final boolean enabled;
-        public final p8.j_2 items;
+        public final kotlin.jvm.functions.Function1 items;
         public final Function0 onClick;
         public final Function0 onLongClick;
         public final k1.q_2 shape;
         public final int flags;
         public final int count;
 
-        public RenderAction(float width, float height, boolean enabled, p8.j_2 items,
+        public RenderAction(float width, float height, boolean enabled, kotlin.jvm.functions.Function1 items,
                      Function0 onClick, Function0 onLongClick, k1.q_2 shape,
                      int flags, int count) {
             this.width = width;
@@ -33,11 +33,11 @@ public final class RenderAction implements p8.m_2 {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            w0.m_2 composer = (w0.m_2) obj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
             AnswerViews.zoomControls(width, height, enabled, items, onClick, onLongClick, shape,
                     composer, w0.r_2.K(this.flags | 1),
                     this.count);
-            return a8.d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

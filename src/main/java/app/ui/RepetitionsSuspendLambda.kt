@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import a8.*
+
 object RepetitionsSuspendLambda {
     suspend fun onAction(
         repetitionsRepository: ApiService,

@@ -9,10 +9,10 @@ public final class ResetSetupAction implements Function0 {
          * What owner, state, callback, items and shape hold depends on kind; each branch casts
          * them back to the type its constructor took.
          */
-        public final int kind; public final Object owner; public final Object state; public final Object callback; public final Object items; public final w0.v0_2 flagA; public final Object shape; public final w0.v0_2 flagB;
+        public final int kind; public final Object owner; public final Object state; public final Object callback; public final Object items; public final androidx.compose.runtime.MutableState flagA; public final Object shape; public final androidx.compose.runtime.MutableState flagB;
 
-        public ResetSetupAction(w0.v0_2 flagA, w0.v0_2 flagB, w0.v0_2 owner,
-                         w0.v0_2 state, w0.v0_2 callback, w0.v0_2 items, w0.v0_2 shape) {
+        public ResetSetupAction(androidx.compose.runtime.MutableState flagA, androidx.compose.runtime.MutableState flagB, androidx.compose.runtime.MutableState owner,
+                         androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState callback, androidx.compose.runtime.MutableState items, androidx.compose.runtime.MutableState shape) {
             this.kind = 0;
             this.flagA = flagA;
             this.flagB = flagB;
@@ -23,8 +23,8 @@ public final class ResetSetupAction implements Function0 {
             this.shape = shape;
         }
 
-        public ResetSetupAction(SpellKey spellKey, pb.w_2 coroutineScope, p8.m_2 biFunction, List list,
-                         w0.v0_2 flagA, i1.x_2 shape, w0.v0_2 flagB) {
+        public ResetSetupAction(SpellKey spellKey, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function2 biFunction, List list,
+                         androidx.compose.runtime.MutableState flagA, i1.x_2 shape, androidx.compose.runtime.MutableState flagB) {
             this.kind = 1;
             this.owner = spellKey;
             this.state = coroutineScope;
@@ -39,14 +39,14 @@ public final class ResetSetupAction implements Function0 {
         public final Object invoke() {
             switch (this.kind) {
                 case 0:
-                    w0.v0_2 mutableState = (w0.v0_2) this.owner;
-                    w0.v0_2 mutableState2 = (w0.v0_2) this.state;
-                    w0.v0_2 mutableState3 = (w0.v0_2) this.callback;
-                    w0.v0_2 mutableState4 = (w0.v0_2) this.items;
-                    w0.v0_2 mutableState5 = (w0.v0_2) this.shape;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.owner;
+                    androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.state;
+                    androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) this.callback;
+                    androidx.compose.runtime.MutableState mutableState4 = (androidx.compose.runtime.MutableState) this.items;
+                    androidx.compose.runtime.MutableState mutableState5 = (androidx.compose.runtime.MutableState) this.shape;
                     // Cancels any running job first, then closes the sheet, then clears the
                     // selection states, so a late result cannot repopulate them.
-                    pb.y0_2 job = (pb.y0_2) this.flagA.getValue();
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.flagA.getValue();
                     if (job != null) job.e(null);
                     AssistantScreenKt.setSheetOpen(this.flagB, false);
                     // After the reset, owner holds false and the other four states hold null.
@@ -58,14 +58,14 @@ public final class ResetSetupAction implements Function0 {
                     break;
                 default:
                     SpellKey spellKey = (SpellKey) this.owner;
-                    pb.w_2 coroutineScope = (pb.w_2) this.state;
-                    p8.m_2 biFunction = (p8.m_2) this.callback;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.state;
+                    kotlin.jvm.functions.Function2 biFunction = (kotlin.jvm.functions.Function2) this.callback;
                     List list = (List) this.items;
                     // The same letter is passed twice; applyPick gets both states so it can update
                     // them together.
                     QuizViewKt.applyPick((i1.x_2) this.shape, spellKey.letter, spellKey.letter, list, biFunction, coroutineScope, this.flagA, this.flagB);
                     break;
             }
-            return a8.d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

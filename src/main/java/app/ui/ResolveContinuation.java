@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Continuation for the suspending resolve call.
  */
-public final class ResolveContinuation extends g8.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String text;
     public Object result;
     public int label;
 
-    public ResolveContinuation(e8.c_2 continuation) {
+    public ResolveContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package app.ui
 
+import a8.*
+
 class ResultCallback(
 
     val owner: ChatViewModel,

@@ -1,8 +1,8 @@
 package app.ui;
 
-import g8.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationImplBase {
+public final class ResultContinuation extends ContinuationImpl {
     public boolean booleanSlot;
     public long longSlot;
     public int intSlot;
@@ -10,7 +10,7 @@ public final class ResultContinuation extends ContinuationImplBase {
     public int label;
     public final ApiService service;
 
-    public ResultContinuation(ApiService service, ContinuationImplBase completion) {
+    public ResultContinuation(ApiService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,12 +1,12 @@
 package app.ui;
 
-public final class ResumeContinuation extends g8.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiClient stateOwner;
     public Object result;
     public int label;
     public final ApiClient owner;
 
-    public ResumeContinuation(ApiClient apiClient, g8.c_2 continuation) {
+    public ResumeContinuation(ApiClient apiClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = apiClient;
     }

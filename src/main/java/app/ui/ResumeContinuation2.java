@@ -3,13 +3,13 @@ package app.ui;
 /**
  * Continuation state used while ApiService.getActivity is suspended.
  */
-public final class ResumeContinuation2 extends g8.c_2 {
+public final class ResumeContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public final ApiService service;
    public Object result;
    public int label;
    public ApiService api;
 
-   public ResumeContinuation2(ApiService service, g8.c_2 completion) {
+   public ResumeContinuation2(ApiService service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.service = service;
    }

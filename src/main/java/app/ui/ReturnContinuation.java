@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Resume state for getChat; the client is saved across suspension.
  */
-public final class ReturnContinuation extends g8.c_2 {
+public final class ReturnContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ApiClient source;
     public Object result;
@@ -11,7 +11,7 @@ public final class ReturnContinuation extends g8.c_2 {
     public final ApiClient owner;
 
 
-    public ReturnContinuation(ApiClient apiClient, g8.c_2 continuation) {
+    public ReturnContinuation(ApiClient apiClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = apiClient;
     }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import pb.CoroutineScope;
-import w0.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class RippleAction implements Function0 {
     public final int direction;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Five map/bubble composables picked by kind; kind 4 and above all take the default branch.
  */
-public final class RoutineContent implements p8.m_2 {
+public final class RoutineContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ChatBubbleState bubbleState;
     public final MapController controller;
@@ -19,149 +19,149 @@ public final class RoutineContent implements p8.m_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        w0.m_2 composer = (w0.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changedFlags = (Integer) o1;
         switch (kind) {
             case 0:
                 {
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.T(forceFlag, shouldRender)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         AnswerViews.MapOverlay(this.bubbleState, this.controller, false, composerImpl, 384);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return a8.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.T(forceFlag, shouldRender)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         MapController controller = this.controller;
                         // Each action is cached in its own composer slot, read in call order, so
                         // the Q()/m0 pairs must stay in this order.
-                        boolean controllerChanged = composerImpl.h(controller);
+                        boolean controllerChanged = composerImpl.changedInstance(controller);
                         ChatBubbleState bubbleState = this.bubbleState;
-                        boolean firstInvalid = controllerChanged | composerImpl.f(bubbleState);
-                        Object firstAction = composerImpl.Q();
-                        w0.e_2 empty = w0.l_2.a;
+                        boolean firstInvalid = controllerChanged | composerImpl.changed(bubbleState);
+                        Object firstAction = composerImpl.rememberedValue();
+                        Object empty = w0.l_2.a;
                         if (firstInvalid || firstAction == empty) {
                             // The two actions are told apart only by the int tag; both are rebuilt
                             // when either the controller or the bubble state changes.
                             firstAction = new MapControllerAction(controller, bubbleState, 0);
-                            composerImpl.m0(firstAction);
+                            composerImpl.updateRememberedValue(firstAction);
                         }
                         Function0 first = (Function0) firstAction;
-                        boolean secondInvalid = composerImpl.h(controller) | composerImpl.f(bubbleState);
-                        Object secondAction = composerImpl.Q();
+                        boolean secondInvalid = composerImpl.changedInstance(controller) | composerImpl.changed(bubbleState);
+                        Object secondAction = composerImpl.rememberedValue();
                         if (secondInvalid || secondAction == empty) {
                             secondAction = new MapControllerAction(controller, bubbleState, 1);
-                            composerImpl.m0(secondAction);
+                            composerImpl.updateRememberedValue(secondAction);
                         }
                         AnswerViews.ActionButtonPair(first, (Function0) secondAction, null, composerImpl, 0, 4);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return a8.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.T(forceFlag, shouldRender)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         ChatBubbleState bubbleState = this.bubbleState;
                         // Reading expanded here subscribes this scope, so toggling it recomposes
                         // the controls.
                         boolean expanded = (Boolean) bubbleState.expanded.getValue();
                         Function0 onReset = this.controller.onReset;
-                        boolean firstInvalid = composerImpl.f(bubbleState);
-                        Object firstAction = composerImpl.Q();
-                        w0.e_2 empty = w0.l_2.a;
+                        boolean firstInvalid = composerImpl.changed(bubbleState);
+                        Object firstAction = composerImpl.rememberedValue();
+                        Object empty = w0.l_2.a;
                         if (firstInvalid || firstAction == empty) {
                             // Tags 4 and 5 pick which BubbleStateAction behaviour each button
                             // gets.
                             firstAction = new BubbleStateAction(bubbleState, 4);
-                            composerImpl.m0(firstAction);
+                            composerImpl.updateRememberedValue(firstAction);
                         }
                         Function0 first = (Function0) firstAction;
-                        boolean secondInvalid = composerImpl.f(bubbleState);
-                        Object secondAction = composerImpl.Q();
+                        boolean secondInvalid = composerImpl.changed(bubbleState);
+                        Object secondAction = composerImpl.rememberedValue();
                         if (secondInvalid || secondAction == empty) {
                             secondAction = new BubbleStateAction(bubbleState, 5);
-                            composerImpl.m0(secondAction);
+                            composerImpl.updateRememberedValue(secondAction);
                         }
                         AnswerViews.ToggleControls(expanded, onReset, first, (Function0) secondAction, null, composerImpl, 0);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return a8.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.T(forceFlag, shouldRender)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         MapController controller = this.controller;
                         MapViewState viewState = controller.viewState();
                         MapSelection selection = controller.selection();
                         float offset = this.bubbleState.layoutInfo().c;
-                        boolean controllerChanged = composerImpl.h(controller);
-                        Object callback = composerImpl.Q();
+                        boolean controllerChanged = composerImpl.changedInstance(controller);
+                        Object callback = composerImpl.rememberedValue();
                         if (controllerChanged || callback == w0.l_2.a) {
                             callback = new MapControllerCallback(controller, 0);
-                            composerImpl.m0(callback);
+                            composerImpl.updateRememberedValue(callback);
                         }
                         // Animation spec: 620 ms with no delay and the standard easing. The
                         // trailing 16 tells AnimatedPanel the null modifier argument is defaulted.
-                        AnswerViews.AnimatedPanel(viewState, selection, offset, (p8.m_2) callback, null, r.d_2.p(620, 0, Easings.standard, 2), composerImpl, 196608, 16);
+                        AnswerViews.AnimatedPanel(viewState, selection, offset, (kotlin.jvm.functions.Function2) callback, null, r.d_2.p(620, 0, Easings.standard, 2), composerImpl, 196608, 16);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return a8.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.T(forceFlag, shouldRender)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         float offset = this.bubbleState.layoutInfo().c;
                         MapController controller = this.controller;
                         // The slider is rebuilt from the current scale on every pass; the setter
                         // only writes back into the controller.
                         float scale = controller.scale();
-                        boolean setterInvalid = composerImpl.h(controller);
-                        Object setter = composerImpl.Q();
-                        w0.e_2 empty = w0.l_2.a;
+                        boolean setterInvalid = composerImpl.changedInstance(controller);
+                        Object setter = composerImpl.rememberedValue();
+                        Object empty = w0.l_2.a;
                         if (setterInvalid || setter == empty) {
                             setter = new MapControllerSetter(controller, 0);
-                            composerImpl.m0(setter);
+                            composerImpl.updateRememberedValue(setter);
                         }
-                        p8.j_2 onScaleChange = (p8.j_2) setter;
-                        boolean firstInvalid = composerImpl.h(controller);
-                        Object firstCommand = composerImpl.Q();
+                        kotlin.jvm.functions.Function1 onScaleChange = (kotlin.jvm.functions.Function1) setter;
+                        boolean firstInvalid = composerImpl.changedInstance(controller);
+                        Object firstCommand = composerImpl.rememberedValue();
                         if (firstInvalid || firstCommand == empty) {
                             firstCommand = new MapControllerCommand(controller, 2);
-                            composerImpl.m0(firstCommand);
+                            composerImpl.updateRememberedValue(firstCommand);
                         }
                         Function0 first = (Function0) firstCommand;
-                        boolean secondInvalid = composerImpl.h(controller);
-                        Object secondCommand = composerImpl.Q();
+                        boolean secondInvalid = composerImpl.changedInstance(controller);
+                        Object secondCommand = composerImpl.rememberedValue();
                         if (secondInvalid || secondCommand == empty) {
                             secondCommand = new MapControllerCommand(controller, 3);
-                            composerImpl.m0(secondCommand);
+                            composerImpl.updateRememberedValue(secondCommand);
                         }
                         // The trailing 64 marks the null modifier as defaulted.
                         AnswerViews.ZoomSlider(offset, scale, true, onScaleChange, first, (Function0) secondCommand, null, composerImpl, 384, 64);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return a8.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui
 
 import java.util.ArrayList
+import w0.*
 
 /**
  * One table row: each cell is drawn as text in an animated color, with an underline of the

@@ -16,8 +16,8 @@ public final class ScoreSubmitter extends SuspendLambda implements Function2 {
     public final boolean reset;
     public final String key;
     public final Function1 onResult;
-    public final w0.v0_2 feedback_0;
-    public final w0.v0_2 submitted_0;
+    public final androidx.compose.runtime.MutableState feedback_0;
+    public final androidx.compose.runtime.MutableState submitted_0;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -30,8 +30,8 @@ public final class ScoreSubmitter extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        w0.v0_2 feedback = this.feedback_0;
-        w0.v0_2 submitted = this.submitted_0;
+        androidx.compose.runtime.MutableState feedback = this.feedback_0;
+        androidx.compose.runtime.MutableState submitted = this.submitted_0;
         return new ScoreSubmitter(this.reset, this.key, this.onResult, feedback, submitted, continuation);
     }
 
@@ -39,8 +39,8 @@ public final class ScoreSubmitter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        w0.s2_2 tone = QuizViewKt.defaultTone;
-        w0.v0_2 feedback = this.feedback_0;
+        androidx.compose.runtime.ProvidableCompositionLocal tone = QuizViewKt.defaultTone;
+        androidx.compose.runtime.MutableState feedback = this.feedback_0;
         // Feedback is checked before being set to true below, so the first run never reports a
         // result.
         if ((Boolean) feedback.getValue() && this.reset) {
@@ -59,7 +59,7 @@ public final class ScoreSubmitter extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ScoreSubmitter(boolean correct, String wordId, Function1 onScore, w0.v0_2 pendingScore, w0.v0_2 localScore, Continuation continuation) {
+    public ScoreSubmitter(boolean correct, String wordId, Function1 onScore, androidx.compose.runtime.MutableState pendingScore, androidx.compose.runtime.MutableState localScore, Continuation continuation) {
         super(2, continuation);
         this.reset = correct;
         this.key = wordId;

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
+import w0.*
 
 /**
  * One composable lambda shared by four screens; kind selects the branch and fixes how the seven

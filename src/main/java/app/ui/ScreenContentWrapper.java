@@ -8,37 +8,37 @@ import kotlin.jvm.functions.Function0;
  * Adapts the two-argument composable call to SettingsContent, forwarding every captured value
  * unchanged.
  */
-public final class ScreenContentWrapper implements p8.m_2 {
+public final class ScreenContentWrapper implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final SettingsConfig config;
     public final List options;
     public final String primaryText;
     public final String secondaryText;
-    public final p8.n_2 optionContent;
+    public final kotlin.jvm.functions.Function3 optionContent;
     public final Function0 onPrimaryClick;
     public final List entries;
     public final String entriesLabel;
     public final Function0 onSecondaryClick;
-    public final p8.j_2 onEntrySelected;
+    public final kotlin.jvm.functions.Function1 onEntrySelected;
     public final String footerText;
     public final String footerLabel;
-    public final p8.m_2 headerContent;
+    public final kotlin.jvm.functions.Function2 headerContent;
     public final r1.f_2 accent;
     public final List extraItems;
     public final String extraLabel;
     public final Function0 onExtraClick;
-    public final p8.j_2 onFirstChange;
-    public final p8.j_2 onSecondChange;
+    public final kotlin.jvm.functions.Function1 onFirstChange;
+    public final kotlin.jvm.functions.Function1 onSecondChange;
 
     /**
      * flags is accepted but not stored or used.
      */
     public ScreenContentWrapper(String title, String subtitle, SettingsConfig config, List options, String primaryText,
-            String secondaryText, p8.n_2 optionContent, Function0 onPrimaryClick, List entries, String entriesLabel,
-            Function0 onSecondaryClick, p8.j_2 onEntrySelected, String footerText, String footerLabel,
-            p8.m_2 headerContent, r1.f_2 accent, List extraItems, String extraLabel, Function0 onExtraClick,
-            p8.j_2 onFirstChange, p8.j_2 onSecondChange, int flags) {
+            String secondaryText, kotlin.jvm.functions.Function3 optionContent, Function0 onPrimaryClick, List entries, String entriesLabel,
+            Function0 onSecondaryClick, kotlin.jvm.functions.Function1 onEntrySelected, String footerText, String footerLabel,
+            kotlin.jvm.functions.Function2 headerContent, r1.f_2 accent, List extraItems, String extraLabel, Function0 onExtraClick,
+            kotlin.jvm.functions.Function1 onFirstChange, kotlin.jvm.functions.Function1 onSecondChange, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.config = config;
@@ -64,7 +64,7 @@ public final class ScreenContentWrapper implements p8.m_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        w0.m_2 composer = (w0.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // Always passes 1 as the changed mask, so SettingsContent gets a forced, non-skippable
         // call instead of the caller's flags.
@@ -73,6 +73,6 @@ public final class ScreenContentWrapper implements p8.m_2 {
                 onPrimaryClick, entries, entriesLabel, onSecondaryClick, onEntrySelected, footerText, footerLabel,
                 headerContent, accent, extraItems, extraLabel, onExtraClick, onFirstChange, onSecondChange, composer,
                 changedFlags);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

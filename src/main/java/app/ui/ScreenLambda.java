@@ -2,41 +2,41 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ScreenLambda implements p8.m_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final DayState state;
-    public final w0.v0_2 openState;
-    public final e1.h_2 content;
+    public final androidx.compose.runtime.MutableState openState;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = ((Integer) obj2).intValue();
         switch (variant) {
             case 0: {
-                w0.q_2 composerImpl = (w0.q_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Compose restart guard: bit 0 of changed forces the body, and (changed & 3) == 2
                 // means the caller saw no change, so the body may be skipped via W().
-                if (composerImpl.T(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     k1.n_2 modifierCompanion = k1.n_2.a;
                     k1.q_2 alphaModifier = o1.i_2.a(modifierCompanion, 0.5f);
                     // Box layout with TopStart-style alignment and no propagated min constraints;
                     // the same node setup appears in the default branch.
                     j2.n0_2 measurePolicy = z.o_2.d(k1.d_2.h, false);
-                    int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    w0.j1_2 localMap = composerImpl.l();
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.q_2 materializedModifier = k1.a_2.c(alphaModifier, composerImpl);
                     l2.h_2.c.getClass();
                     l2.f_2 nodeFactory = l2.g_2.b;
                     // f0 opens a reusable node group. S is true while inserting new nodes, so a
                     // node is created with the factory; otherwise the existing node is reused via
                     // p0.
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
                     // The setter order (measure policy, locals, key hash, init, modifier) matches
                     // the standard Layout emission. Keep it aligned with the default branch.
@@ -48,7 +48,7 @@ public final class ScreenLambda implements p8.m_2 {
                     // Variant 0 is the compact 192dp screen. The default branch uses 360dp with a
                     // wider corner radius.
                     k1.q_2 sizedModifier = z.r1_2.o(modifierCompanion, 192.0f);
-                    e1.h_2 composableLambda = this.content;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.content;
                     DayState dayState = this.state;
                     // 432 is the changed mask passed to showScreen for its three arguments; the
                     // group key -1658338838 must stay unique to this call site.
@@ -56,43 +56,43 @@ public final class ScreenLambda implements p8.m_2 {
                     k1.q_2 overlayModifier = z.r_2.a.b();
                     // Corner radius scales with card size plus gap, e.g. (100 + 10) * 0.16 = 17.6.
                     f0.g_2 shape = f0.h_2.a((CardMetrics.size + Dimensions.gap) * 0.16f);
-                    w0.v0_2 openState = this.openState;
+                    androidx.compose.runtime.MutableState openState = this.openState;
                     // Uses a non-short-circuit | so both f and h run and record their slots; && or
                     // || would skip one and desync the composer's slot table.
-                    boolean invalid = composerImpl.f(openState) | composerImpl.h(dayState);
-                    Object cached = composerImpl.Q();
+                    boolean invalid = composerImpl.changed(openState) | composerImpl.changedInstance(dayState);
+                    Object cached = composerImpl.rememberedValue();
                     // Rebuilds the click action only when openState or dayState changed or the
                     // slot is empty (w0.l_2.a); otherwise the remembered instance is reused.
                     if (invalid || cached == w0.l_2.a) {
                         cached = new DayClickAction(dayState, openState, 1);
-                        composerImpl.m0(cached);
+                        composerImpl.updateRememberedValue(cached);
                     }
                     k1.q_2 modifierClickableWithDefaults = ComponentsKt.clickableWithDefaults(overlayModifier, shape, false, (Function0) cached, 2);
                     z.o_2.a(modifierClickableWithDefaults, composerImpl, 0);
                     // Closes the node group opened by f0 above; it must pair with it on every path
                     // that enters the node.
-                    composerImpl.p(true);
-                    return a8.d0_2.a;
+                    composerImpl.endNode();
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Skipped path: tells the composer to keep the previous output.
-                composerImpl.W();
-                return a8.d0_2.a;
+                composerImpl.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                w0.q_2 composerImpl2 = (w0.q_2) composer;
-                if (composerImpl2.T(changed & 1, (changed & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     j2.n0_2 measurePolicy2 = z.o_2.d(k1.d_2.h, false);
-                    int compositeKeyHash2 = Long.hashCode(composerImpl2.T);
-                    w0.j1_2 localMap2 = composerImpl2.l();
+                    int compositeKeyHash2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl2.getCurrentCompositionLocalMap();
                     k1.n_2 modifierCompanion2 = k1.n_2.a;
                     k1.q_2 materializedModifier2 = k1.a_2.c(modifierCompanion2, composerImpl2);
                     l2.h_2.c.getClass();
                     l2.f_2 nodeFactory2 = l2.g_2.b;
-                    composerImpl2.f0();
-                    if (composerImpl2.S) {
-                        composerImpl2.k(nodeFactory2);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(nodeFactory2);
                     } else {
-                        composerImpl2.p0();
+                        composerImpl2.useNode();
                     }
                     w0.r_2.H(measurePolicy2, l2.g_2.f, composerImpl2);
                     w0.r_2.H(localMap2, l2.g_2.e, composerImpl2);
@@ -101,31 +101,31 @@ public final class ScreenLambda implements p8.m_2 {
                     w0.r_2.H(materializedModifier2, l2.g_2.d, composerImpl2);
                     // The 360dp variant; the radius factor 0.3 gives e.g. (100 + 10) * 0.3 = 33.
                     k1.q_2 sizedModifier2 = z.r1_2.o(modifierCompanion2, 360.0f);
-                    e1.h_2 composableLambda2 = this.content;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = this.content;
                     DayState dayState2 = this.state;
                     DayScaffold.showScreen(dayState2, sizedModifier2, e1.n_2.c(715879503, new ConditionalBlock(composableLambda2, dayState2, 0), composerImpl2), composerImpl2, 432);
                     k1.q_2 overlayModifier2 = z.r_2.a.b();
                     f0.g_2 shape2 = f0.h_2.a((CardMetrics.size + Dimensions.gap) * 0.3f);
-                    w0.v0_2 openState2 = this.openState;
+                    androidx.compose.runtime.MutableState openState2 = this.openState;
                     // Both calls must execute for slot bookkeeping, hence the non-short-circuit |.
-                    boolean invalid2 = composerImpl2.f(openState2) | composerImpl2.h(dayState2);
-                    Object cached2 = composerImpl2.Q();
+                    boolean invalid2 = composerImpl2.changed(openState2) | composerImpl2.changedInstance(dayState2);
+                    Object cached2 = composerImpl2.rememberedValue();
                     if (invalid2 || cached2 == w0.l_2.a) {
                         cached2 = new DayClickAction(dayState2, openState2, 0);
-                        composerImpl2.m0(cached2);
+                        composerImpl2.updateRememberedValue(cached2);
                     }
                     k1.q_2 modifierClickableWithDefaults2 = ComponentsKt.clickableWithDefaults(overlayModifier2, shape2, false, (Function0) cached2, 2);
                     z.o_2.a(modifierClickableWithDefaults2, composerImpl2, 0);
-                    composerImpl2.p(true);
-                    return a8.d0_2.a;
+                    composerImpl2.endNode();
+                    return kotlin.Unit.INSTANCE;
                 }
-                composerImpl2.W();
-                return a8.d0_2.a;
+                composerImpl2.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public ScreenLambda(DayState dayState, w0.v0_2 openState, e1.h_2 content, int variant) {
+    public ScreenLambda(DayState dayState, androidx.compose.runtime.MutableState openState, androidx.compose.runtime.internal.ComposableLambdaImpl content, int variant) {
         this.variant = variant;
         this.state = dayState;
         this.openState = openState;

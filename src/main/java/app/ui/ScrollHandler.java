@@ -1,6 +1,6 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import e7.ScrollSettle;
 import i3.LayoutDirection;
 import j2.LayoutScope;
@@ -9,9 +9,9 @@ import j2.PlaceableItem;
 import j2.PlaceableMeasure;
 import j2.PlaceableScope;
 import k1.Alignment;
-import p8.Callback;
+import kotlin.jvm.functions.Function1;
 import pb.CoroutineLauncher;
-import pb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import q7.IntMath;
 import t.ScrollState;
 import v.ScrollController;
@@ -22,10 +22,10 @@ import z.BoxMeasurePolicy;
 import z.BoxMeasureState;
 
 /**
- * Callback shared by two unrelated jobs, chosen by which constructor ran. The meaning of each
+ * Function1 shared by two unrelated jobs, chosen by which constructor ran. The meaning of each
  * field depends on kind, so read them only inside the matching branch.
  */
-public final class ScrollHandler implements Callback {
+public final class ScrollHandler implements Function1 {
     // 0: turns drag deltas into item steps, 1: places a child inside a box
     public final int kind;
     public final int firstInt;

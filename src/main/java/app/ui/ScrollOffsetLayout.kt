@@ -1,5 +1,7 @@
 package app.ui
 
+import a8.*
+
 class ScrollOffsetLayout(
     val placeable: j2.e1_2,
     val index: Int,

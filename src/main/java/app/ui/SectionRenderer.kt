@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import e1.*
+
 class SectionRenderer(
     private val state: Teach,
 ) : (z.v_2, w0.m_2, Int) -> Unit {

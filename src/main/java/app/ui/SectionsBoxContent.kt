@@ -4,6 +4,9 @@ import app.session.PositionRecorder
 import app.adapter.LayoutNodes
 import c0.ExpandAction
 import app.chat.ui.LayoutRecorder
+import w0.*
+import a8.*
+import e1.*
 
 /**
  * Lays out the key sections as a column of rows and shows an accent popup anchored to the selected

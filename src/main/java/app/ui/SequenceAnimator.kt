@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import a8.*
+
 class SequenceAnimator(
     val target: Int,
     val firstAnim: r.c_2,

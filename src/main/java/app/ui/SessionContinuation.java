@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Saves the resume state for runWithSession, including the mutex held across suspension.
  */
-public final class SessionContinuation extends g8.c_2 {
+public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public y6.b_2 mutex;
     public Object result;
@@ -11,7 +11,7 @@ public final class SessionContinuation extends g8.c_2 {
     public final ChatGptAuth owner;
 
 
-    public SessionContinuation(ChatGptAuth chatGptAuth, g8.c_2 continuation) {
+    public SessionContinuation(ChatGptAuth chatGptAuth, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = chatGptAuth;
     }

@@ -4,6 +4,9 @@ import actions.ChatHeaderAction
 import common.ButtonLambda
 import content.BannerContent
 import layout.BoxAlignment
+import w0.*
+import a8.*
+import e1.*
 
 /** Composable content that remembers the session screen's callbacks and renders the main screen. */
 class SessionScreenLambda(
@@ -25,53 +28,53 @@ class SessionScreenLambda(
     val onRetry: () -> Unit,
     val errorInfo: a8.l_2,
     val icon: e1.h_2,
-    val leadingContent: p8.j_2<Any?, Any?>,
+    val leadingContent: Function1<Any?, Any?>,
     val colors: ChatSession,
-    val activeSession: w0.v0_2<Any?>,
-    val chatMode: w0.v0_2<Any?>,
-    val isRecording: w0.v0_2<Any?>,
-    val inputState: w0.v0_2<Any?>,
-    val sessionMode: w0.v0_2<Any?>,
-    val textState: w0.v0_2<Any?>,
-    val focusState: w0.v0_2<Any?>,
-    val scrollState: w0.v0_2<Any?>,
-    val cursorState: w0.v0_2<Any?>,
-    val selectionState: w0.v0_2<Any?>,
-    val errorState: w0.v0_2<Any?>,
-    val streamState: w0.v0_2<Any?>,
-    val loadingState: w0.v0_2<Any?>,
-    val teacherContent: w0.v0_2<Any?>,
-    val planContent: w0.v0_2<Any?>,
-    val onSend: w0.v0_2<Any?>,
-    val sendMode: w0.v0_2<Any?>,
-    val sendState: w0.v0_2<Any?>,
-    val recorderState: w0.v0_2<Any?>,
+    val activeSession: androidx.compose.runtime.MutableState<Any?>,
+    val chatMode: androidx.compose.runtime.MutableState<Any?>,
+    val isRecording: androidx.compose.runtime.MutableState<Any?>,
+    val inputState: androidx.compose.runtime.MutableState<Any?>,
+    val sessionMode: androidx.compose.runtime.MutableState<Any?>,
+    val textState: androidx.compose.runtime.MutableState<Any?>,
+    val focusState: androidx.compose.runtime.MutableState<Any?>,
+    val scrollState: androidx.compose.runtime.MutableState<Any?>,
+    val cursorState: androidx.compose.runtime.MutableState<Any?>,
+    val selectionState: androidx.compose.runtime.MutableState<Any?>,
+    val errorState: androidx.compose.runtime.MutableState<Any?>,
+    val streamState: androidx.compose.runtime.MutableState<Any?>,
+    val loadingState: androidx.compose.runtime.MutableState<Any?>,
+    val teacherContent: androidx.compose.runtime.MutableState<Any?>,
+    val planContent: androidx.compose.runtime.MutableState<Any?>,
+    val onSend: androidx.compose.runtime.MutableState<Any?>,
+    val sendMode: androidx.compose.runtime.MutableState<Any?>,
+    val sendState: androidx.compose.runtime.MutableState<Any?>,
+    val recorderState: androidx.compose.runtime.MutableState<Any?>,
     val retryState: w0.u0_2,
-    val attachState: w0.v0_2<Any?>,
-    val draftState: w0.v0_2<Any?>,
-    val pinState: w0.v0_2<Any?>,
-    val muteState: w0.v0_2<Any?>,
-    val headerState: w0.v0_2<Any?>,
-    val menuState: w0.v0_2<Any?>,
-    val themeState: w0.v0_2<Any?>,
-    val layoutState: w0.v0_2<Any?>,
-    val searchState: w0.v0_2<Any?>,
-    val filterState: w0.v0_2<Any?>,
-    val noticeState: w0.v0_2<Any?>,
-    val dataState: w0.v0_2<Any?>,
+    val attachState: androidx.compose.runtime.MutableState<Any?>,
+    val draftState: androidx.compose.runtime.MutableState<Any?>,
+    val pinState: androidx.compose.runtime.MutableState<Any?>,
+    val muteState: androidx.compose.runtime.MutableState<Any?>,
+    val headerState: androidx.compose.runtime.MutableState<Any?>,
+    val menuState: androidx.compose.runtime.MutableState<Any?>,
+    val themeState: androidx.compose.runtime.MutableState<Any?>,
+    val layoutState: androidx.compose.runtime.MutableState<Any?>,
+    val searchState: androidx.compose.runtime.MutableState<Any?>,
+    val filterState: androidx.compose.runtime.MutableState<Any?>,
+    val noticeState: androidx.compose.runtime.MutableState<Any?>,
+    val dataState: androidx.compose.runtime.MutableState<Any?>,
     val onDismiss: () -> Unit,
     val banner: e1.h_2,
-    val progressState: w0.v0_2<Any?>,
+    val progressState: androidx.compose.runtime.MutableState<Any?>,
     val countState: w0.u0_2,
     val indexState: w0.u0_2,
-    val pageState: w0.v0_2<Any?>,
-    val linkState: w0.v0_2<Any?>,
-    val imageState: w0.v0_2<Any?>,
-    val audioState: w0.v0_2<Any?>,
-    val tagState: w0.v0_2<Any?>,
-    val timeState: w0.v0_2<Any?>,
-) : p8.m_2<Any?, Any?, Any?> {
-    val emptyContent: p8.m_2<Any?, Any?, Any?> = emptyContent
+    val pageState: androidx.compose.runtime.MutableState<Any?>,
+    val linkState: androidx.compose.runtime.MutableState<Any?>,
+    val imageState: androidx.compose.runtime.MutableState<Any?>,
+    val audioState: androidx.compose.runtime.MutableState<Any?>,
+    val tagState: androidx.compose.runtime.MutableState<Any?>,
+    val timeState: androidx.compose.runtime.MutableState<Any?>,
+) : Function2<Any?, Any?, Any?> {
+    val emptyContent: Function2<Any?, Any?, Any?> = emptyContent
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composerImpl = o as w0.q_2
@@ -146,14 +149,14 @@ class SessionScreenLambda(
                 counterRemembered = CounterCallbackState(sendMode, sessionMode, 1)
                 composerImpl.m0(counterRemembered)
             }
-            val counterCallback = counterRemembered as p8.j_2<Any?, Any?>
+            val counterCallback = counterRemembered as Function1<Any?, Any?>
 
             var showDayRemembered = composerImpl.Q()
             if (showDayRemembered === empty) {
                 showDayRemembered = ShowDayState(sendState, recorderState, sessionMode, 1)
                 composerImpl.m0(showDayRemembered)
             }
-            val showDay = showDayRemembered as p8.m_2<Any?, Any?, Any?>
+            val showDay = showDayRemembered as Function2<Any?, Any?, Any?>
 
             var counterActionRemembered = composerImpl.Q()
             if (counterActionRemembered === empty) {
@@ -198,7 +201,7 @@ class SessionScreenLambda(
                     )
                 composerImpl.m0(sessionRemembered)
             }
-            val sessionAction = sessionRemembered as p8.j_2<Any?, Any?>
+            val sessionAction = sessionRemembered as Function1<Any?, Any?>
 
             // The first element of the mute list, or null when o0 yields none, is shown as the
             // leading item.
@@ -251,7 +254,7 @@ class SessionScreenLambda(
                     )
                 composerImpl.m0(screenRemembered)
             }
-            val screenAction = screenRemembered as p8.j_2<Any?, Any?>
+            val screenAction = screenRemembered as Function1<Any?, Any?>
 
             var resetRemembered = composerImpl.Q()
             if (resetRemembered === empty) {
@@ -281,7 +284,7 @@ class SessionScreenLambda(
                     )
                 composerImpl.m0(stateRemembered)
             }
-            val stateAction = stateRemembered as p8.m_2<Any?, Any?, Any?>
+            val stateAction = stateRemembered as Function2<Any?, Any?, Any?>
 
             val draft = draftState.value as mc.y_2?
             val historyItems = if (draft != null) DayScaffold.getChildren(draft, "history") else null
@@ -311,7 +314,7 @@ class SessionScreenLambda(
                 headerRemembered = ChatHeaderAction(sessionInfo, headerState, filterState, 10)
                 composerImpl.m0(headerRemembered)
             }
-            val headerAction = headerRemembered as p8.j_2<Any?, Any?>
+            val headerAction = headerRemembered as Function1<Any?, Any?>
 
             val first = errorInfo.h as String?
             val second = errorInfo.i as String?

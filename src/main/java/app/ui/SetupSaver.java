@@ -12,9 +12,9 @@ public final class SetupSaver implements Function0 {
    public final int mode;
    public final ProgressStore store;
    public final Function0 onSaved;
-   public final w0.v0_2 state;
+   public final androidx.compose.runtime.MutableState state;
 
-   public SetupSaver(ProgressStore store, Function0 onSaved, w0.v0_2 state, int mode) {
+   public SetupSaver(ProgressStore store, Function0 onSaved, androidx.compose.runtime.MutableState state, int mode) {
       this.mode = mode;
       this.store = store;
       this.onSaved = onSaved;
@@ -40,6 +40,6 @@ public final class SetupSaver implements Function0 {
       }
       }
 
-      return a8.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import e1.*
 
 class SetupStepContent(
   val steps: ArrayList<String>,

@@ -1,7 +1,7 @@
 package app.ui;
 
 import a8.LazyValue;
-import a8.Pair;
+import kotlin.Pair;
 import b5.IntLambda;
 import app.chat.ui.DrawBlock;
 import i3.DensityScope;
@@ -16,8 +16,8 @@ import m2.MotionLocals;
 import n4.PathBuilder;
 import nc.Model;
 import o1.CanvasHelper;
-import p8.BiFunction;
-import p8.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import q1.FloatPoint;
 import q7.IntMath;
 import r1.ArgbColor;
@@ -26,13 +26,13 @@ import r1.LinearGradient;
 import r1.Path;
 import t0.Transform;
 import t1.CanvasDrawScope;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 import w0.ComposerEmpty;
-import w0.ComposerImpl;
-import w0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import w0.EmptyMarker;
 import w0.FloatSource;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import w0.RecomposeScope;
 import y8.LazyKt;
 import z.BoxHelper;
@@ -59,7 +59,7 @@ public abstract class ShadowUtils {
      * settled for drawShadowLayer.
      */
     public static final void shadowSample(float elevation, Modifier modifier, Composer composer, int i) {
-        ComposerImpl s = (ComposerImpl) composer;
+        Composer s = (Composer) composer;
         s.startRestartGroup(-2034421861);
         int flags = (s.changed(modifier) ? 32 : 16) | i;
         if (s.shouldExecute(flags & 1, (flags & 19) != 18)) {
@@ -74,7 +74,7 @@ public abstract class ShadowUtils {
     }
 
     public static final void drawShadowLayer(float f, Modifier modifier, long j, Composer composer, int i) {
-        ComposerImpl s = (ComposerImpl) composer;
+        Composer s = (Composer) composer;
         s.startRestartGroup(-1672863026);
         int flags;
         if ((i & 6) == 0) {
@@ -108,7 +108,7 @@ public abstract class ShadowUtils {
             FloatSource floatSource = (FloatSource) objRememberedValue;
             Object objRememberedValue2 = s.rememberedValue();
             if (objRememberedValue2 == empty) {
-                objRememberedValue2 = ComposerKt.mutableStateOf(Boolean.FALSE);
+                objRememberedValue2 = RecomposeScopeImplKt.mutableStateOf(Boolean.FALSE);
                 s.updateRememberedValue(objRememberedValue2);
             }
             MutableState mutableState = (MutableState) objRememberedValue2;
@@ -130,7 +130,7 @@ public abstract class ShadowUtils {
                 objRememberedValue4 = new ProgressAnimator(zBooleanValue, mutableState, floatSource, null);
                 s.updateRememberedValue(objRememberedValue4);
             }
-            ComposerKt.LaunchedEffect(reduceMotion, value, (BiFunction) objRememberedValue4, s);
+            RecomposeScopeImplKt.LaunchedEffect(reduceMotion, value, (Function2) objRememberedValue4, s);
             // Size keeps a 166:100 aspect scaled by f/96, rounded up; for example f = 48 gives 83
             // by 50.
             Modifier sizedModifier = ModifierHelper.size(modifier, (float) Math.ceil(166.0f * f / 96.0f), (float) Math.ceil(100.0f * f / 96.0f));
@@ -139,7 +139,7 @@ public abstract class ShadowUtils {
                 objRememberedValue5 = new DrawBlock(mutableState, 11);
                 s.updateRememberedValue(objRememberedValue5);
             }
-            Modifier modifierGraphicsLayer = ColorKt.graphicsLayer(LayoutCallbacks.onPositioned(sizedModifier, (Callback) objRememberedValue5), 0.0f, 0.0f, null, 524287);
+            Modifier modifierGraphicsLayer = ColorKt.graphicsLayer(LayoutCallbacks.onPositioned(sizedModifier, (Function1) objRememberedValue5), 0.0f, 0.0f, null, 524287);
             // The brush depends on pixel size, both colours and the path; bits 2048 and 256 mean
             // the caller flagged scale and colour as changed.
             boolean zChanged2 = s.changed(pxVal) | ((flags & 7168) == 2048) | ((flags & 896) == 256) | s.changed(accentColor) | s.changedInstance(path);
@@ -149,7 +149,7 @@ public abstract class ShadowUtils {
                 s.updateRememberedValue(shimmerBrush);
                 objRememberedValue6 = shimmerBrush;
             }
-            BoxHelper.box(CanvasHelper.draw(modifierGraphicsLayer, (Callback) objRememberedValue6), s);
+            BoxHelper.box(CanvasHelper.draw(modifierGraphicsLayer, (Function1) objRememberedValue6), s);
         } else {
             s.skipToGroupEnd();
         }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import w0.*
 
 class SheetContent : (Any?, Any?, Any?) -> Any? {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Re-invokes iconButton with the stored changed flags, forced, and the defaults mask passed
  * through as is.
  */
-public final class SizedComposable implements p8.m_2 {
+public final class SizedComposable implements kotlin.jvm.functions.Function2 {
     public final y1.f_2 icon;
     public final String label;
     public final Function0 onClick;
@@ -25,10 +25,10 @@ public final class SizedComposable implements p8.m_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        w0.m_2 composer = (w0.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         int changedFlags = w0.r_2.K(changed | 1);
         ComponentsKt.iconButton(icon, label, onClick, tint, composer, changedFlags, defaults);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Restart lambda for StarRow; flags are ignored and the replay always passes 3121.
  */
-public final class SpacerLambda implements p8.m_2 {
+public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
     public final int _count;
     public final float _lw;
     public final boolean _staged;
@@ -18,7 +18,7 @@ public final class SpacerLambda implements p8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AwardScreenKt.StarRow(this._count, this._lw, this._sz, this._staged, (w0.m_2) obj, w0.r_2.K(3121));
-        return a8.d0_2.a;
+        AwardScreenKt.StarRow(this._count, this._lw, this._sz, this._staged, (androidx.compose.runtime.Composer) obj, w0.r_2.K(3121));
+        return kotlin.Unit.INSTANCE;
     }
 }

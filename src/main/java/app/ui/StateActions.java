@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateActions implements Function0 {
     public final int kind;
-    public final w0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateActions(w0.v0_2 state, int kind) {
+    public StateActions(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class StateActions implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    w0.v0_2 state = this.state;
+                    androidx.compose.runtime.MutableState state = this.state;
                     // Throws if the state holds null, because of the unboxing cast.
                     state.setValue(!(Boolean) state.getValue());
                     break;
@@ -74,6 +74,6 @@ public final class StateActions implements Function0 {
                     return value;
                 }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
-import e8.Continuation;
-import g8.ContinuationImplBase;
-import w0.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.runtime.MutableState;
 
-public final class StateContinuation extends ContinuationImplBase {
+public final class StateContinuation extends ContinuationImpl {
     public ApiService service;
     public MutableState firstState;
     public MutableState secondState;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import e8.Continuation;
-import g8.ContinuationImpl;
-import w0.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend state for refreshSession: the saved fields survive a suspension and are restored on

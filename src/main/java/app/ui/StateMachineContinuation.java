@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Holds the resume state for getAvatar between suspension points.
  */
-public final class StateMachineContinuation extends g8.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int resumeState;
     public Object result;
@@ -11,7 +11,7 @@ public final class StateMachineContinuation extends g8.c_2 {
     public final ApiClient owner;
 
 
-    public StateMachineContinuation(ApiClient apiClient, g8.c_2 continuation) {
+    public StateMachineContinuation(ApiClient apiClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = apiClient;
     }

@@ -1,5 +1,8 @@
 package app.ui
 
+import w0.*
+import a8.*
+
 /** Puts the received text under [key] into the map held by [state]. */
 class StateMapUpdater(
     @JvmField val key: String,

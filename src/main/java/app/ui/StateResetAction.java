@@ -7,10 +7,10 @@ public final class StateResetAction implements Function0 {
     // 1 = copy source into target
     // other = clear both states
     public final int mode;
-    public final w0.v0_2 source;
-    public final w0.v0_2 target;
+    public final androidx.compose.runtime.MutableState source;
+    public final androidx.compose.runtime.MutableState target;
 
-    public StateResetAction(w0.v0_2 stage, w0.v0_2 currentStage, int n) {
+    public StateResetAction(androidx.compose.runtime.MutableState stage, androidx.compose.runtime.MutableState currentStage, int n) {
         this.mode = n;
         this.source = stage;
         this.target = currentStage;
@@ -18,7 +18,7 @@ public final class StateResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        a8.d0_2 unit;
+        kotlin.Unit unit;
 
         switch (this.mode) {
 
@@ -28,14 +28,14 @@ public final class StateResetAction implements Function0 {
                 Object value = this.source.getValue();
                 this.target.setValue(value);
                 this.source.setValue(DayType.Profile);
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             }
 
             case 1: {
                 Object value = this.source.getValue();
                 this.target.setValue(value);
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             }
 
@@ -44,7 +44,7 @@ public final class StateResetAction implements Function0 {
             default:
                 this.source.setValue(null);
                 this.target.setValue(null);
-                unit = a8.d0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
         }
         return unit;

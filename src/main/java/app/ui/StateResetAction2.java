@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function0;
  * payload, records the level, then launches a fresh load.
  */
 public final class StateResetAction2 implements Function0 {
-    public final w0.v0_2 _sl;
+    public final androidx.compose.runtime.MutableState _sl;
     public final ApiClient _ts;
     public final PathLevel _level;
-    public final pb.w_2 _scope;
-    public final w0.v0_2 _job;
-    public final w0.v0_2 _selection;
-    public final w0.v0_2 _busy;
-    public final w0.v0_2 _message;
-    public final w0.v0_2 _payload;
-    public final w0.v0_2 _levelState;
-    public final w0.v0_2 _source;
+    public final kotlinx.coroutines.CoroutineScope _scope;
+    public final androidx.compose.runtime.MutableState _job;
+    public final androidx.compose.runtime.MutableState _selection;
+    public final androidx.compose.runtime.MutableState _busy;
+    public final androidx.compose.runtime.MutableState _message;
+    public final androidx.compose.runtime.MutableState _payload;
+    public final androidx.compose.runtime.MutableState _levelState;
+    public final androidx.compose.runtime.MutableState _source;
 
-    public StateResetAction2(PathLevel pathLevel, pb.w_2 coroutineScope, w0.v0_2 jobState, w0.v0_2 selectionState, w0.v0_2 busyState, w0.v0_2 messageState, w0.v0_2 payloadState, w0.v0_2 levelState, w0.v0_2 sourceState, ApiClient apiClient, w0.v0_2 extraState) {
+    public StateResetAction2(PathLevel pathLevel, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState jobState, androidx.compose.runtime.MutableState selectionState, androidx.compose.runtime.MutableState busyState, androidx.compose.runtime.MutableState messageState, androidx.compose.runtime.MutableState payloadState, androidx.compose.runtime.MutableState levelState, androidx.compose.runtime.MutableState sourceState, ApiClient apiClient, androidx.compose.runtime.MutableState extraState) {
         this._level = pathLevel;
         this._scope = coroutineScope;
         this._job = jobState;
@@ -36,7 +36,7 @@ public final class StateResetAction2 implements Function0 {
     @Override
     public final Object invoke() {
         int level = this._level.level;
-        pb.y0_2 job = (pb.y0_2) this._job.getValue();
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this._job.getValue();
         // The previous job is cancelled first so its late result cannot overwrite the freshly
         // cleared state.
         if (job != null) {
@@ -49,6 +49,6 @@ public final class StateResetAction2 implements Function0 {
         // The level is stored before launching so the new load sees the selected level.
         this._levelState.setValue(Integer.valueOf(level));
         pb.y_2.w(this._scope, null, new ValueUpdateContinuation(this._source, this._ts, this._sl, this._busy, this._message, this._payload, null, 1), 3);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

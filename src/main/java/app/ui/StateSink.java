@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSink implements Function0 {
     public final int _kind;
-    public final p8.j_2 _cb;
-    public final w0.v0_2 _st;
+    public final kotlin.jvm.functions.Function1 _cb;
+    public final androidx.compose.runtime.MutableState _st;
 
-    public StateSink(p8.j_2 callback, w0.v0_2 state, int kind) {
+    public StateSink(kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState state, int kind) {
         this._kind = kind;
         this._cb = callback;
         this._st = state;
@@ -23,17 +23,17 @@ public final class StateSink implements Function0 {
     public final Object invoke() {
         switch (this._kind) {
             case 0:
-                p8.j_2 callback = this._cb;
+                kotlin.jvm.functions.Function1 callback = this._cb;
                 // The set is copied into a list before being wrapped, so the callback gets a
                 // snapshot that later state changes do not alter.
                 ManyValues manyValues = new ManyValues(b8.p_2.O0((Set) this._st.getValue()));
                 callback.invoke(manyValues);
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                p8.j_2 callback2 = this._cb;
+                kotlin.jvm.functions.Function1 callback2 = this._cb;
                 Object value = this._st.getValue();
                 callback2.invoke(value);
-                return a8.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

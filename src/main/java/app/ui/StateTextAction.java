@@ -1,6 +1,6 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StateTextAction implements Function0 {

@@ -1,5 +1,7 @@
 package app.ui
 
+import w0.*
+
 class StateUpdater(
     val primaryState: w0.v0_2,
     val secondaryState: w0.v0_2,

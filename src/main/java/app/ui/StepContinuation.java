@@ -3,13 +3,13 @@ package app.ui;
 /**
  * Continuation for the suspending getMe call; label tracks its resume point.
  */
-public final class StepContinuation extends g8.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiClient savedClient;
     public Object result;
     public final ApiClient apiClient;
     public int label;
 
-    public StepContinuation(ApiClient apiClient, g8.c_2 continuation) {
+    public StepContinuation(ApiClient apiClient, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.apiClient = apiClient;
     }

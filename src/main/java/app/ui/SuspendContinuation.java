@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SuspendContinuation extends g8.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long savedOffset;
     public Object result;
     public final ApiClient host;
@@ -10,7 +10,7 @@ public final class SuspendContinuation extends g8.c_2 {
     /**
      * Keeps the client so resuming can re-enter postWithTimeout with this continuation.
      */
-    public SuspendContinuation(ApiClient client, g8.c_2 completion) {
+    public SuspendContinuation(ApiClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.host = client;
     }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Saves the resume state of fetchIndex, keeping the store and mutex across suspension.
  */
-public final class SuspendStateContinuation extends g8.c_2 {
+public final class SuspendStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ProgressStore resultLabel;
     public y6.b_2 mutex;
@@ -12,7 +12,7 @@ public final class SuspendStateContinuation extends g8.c_2 {
     public final ModelManager owner;
 
 
-    public SuspendStateContinuation(ModelManager modelManager, g8.c_2 continuation) {
+    public SuspendStateContinuation(ModelManager modelManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = modelManager;
     }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Holds locals saved across suspension points for ApiClient.execute and resumes that call.
  */
-public final class SuspendingContinuation extends g8.c_2 {
+public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String savedText;
     public xb.a_2 savedValue;
     public int savedIndex;
@@ -11,7 +11,7 @@ public final class SuspendingContinuation extends g8.c_2 {
     public int label;
     public final ApiClient client;
 
-    public SuspendingContinuation(ApiClient client, g8.c_2 completion) {
+    public SuspendingContinuation(ApiClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.client = client;
     }

@@ -45,6 +45,6 @@ public final class SwitchableAction implements Function0 {
                     break;
                 }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import android.os.Build
 import android.util.Log
 import android.view.textclassifier.TextClassification
 import kotlin.jvm.internal.Ref
+import w0.*
+import a8.*
+import e1.*
 
 /**
  * Runs one of several unrelated actions chosen by opcode, with the two arguments cast to whatever

@@ -1,5 +1,7 @@
 package app.ui
 
+import w0.*
+
 @Suppress("UNCHECKED_CAST")
 class TestPanelRouter(
     private val variant: Int,

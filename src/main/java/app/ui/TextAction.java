@@ -4,14 +4,14 @@ package app.ui;
  * Composable wrapper: variant 0 renders setupButton and variant 1 renders showVerdict. The third
  * constructor argument is ignored.
  */
-public final class TextAction implements p8.m_2 {
+public final class TextAction implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String text;
     public final boolean flag;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.variant) {
             case 0:
@@ -22,7 +22,7 @@ public final class TextAction implements p8.m_2 {
                 DayScaffold.showVerdict(w0.r_2.K(7), this.text, composer, this.flag);
                 break;
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Restartable wrapper around WordCloud with all captured arguments.
  */
-public final class TextBlockCall implements p8.m_2 {
+public final class TextBlockCall implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Map frequencies;
     public final long colorA;
@@ -36,7 +36,7 @@ public final class TextBlockCall implements p8.m_2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 forces WordCloud to recompose on restart.
         int updatedChanged = w0.r_2.K(this.changed | 1);
-        QuizViewKt.WordCloud(this.text, this.frequencies, this.colorA, this.colorB, this.axes, this.colorC, this.modifier, (w0.m_2) obj, updatedChanged, this.defaults);
-        return a8.d0_2.a;
+        QuizViewKt.WordCloud(this.text, this.frequencies, this.colorA, this.colorB, this.axes, this.colorC, this.modifier, (androidx.compose.runtime.Composer) obj, updatedChanged, this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class TextComposer implements p8.m_2 {
+public final class TextComposer implements kotlin.jvm.functions.Function2 {
     public final String tint;
     public final float $size;
     public final int flags;
@@ -13,11 +13,11 @@ public final class TextComposer implements p8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is forced on top of the stored flags.
         int changed = w0.r_2.K(this.flags | 1);
         SetupScreensKt.flagIcon(this.tint, this.$size, composer, changed);
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import j2.MeasurePolicy;
 import k1.AlignmentConstants;
 import k1.Modifier;
@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
 import l2.ComposeNodeFactory;
 import l2.ComposeNodeProperties;
 import l2.NodeApplier;
-import p8.BiFunction;
+import kotlin.jvm.functions.Function2;
 import p8.ComposableFunction3;
-import w0.ComposeUtils;
-import w0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import w0.ComposerEmpty;
-import w0.ComposerImpl;
-import w0.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import z.BoxHelper;
 import z.BoxMeasurePolicy;
 import z.ModifierHelper;
@@ -25,16 +25,16 @@ import z.PointerKeyOptions;
  * Lays out a padded box and shows either leadingIcon (when enabled) or content with the query
  * text.
  */
-public final class TextFieldLambda implements BiFunction {
+public final class TextFieldLambda implements Function2 {
     public final float offset;
     public final float size;
     public final boolean enabled;
-    public final BiFunction leadingIcon;
+    public final Function2 leadingIcon;
     public final ComposableFunction3 content;
     public final NavState state;
     public final String placeholder;
 
-    public TextFieldLambda(float offset, float size, boolean enabled, BiFunction leadingIcon, ComposableFunction3 content, NavState state, String placeholder) {
+    public TextFieldLambda(float offset, float size, boolean enabled, Function2 leadingIcon, ComposableFunction3 content, NavState state, String placeholder) {
         this.offset = offset;
         this.size = size;
         this.enabled = enabled;
@@ -52,7 +52,7 @@ public final class TextFieldLambda implements BiFunction {
         // Bits 0-1 equal to 2 means no inputs changed; bit 0 forces execution.
         boolean changed = (intValue & 3) != 2;
         int force = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(force, changed)) {
             PointerKeyOptions pointerKeyOptions = ModifierHelper.keyOptions;
             float ringGap = Dimensions.ringGap;
@@ -73,17 +73,17 @@ public final class TextFieldLambda implements BiFunction {
             } else {
                 composerImpl.useNode();
             }
-            ComposeUtils.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
-            ComposeUtils.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
-            ComposeUtils.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
-            ComposeUtils.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
-            ComposeUtils.set(merged, ComposeNodeProperties.setModifier, composerImpl);
+            RecomposeScopeImplKt.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
+            RecomposeScopeImplKt.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
+            RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
+            RecomposeScopeImplKt.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
+            RecomposeScopeImplKt.set(merged, ComposeNodeProperties.setModifier, composerImpl);
             if (this.enabled) {
                 // Each branch opens an outer group and then an inner group whose key depends on
                 // whether the slot is null, so a null callback and a present one do not share slot
                 // state.
                 composerImpl.startReplaceGroup(-131866708);
-                BiFunction biFunction = this.leadingIcon;
+                Function2 biFunction = this.leadingIcon;
                 if (biFunction == null) {
                     composerImpl.startReplaceGroup(-131866709);
                 } else {

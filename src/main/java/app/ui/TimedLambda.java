@@ -4,7 +4,7 @@ package app.ui;
  * Mode 0 draws an icon badge, other modes body text; count is reused as the badge count in mode 0
  * and as the caller flags in mode 1.
  */
-public final class TimedLambda implements p8.m_2 {
+public final class TimedLambda implements kotlin.jvm.functions.Function2 {
     public final long delayMillis;
     public final int count;
     public final Object source;
@@ -28,14 +28,14 @@ public final class TimedLambda implements p8.m_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = w0.r_2.K(1);
                 AwardScreenKt.IconBadge((y1.f_2) this.source, this.count, this.delayMillis, composer, changed);
                 break;
             }
             default: {
-                w0.m_2 composer = (w0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Ors in 1 so the callee always recomposes rather than skipping on the saved
                 // flags.
@@ -44,6 +44,6 @@ public final class TimedLambda implements p8.m_2 {
                 break;
             }
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

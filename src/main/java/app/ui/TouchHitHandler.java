@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Handles a tap: the topmost hit region under the pointer picks a node or segment, and otherwise
  * the tap clears or sets focus.
  */
-public final class TouchHitHandler implements p8.j_2 {
+public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
 
     public final DayIndex inputState;
 
@@ -18,15 +18,15 @@ public final class TouchHitHandler implements p8.j_2 {
 
     public final Function0 onDragFinished;
 
-    public final pb.w_2 pointerResult;
+    public final kotlinx.coroutines.CoroutineScope pointerResult;
 
     public final NavigationState dragTarget;
 
     public final float touchSlop;
 
-    public final w0.v0_2 startState;
+    public final androidx.compose.runtime.MutableState startState;
 
-    public final w0.v0_2 endState;
+    public final androidx.compose.runtime.MutableState endState;
 
     public final CameraPose startHandle;
 
@@ -35,7 +35,7 @@ public final class TouchHitHandler implements p8.j_2 {
     public final float[] pointBounds;
 
 
-    public TouchHitHandler(DayIndex inputState, Scene scene, Function0 function0, pb.w_2 coroutineScope, NavigationState navigationState, float f, w0.v0_2 mutableState, w0.v0_2 mutableState2, CameraPose node, CameraPose[] nodeArr, float[] fArr) {
+    public TouchHitHandler(DayIndex inputState, Scene scene, Function0 function0, kotlinx.coroutines.CoroutineScope coroutineScope, NavigationState navigationState, float f, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, CameraPose node, CameraPose[] nodeArr, float[] fArr) {
         this.inputState = inputState;
         this.layoutInfo = scene;
         this.onDragFinished = function0;
@@ -66,7 +66,7 @@ public final class TouchHitHandler implements p8.j_2 {
             value = listIterator.previous();
             // Each region is stored as a pair whose first half is {minX, minY, maxX, maxY} and
             // whose second half is the node index.
-            float[] fArr = (float[]) ((a8.l_2) value).h;
+            float[] fArr = (float[]) ((kotlin.Pair) value).getFirst();
             float minX = fArr[0];
             float maxX = fArr[2];
             // The packed position keeps x in the high 32 bits and y in the low 32 bits, both as
@@ -84,10 +84,10 @@ public final class TouchHitHandler implements p8.j_2 {
                 break;
             }
         }
-        a8.l_2 pair = (a8.l_2) value;
+        kotlin.Pair pair = (kotlin.Pair) value;
         Integer startNodeIndex;
         if (pair != null) {
-            startNodeIndex = (Integer) pair.i;
+            startNodeIndex = (Integer) pair.getSecond();
         } else {
             startNodeIndex = null;
         }
@@ -97,14 +97,14 @@ public final class TouchHitHandler implements p8.j_2 {
         CameraPose[] handles = this.handles;
         float[] pointBounds = this.pointBounds;
         if (startNodeIndex != null) {
-            w0.v0_2 mutableState = this.startState;
-            w0.v0_2 mutableState2 = this.endState;
+            androidx.compose.runtime.MutableState mutableState = this.startState;
+            androidx.compose.runtime.MutableState mutableState2 = this.endState;
             // Any running move is reset before the pose is read, so the new move starts from where
             // the camera is now.
             NodeViewState.resetMoveState(mutableState, mutableState2);
             CameraPose node = NodeViewState.currentPose(dragTarget, startHandle, handles, scene, pointBounds);
             int intValue = startNodeIndex;
-            pb.w_2 coroutineScope = this.pointerResult;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.pointerResult;
             if (intValue < 0) {
                 // Negative indices refer to segment topics
                 Iterator it = scene.segments.iterator();
@@ -143,6 +143,6 @@ public final class TouchHitHandler implements p8.j_2 {
                     : AppContextHolder.pickLevel(Float.intBitsToFloat((int) (position.a >> 32)), Float.intBitsToFloat((int) (position.a & 4294967295L)),
                     inputState.weights, inputState.smoothed, scene.sizes.length, this.touchSlop));
         }
-        return a8.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,15 +13,15 @@ public final class ViewportDragHandler implements PointerInputEventHandler {
    public final float height;
    public final NavigationState nav;
    public final float scale;
-   public final pb.w_2 scope;
-   public final w0.v0_2 dragX;
-   public final w0.v0_2 dragY;
+   public final kotlinx.coroutines.CoroutineScope scope;
+   public final androidx.compose.runtime.MutableState dragX;
+   public final androidx.compose.runtime.MutableState dragY;
    public final CameraPose camera;
    public final CameraPose[] cameras;
    public final Scene scene;
    public final float[] offsets;
 
-   public ViewportDragHandler(float left, float top, float width, float height, NavigationState nav, float scale, pb.w_2 scope, w0.v0_2 dragX, w0.v0_2 dragY, CameraPose camera, CameraPose[] cameras, Scene scene, float[] offsets) {
+   public ViewportDragHandler(float left, float top, float width, float height, NavigationState nav, float scale, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState dragX, androidx.compose.runtime.MutableState dragY, CameraPose camera, CameraPose[] cameras, Scene scene, float[] offsets) {
       this.left = left;
       this.top = top;
       this.width = width;
@@ -38,10 +38,10 @@ public final class ViewportDragHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(f2.d0_2 pointerScope, e8.c_2 continuation) {
+   public final Object invoke(f2.d0_2 pointerScope, kotlin.coroutines.Continuation continuation) {
       Object result = v.t2_2.f(pointerScope, new SpanLayout(this.left, this.top, this.width, this.height, this.nav, this.scale, this.scope, this.dragX, this.dragY, this.camera, this.cameras, this.scene, this.offsets, null), continuation);
       // A suspended result is returned as is so the gesture can resume. Any other result finishes
       // with the unit value.
-      return result == f8.a_2.COROUTINE_SUSPENDED ? result : a8.d0_2.a;
+      return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import w0.*
 
 class VisibilityContent(val expectedCount: Int, val onDismiss: Function1<*, *>, val slotsState: MutableState<Set<Char>>, val allowHide: Boolean) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {

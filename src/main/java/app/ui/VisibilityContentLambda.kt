@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.json.JsonObject
+import w0.*
 
 /**
  * Kind 0 lays out a translation list inside a padded node; kind 1 emits one chip per summary word.

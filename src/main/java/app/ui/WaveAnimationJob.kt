@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.delay
 import kotlin.math.sin
+import w0.*
 
 class WaveAnimationJob(
     private val navigationState: NavigationState,

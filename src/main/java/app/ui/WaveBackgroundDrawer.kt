@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import graphics.PathPairAction
 import kotlin.math.floor
+import w0.*
 
 /**
  * Draws the layered wave background for the current position of [waveLevel].

@@ -5,10 +5,10 @@ package app.ui;
  */
 public final class ZeroOffsetAction implements v.p0_2 {
 
-    public final w0.a1_2 animatable;
+    public final androidx.compose.runtime.MutableFloatState animatable;
 
 
-    public ZeroOffsetAction(w0.a1_2 animatable) {
+    public ZeroOffsetAction(androidx.compose.runtime.MutableFloatState animatable) {
         this.animatable = animatable;
     }
 

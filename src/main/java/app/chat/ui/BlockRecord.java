@@ -1,28 +1,28 @@
 package app.chat.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import compose.lambda.ComposableCache;
 import app.ui.AnswerViews;
 import app.ui.ChatComponents;
 import app.ui.EasingPresets;
 import app.ui.Update;
 import k1.Modifier;
-import p8.BiFunction;
+import kotlin.jvm.functions.Function2;
 import q.AnimatedContentUtil;
 import q.AnimatedPanels;
 import q.AnimatedState;
 import r.ScreenSession;
 import r.VisibleState;
 import r0.IconSource;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One composable body per kind: 0 draws a sized icon, 1 draws linkified text, 2 shows an animated
  * panel, and any other kind shows a title. second is the long passed through to each.
  */
-public final class BlockRecord implements BiFunction {
+public final class BlockRecord implements Function2 {
    public final int kind;
    public final Object first;
    public final long second;
@@ -47,7 +47,7 @@ public final class BlockRecord implements BiFunction {
          Modifier modifier = (Modifier)this.third;
          Composer composer = (Composer)composerArg;
          // Kinds 0, 1 and 3 ignore the incoming changed value and pass fixed flags to the callee.
-         int flags = ComposerKt.changedFlags(1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
          IconRenderer.drawSizedIcon(icon, modifier, this.second, composer, flags);
          break;
       }
@@ -55,7 +55,7 @@ public final class BlockRecord implements BiFunction {
          String text = (String)this.first;
          Modifier modifier = (Modifier)this.third;
          Composer composer = (Composer)composerArg;
-         int flags = ComposerKt.changedFlags(1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
          ChatComponents.LinkifiedText(text, this.second, modifier, composer, flags);
          break;
       }
@@ -66,7 +66,7 @@ public final class BlockRecord implements BiFunction {
          int changed = (Integer)changedArg;
          boolean shouldRun = (changed & 3) != 2;
          int skipFlag = changed & 1;
-         ComposerImpl composerImpl = (ComposerImpl)composer;
+         Composer composerImpl = (Composer)composer;
          if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
             AnimatedState enter = AnimatedContentUtil.rememberAnimated(EasingPresets.mediumSpec(), 2);
             ScreenSession spec = EasingPresets.softSpec();
@@ -86,7 +86,7 @@ public final class BlockRecord implements BiFunction {
          String title = (String)this.first;
          String subtitle = (String)this.third;
          Composer composer = (Composer)composerArg;
-         int flags = ComposerKt.changedFlags(1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
          AnswerViews.showTitle(title, this.second, subtitle, composer, flags);
          break;
       }

@@ -64,13 +64,13 @@ class CollectorStep(
             // Forward changed text to the current callback
             1 -> {
                 val nextLayout = value as String
-                val layoutJson = state as w0.v0_2<String>
+                val layoutJson = state as androidx.compose.runtime.MutableState<String>
                 @Suppress("UNUSED_VARIABLE")
                 val baseSize = UiMetrics.baseSize
                 // Equal text is not forwarded, so a value that the callback state already holds
                 // does not trigger the callback again.
                 if (nextLayout != layoutJson.value) {
-                    val onLayoutChanged = (collector as w0.v0_2<Any?>).value as (String) -> Unit
+                    val onLayoutChanged = (collector as androidx.compose.runtime.MutableState<Any?>).value as (String) -> Unit
                     onLayoutChanged(nextLayout)
                 }
             }
@@ -257,7 +257,7 @@ class CollectorStep(
                     is x.j_2 -> presses.remove(event.a)
                     else -> Unit
                 }
-                val actions = collector as w0.v0_2<Any?>
+                val actions = collector as androidx.compose.runtime.MutableState<Any?>
                 // True while any k_2 press is still in the list.
                 actions.value = !presses.isEmpty()
             }

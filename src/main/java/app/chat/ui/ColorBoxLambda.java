@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import a8.Unit;
+import kotlin.Unit;
 import i3.UtilKt;
 import j2.MeasurePolicy;
 import k1.Alignments;
@@ -8,15 +8,15 @@ import k1.ComposedModifierKt;
 import k1.Modifier;
 import l2.ComposeNodeProperties;
 import l2.NodeFactory;
-import p8.BiFunction;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import w0.Density;
 import z.BoxMeasurePolicy;
 import z.ModifierHelper;
 
-public final class ColorBoxLambda implements BiFunction {
+public final class ColorBoxLambda implements Function2 {
    public final long color;
    public final Modifier modifier;
 
@@ -33,7 +33,7 @@ public final class ColorBoxLambda implements BiFunction {
       // skipped and the group end is jumped to.
       boolean shouldRun = (changed & 3) != 2;
       int skipFlag = changed & 1;
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Composer composerImpl = (Composer)composer;
       if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
          long color = this.color;
          Modifier modifier = this.modifier;
@@ -57,11 +57,11 @@ public final class ColorBoxLambda implements BiFunction {
                composerImpl.useNode();
             }
 
-            ComposerKt.set(measurePolicy, ComposeNodeProperties.SET_MEASURE_POLICY, composerImpl);
-            ComposerKt.set(density, ComposeNodeProperties.SET_DENSITY, composerImpl);
-            ComposerKt.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeProperties.SET_COMPOSITE_KEY);
-            ComposerKt.initNode(ComposeNodeProperties.NODE_INIT, composerImpl);
-            ComposerKt.set(materialized, ComposeNodeProperties.SET_MODIFIER, composerImpl);
+            RecomposeScopeImplKt.set(measurePolicy, ComposeNodeProperties.SET_MEASURE_POLICY, composerImpl);
+            RecomposeScopeImplKt.set(density, ComposeNodeProperties.SET_DENSITY, composerImpl);
+            RecomposeScopeImplKt.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeProperties.SET_COMPOSITE_KEY);
+            RecomposeScopeImplKt.initNode(ComposeNodeProperties.NODE_INIT, composerImpl);
+            RecomposeScopeImplKt.set(materialized, ComposeNodeProperties.SET_MODIFIER, composerImpl);
             // The modifier was already applied to the sized box, so the icon gets none. In the
             // unspecified branch the modifier goes to the icon directly.
             IconRenderer.drawIcon(0, 1, null, composerImpl);

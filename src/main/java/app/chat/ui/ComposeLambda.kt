@@ -54,6 +54,9 @@ import app.ui.toCardInfo
 import app.ui.wordFromToken
 
 import kotlin.jvm.internal.Ref
+import w0.*
+import a8.*
+import e1.*
 
 /**
  * Compose lambda body shared by several call sites; [branch] selects which body runs.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Passes node operations on to target, shifting indexes by offset only while depth is 0, so only
  * the top level is shifted.
  */
-public final class OffsetApplier implements r.r1_2, w0.c_2 {
+public final class OffsetApplier implements r.r1_2, androidx.compose.runtime.Applier {
     public final int offset;
     public int depth;
     public final Object target;
@@ -15,13 +15,13 @@ public final class OffsetApplier implements r.r1_2, w0.c_2 {
 
     public OffsetApplier() {
         // The no-argument form keeps a 256-slot array as target; the calls that cast target to
-        // w0.c_2 cannot be used on it.
+        // androidx.compose.runtime.Applier cannot be used on it.
         this.target = new OffsetApplier[256];
         this.offset = 0;
         this.depth = 0;
     }
 
-    public OffsetApplier(w0.c_2 applier, int offset) {
+    public OffsetApplier(androidx.compose.runtime.Applier applier, int offset) {
         this.target = applier;
         this.offset = offset;
     }
@@ -39,41 +39,41 @@ public final class OffsetApplier implements r.r1_2, w0.c_2 {
     public void b(int index, Object instance) {
         // Once inside a child (depth above 0) indexes pass through unchanged.
         int delta = depth == 0 ? offset : 0;
-        ((w0.c_2) target).b(index + delta, instance);
+        ((androidx.compose.runtime.Applier) target).b(index + delta, instance);
     }
 
     @Override
     public void d(Object instance) {
         depth++;
-        ((w0.c_2) target).d(instance);
+        ((androidx.compose.runtime.Applier) target).d(instance);
     }
 
     @Override
     public void e() {
-        ((w0.c_2) target).e();
+        ((androidx.compose.runtime.Applier) target).e();
     }
 
     @Override
     public void f(int index, Object instance) {
         int delta = depth == 0 ? offset : 0;
-        ((w0.c_2) target).f(index + delta, instance);
+        ((androidx.compose.runtime.Applier) target).f(index + delta, instance);
     }
 
     @Override
     public void h(int from, int to, int count) {
         int delta = depth == 0 ? offset : 0;
-        ((w0.c_2) target).h(from + delta, to + delta, count);
+        ((androidx.compose.runtime.Applier) target).h(from + delta, to + delta, count);
     }
 
     @Override
     public Object i() {
-        return ((w0.c_2) target).i();
+        return ((androidx.compose.runtime.Applier) target).i();
     }
 
     @Override
     public void j(int index, int count) {
         int delta = depth == 0 ? offset : 0;
-        ((w0.c_2) target).j(index + delta, count);
+        ((androidx.compose.runtime.Applier) target).j(index + delta, count);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class OffsetApplier implements r.r1_2, w0.c_2 {
             w0.s_2.a("OffsetApplier up called with no corresponding down");
         }
         depth--;
-        ((w0.c_2) target).m();
+        ((androidx.compose.runtime.Applier) target).m();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class OffsetApplier implements r.r1_2, w0.c_2 {
 
     @Override
     public void p(Object instance, Function2 block) {
-        ((w0.c_2) target).p(instance, block);
+        ((androidx.compose.runtime.Applier) target).p(instance, block);
     }
 
     public OffsetApplier(int offset, int depth, Function0 target) {

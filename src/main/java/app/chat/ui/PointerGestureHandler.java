@@ -4,25 +4,25 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
 
-import a8.Unit;
+import kotlin.Unit;
 import app.dispatch.DispatchLambda;
-import e8.Continuation;
+import kotlin.coroutines.Continuation;
 import f2.PointerInputScope;
-import f8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.CallbackLambda;
 import app.ui.StatePairUpdater;
 import app.ui.ValueSetterCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import p8.BiFunction;
-import p8.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import pb.CoroutineLauncher;
-import pb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import v.Coroutines;
 import v.Dispatcher;
 import v.PressScope;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import yb.Ticker;
 
 /**
@@ -72,7 +72,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       }
       case 1: {
          ArrayList list = (ArrayList)first;
-         BiFunction handler = (BiFunction)second;
+         Function2 handler = (Function2)second;
          Ticker ticker = (Ticker)third;
          Object result = Coroutines.runSuspend$default(scope, null, null, new DispatchLambda(list, scope, handler, ticker, 3), continuation, 7);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
@@ -85,11 +85,11 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          Object result = Coroutines.runSuspend$default(scope, updater, null, new CallbackLambda(3, function), continuation, 6);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
       }
-      // Every kind other than 0, 1 and 2 lands here and expects a BiFunction, a MutableState and a
-      // Callback.
+      // Every kind other than 0, 1 and 2 lands here and expects a Function2, a MutableState and a
+      // Function1.
       default: {
-         BiFunction handler = (BiFunction)first;
-         Callback callback = (Callback)third;
+         Function2 handler = (Function2)first;
+         Function1 callback = (Function1)third;
          MutableState state = (MutableState)second;
          Object result = Coroutines.runSuspend$default(scope, null, null, new ValueSetterCallback(handler, callback, state, 0), continuation, 7);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
@@ -97,7 +97,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       }
    }
 
-   public PointerGestureHandler(BiFunction first, Callback third, MutableState second) {
+   public PointerGestureHandler(Function2 first, Function1 third, MutableState second) {
       this.kind = 3;
       this.first = first;
       this.third = third;

@@ -19,18 +19,18 @@ public abstract class SpaceScreenKt {
 
     public static final void SpaceScreen(String text, Function1 onTextChange, k1.q_2 modifier, boolean enabled,
             w2.p0_2 textStyle, Padding padding, Shape shape, boolean singleLine, int maxLines, int minLines,
-            b3.e0_2 spacingSpec, Function1 onLayout, r1.t0_2 colorSpec, Function3 decoration, w0.m_2 composer,
+            b3.e0_2 spacingSpec, Function1 onLayout, r1.t0_2 colorSpec, Function3 decoration, androidx.compose.runtime.Composer composer,
             int changed, int changed1, int defaults) {
-        w0.q_2 composerImpl = (w0.q_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // The group key must stay fixed between compositions, or the slot table will not line up.
-        composerImpl.d0(2026950908);
+        composerImpl.startRestartGroup(2026950908);
         // Collect the "changed" bits of every argument for the skip check below.
-        int dirty = (composerImpl.f(text) ? 4 : 2) | changed;
+        int dirty = (composerImpl.changed(text) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onTextChange) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onTextChange) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.f(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         // In each defaults bit check, a set bit means the caller left that argument out; it is
         // then marked as static and replaced with its default further down.
@@ -39,11 +39,11 @@ public abstract class SpaceScreenKt {
         if (enabledDefault != 0) {
             dirtyEnabled = dirty | 0xc00;
         } else {
-            dirtyEnabled = dirty | (composerImpl.g(enabled) ? 2048 : 1024);
+            dirtyEnabled = dirty | (composerImpl.changed(enabled) ? 2048 : 1024);
         }
         int dirtyStyle = dirtyEnabled | 0x6000;
         if ((changed & 0x30000) == 0) {
-            dirtyStyle |= composerImpl.f(textStyle) ? 131072 : 65536;
+            dirtyStyle |= composerImpl.changed(textStyle) ? 131072 : 65536;
         }
         int paddingDefault = defaults & 0x40;
         Padding currentPadding;
@@ -53,7 +53,7 @@ public abstract class SpaceScreenKt {
         } else {
             currentPadding = padding;
             if ((changed & 0x180000) == 0) {
-                dirtyStyle |= composerImpl.f(padding) ? 1048576 : 524288;
+                dirtyStyle |= composerImpl.changed(padding) ? 1048576 : 524288;
             }
         }
         int shapeDefault = defaults & 0x80;
@@ -64,32 +64,32 @@ public abstract class SpaceScreenKt {
             currentShape = shape;
         } else {
             currentShape = shape;
-            dirtyShape = dirtyStyle | (composerImpl.f(shape) ? 8388608 : 4194304);
+            dirtyShape = dirtyStyle | (composerImpl.changed(shape) ? 8388608 : 4194304);
         }
         int singleLineDefault = defaults & 0x100;
         if (singleLineDefault != 0) {
             dirtyShape |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirtyShape |= composerImpl.g(singleLine) ? 67108864 : 33554432;
+            dirtyShape |= composerImpl.changed(singleLine) ? 67108864 : 33554432;
         }
         // Bit 0x200 in defaults means maxLines is derived from singleLine, so its passed value is
         // not compared in that case.
         int dirtyAll = (changed & 0x30000000) == 0
-                ? dirtyShape | ((defaults & 0x200) == 0 && composerImpl.d(maxLines) ? 536870912 : 268435456)
+                ? dirtyShape | ((defaults & 0x200) == 0 && composerImpl.changed(maxLines) ? 536870912 : 268435456)
                 : dirtyShape;
         int minLinesDefault = defaults & 0x400;
         int dirtyLines;
         if (minLinesDefault != 0) {
             dirtyLines = changed1 | 6;
         } else {
-            dirtyLines = changed1 | (composerImpl.d(minLines) ? 4 : 2);
+            dirtyLines = changed1 | (composerImpl.changed(minLines) ? 4 : 2);
         }
-        int dirty1 = dirtyLines | 0xdb0 | (composerImpl.f(colorSpec) ? 16384 : 8192);
+        int dirty1 = dirtyLines | 0xdb0 | (composerImpl.changed(colorSpec) ? 16384 : 8192);
         int decorationDefault = defaults & 0x8000;
         if (decorationDefault != 0) {
             dirty1 |= 0x30000;
         } else if ((changed1 & 0x30000) == 0) {
-            dirty1 |= composerImpl.h(decoration) ? 131072 : 65536;
+            dirty1 |= composerImpl.changedInstance(decoration) ? 131072 : 65536;
         }
         boolean never = false;
         b3.e0_2 currentSpacing;
@@ -97,11 +97,11 @@ public abstract class SpaceScreenKt {
         Function3 currentDecoration;
         // The body is skipped only when every argument reports unchanged and the composer allows
         // skipping; the masks ignore the low bit.
-        if (composerImpl.T(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            composerImpl.Y();
-            w0.e_2 empty = w0.l_2.a;
-            if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.W();
+        if (composerImpl.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirtyAll & 1)) {
+            composerImpl.startDefaults();
+            Object empty = w0.l_2.a;
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 0x200) != 0) {
                     dirtyAll &= 0x8fffffff;
                     currentSpacing = spacingSpec;
@@ -138,12 +138,12 @@ public abstract class SpaceScreenKt {
                 if (minLinesDefault != 0) {
                     minLines = 1;
                 }
-                Object layoutCallback = composerImpl.Q();
+                Object layoutCallback = composerImpl.rememberedValue();
                 if (layoutCallback == empty) {
                     // The remembered layout callback is made once per slot, so it keeps the same
                     // identity across recompositions.
                     layoutCallback = new b0.y_2(13);
-                    composerImpl.m0(layoutCallback);
+                    composerImpl.updateRememberedValue(layoutCallback);
                 }
                 currentOnLayout = (Function1) layoutCallback;
                 currentSpacing = b3.f0_2.a;
@@ -153,13 +153,13 @@ public abstract class SpaceScreenKt {
                     currentDecoration = decoration;
                 }
             }
-            composerImpl.q();
-            Object stored = composerImpl.Q();
+            composerImpl.endDefaults();
+            Object stored = composerImpl.rememberedValue();
             if (stored == empty) {
                 // The field state starts from text with no selection; later its selection and
                 // composition are kept while its text is replaced by the new text.
                 stored = w0.r_2.y(new b3.w_2(0L, text, 6));
-                composerImpl.m0(stored);
+                composerImpl.updateRememberedValue(stored);
             }
             State valueState = (MutableState) stored;
             b3.w_2 current = (b3.w_2) valueState.getValue();
@@ -167,20 +167,20 @@ public abstract class SpaceScreenKt {
             w2.o0_2 composition = current.c;
             w2.g_2 annotated = new w2.g_2(text);
             b3.w_2 fieldValue = new b3.w_2(annotated, selection, composition);
-            boolean valueChanged = composerImpl.f(fieldValue);
-            Object syncEffect = composerImpl.Q();
+            boolean valueChanged = composerImpl.changed(fieldValue);
+            Object syncEffect = composerImpl.rememberedValue();
             // The sync effect is rebuilt only when the field value changes, so valueState follows
             // the newest text after composition.
             if (valueChanged || syncEffect == empty) {
                 syncEffect = new c0.g1_2(1, fieldValue, valueState);
-                composerImpl.m0(syncEffect);
+                composerImpl.updateRememberedValue(syncEffect);
             }
             w0.r_2.j((Function0) syncEffect, composerImpl);
             int textChanged = (dirtyAll & 0xe) == 4 ? 1 : 0;
-            Object textStateObj = composerImpl.Q();
+            Object textStateObj = composerImpl.rememberedValue();
             if (textChanged != 0 || textStateObj == empty) {
                 textStateObj = w0.r_2.y(text);
-                composerImpl.m0(textStateObj);
+                composerImpl.updateRememberedValue(textStateObj);
             }
             MutableState textState = (MutableState) textStateObj;
             currentPadding.getClass();
@@ -204,13 +204,13 @@ public abstract class SpaceScreenKt {
             // With singleLine on, both line limits become 1, whatever was passed in.
             int effectiveMinLines = singleLine ? 1 : minLines;
             int effectiveMaxLines = singleLine ? 1 : maxLines;
-            boolean callbackChanged = composerImpl.f(textState) | ((dirtyAll & 0x70) == 32 ? true : never);
-            Object onChange = composerImpl.Q();
+            boolean callbackChanged = composerImpl.changed(textState) | ((dirtyAll & 0x70) == 32 ? true : never);
+            Object onChange = composerImpl.rememberedValue();
             if (callbackChanged || onChange == empty) {
                 // The change handler is remembered, and rebuilt only when textState or
                 // onTextChange changes.
                 onChange = new TextChangeLambda((Object) onTextChange, (Object) valueState, (Object) textState, 0);
-                composerImpl.m0(onChange);
+                composerImpl.updateRememberedValue(onChange);
             }
             SpaceLayout.Field(
                     fieldValue,
@@ -232,13 +232,13 @@ public abstract class SpaceScreenKt {
                     dirtyAll >> 15 & 0x380 | dirtyAll & 0x1c00 | 0x6000 | 0x70000 & dirty1
             );
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
             currentSpacing = spacingSpec;
             currentOnLayout = onLayout;
             currentDecoration = decoration;
         }
         // Register the block that re-runs this composable on recomposition.
-        w0.p1_2 restartScope = composerImpl.t();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         // The restart scope is null when nothing can recompose this call; the stored defaults make
         // later runs resolve defaults again.
         if (restartScope != null) {

@@ -68,7 +68,7 @@ public final class SpaceScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The low bit is forced on in changed, and both flag words go through w0.r_2.K before the
         // call.
         int changedFlags = w0.r_2.K(changed | 1);

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import w0.s2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One class backs six coroutine bodies; caseIndex picks which one runs, and receiver, firstCapture
@@ -61,9 +61,9 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
             case 1:
                 // Cases 1, 2 and 5 keep their receiver from this instance and ignore the value
                 // passed to create.
-                return new SpaceSuspendLambda((MutableState) this.receiver, (MutableState) this.firstCapture, (w0.u0_2) this.secondCapture, continuation, 1);
+                return new SpaceSuspendLambda((MutableState) this.receiver, (MutableState) this.firstCapture, (androidx.compose.runtime.MutableIntState) this.secondCapture, continuation, 1);
             case 2:
-                return new SpaceSuspendLambda((i1.u_2) this.receiver, (State) this.firstCapture, (w0.u0_2) this.secondCapture, continuation, 2);
+                return new SpaceSuspendLambda((i1.u_2) this.receiver, (State) this.firstCapture, (androidx.compose.runtime.MutableIntState) this.secondCapture, continuation, 2);
             case 3: {
                 SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((ChartData) this.firstCapture, (String) this.secondCapture, continuation, 3);
                 spaceSuspendLambda.receiver = value;
@@ -144,7 +144,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 // Both states are cleared and then g is called with -1, always in this order.
                 state.setValue(null);
                 ((MutableState) captured2).setValue(null);
-                ((w0.b1_2) ((w0.u0_2) captured)).g(-1);
+                ((androidx.compose.runtime.MutableIntState) ((androidx.compose.runtime.MutableIntState) captured)).g(-1);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -155,9 +155,9 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 // g is called only while the state reads false, passing the list size, so a state
                 // that is already true leaves the position alone.
                 if (!(Boolean) atBottom.getValue()) {
-                    w0.u0_2 scrollState = (w0.u0_2) captured;
+                    androidx.compose.runtime.MutableIntState scrollState = (androidx.compose.runtime.MutableIntState) captured;
                     int itemCount = ((i1.u_2) this.receiver).size();
-                    ((w0.b1_2) scrollState).g(itemCount);
+                    ((androidx.compose.runtime.MutableIntState) scrollState).g(itemCount);
                 }
                 return Unit.INSTANCE;
             }

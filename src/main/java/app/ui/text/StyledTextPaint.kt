@@ -11,6 +11,7 @@ import r1.q0_2
 import r1.t0_2
 import r1.t_2
 import w0.d0_2
+import w0.*
 
 /**
  * Caches the last applied decoration, color, shadow, brush and style, so repeated calls with an

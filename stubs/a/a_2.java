@@ -1,0 +1,33 @@
+// Shim: a.a_2 is a class R8 merged from several Kotlin stdlib facades (ResultKt, CollectionsKt, ArraysKt);
+// each member hands on to the real one. Java, because ResultKt's members are internal in Kotlin.
+package a;
+
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void R(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Object k(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static List F(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List G(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static int x(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+}
