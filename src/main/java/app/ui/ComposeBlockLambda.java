@@ -150,7 +150,7 @@ public final class ComposeBlockLambda implements kotlin.jvm.functions.Function2 
                         }
                         // Provides the click handler through the local for the list composed
                         // inside.
-                        w0.r_2.a(linkHandler.a(onClick), e1.n_2.c(1482019202, new ListActionLambda(1, actions), composerImpl), composerImpl, 56);
+                        w0.r_2.a(linkHandler.provides(onClick), e1.n_2.c(1482019202, new ListActionLambda(1, actions), composerImpl), composerImpl, 56);
                         composerImpl.endReplaceGroup();
                     }
                 } else {

@@ -21,18 +21,18 @@ public final class CounterAction implements Function0 {
             case 0:
                 // The counter must be a androidx.compose.runtime.MutableIntState, or this cast throws ClassCastException.
                 androidx.compose.runtime.MutableIntState mutableIntState = (androidx.compose.runtime.MutableIntState) this.counter;
-                mutableIntState.g(mutableIntState.getIntValue() - 1);
+                mutableIntState.setIntValue(mutableIntState.getIntValue() - 1);
                 break;
 
             case 1:
                 androidx.compose.runtime.MutableIntState mutableIntState2 = (androidx.compose.runtime.MutableIntState) this.counter;
-                mutableIntState2.g(mutableIntState2.getIntValue() + 1);
+                mutableIntState2.setIntValue(mutableIntState2.getIntValue() + 1);
                 break;
 
             // Every mode other than 0 counts up, the same as mode 1.
             default:
                 androidx.compose.runtime.MutableIntState mutableIntState3 = (androidx.compose.runtime.MutableIntState) this.counter;
-                mutableIntState3.g(mutableIntState3.getIntValue() + 1);
+                mutableIntState3.setIntValue(mutableIntState3.getIntValue() + 1);
                 break;
         }
         return unit;

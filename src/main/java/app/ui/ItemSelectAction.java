@@ -28,7 +28,7 @@ public final class ItemSelectAction implements Function0 {
         } else if (viewState.advance) {
             androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.counter;
             // The value is read and written in two separate steps.
-            counter.g(counter.getIntValue() + 1);
+            counter.setIntValue(counter.getIntValue() + 1);
         }
         return Unit.INSTANCE;
     }

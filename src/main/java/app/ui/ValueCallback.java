@@ -17,7 +17,7 @@ public final class ValueCallback implements kotlin.jvm.functions.Function1 {
                 // Variant 0 only raises the value, e.g. 5 to 8 but never 8 to 5, and ignores
                 // Integer.MAX_VALUE.
                 if (newValue > intState.getIntValue() && newValue != Integer.MAX_VALUE) {
-                    intState.g(newValue);
+                    intState.setIntValue(newValue);
                 }
                 break;
             case 1:
@@ -25,7 +25,7 @@ public final class ValueCallback implements kotlin.jvm.functions.Function1 {
                 androidx.compose.runtime.MutableIntState intState2 = (androidx.compose.runtime.MutableIntState) this.source;
                 // Variant 1 writes only on change, to avoid triggering an invalidation.
                 if (intState2.getIntValue() != newValue2) {
-                    intState2.g(newValue2);
+                    intState2.setIntValue(newValue2);
                 }
                 break;
             case 2:
@@ -34,13 +34,13 @@ public final class ValueCallback implements kotlin.jvm.functions.Function1 {
                 // Variants 2 and 3 keep the low 32 bits of the packed value, i.e. the second
                 // packed component, e.g. 0x0000000A_00000014 gives 20.
                 i = (int) (packedValue & 4294967295L);
-                intState3.g(i);
+                intState3.setIntValue(i);
                 break;
             default:
                 long packedValue2 = ((i3.l_2) obj).a;
                 androidx.compose.runtime.MutableIntState intState4 = (androidx.compose.runtime.MutableIntState) this.source;
                 i = (int) (packedValue2 & 4294967295L);
-                intState4.g(i);
+                intState4.setIntValue(i);
                 break;
         }
         return kotlin.Unit.INSTANCE;

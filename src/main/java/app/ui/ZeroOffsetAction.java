@@ -15,7 +15,7 @@ public final class ZeroOffsetAction implements v.p0_2 {
 
     @Override
     public final Object a(b0.w_2 wVar, float f, v.f2_2 f2Var) {
-        this.animatable.g(0.0f);
+        this.animatable.setFloatValue(0.0f);
         return new Float(0.0f);
     }
 }

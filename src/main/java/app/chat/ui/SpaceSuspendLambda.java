@@ -157,7 +157,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 if (!(Boolean) atBottom.getValue()) {
                     androidx.compose.runtime.MutableIntState scrollState = (androidx.compose.runtime.MutableIntState) captured;
                     int itemCount = ((i1.u_2) this.receiver).size();
-                    ((androidx.compose.runtime.MutableIntState) scrollState).g(itemCount);
+                    ((androidx.compose.runtime.MutableIntState) scrollState).setIntValue(itemCount);
                 }
                 return Unit.INSTANCE;
             }
