@@ -5,17 +5,17 @@ package app.ui;
  */
 public final class ZeroOffsetAction implements v.p0_2 {
 
-    public final w0.a1_2 animatable;
+    public final androidx.compose.runtime.MutableFloatState animatable;
 
 
-    public ZeroOffsetAction(w0.a1_2 animatable) {
+    public ZeroOffsetAction(androidx.compose.runtime.MutableFloatState animatable) {
         this.animatable = animatable;
     }
 
 
     @Override
     public final Object a(b0.w_2 wVar, float f, v.f2_2 f2Var) {
-        this.animatable.g(0.0f);
+        this.animatable.setFloatValue(0.0f);
         return new Float(0.0f);
     }
 }
