@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import kotlin.math.abs
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -10,7 +11,8 @@ import kotlinx.serialization.json.jsonPrimitive
 
 object I18n {
     var locale: String by mutableStateOf("ru")
-    val pluralRule: String by mutableStateOf("slavic")
+    val pluralState = mutableStateOf("slavic")
+    val pluralRule: String by pluralState
     val fallbackLocale: String by mutableStateOf("ru")
 
     // A null entry marks a locale whose file could not be loaded.
@@ -33,6 +35,20 @@ object I18n {
         }
     }
 
+    /** Read by composables that show translated text; the value is the locale. */
+    @JvmField
+    val localStrings = staticCompositionLocalOf { locale }
+
+    @JvmName("switchLocale")
+    fun setLocale(lang: String) {
+        locale = lang
+    }
+
+    fun text(key: String): String = translate(key)
+
+    fun get(key: String): String = translate(key)
+
+    @JvmStatic
     fun translate(key: String, vararg params: Any): String {
         val lang = locale
         loadLocale(lang)
@@ -73,3 +89,6 @@ object I18n {
         return (1..count).map { index -> translate("$keyPrefix$index") }
     }
 }
+
+fun readAssetText(path: String): String =
+    AppContextHolder.stored.assets.open(path).bufferedReader().use { it.readText() }
