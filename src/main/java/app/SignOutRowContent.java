@@ -53,9 +53,9 @@ public final class SignOutRowContent implements Function2 {
                 composerImpl.m0(remembered);
             }
             Modifier clickable = ComponentsKt.clickableShape(bordered, shape, enabled, (Function0) remembered);
-            float padding = Spacing.large;
+            float padding = Spacing.getLarge();
             // Large horizontal and small vertical padding; padding also sizes the icon below.
-            Modifier padded = z.c_2.v(clickable, padding, Spacing.small);
+            Modifier padded = z.c_2.v(clickable, padding, Spacing.getSmall());
             z.n1_2 rowPolicy = z.m1_2.a(Arrangements.spaced, k1.d_2.r, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.T);
             w0.j1_2 localMap = composerImpl.l();
@@ -78,7 +78,7 @@ public final class SignOutRowContent implements Function2 {
             Modifier iconModifier = z.r1_2.l(companion, padding);
             long color = this.color;
             t0.i_2.b(icon, null, iconModifier, color, composerImpl, 438);
-            t0.h0_2.a(StringResources.of("sign_out"), null, color, TextStyles.body, a3.y_2.n, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            t0.h0_2.a(StringResources.of("sign_out"), null, color, TextStyles.getBody(), a3.y_2.n, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     1597440, 0, 262058);
             // Closes the node opened by f0.
             composerImpl.p(true);

@@ -38,7 +38,7 @@ public final class ToggleRowContent
     // table aligned.
     if (composerImpl.T(forceFlag, shouldRun))
     {
-      Modifier modifier = z.c_2.w(z.r1_2.f(k1.n_2.a, Sizes.rowSize), Spacing.medium, 0.0F, 2);
+      Modifier modifier = z.c_2.w(z.r1_2.f(k1.n_2.a, Sizes.rowSize), Spacing.getMedium(), 0.0F, 2);
       MeasurePolicy measurePolicy = z.o_2.d(k1.d_2.k, false);
       int keyHash = Long.hashCode(composerImpl.T);
       w0.j1_2 localMap = composerImpl.l();

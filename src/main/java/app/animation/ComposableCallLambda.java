@@ -177,7 +177,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                         }
                         String word = (String) item;
                         z.b_2 arrangement = z.i_2.a;
-                        z.u_2 measurePolicy = z.t_2.a(z.i_2.g(Dimensions.spacing), k1.d_2.u, composerImpl, 54);
+                        z.u_2 measurePolicy = z.t_2.a(z.i_2.g(Dimensions.getSpacing()), k1.d_2.u, composerImpl, 54);
                         int keyHash = Long.hashCode(composerImpl.T);
                         w0.j1_2 locals = composerImpl.l();
                         k1.n_2 modifierCompanion = k1.n_2.a;
@@ -209,14 +209,14 @@ public final class ComposableCallLambda implements p8.m_2 {
                         // list highlights no word.
                         if (index != number) {
                             composerImpl.c0(-1880833109);
-                            long textColor = AppTheme.textColor;
-                            QuizViewKt.WordText(word, map, textColor, TextSizes.body, a3.y_2.o, textColor, null, composerImpl, 224640, 64);
+                            long textColor = AppTheme.getTextColor();
+                            QuizViewKt.WordText(word, map, textColor, TextSizes.getBody(), a3.y_2.o, textColor, null, composerImpl, 224640, 64);
                             composerImpl.p(false);
                         } else {
                             // the selected word is drawn highlighted and outlined
                             composerImpl.c0(-1880829469);
-                            long accentColor = AppTheme.accentColor;
-                            long fontSize = TextSizes.body;
+                            long accentColor = AppTheme.getAccentColor();
+                            long fontSize = TextSizes.getBody();
                             a3.y_2 weight = a3.y_2.o;
                             Object remembered = composerImpl.Q();
                             // The lambda is created once per slot and reused on later
@@ -226,7 +226,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                                 composerImpl.m0(remembered);
                             }
                             QuizViewKt.WordText(word, map, accentColor, fontSize, weight, accentColor,
-                                    CardUtils.outlined(o1.i_2.e(modifierCompanion, (p8.j_2) remembered), Dimensions.stroke * 2, 0, Shapes.rounded(), 2),
+                                    CardUtils.outlined(o1.i_2.e(modifierCompanion, (p8.j_2) remembered), Dimensions.getStroke() * 2, 0, Shapes.rounded(), 2),
                                     composerImpl, 224640, 0);
                             composerImpl.p(false);
                         }

@@ -66,7 +66,7 @@ public final class AnimatedIconLambda implements BiFunction {
                 if (composerImpl.shouldExecute(force, changed)) {
                     // The box is lifted by a quarter of ringOffset, so a ringOffset of 8 gives an
                     // offset of -2.
-                    float offsetY = -Dimensions.ringOffset / 4;
+                    float offsetY = -Dimensions.getRingOffset() / 4;
                     Modifier offset = BoxHelper.offset(ModifierCompanion.INSTANCE, 0.0F, offsetY, 1);
                     // Both remembered blocks are read in a fixed order, so the slot order has to
                     // stay the same across recompositions; reordering them would swap the cached

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +32,7 @@ object AppTheme {
    * Keys are the names currentThemeName can return; "violet" alone has hand-picked gradient
    * colors, the rest derive theirs from the accent via buildPalette.
    */
+  @JvmField
   val themesByName: Map<String, Palette> = mapOf(
     "violet" to Palette(
       Color(0xFF5B4BDB), Color(0xFFEBE8FF), Color(0xFFE4E0F0),
@@ -66,6 +68,7 @@ object AppTheme {
 
   val contentPadding = Dimens.contentPadding
   val cardShapeSmall = RoundedCornerShape(Dimens.cornerRadius)
+  @JvmStatic @get:JvmName("getTileSize")
   val tileSize = 48.dp
   val iconSize = 24.dp
   val buttonHeight = 104.dp
@@ -190,4 +193,99 @@ object AppTheme {
     val label = UiStrings.text(if (statusColors().containsKey(key)) "status_$key" else "status_new")
     return StatusStyle(colors.first, colors.second, label)
   }
+
+  // --- Names the callers use for the colours, sizes and spacings above ---
+  @JvmStatic @get:JvmName("getInkColor") val inkColor = ink
+  @JvmStatic @get:JvmName("getTextColor") val textColor = ink
+  val textPrimary = ink
+  val titleColor = ink
+  val contentColor = ink
+  val secondaryInk = secondaryText
+  val textSecondary = secondaryText
+  val labelStyle = secondaryText
+  @JvmStatic @get:JvmName("getNewStatusColor") val newStatusColor = secondaryText
+  val labelColor = subtleText
+  val headerColor = subtleText
+  val textMuted = faintText
+  val mutedTextColor = faintText
+  val hintColor = faintText
+  val iconMuted = faintText
+  val mutedColor = faintText
+  val iconTint = secondaryText
+  @JvmStatic @get:JvmName("getGrayColor") val grayColor = outlineColor
+  val inactiveColor = dividerColor
+  val trackColor = dividerColor
+  val divider = dividerColor
+  val outline = outlineColor
+  val surface = Color.White
+  val cardColor = Color.White
+  val cloudColor = Color.White
+  val highlight = Color.White
+  val surfaceColor = surfaceVariant
+  val searchBackground = surfaceVariant
+  val placeholderColor = surfaceVariant
+  val captionBackground = surfaceAlt
+  val dark = darkSurface
+  @JvmStatic @get:JvmName("getDarkNavyColor") val darkNavyColor = darkIndigo
+  @JvmStatic @get:JvmName("getGreenColor") val greenColor = masteredColor
+  val correctColor = masteredColor
+  @JvmStatic @get:JvmName("getCoralColor") val coralColor = errorColor
+  @JvmStatic @get:JvmName("getWarmYellowColor") val warmYellowColor = goldColor
+  val almostColor = goldColor
+  val statusBlue = practicedColor
+  /** Tint of the streak icon. */
+  val warmGrayColor = Color(0xFF9A8F80)
+  @JvmStatic @get:JvmName("getWarm")
+  val warm: Color get() = goldColor
+  val resultColors: Map<Boolean, Color> get() = statusOnColors
+  val wrongColors: Map<Boolean, Color> get() = statusOnColors
+  val answerColors: Map<Boolean, Color> get() = statusOnColors
+  val errorColors: Map<Boolean, Color> get() = statusOnColors
+  val palettes: Map<String, Palette> get() = themesByName
+  val allowedScales: List<Float> get() = textScales
+  val settingsTextScale: MutableState<Float?> get() = textScale
+
+  // Read from the selected palette, so they follow the theme.
+  val accent: Color get() = accentColor
+  val accentBackground: Color get() = accentVariant
+  val glow: Color get() = selectedTheme.value.glow.first()
+  fun accent(): Color = accentColor
+  fun accentColor(): Color = accentColor
+  @JvmStatic @JvmName("getAccentColor")
+  fun getAccentColor(): Color = accentColor
+  fun accentContainerColor(): Color = accentVariant
+  fun chipBackground(): Color = accentVariant
+  fun highlightColor(): Color = accentVariant
+  fun selectedColor(): Color = accentVariant
+  fun iconTint(): Color = iconTint
+  fun mutedColor(): Color = mutedColor
+
+  val spacingSmall = Dimensions.spacingSmall
+  val screenPadding = 16.dp
+  val screenMargin = 16.dp
+  val pagePadding = 16.dp
+  val horizontalPadding = 24.dp
+  val buttonSize = 48.dp
+  val controlHeight = 48.dp
+  val rowHeight = 48.dp
+  val rowMinHeight = 44.dp
+  val barHeight = 56.dp
+  val barMinHeight = 44.dp
+  val bottomBarHeight = 64.dp
+  val mascotSize = 96.dp
+  val LocalBottomBarHeight = staticCompositionLocalOf { 0.dp }
+
+  val rowArrangement = Arrangement.spacedBy(8.dp)
+  val rowSpacing = Arrangement.spacedBy(8.dp)
+  val itemSpacing = Arrangement.spacedBy(8.dp)
+  val chipArrangement = Arrangement.spacedBy(8.dp)
+  val chipSpacing = Arrangement.spacedBy(8.dp)
+  val headerSpacing = Arrangement.spacedBy(8.dp)
+  val contentArrangement = Arrangement.spacedBy(12.dp)
+  val spacedArrangement = Arrangement.spacedBy(12.dp)
+  val itemArrangement = Arrangement.spacedBy(12.dp)
+  val listArrangement = Arrangement.spacedBy(12.dp)
 }
+
+/** Text colour, background and label of one lesson status. */
+data class StatusStyle(val color: Color, val background: Color, val label: String)

@@ -66,9 +66,9 @@ public final class ChipContent implements p8.m_2
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// Full width and 40 high, clipped to the rounded corner shape before the
 					// background is drawn.
-					k1.q_2 modifier = o1.i_2.c(z.r1_2.h(z.r1_2.d(k1.n_2.a, 1.0F), 40, 0.0F, 2), f0.h_2.a(Corners.radius));
+					k1.q_2 modifier = o1.i_2.c(z.r1_2.h(z.r1_2.d(k1.n_2.a, 1.0F), 40, 0.0F, 2), f0.h_2.a(Corners.getRadius()));
 					k1.q_2 background = t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b);
-					float padding = Dimensions.fieldPadding;
+					float padding = Dimensions.getFieldPadding();
 					k1.q_2 paddedModifier = z.c_2.v(background, padding, padding);
 					boolean enabled = this.enabled;
 					boolean enabledChanged = composerImpl.g(enabled);

@@ -5,9 +5,9 @@ package app.ui;
  */
 public abstract class ColorTokens {
     public static final int zero = 0;
-    public static final long hoverOverlay = r1.t_2.b(AppTheme.inkColor, 0.04f);
-    public static final long pressedOverlay = r1.t_2.b(AppTheme.inkColor, 0.13f);
-    public static final long disabledContent = r1.t_2.b(AppTheme.newStatusColor, 0.6f);
+    public static final long hoverOverlay = r1.t_2.b(AppTheme.getInkColor(), 0.04f);
+    public static final long pressedOverlay = r1.t_2.b(AppTheme.getInkColor(), 0.13f);
+    public static final long disabledContent = r1.t_2.b(AppTheme.getNewStatusColor(), 0.6f);
     public static final long mediumEmphasis = r1.t_2.b(r1.t_2.c, 0.72f);
     public static final long highEmphasis = r1.t_2.b(r1.t_2.c, 0.96f);
 

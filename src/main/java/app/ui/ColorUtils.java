@@ -6,9 +6,9 @@ package app.ui;
  */
 public abstract class ColorUtils
 {
-	public static final long ColorA = AppTheme.darkNavyColor;
-	public static final long ColorB = AppTheme.warmYellowColor;
-	public static final long ColorC = AppTheme.grayColor;
+	public static final long ColorA = AppTheme.getDarkNavyColor();
+	public static final long ColorB = AppTheme.getWarmYellowColor();
+	public static final long ColorC = AppTheme.getGrayColor();
 	
 	static {
 		// Reading themesByName forces AppTheme to initialise when this class loads.
@@ -167,7 +167,7 @@ public abstract class ColorUtils
 	public static final float minContrastStep(long bg) {
 		for (int step = 10; step < 21; step++) {
 			float f = step * 0.05F;
-			float mixedLuminance = relativeLuminance(mixColors(f, AppTheme.inkColor, bg));
+			float mixedLuminance = relativeLuminance(mixColors(f, AppTheme.getInkColor(), bg));
 			float bgLuminance = relativeLuminance(bg);
 			if ((Math.max(mixedLuminance, bgLuminance) + 0.05F) / (Math.min(mixedLuminance, bgLuminance) + 0.05F) >= 4.5F) {
 				return f;

@@ -108,7 +108,7 @@ public final class ContentLambda4 implements p8.m_2 {
                     // group keys differ per branch so each branch keeps its own slot state.
                     if (!AiSettings.getEnabledPlugins().contains(systemPrompt)) {
                         composerImpl.c0(-167273434);
-                        t0.h0_2.a(I18n.translate("chatgpt_wait"), null, AppTheme.newStatusColor, TimeConstants.valueThirteen, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                        t0.h0_2.a(I18n.translate("chatgpt_wait"), null, AppTheme.getNewStatusColor(), TimeConstants.valueThirteen, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
                     } else {
                         composerImpl.c0(-890440925);
                     }

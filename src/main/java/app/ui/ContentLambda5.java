@@ -80,15 +80,15 @@ public final class ContentLambda5 implements p8.m_2
 				// Skip only when the composer reports nothing changed.
 				if (composerImpl.T($changed & 1, (($changed & 3) != 2))) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
-					w2.p0_2 style = new w2.p0_2(AppTheme.inkColor, TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
+					w2.p0_2 style = new w2.p0_2(AppTheme.getInkColor(), TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
 
 					k1.q_2 modifier = o1.i_2.c(
 						z.r1_2.d(k1.n_2.a, 1.0F),
-						f0.h_2.a(Corners.radius)
+						f0.h_2.a(Corners.getRadius())
 					);
 					k1.q_2 modifier2 = z.c_2.u(
 						t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b),
-						Dimensions.fieldPadding
+						Dimensions.getFieldPadding()
 					);
 
 					boolean enabled = this.enabled;

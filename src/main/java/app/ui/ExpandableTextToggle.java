@@ -40,7 +40,7 @@ public final class ExpandableTextToggle implements p8.m_2 {
             k1.q_2 clipped = o1.i_2.c(z.r1_2.f(z.r1_2.d(k1.n_2.a, 1.0F), PracticeSettings.barHeight), f0.h_2.a(ToggleCorner.radius));
             k1.q_2 background = t.n_2.f(r1.t_2.c, clipped, r1.b0_2.b);
             z.b_2 arrangement = z.i_2.a;
-            z.n1_2 rowPolicy = z.m1_2.a(z.i_2.g(Spacing.gap), k1.d_2.r, composerImpl, 54);
+            z.n1_2 rowPolicy = z.m1_2.a(z.i_2.g(Spacing.getGap()), k1.d_2.r, composerImpl, 54);
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             w0.j1_2 localMap = composerImpl.l();
             k1.q_2 materialized = k1.a_2.c(background, composerImpl);

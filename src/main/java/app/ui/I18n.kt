@@ -91,4 +91,4 @@ object I18n {
 }
 
 fun readAssetText(path: String): String =
-    AppContextHolder.stored.assets.open(path).bufferedReader().use { it.readText() }
+    AppContextHolder.application.assets.open(path).bufferedReader().use { it.readText() }

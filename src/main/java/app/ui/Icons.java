@@ -103,6 +103,34 @@ public abstract class Icons {
     public static final ShapeHolder CLAUDE;
     public static final ShapeHolder GEMINI;
     public static final ShapeHolder GROK;
+    // Shapes that callers name here and the rest of this class does not build; see AppIcons.
+    public static final ShapeHolder CHECK = AppIcons.check;
+    public static final ShapeHolder checked = AppIcons.icon("checked", "M4 4h16v16H4z");
+    public static final ShapeHolder unchecked = AppIcons.icon("unchecked", "M4 4h16v16H4zm2 2v12h12V6z");
+    public static final ShapeHolder chevronDown = AppIcons.moreIcon;
+    public static final ShapeHolder expand = AppIcons.moreIcon;
+    public static final ShapeHolder back = AppIcons.icon("back", "M20 11H7.8l5.6-5.6L12 4l-8 8 8 8 1.4-1.4L7.8 13H20z");
+    public static final ShapeHolder DELETE = AppIcons.icon("delete", "M6 7h12l-1 14H7zM9 3h6v2h5v2H4V5h5z");
+    public static final ShapeHolder MORE = AppIcons.icon("more", "M5 10h4v4H5zM10 10h4v4h-4zM15 10h4v4h-4z");
+    public static final ShapeHolder SEARCH = AppIcons.icon("search", "M10 2a8 8 0 1 0 4.9 14.3l5.4 5.4 1.4-1.4-5.4-5.4A8 8 0 0 0 10 2zm0 3a5 5 0 1 1 0 10a5 5 0 1 1 0-10z");
+    public static final ShapeHolder TEXT = AppIcons.icon("text", "M5 4h14v3h-5.5v13h-3V7H5z");
+    public static final ShapeHolder PALETTE = AppIcons.icon("palette", "M12 2a10 10 0 1 0 0 20a10 10 0 1 0 0-20z");
+    public static final ShapeHolder VOICE = AppIcons.icon("voice", "M9 3h6v10H9zM5 11h2a5 5 0 0 0 10 0h2a7 7 0 0 1-6 6.9V21h-2v-3.1A7 7 0 0 1 5 11z");
+    public static final ShapeHolder speaker = AppIcons.speaker;
+    public static final ShapeHolder assistant = AppIcons.icon("assistant", "M12 2l2.5 7.5L22 12l-7.5 2.5L12 22l-2.5-7.5L2 12l7.5-2.5z");
+    public static final ShapeHolder help = AppIcons.icon("help", "M12 2a10 10 0 1 0 0 20a10 10 0 1 0 0-20zm-1 14h2v2h-2zm0-10h2v8h-2z");
+    public static final ShapeHolder levelLow = AppIcons.icon("levelLow", "M4 16h4v4H4z");
+    public static final ShapeHolder levelMid = AppIcons.icon("levelMid", "M4 16h4v4H4zM10 11h4v9h-4z");
+    public static final ShapeHolder levelHigh = AppIcons.icon("levelHigh", "M4 16h4v4H4zM10 11h4v9h-4zM16 6h4v14h-4z");
+    public static final ShapeHolder study = AppIcons.icon("study", "M4 4h7v16H4zM13 4h7v16h-7z");
+    public static final ShapeHolder work = AppIcons.icon("work", "M9 3h6v3h5v14H4V6h5zm2 2v1h2V5z");
+    public static final ShapeHolder selfGrowth = AppIcons.icon("selfGrowth", "M12 3l7 8h-5v10h-4V11H5z");
+    public static final ShapeHolder upgrade = AppIcons.icon("upgrade", "M12 4l8 8h-5v8H9v-8H4z");
+    public static final ShapeHolder photo = AppIcons.icon("photo", "M4 7h4l2-3h4l2 3h4v13H4z");
+    public static final ShapeHolder profile = AppIcons.Person;
+    public static final ShapeHolder share = AppIcons.Share;
+    public static final ShapeHolder streak = AppIcons.streak;
+    public static final ShapeHolder separator = AppIcons.icon("separator", "M4 11h16v2H4z");
 
     static {
         // The house icon is only built into its cache here; no field of this class holds it.

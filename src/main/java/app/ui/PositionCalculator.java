@@ -47,7 +47,7 @@ public final class PositionCalculator implements p8.j_2 {
         float left = MapRenderer.nodeRadius(radius, index, dayIndex, drawScope) + nodeX;
         // x sits one gap past the node's right edge. y centres the label on the node using the
         // unscaled-by-labelScale height times verticalScale.
-        float[] bounds = {drawScope.B(Spacing.gap) + left, dayIndex.nodeY[index] - (int) (MapRenderer.getNameLabel(index, labels, scene, textMeasurer).c & 0xffffffffL) * verticalScale / 2.0F,
+        float[] bounds = {drawScope.B(Spacing.getGap()) + left, dayIndex.nodeY[index] - (int) (MapRenderer.getNameLabel(index, labels, scene, textMeasurer).c & 0xffffffffL) * verticalScale / 2.0F,
                 (int) (size >> 32) * labelScale, (int) (size & 0xffffffffL) * labelScale * 1.8F};
         // The selected node's label is always returned, even when it overlaps. Other nodes return
         // null when space is not free.

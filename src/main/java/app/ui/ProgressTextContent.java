@@ -31,7 +31,7 @@ public final class ProgressTextContent implements p8.m_2 {
 
     public ProgressTextContent(List list, String str, float f, boolean z, long j, String str2, float f2, boolean z2, float f3, int i, int i2) {
         // This local is never used and has no effect on the stored fields.
-        float spacing = Dimensions.spacing;
+        float spacing = Dimensions.getSpacing();
         this.items = list;
         this.text = str;
         this.textSize = f;
@@ -48,7 +48,7 @@ public final class ProgressTextContent implements p8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        float spacing = Dimensions.spacing;
+        float spacing = Dimensions.getSpacing();
         w0.m_2 composer = (w0.m_2) obj;
         ((Integer) obj2).getClass();
         // maxLines is sent as the changed flags, with bit 1 set to force recomposition, and

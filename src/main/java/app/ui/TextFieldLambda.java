@@ -55,7 +55,7 @@ public final class TextFieldLambda implements BiFunction {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(force, changed)) {
             PointerKeyOptions pointerKeyOptions = ModifierHelper.keyOptions;
-            float ringGap = Dimensions.ringGap;
+            float ringGap = Dimensions.getRingGap();
             // The top padding is offset + ringGap and the bottom padding is size; the 5 is a mask
             // passed with these values and is kept as it is.
             Modifier padded = BoxHelper.padding(pointerKeyOptions, 0.0F, this.offset + ringGap, 0.0F, this.size, 5);

@@ -21,9 +21,9 @@ import util.LazyKt;
  * Shared constants and the themed background section drawn for dark or light mode.
  */
 public abstract class ThemedSectionSupport {
-    public static final float padding = DimensionConstants.outerInset + DimensionConstants.innerInset;
+    public static final float padding = Dimensions.getOuterInset() + Dimensions.getInnerInset();
     public static final long dimmed = ArgbColor.withAlpha(ArgbColor.BASE, 0.5F);
-    public static final long accentColor = Palette.accent;
+    public static final long accentColor = AppTheme.getAccentColor();
     /**
      * Both schemes are loaded lazily, so the loader runs only on first getValue and is cached
      * after that.

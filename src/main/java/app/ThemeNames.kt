@@ -1,0 +1,23 @@
+package app
+
+// Names in this package for the sizes in app.ui.
+
+typealias Dimensions = app.ui.Dimensions
+typealias ChipDimens = app.ui.ChipDimens
+typealias FontSizes = app.ui.TextSizes
+
+// Java files of this package name these; each hands on to app.ui.
+
+object Spacing {
+    @JvmStatic @get:JvmName("getSmall") val small = app.ui.Spacing.small
+    @JvmStatic @get:JvmName("getMedium") val medium = app.ui.Spacing.medium
+    @JvmStatic @get:JvmName("getLarge") val large = app.ui.Spacing.large
+}
+
+object AppIcons {
+    @JvmField val signOut = app.ui.AppIcons.signOut
+}
+
+object TextStyles {
+    @JvmStatic @get:JvmName("getBody") val body = app.ui.TextSizes.body
+}

@@ -1,0 +1,3 @@
+package app.style
+
+typealias Spacing = app.ui.Spacing

@@ -1,0 +1,3 @@
+package ui
+
+typealias Palette = app.ui.Palette
