@@ -233,6 +233,7 @@ object AppTheme {
   @JvmStatic @get:JvmName("getWarmYellowColor") val warmYellowColor = goldColor
   val almostColor = goldColor
   val statusBlue = practicedColor
+  val blueStatusColor = practicedColor
   /** Tint of the streak icon. */
   val warmGrayColor = Color(0xFF9A8F80)
   @JvmStatic @get:JvmName("getWarm")

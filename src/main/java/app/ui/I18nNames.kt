@@ -56,6 +56,8 @@ object Localized {
 
 object StringUtils {
     fun translate(key: String, vararg params: Any): String = I18n.translate(key, *params)
+
+    fun concat(vararg parts: Any): String = parts.joinToString("")
 }
 
 object Translation {
