@@ -177,7 +177,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                         }
                         String word = (String) item;
                         z.b_2 arrangement = z.i_2.a;
-                        z.u_2 measurePolicy = z.t_2.a(z.i_2.g(Dimensions.spacing), k1.d_2.u, composerImpl, 54);
+                        z.u_2 measurePolicy = z.t_2.a(z.i_2.g(Dimensions.getSpacing()), k1.d_2.u, composerImpl, 54);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         k1.n_2 modifierCompanion = k1.n_2.a;
@@ -209,14 +209,14 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                         // list highlights no word.
                         if (index != number) {
                             composerImpl.startReplaceGroup(-1880833109);
-                            long textColor = AppTheme.textColor;
-                            QuizViewKt.WordText(word, map, textColor, TextSizes.body, a3.y_2.o, textColor, null, composerImpl, 224640, 64);
+                            long textColor = AppTheme.getTextColor();
+                            QuizViewKt.WordText(word, map, textColor, TextSizes.getBody(), a3.y_2.o, textColor, null, composerImpl, 224640, 64);
                             composerImpl.endReplaceGroup();
                         } else {
                             // the selected word is drawn highlighted and outlined
                             composerImpl.startReplaceGroup(-1880829469);
-                            long accentColor = AppTheme.accentColor;
-                            long fontSize = TextSizes.body;
+                            long accentColor = AppTheme.getAccentColor();
+                            long fontSize = TextSizes.getBody();
                             a3.y_2 weight = a3.y_2.o;
                             Object remembered = composerImpl.rememberedValue();
                             // The lambda is created once per slot and reused on later
@@ -226,7 +226,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                                 composerImpl.updateRememberedValue(remembered);
                             }
                             QuizViewKt.WordText(word, map, accentColor, fontSize, weight, accentColor,
-                                    CardUtils.outlined(o1.i_2.e(modifierCompanion, (kotlin.jvm.functions.Function1) remembered), Dimensions.stroke * 2, 0, Shapes.rounded(), 2),
+                                    CardUtils.outlined(o1.i_2.e(modifierCompanion, (kotlin.jvm.functions.Function1) remembered), Dimensions.getStroke() * 2, 0, Shapes.rounded(), 2),
                                     composerImpl, 224640, 0);
                             composerImpl.endReplaceGroup();
                         }
