@@ -1,0 +1,22 @@
+package app.ui
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class I18nTest {
+    @Test
+    fun translatesFromTheAssetsWithPlaceholdersAndFallsBackToTheKey() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        I18n.locale = "en"
+        assertEquals("Level 3", I18n.translate("ask_level", 3))
+        I18n.locale = "ru"
+        assertEquals("Ответов 2, ошибок 1", I18n.translate("ask_run", 2, 1))
+        assertEquals("no_such_key", I18n.translate("no_such_key"))
+    }
+}
