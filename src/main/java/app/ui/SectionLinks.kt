@@ -37,3 +37,8 @@ object SectionLinks {
         return OpenPath(args[1], args[2])
     }
 }
+
+/** An open/... deep link waiting for BlockResolver; empty when none. */
+var pendingLink = ""
+
+fun String.parseOpenLink() = SectionLinks.parseOpenLink(this)

@@ -14,7 +14,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.e_2
+import android.view.WindowManager
 import app.rive.runtime.kotlin.core.Rive
 import common.Inbox
 import common.Root
@@ -99,7 +99,7 @@ class MainActivity : ComponentActivity() {
         window.statusBarColor = 0
         window.navigationBarColor = 0
         if (Build.VERSION.SDK_INT >= 28) {
-            e_2.v(window)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         // Double-checked creation keeps a single Updater across activity recreations.
         val updater = UpdateManager.instance ?: synchronized(UpdateManager.lock) {
