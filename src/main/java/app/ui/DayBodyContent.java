@@ -13,7 +13,7 @@ public final class DayBodyContent implements p8.m_2 {
         public final w0.v0_2 error;
         public final boolean isLoggedIn;
         public final w0.v0_2 chatId;
-        public final ApiService api;
+        public final ApiClient api;
         public final w0.v0_2 messages;
         public final w0.v0_2 drafts;
         public final w0.v0_2 scroll;
@@ -24,7 +24,7 @@ public final class DayBodyContent implements p8.m_2 {
         public final w0.v0_2 session;
         public final w0.v0_2 timestamp;
         public final w0.v0_2 tab;
-        public final DayOptions options;
+        public final Store options;
         public final w0.v0_2 loading;
         public final w0.v0_2 lastResult;
         public final w0.v0_2 resetFlag;
@@ -33,9 +33,9 @@ public final class DayBodyContent implements p8.m_2 {
 
         public DayBodyContent(pb.w_2 scope, w0.v0_2 chatInput, w0.v0_2 sheetOpen, w0.v0_2 panelOpen,
                        w0.v0_2 awaiting, w0.v0_2 error, boolean isLoggedIn, w0.v0_2 chatId,
-                       ApiService api, w0.v0_2 messages, w0.v0_2 drafts, w0.v0_2 scroll,
+                       ApiClient api, w0.v0_2 messages, w0.v0_2 drafts, w0.v0_2 scroll,
                        w0.v0_2 history, w0.v0_2 rules, w0.u0_2 stepIndex, w0.u0_2 stepCount,
-                       w0.v0_2 session, w0.v0_2 timestamp, w0.v0_2 tab, DayOptions options,
+                       w0.v0_2 session, w0.v0_2 timestamp, w0.v0_2 tab, Store options,
                        w0.v0_2 loading, w0.v0_2 lastResult, w0.v0_2 resetFlag,
                        w0.v0_2 rulesLoaded, w0.v0_2 tokens) {
             this.scope = scope;

@@ -1,8 +1,8 @@
 package app.ui;
 
 /** Continuation state for ApiService.deleteChat. */
-public final class DeleteChatContinuation extends g8.c_2 { public Object result; public int label; public ApiService state; public final ApiService owner;
-    public DeleteChatContinuation(ApiService owner, g8.c_2 completion) { super(completion); this.owner = owner; }
+public final class DeleteChatContinuation extends g8.c_2 { public Object result; public int label; public ApiClient state; public final ApiClient owner;
+    public DeleteChatContinuation(ApiClient owner, g8.c_2 completion) { super(completion); this.owner = owner; }
     /**
      * The sign bit of label tells deleteChat that this is a resume, so the null chat argument is
      * not used.

@@ -2,15 +2,15 @@ package app.ui;
 
 /** Continuation state for ApiService.deleteChatGptPlan. */
 public final class DeleteChatGptPlanContinuation extends g8.c_2 {
-        public ApiService state;
+        public ApiClient state;
         public Object result;
         public int label;
-        public final ApiService owner;
+        public final ApiClient owner;
 
         /**
          * Keeps the service so the resumed call runs on the same instance.
          */
-        public DeleteChatGptPlanContinuation(ApiService apiService, g8.c_2 continuation) {
+        public DeleteChatGptPlanContinuation(ApiClient apiService, g8.c_2 continuation) {
             super(continuation);
             owner = apiService;
         }

@@ -4,12 +4,12 @@ package app.ui;
  * Suspend state for ApiService.getTeacher, holding the resumed value and the state label.
  */
 public final class GContinuation extends g8.c_2 {
-    public final ApiService service;
-    public ApiService pending;
+    public final ApiClient service;
+    public ApiClient pending;
     public Object result;
     public int label;
 
-    public GContinuation(ApiService apiService, g8.c_2 continuation) {
+    public GContinuation(ApiClient apiService, g8.c_2 continuation) {
         super(continuation);
         this.service = apiService;
     }

@@ -4,11 +4,11 @@ package app.ui;
  * Suspend frame for ApiService.uploadAvatar.
  */
 public final class HContinuation extends g8.c_2 {
-    public final ApiService service;
+    public final ApiClient service;
     public Object result;
     public int label;
 
-    public HContinuation(ApiService apiService, g8.c_2 continuation) {
+    public HContinuation(ApiClient apiService, g8.c_2 continuation) {
         super(continuation);
         this.service = apiService;
     }

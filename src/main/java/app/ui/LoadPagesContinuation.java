@@ -3,12 +3,12 @@ package app.ui;
 import continuations.ContinuationImpl;
 
 public final class LoadPagesContinuation extends ContinuationImpl {
-    public ApiService current;
+    public ApiClient current;
     public Object result;
     public int label;
-    public final ApiService service;
+    public final ApiClient service;
 
-    public LoadPagesContinuation(ApiService apiService, ContinuationImpl continuation) {
+    public LoadPagesContinuation(ApiClient apiService, ContinuationImpl continuation) {
         super(continuation);
         this.service = apiService;
     }

@@ -3,12 +3,12 @@ package app.ui;
 import g8.ContinuationImplBase;
 
 public final class ReadContinuation extends ContinuationImplBase {
-    public ApiService savedService;
+    public ApiClient savedService;
     public Object result;
     public int label;
-    public final ApiService service;
+    public final ApiClient service;
 
-    public ReadContinuation(ApiService service, ContinuationImplBase completion) {
+    public ReadContinuation(ApiClient service, ContinuationImplBase completion) {
         super(completion);
         this.service = service;
     }

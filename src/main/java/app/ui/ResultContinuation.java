@@ -8,9 +8,9 @@ public final class ResultContinuation extends ContinuationImplBase {
     public int intSlot;
     public Object result;
     public int label;
-    public final ApiService service;
+    public final ApiClient service;
 
-    public ResultContinuation(ApiService service, ContinuationImplBase completion) {
+    public ResultContinuation(ApiClient service, ContinuationImplBase completion) {
         super(completion);
         this.service = service;
     }

@@ -4,12 +4,12 @@ package app.ui;
  * Continuation state used while ApiService.getActivity is suspended.
  */
 public final class ResumeContinuation2 extends g8.c_2 {
-   public final ApiService service;
+   public final ApiClient service;
    public Object result;
    public int label;
-   public ApiService api;
+   public ApiClient api;
 
-   public ResumeContinuation2(ApiService service, g8.c_2 completion) {
+   public ResumeContinuation2(ApiClient service, g8.c_2 completion) {
       super(completion);
       this.service = service;
    }

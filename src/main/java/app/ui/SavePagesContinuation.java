@@ -3,15 +3,15 @@ package app.ui;
 import continuations.ContinuationImpl;
 
 public final class SavePagesContinuation extends ContinuationImpl {
-    public ApiService current;
+    public ApiClient current;
     public Object result;
     public int label;
-    public final ApiService service;
+    public final ApiClient service;
 
     /**
      * Resumes getRules. It mirrors LoadPagesContinuation.
      */
-    public SavePagesContinuation(ApiService apiService, ContinuationImpl continuation) {
+    public SavePagesContinuation(ApiClient apiService, ContinuationImpl continuation) {
         super(continuation);
         this.service = apiService;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetupSaver implements Function0 {
    public final int mode;
-   public final ProgressStore store;
+   public final Store store;
    public final Function0 onSaved;
    public final w0.v0_2 state;
 
-   public SetupSaver(ProgressStore store, Function0 onSaved, w0.v0_2 state, int mode) {
+   public SetupSaver(Store store, Function0 onSaved, w0.v0_2 state, int mode) {
       this.mode = mode;
       this.store = store;
       this.onSaved = onSaved;

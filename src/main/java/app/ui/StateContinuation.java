@@ -5,16 +5,16 @@ import g8.ContinuationImplBase;
 import w0.MutableState;
 
 public final class StateContinuation extends ContinuationImplBase {
-    public ApiService service;
+    public ApiClient service;
     public MutableState firstState;
     public MutableState secondState;
     public Dictionary dictionary;
     public MutableState thirdState;
     public MutableState fourthState;
     public MutableState fifthState;
-    public ProgressStore store;
+    public Store store;
     public WorkItem item;
-    public ProgressStore otherStore;
+    public Store otherStore;
     public Object result;
     public int label;
 

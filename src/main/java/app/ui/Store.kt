@@ -6,6 +6,10 @@ class Store(context: Context) {
   private val prefs = context.getSharedPreferences("lexi_progress", Context.MODE_PRIVATE)
   private val secureStore = AuthKeyStore(context)
 
+  companion object {
+    fun read(store: Store, key: String) = store.read(key)
+  }
+
   fun read(key: String, fallback: String = ""): String {
     // Sensitive keys live in AuthKeyStore; any plaintext copy left in prefs is removed once the
     // secure copy exists.

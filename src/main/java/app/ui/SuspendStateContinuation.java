@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class SuspendStateContinuation extends g8.c_2 {
 
-    public ProgressStore resultLabel;
+    public Store resultLabel;
     public y6.b_2 mutex;
     public Object value;
     public int resumeState;

@@ -12,7 +12,7 @@ import app.ui.ChatHistoryKt;
 import app.ui.ColorTransform;
 import app.ui.LabelTables;
 import app.ui.ModelManager;
-import app.ui.ProgressStore;
+import app.ui.Store;
 import app.ui.ProviderSetupKt;
 import app.ui.ShadowUtils;
 import app.ui.SwitchLambda;
@@ -120,7 +120,7 @@ public final class ProvidersFactory implements Function0 {
                 // The refreshing flag is cleared even when the store is null. Only a non-null
                 // store has its key removed.
                 ModelManager.refreshing.setValue(Boolean.FALSE);
-                ProgressStore progressStore = ModelManager.store;
+                Store progressStore = ModelManager.store;
                 if (progressStore != null) {
                     progressStore.removeKeys(new String[]{"chat_engine"}, false);
                 }

@@ -1,0 +1,8 @@
+package app
+
+import app.ui.AppContextHolder
+
+// Names in package app for the application context and the key-value store.
+val stored get() = AppContextHolder.stored
+
+typealias SecureStore = app.ui.Store
