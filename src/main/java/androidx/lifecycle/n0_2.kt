@@ -6,6 +6,8 @@ import android.view.textclassifier.TextClassifier
 import app.ActionTarget
 import app.AnimationSpecs
 import app.ui.ApiClient
+import app.ui.isAuthenticated
+import app.ui.request
 import app.ClassifierTask
 import app.CloseAction
 import app.Constants

@@ -8,6 +8,10 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.ApiClient
+import app.ui.fetchAvatar
+import app.ui.fetchDetails
+import app.ui.post
+import app.ui.synthesizeSpeech
 import app.ChatMessage
 import app.ChatSession
 import app.ChatStream

@@ -6,6 +6,8 @@ import app.ui.JsonFields
 import app.ui.PracticeSettings
 import app.ui.Routes
 import app.ui.TeacherRequests
+import app.ui.fetchSettings
+import app.ui.post
 import copying.CopyOptions
 import io.ktor.utils.io.h0_2
 import io.ktor.utils.io.m_2

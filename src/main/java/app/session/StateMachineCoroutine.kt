@@ -42,6 +42,8 @@ import app.ui.ModelDownloadUtil
 import app.ui.ModelManager
 import app.ui.ProgressStore
 import app.ui.Reply
+import app.ui.post
+import app.ui.removeKeys
 import java.io.EOFException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ThreadPoolExecutor

@@ -79,9 +79,6 @@ suspend fun ApiClient.fetchAvatar() = getAvatar()
 
 suspend fun ApiClient.synthesizeSpeech(text: String, voice: String) = getVoice(text, voice)
 
-suspend fun ApiClient.createChat(id: String, title: String?, lines: List<ChatMessage>) =
-    saveChat(id, title, lines.map { ChatLine(it.isUser, it.text) })
-
 suspend fun ApiClient.save(settings: JsonObject) = saveRules(settings)
 
 suspend fun ApiClient.fetchSettings() = getRules()
@@ -95,13 +92,6 @@ suspend fun ApiClient.fetchDetails(id: String) = getActivityItem(id)
 suspend fun ApiClient.fetchBlock(id: String) = getClasses(id)
 
 suspend fun ApiClient.saveSettings(body: JsonObject) = postJson("/api/activity", body, 0L)
-
-/** The answer to an activity item; the reply's `next` item, or null when the block is done. */
-suspend fun ApiClient.answer(id: String, answer: OptionSource) =
-    postJson("/api/activity/answer", buildJsonObject {
-        put("id", id)
-        put("answer", answer.toJsonElement())
-    }, 0L)["next"] as? JsonObject
 
 /** The activity's `params`: which question formats are on, and how many items a block holds. */
 class ActivitySettings(val formats: Map<String, Boolean>, val blockSize: Int)

@@ -56,4 +56,4 @@ interface ScreenMarker {
     }
 }
 
-typealias PreferenceStore = ModelDownloadUtil
+val stored get() = AppContextHolder.stored
