@@ -13,7 +13,7 @@ public final class DayBodyContent implements kotlin.jvm.functions.Function2 {
         public final androidx.compose.runtime.MutableState error;
         public final boolean isLoggedIn;
         public final androidx.compose.runtime.MutableState chatId;
-        public final ApiService api;
+        public final ApiClient api;
         public final androidx.compose.runtime.MutableState messages;
         public final androidx.compose.runtime.MutableState drafts;
         public final androidx.compose.runtime.MutableState scroll;
@@ -24,7 +24,7 @@ public final class DayBodyContent implements kotlin.jvm.functions.Function2 {
         public final androidx.compose.runtime.MutableState session;
         public final androidx.compose.runtime.MutableState timestamp;
         public final androidx.compose.runtime.MutableState tab;
-        public final DayOptions options;
+        public final Store options;
         public final androidx.compose.runtime.MutableState loading;
         public final androidx.compose.runtime.MutableState lastResult;
         public final androidx.compose.runtime.MutableState resetFlag;
@@ -33,9 +33,9 @@ public final class DayBodyContent implements kotlin.jvm.functions.Function2 {
 
         public DayBodyContent(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState chatInput, androidx.compose.runtime.MutableState sheetOpen, androidx.compose.runtime.MutableState panelOpen,
                        androidx.compose.runtime.MutableState awaiting, androidx.compose.runtime.MutableState error, boolean isLoggedIn, androidx.compose.runtime.MutableState chatId,
-                       ApiService api, androidx.compose.runtime.MutableState messages, androidx.compose.runtime.MutableState drafts, androidx.compose.runtime.MutableState scroll,
+                       ApiClient api, androidx.compose.runtime.MutableState messages, androidx.compose.runtime.MutableState drafts, androidx.compose.runtime.MutableState scroll,
                        androidx.compose.runtime.MutableState history, androidx.compose.runtime.MutableState rules, androidx.compose.runtime.MutableIntState stepIndex, androidx.compose.runtime.MutableIntState stepCount,
-                       androidx.compose.runtime.MutableState session, androidx.compose.runtime.MutableState timestamp, androidx.compose.runtime.MutableState tab, DayOptions options,
+                       androidx.compose.runtime.MutableState session, androidx.compose.runtime.MutableState timestamp, androidx.compose.runtime.MutableState tab, Store options,
                        androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState lastResult, androidx.compose.runtime.MutableState resetFlag,
                        androidx.compose.runtime.MutableState rulesLoaded, androidx.compose.runtime.MutableState tokens) {
             this.scope = scope;

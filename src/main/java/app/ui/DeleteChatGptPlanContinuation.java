@@ -2,15 +2,15 @@ package app.ui;
 
 /** Continuation state for ApiService.deleteChatGptPlan. */
 public final class DeleteChatGptPlanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-        public ApiService state;
+        public ApiClient state;
         public Object result;
         public int label;
-        public final ApiService owner;
+        public final ApiClient owner;
 
         /**
          * Keeps the service so the resumed call runs on the same instance.
          */
-        public DeleteChatGptPlanContinuation(ApiService apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        public DeleteChatGptPlanContinuation(ApiClient apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
             super(continuation);
             owner = apiService;
         }

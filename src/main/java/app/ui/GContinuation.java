@@ -4,12 +4,12 @@ package app.ui;
  * Suspend state for ApiService.getTeacher, holding the resumed value and the state label.
  */
 public final class GContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final ApiService service;
-    public ApiService pending;
+    public final ApiClient service;
+    public ApiClient pending;
     public Object result;
     public int label;
 
-    public GContinuation(ApiService apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public GContinuation(ApiClient apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = apiService;
     }

@@ -4,11 +4,11 @@ package app.ui;
  * Suspend frame for ApiService.uploadAvatar.
  */
 public final class HContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final ApiService service;
+    public final ApiClient service;
     public Object result;
     public int label;
 
-    public HContinuation(ApiService apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public HContinuation(ApiClient apiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = apiService;
     }

@@ -89,6 +89,3 @@ object I18n {
         return (1..count).map { index -> translate("$keyPrefix$index") }
     }
 }
-
-fun readAssetText(path: String): String =
-    AppContextHolder.application.assets.open(path).bufferedReader().use { it.readText() }

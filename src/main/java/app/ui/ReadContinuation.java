@@ -3,12 +3,12 @@ package app.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadContinuation extends ContinuationImpl {
-    public ApiService savedService;
+    public ApiClient savedService;
     public Object result;
     public int label;
-    public final ApiService service;
+    public final ApiClient service;
 
-    public ReadContinuation(ApiService service, ContinuationImpl completion) {
+    public ReadContinuation(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -8,9 +8,9 @@ public final class ResultContinuation extends ContinuationImpl {
     public int intSlot;
     public Object result;
     public int label;
-    public final ApiService service;
+    public final ApiClient service;
 
-    public ResultContinuation(ApiService service, ContinuationImpl completion) {
+    public ResultContinuation(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class SuspendStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public ProgressStore resultLabel;
+    public Store resultLabel;
     public y6.b_2 mutex;
     public Object value;
     public int resumeState;
