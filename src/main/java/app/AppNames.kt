@@ -6,3 +6,5 @@ import app.ui.AppContextHolder
 val stored get() = AppContextHolder.stored
 
 typealias SecureStore = app.ui.Store
+
+typealias CodeExchange = app.ui.OAuthState
