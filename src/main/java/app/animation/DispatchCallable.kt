@@ -15,6 +15,7 @@ import app.ui.LlmModel
 import app.ui.MapController
 import app.ui.Message
 import app.ui.ModelManager
+import app.ui.Status
 import app.ui.ProgressStore
 import app.ui.RowHolder
 import app.ui.SpellKey

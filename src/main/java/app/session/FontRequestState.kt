@@ -427,7 +427,7 @@ class FontRequestState(val kind: Int, val target: Any?) : Callback {
 
                 val size = arg as Long
 
-                ModelManager.downloadedSizes.put(model.name, size)
+                ModelManager.downloadedSizes.put(model.file, size)
                 return Unit
             }
             27 -> {

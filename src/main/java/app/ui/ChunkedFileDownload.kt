@@ -44,10 +44,10 @@ class ChunkedFileDownload(
             val pending = ArrayDeque<Int>()
             var done = 0L
             for (chunk in 0..(chunkCount - 1)) {
-                if (DayScaffold.isBitSet(bitmap, chunk)) {
+                if (RangeDownloader.isBitSet(bitmap, chunk)) {
                     // Parts already marked count toward progress with their own length, which can
                     // be short for the last part.
-                    done += DayScaffold.chunkLength(this.totalSize, chunk)
+                    done += RangeDownloader.blockLength(this.totalSize, chunk)
                 } else {
                     pending.add(chunk)
                 }
@@ -70,7 +70,7 @@ class ChunkedFileDownload(
             }
             for (chunk in 0..(chunkCount - 1)) {
                 // Every bit must be set after the workers return; any gap fails the whole call.
-                if (!DayScaffold.isBitSet(bitmap, chunk)) {
+                if (!RangeDownloader.isBitSet(bitmap, chunk)) {
                     throw IOException("incomplete")
                 }
             }

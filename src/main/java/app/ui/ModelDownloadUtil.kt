@@ -11,6 +11,8 @@ import com.google.ai.edge.litertlm.EngineConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import tools.lexi.ModelFetchService
 import java.io.File
@@ -21,7 +23,7 @@ object ModelDownloadUtil {
 
     var conversationHolder: kotlin.Pair<String?, Conversation>? = null
 
-    val lock: xb.c_2 = xb.c_2()
+    val lock = Mutex()
 
     fun getOrCreateEngine(file: String): Engine {
         // A cached engine is reused only when it was built for the same file name.
@@ -95,7 +97,7 @@ object ModelDownloadUtil {
         return File(dir, "llm")
     }
 
-    suspend fun startDownload(url: String?, file: String, size: Long, onProgress: a3.k_2) {
+    suspend fun startDownload(url: String?, file: String, size: Long, onProgress: (Long) -> Unit) {
         getModelDir().mkdirs()
         val preferences =
             getPreferences()
@@ -140,7 +142,7 @@ object ModelDownloadUtil {
             .putExtra("model_file", file).putExtra("model_size", size)
         context2.startForegroundService(intent)
         // Wait until the service reports the result for this file
-        suspendCancellableCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Any?> { continuation ->
             synchronized(monitor) {
                 // Checking for a result and registering as a waiter happen under one lock, so a
                 // result posted between the two steps cannot be missed.
@@ -152,7 +154,7 @@ object ModelDownloadUtil {
                 FetchState.waiters.getOrPut(file) { ArrayList() }.add(continuation)
             }
             // On cancellation the handler takes the waiter back out for this file.
-            continuation.invokeOnCancellation(aa.a_2(9, file, continuation))
+            continuation.invokeOnCancellation { synchronized(monitor) { FetchState.waiters[file]?.remove(continuation) } }
         }
     }
 
@@ -193,7 +195,7 @@ object ModelDownloadUtil {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun recordModelUrl(firstField: String) {
-        withContext(Dispatchers.IO, androidx.lifecycle.q0_2(firstField, null, 14) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.IO) { lock.withLock { getOrCreateEngine(getModelFile(firstField).path) } }
     }
 
     val isOnWifi: Boolean
@@ -218,4 +220,17 @@ object ModelDownloadUtil {
             }
             return false
         }
+
+    /** Builds the engine for the model [file] ahead of the first reply. */
+    suspend fun loadEngine(file: String) = recordModelUrl(file)
+
+    fun resetEngine() = closeEngine()
+
+    fun isDownloaded(file: String, size: Long) = getModelFile(file).length() == size
+
+    fun deleteFiles(file: String) {
+        getModelFile(file).delete()
+        getPartFile(file).delete()
+        getPartMapFile(file).delete()
+    }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Service.STOP_FOREGROUND_REMOVE
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import tools.lexi.ModelFetchService
 import java.util.concurrent.CancellationException
@@ -19,7 +20,7 @@ internal class ModelFetchJob(
                 ModelPoller(service, delayMillis).start()
             }
         try {
-            DayScaffold.persistSession(url, modelId, delayMillis)
+            coroutineScope(ChunkedFileDownload(modelId, delayMillis, url))
             PreferenceStore.getPreferences().edit().clear().apply()
             FileResultRegistry.complete(modelId, Unit)
         } catch (e: CancellationException) {

@@ -19,15 +19,15 @@ import kotlinx.serialization.json.Json
  */
 object ModelManager {
 
-  private val baseUrl = "https://api.service.example/mcp".parseServer() + "/models/"
+  val baseUrl = "https://api.service.example/mcp".parseServer() + "/models/"
 
   private val json = Json { ignoreUnknownKeys = true }
 
   val catalog = listOf(
-    LlmModel(963184864, "Qwen3.5 0.8B", "qwen3.5-0.8b.litertlm"),
-    LlmModel(2116592816, "Qwen3.5 2B", "qwen3.5-2b.litertlm"),
-    LlmModel(2588147712, "Gemma 4 E2B", "gemma4-e2b.litertlm"),
-    LlmModel(3659530240, "Gemma 4 E4B", "gemma4-e4b.litertlm")
+    LlmModel("Qwen3.5 0.8B", "qwen3.5-0.8b.litertlm", 963184864),
+    LlmModel("Qwen3.5 2B", "qwen3.5-2b.litertlm", 2116592816),
+    LlmModel("Gemma 4 E2B", "gemma4-e2b.litertlm", 2588147712),
+    LlmModel("Gemma 4 E4B", "gemma4-e4b.litertlm", 3659530240)
   )
 
   private val _selectedModel = mutableStateOf("")
@@ -41,13 +41,13 @@ object ModelManager {
 
   private val modelStates = mutableStateMapOf<String, ModelState>()
   private val modelSizes = mutableStateMapOf<String, Long>()
-  private var downloadJob: Job? = null
+  var downloadJob: Job? = null
   private var syncJob: Job? = null
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-  var store: ProgressStore? = null
+  @JvmField var store: ProgressStore? = null
 
   val active = mutableStateOf(false)
-  val refreshing = mutableStateOf(false)
+  @JvmField val refreshing = mutableStateOf(false)
   val syncing get() = CloudChat.hasPlan() && !refreshing.value
 
   fun setActive(value: Boolean) {
@@ -55,7 +55,7 @@ object ModelManager {
   }
 
   fun getModelState(model: LlmModel) =
-    modelStates[model.name] ?: ModelState.Missing
+    modelStates[model.file] ?: ModelState.Missing
 
   /**
    * Bytes still missing on disk, plus a 256 MiB margin, minus usable space; zero when it fits.
@@ -63,7 +63,7 @@ object ModelManager {
    */
   fun getRequiredSpace(model: LlmModel): Long {
     val size = model.size
-    val downloaded = modelSizes[model.name] ?: 0L
+    val downloaded = modelSizes[model.file] ?: 0L
     val preload = 256 * 1024 * 1024L
     val needed = (size - downloaded) + preload
     val available = stored.filesDir.usableSpace
@@ -76,7 +76,7 @@ object ModelManager {
     isLoading || modelStates.values.any { it == ModelState.Loading }
 
   fun startDownload(model: LlmModel) {
-    val name = model.name
+    val name = model.file
     // Downloads start only on Wi-Fi, when nothing is loading and the model is not already
     // complete.
     if (ModelDownloadUtil.isOnWifi() && !isBusy() && getModelState(model) != ModelState.Ready) {
@@ -98,7 +98,7 @@ object ModelManager {
   }
 
   fun deleteModel(model: LlmModel) {
-    val name = model.name
+    val name = model.file
     // Files are never removed while a download or generation is running.
     if (isBusy()) return
     ModelDownloadUtil.deleteFiles(name)
@@ -124,7 +124,7 @@ object ModelManager {
     for (model in list) {
       // A model mid-download keeps its Loading state instead of being reset from disk.
       if (getModelState(model) == ModelState.Loading) continue
-      val name = model.name
+      val name = model.file
       val complete = ModelDownloadUtil.isDownloaded(name, model.size)
       modelStates[name] = if (complete) ModelState.Ready else ModelState.Missing
       var size = model.size
@@ -145,9 +145,9 @@ object ModelManager {
     // Resumes a pending download once the new list names its model, unless a download job is still
     // active.
     val pending = ModelDownloadUtil.pendingDownload() ?: return
-    val model = models.firstOrNull { it.name == pending } ?: return
+    val model = models.firstOrNull { it.file == pending } ?: return
     if (downloadJob?.isActive == true) return
-    modelStates[model.name] = ModelState.Loading
+    modelStates[model.file] = ModelState.Loading
     downloadJob = scope.launch {
       ModelDownloadUtil.download(model)
     }
@@ -157,7 +157,7 @@ object ModelManager {
     // No local engine is loaded while cloud chat is in use or another load is running.
     if (syncJob?.isActive == true || syncing) return
     val selected = selectedModel
-    if (models.any { it.name == selected && getModelState(it) == ModelState.Ready }) {
+    if (models.any { it.file == selected && getModelState(it) == ModelState.Ready }) {
       syncJob = scope.launch {
         ModelDownloadUtil.loadEngine(selected)
       }
@@ -189,7 +189,7 @@ object ModelManager {
 
   suspend fun generate(systemPrompt: String, history: List<ChatMessage>, message: String, cb: TokenCallback) {
     if (isLoading) return
-    val model = models.firstOrNull { it.name == selectedModel && getModelState(it) == ModelState.Ready }
+    val model = models.firstOrNull { it.file == selectedModel && getModelState(it) == ModelState.Ready }
     // Local generation needs the selected model Ready; cloud mode runs without one.
     if (model == null && !syncing) return
     _isLoading.value = true
@@ -204,9 +204,37 @@ object ModelManager {
       if (syncing)
         CloudChat.sendChatMessage(recent, message, callback)
       else
-        ModelDownloadUtil.runChat(model!!.name, systemPrompt, message, recent, callback)
+        ModelDownloadUtil.runChat(model!!.file, systemPrompt, message, recent, callback)
     } finally {
       _isLoading.value = false
     }
   }
+
+  // The other names callers use for the members above.
+  val defaultModels get() = catalog
+  val activeModel get() = _selectedModel
+  val activeName get() = _selectedModel
+  val enabled get() = refreshing
+  val localEngine get() = refreshing
+  val useLocalEngine get() = refreshing
+  val isPreparing get() = active
+  val modelState get() = modelStates
+  val downloadedSizes get() = modelSizes
+  val settings get() = store
+  fun selectedFile() = selectedModel
+  fun activeModelName() = selectedModel
+  fun models() = models
+  fun status(model: LlmModel) = getModelState(model)
+  fun statusOf(model: LlmModel) = getModelState(model)
+  fun stateOf(model: LlmModel) = getModelState(model)
+  fun missingSpace(model: LlmModel) = getRequiredSpace(model)
+  fun requestModel(model: LlmModel) = startDownload(model)
+  fun setModels(list: List<LlmModel>) = updateModels(list)
+  fun setBusy(value: Boolean) = setActive(value)
+  suspend fun fetchIndex() = load()
+  fun refresh() = scheduleSync()
+  fun loadActive() = scheduleSync()
+  fun onActiveModelChanged() = scheduleSync()
+  fun ensureLoaded() = scheduleSync()
+  @JvmStatic fun autoLoadSelected() = scheduleSync()
 }

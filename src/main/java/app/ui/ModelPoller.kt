@@ -1,6 +1,7 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import tools.lexi.ModelFetchService
@@ -13,6 +14,11 @@ internal suspend fun CoroutineScope.pollModelFetch(service: ModelFetchService, t
     service.reportProgress(FetchProgress.received, total)
     delay(500L)
   }
+}
+
+/** The progress poller that ModelFetchJob runs beside a fetch of [total] bytes. */
+internal class ModelPoller(private val service: ModelFetchService, private val total: Long) {
+  suspend fun start() = coroutineScope { pollModelFetch(service, total) }
 }
 
 internal suspend fun animateToTarget(holder: q.a1_2, target: i3.l_2, owner: q.c1_2) {

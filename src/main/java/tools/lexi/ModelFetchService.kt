@@ -5,26 +5,23 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.IBinder
 
-import androidx.lifecycle.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-import contexts.ContextMerger
-
-import coroutine.CoroutineLauncher
-
-import scheduling.IoDispatcher
-
-import ui.DayScaffold
+import app.ui.downloadedBytes
+import app.ui.preferences
 import app.ui.FileResultRegistry
 import app.ui.I18n
 import app.ui.ModelDownloadUtil
 import app.ui.ModelFetchJob
 
 class ModelFetchService : Service() {
-    val scope = CoroutineLauncher.newScope(
-        ContextMerger.plus(CoroutineLauncher.newJob(), IoDispatcher.instance),
-    )
+    val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -41,7 +38,7 @@ class ModelFetchService : Service() {
         val modelSize = intent?.getLongExtra("model_size", 0L)
             ?.takeIf { it > 0L }
             ?: prefs.getLong("model_size", 0L)
-        val initialBytes = DayScaffold.estimateStorageSize(modelFile, modelSize)
+        val initialBytes = downloadedBytes(modelFile, modelSize)
         // The notification is posted before validation so the foreground call happens on every
         // start, even one that then stops at once.
         updateProgress(initialBytes, modelSize)
@@ -54,19 +51,14 @@ class ModelFetchService : Service() {
         }
         val activeJob = FileResultRegistry.job
         // The same file already downloading keeps the running job rather than starting over.
-        if (activeJob?.isActive() == true && FileResultRegistry.lastTag == modelFile) {
+        if (activeJob?.isActive == true && FileResultRegistry.lastTag == modelFile) {
             return START_STICKY
         }
         // A job for a different file is cancelled, and the registry is reset to the new tag.
         activeJob?.cancel(null)
         FileResultRegistry.lastFileTag = null
         FileResultRegistry.lastTag = modelFile
-        val job = CoroutineLauncher.launch(
-            scope,
-            null,
-            ModelFetchJob(modelUrl, modelFile, modelSize, this, null),
-            3,
-        )
+        val job = scope.launch { ModelFetchJob(modelUrl, modelFile, modelSize, this@ModelFetchService).run(this) }
         FileResultRegistry.job = job
         return START_STICKY
     }
@@ -107,7 +99,7 @@ class ModelFetchService : Service() {
             .build()
         // The same SDK split as the start path, with notification id 7 on older versions.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            s0_2.t(this, notification)
+            startForeground(7, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             startForeground(7, notification)
         }
