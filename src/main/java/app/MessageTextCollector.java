@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import sb.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects each emitted Message, joins its text parts and passes the result to onText.
@@ -27,7 +27,7 @@ public final class MessageTextCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         Message message = (Message) value;
         // Checks the scope's context before handling the message, so a cancelled scope stops here.
-        pb.y_2.l(this.scope.getCoroutineContext());
+        kotlinx.coroutines.JobKt.ensureActive(this.scope.getCoroutineContext());
         Iterable contents = message.getContents().getContents();
         ArrayList list = new ArrayList<>();
         // Keep only the text parts of the message
@@ -37,7 +37,7 @@ public final class MessageTextCollector implements FlowCollector {
             }
         }
         // Joined with an empty separator; a message with no text parts gives an empty string.
-        String text = b8.p_2.s0(list, "", null, null, new UiCallbackLambda(27), 30);
+        String text = kotlin.collections.CollectionsKt.joinToString(list, "", "", "", -1, "...", new app.ui.UiCallbackLambda(27));
         this.onText.invoke(text);
         return Unit.INSTANCE;
     }

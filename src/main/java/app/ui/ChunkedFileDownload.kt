@@ -32,7 +32,7 @@ class ChunkedFileDownload(
             val length = (chunkCount + 7) / 8
             val bitmap = ByteArray(length)
             var file: File? = ModelDownloadUtil.getPartMapFile(this.modelId)
-            if (!file.exists()) {
+            if (!file!!.exists()) {
                 file = null
             }
             if (file != null) {

@@ -6,6 +6,10 @@ import kotlinx.coroutines.coroutineScope
 // one) and the ModelDownloadUtil calls that reach it.
 typealias LocalModels = ModelManager
 
+/** Where replyTask streams the reply text, and the collector that joins each message's text. */
+typealias ChatApi = (String) -> Unit
+typealias TextContentCollector = app.MessageTextCollector
+
 fun ModelManager.isLoading() = isLoading
 fun ModelManager.getSelectedModel() = selectedModel
 

@@ -106,7 +106,7 @@ object ModelDownloadUtil {
         val downloadId = preferences.getLong("model_id", -1L)
         if (downloadId >= 0L) {
             val context = AppContext.stored
-            context.getSystemService(DownloadManager::class.java).remove(downloadId)
+            context.getSystemService(DownloadManager::class.java)!!.remove(downloadId)
         }
         // The request is saved first so a pending download can be resumed later; the old job id is
         // dropped with it.

@@ -23,7 +23,7 @@ class ModelLifecycleAction(
                 if (preferences.getString("model_file", "") == b) {
                     val id = preferences.getLong("model_id", -1L)
                     if (id >= 0L) {
-                        AppContext.stored.getSystemService(DownloadManager::class.java).remove(id)
+                        AppContext.stored.getSystemService(DownloadManager::class.java)!!.remove(id)
                     }
                     // The file is marked as cancelled before the job is stopped and completed with
                     // a CancellationException, so the worker can tell this apart from a failure.

@@ -34,7 +34,7 @@ object RangeDownloader {
                 var position = start
                 while (position <= end) {
                     coroutineContext.ensureActive()
-                    if (FileResultRegistry.cancelledModelId == modelId) throw CancellationException()
+                    if (FileResultRegistry.lastFileTag == modelId) throw CancellationException()
                     val n = input.read(buffer, 0, minOf(buffer.size.toLong(), end + 1 - position).toInt())
                     if (n < 0) throw IOException("Range ended at $position of $end")
                     channel.write(ByteBuffer.wrap(buffer, 0, n), position)

@@ -69,7 +69,7 @@ class ModelFetchService : Service() {
      */
     fun updateProgress(downloadedBytes: Long, totalBytes: Long) {
         val notificationManager = getSystemService(NotificationManager::class.java)
-        notificationManager.createNotificationChannel(
+        notificationManager!!.createNotificationChannel(
             NotificationChannel(
                 "model",
                 I18n.translate("llm_fetching"),
