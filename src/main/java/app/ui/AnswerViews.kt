@@ -6,4 +6,9 @@ object AnswerViews {
     fun getMcpEndpoint(store: Store) = app.ui.getMcpEndpoint(store)
     fun getString2(json: kotlinx.serialization.json.JsonObject, key: String) = app.ui.getString2(json, key)
     fun getPreferences() = Store(AppContextHolder.stored)
+
+    /** The local file of a finished DownloadManager row, or null when it has none. */
+    fun resolveDownloadedFile(cursor: android.database.Cursor): java.io.File? =
+        cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))
+            ?.let { android.net.Uri.parse(it).path }?.let(::java.io.File)
 }

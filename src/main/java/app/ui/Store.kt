@@ -32,6 +32,10 @@ class Store(context: Context) {
     return prefs.getString(key, fallback) ?: fallback
   }
 
+  fun get(key: String) = read(key)
+
+  fun put(key: String, value: String) = save(key, value)
+
   fun save(key: String, value: String) {
     if (key.isSensitiveKey()) {
       // Committed synchronously so the secure copy exists before the plaintext copy is deleted.

@@ -10,8 +10,6 @@ fun String.isSensitiveKey() =
     this == "auth_token" || this == "auth_refresh" || this == "chatgpt_access" || this == "chatgpt_refresh" ||
         startsWith("pending_oauth_")
 
-fun Store.put(key: String, value: String) = save(key, value)
-
 fun Store.putString(key: String, value: String) = save(key, value)
 
 fun Store.readString(key: String) = read(key)
