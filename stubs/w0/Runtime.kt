@@ -95,10 +95,11 @@ val Composer.S: Boolean get() = inserting
 /** GapComposer's private `compositeKeyHashCode`. */
 val Composer.T: Long get() = compositeKeyHashCode
 
-/** RecomposeScopeImpl's `block`, written after endRestartGroup(). */
+/** RecomposeScopeImpl's `block`, written after endRestartGroup(); write-only (the scope keeps it private). */
 @Suppress("UNCHECKED_CAST")
 var ScopeUpdateScope.d: Function2<Any?, Any?, Any?>?
-    get() = throw UnsupportedOperationException()
+    @Deprecated("write-only", level = DeprecationLevel.HIDDEN)
+    get() = null
     set(value) = updateScope(value as (Composer, Int) -> Unit)
 
 fun MutableIntState.f(): Int = intValue

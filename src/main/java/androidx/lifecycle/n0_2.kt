@@ -25,6 +25,8 @@ import w0.n1_2
 import w0.r2_2
 import w0.*
 import a8.*
+import pb.*
+import e8.*
 
 /**
  * Suspend lambda shared by several call sites: [h] selects the body, [i] is the resume label

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.ui.AppContextHolder;
 import app.ui.HapticType;
 import app.ui.NavigationState;
-import pb.m1_2;
+import kotlinx.coroutines.Job;
 import textinput.PendingState;
 
 /**
@@ -94,9 +94,9 @@ public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
             if (((z_2) lifecycle).d.compareTo(p_2.INITIALIZED) >= 0) {
                lifecycle.a(controller);
             } else {
-               kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) scope.a().t(pb.t_2.i);
+               kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
                if (job != null) {
-                  job.e((java.util.concurrent.CancellationException) null);
+                  job.cancel((java.util.concurrent.CancellationException) null);
                }
             }
             return unit;
@@ -162,7 +162,7 @@ public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
             // The previous job is taken out of the slot first and handed to the new job's body.
             kotlinx.coroutines.Job previous = (kotlinx.coroutines.Job) pending.connection.getAndSet(null);
             AtomicReference connection = pending.connection;
-            m1_2 job = pb.y_2.w(scope, null, new m0_2(previous, pending, null, 22), 3);
+            Job job = pb.y_2.w(scope, null, new m0_2(previous, pending, null, 22), 3);
             while (true) {
                // The new job is installed only if the slot is still empty, and true means this
                // call owns it.

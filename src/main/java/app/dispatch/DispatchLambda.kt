@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import w0.*
+import pb.*
 
 /**
  * A single invokable that runs one of several unrelated bodies, picked by caseId. Each case casts

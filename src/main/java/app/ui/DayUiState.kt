@@ -1,6 +1,7 @@
 package app.ui
 
 import w0.*
+import pb.*
 
 class DayUiState(
     defaultTitle: String,

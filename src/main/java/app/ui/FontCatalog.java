@@ -30,7 +30,7 @@ public abstract class FontCatalog {
         // Caveat offers only weight 700 and has no bold weights.
         List caveatWeights = a.a_2.F(bold);
         a3.a0_2 caveatFamily = a3.j_2.j;
-        b8.w_2 emptyList = b8.w_2.h;
+        java.util.List emptyList = b8.w_2.h;
         CAVEAT_FONT = new FontEntry("Caveat", caveatWeights, emptyList, caveatFamily);
         // Neither this result nor the one on the next line is kept.
         a.a_2.F(regular);

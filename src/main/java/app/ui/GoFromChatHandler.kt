@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import pb.*
 
 class GoFromChatHandler(val chatPlaceState: MutableState<pb.y0_2?>, val screenState: MutableState<Boolean>, val previousScreenState: MutableState<Destination?>, val selectedScreenState: MutableState<Destination?>) : kotlin.jvm.internal.j_2(1, kotlin.jvm.internal.k_2::class.java, "goFromChat", "Account_TN_CM5M\$lambda\$202\$1\$goFromChat(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ltools/lexi/ChatPlace;)V", 0), Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import pb.JobHandle;
+import kotlinx.coroutines.Job;
 import androidx.compose.runtime.MutableState;
 
 public final class JobResetAction implements Function0 {
@@ -34,14 +34,14 @@ public final class JobResetAction implements Function0 {
     public final Object invoke() {
         Object value = this.jobState.getValue();
         if (value != null) {
-            ((JobHandle) value).cancel(null);
+            ((Job) value).cancel(null);
         }
         boolean z = this.sheetMode;
         MutableState mutableState = this.jobState;
         if (z) {
             Object value2 = mutableState.getValue();
             if (value2 != null) {
-                ((JobHandle) value2).cancel(null);
+                ((Job) value2).cancel(null);
             }
             AssistantScreenKt.setSheetOpen(this.sheetOpenState, false);
             this.sheetContentState.setValue(null);

@@ -6,7 +6,7 @@ package app.ui;
 public final class LoadContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AssetCache cache;
     public String name;
-    public xb.a_2 asset;
+    public kotlinx.coroutines.sync.Mutex asset;
     public int index;
     public Object result;
     public int label;

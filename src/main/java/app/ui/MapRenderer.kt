@@ -4,6 +4,8 @@ import kotlin.math.max
 import kotlin.math.min
 import w0.*
 import e1.*
+import pb.*
+import e8.*
 
 object MapRenderer {
     @JvmField

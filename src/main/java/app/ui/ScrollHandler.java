@@ -10,7 +10,7 @@ import j2.PlaceableMeasure;
 import j2.PlaceableScope;
 import k1.Alignment;
 import kotlin.jvm.functions.Function1;
-import pb.CoroutineLauncher;
+import pb.y_2;
 import kotlinx.coroutines.CoroutineScope;
 import q7.IntMath;
 import t.ScrollState;
@@ -89,7 +89,7 @@ public final class ScrollHandler implements Function1 {
                             index.setIntValue(IntMath.clamp(index.getIntValue() + (int) Math.signum(drag.getFloatValue()), 0, lastIndex));
                             // Resets the drag so the next step needs a fresh third of an item.
                             drag.setFloatValue(0.0F);
-                            CoroutineLauncher.launch(scope, null, new ScrollSettle(scrollState, itemSize, indexSource, null, 3), 3);
+                            y_2.w(scope, null, new ScrollSettle(scrollState, itemSize, indexSource, null, 3), 3);
                         }
                     }
                     return boxed;

@@ -10,15 +10,15 @@ class SequenceAnimator(
     val thirdAnim: r.c_2,
     val current: w0.u0_2,
     val previous: w0.u0_2,
-    completion: e8.c_2<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
 ) : g8.j_2(2, completion), p8.m_2 {
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(a: Any?, completion: e8.c_2<*>) =
-        SequenceAnimator(target, firstAnim, secondAnim, thirdAnim, current, previous, completion as e8.c_2<Any?>)
+    override fun create(a: Any?, completion: kotlin.coroutines.Continuation<*>) =
+        SequenceAnimator(target, firstAnim, secondAnim, thirdAnim, current, previous, completion as kotlin.coroutines.Continuation<Any?>)
 
-    override fun invoke(a: Any?, b: Any?) = (create(a as pb.w_2, b as e8.c_2<*>) as SequenceAnimator)
+    override fun invoke(a: Any?, b: Any?) = (create(a as pb.w_2, b as kotlin.coroutines.Continuation<*>) as SequenceAnimator)
         .invokeSuspend(a8.d0_2.a)
 
     override fun invokeSuspend(o: Any?): Any? {

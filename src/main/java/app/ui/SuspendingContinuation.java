@@ -5,7 +5,7 @@ package app.ui;
  */
 public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String savedText;
-    public xb.a_2 savedValue;
+    public kotlinx.coroutines.sync.Mutex savedValue;
     public int savedIndex;
     public Object result;
     public int label;

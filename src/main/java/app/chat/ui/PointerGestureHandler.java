@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import pb.CoroutineLauncher;
+import pb.y_2;
 import kotlinx.coroutines.CoroutineScope;
 import v.Coroutines;
 import v.Dispatcher;
@@ -60,7 +60,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          AdoptedStateUpdater updater = new AdoptedStateUpdater(state, 3);
          Dispatcher dispatcher = Coroutines.DEFAULT_DISPATCHER;
          PressScope pressScope = new PressScope(scope);
-         Object result = CoroutineLauncher.launch(new androidx.lifecycle.p0_2(scope, block, updater, pressScope, null), continuation);
+         Object result = y_2.j(new androidx.lifecycle.p0_2(scope, block, updater, pressScope, null), continuation);
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other result
          // is reported as Unit.

@@ -1,0 +1,19 @@
+// Shim: b8.c0_2 is kotlin.collections.MapsKt (merged parts); getValue's parameters come reordered.
+package b8;
+
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class c0_2 {
+    private c0_2() {
+    }
+
+    public static Object s0(Object key, Map map) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static Map v0(Map map, Pair pair) {
+        return MapsKt.plus(map, pair);
+    }
+}
