@@ -1,11 +1,13 @@
-// Shim: a.a_2 is a class R8 merged from several Kotlin stdlib facades (ResultKt, CollectionsKt, ArraysKt);
-// each member hands on to the real one. Java, because ResultKt's members are internal in Kotlin.
+// Shim: a.a_2 is a class R8 merged from several Kotlin stdlib facades (ResultKt, CollectionsKt, ArraysKt,
+// ProgressionUtilKt); each member hands on to the real one. Java, because ResultKt's members are internal in Kotlin.
 package a;
 
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
 
 public final class a_2 {
     private a_2() {
@@ -29,5 +31,17 @@ public final class a_2 {
 
     public static int x(List list) {
         return CollectionsKt.getLastIndex(list);
+    }
+
+    public static ArrayList l() {
+        return new ArrayList();
+    }
+
+    public static void Q() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static int B(int start, int end, int step) {
+        return ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
 }

@@ -79,7 +79,7 @@ public final class ContentLambda implements BiFunction {
                     final int localIndex = changed - interval.startIndex;
                     ((ComposableLambda) interval.value.item).render(holder.itemScope, localIndex, defaultComposer, 0);
                 } else {
-                    defaultComposer.skipGroup();
+                    defaultComposer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -122,7 +122,7 @@ public final class ContentLambda implements BiFunction {
                     }
                     Pickers.pickerList(list, changed, null, (Callback) remembered, defaultComposer, 0, 4);
                 } else {
-                    defaultComposer.skipGroup();
+                    defaultComposer.skipToGroupEnd();
                 }
                 return unit;
             }

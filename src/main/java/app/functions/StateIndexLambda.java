@@ -59,7 +59,7 @@ public final class StateIndexLambda implements BiFunction {
                 if (defaultComposer.shouldRun(forced, shouldCompose)) {
                     this.state.composeItem(index, content, defaultComposer, 0);
                 } else {
-                    defaultComposer.skipGroup();
+                    defaultComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import w0.DisposableHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
 /**
  * Undoes a registration only if nothing newer replaced it. The checks use identity, so a later
  * registration is kept.
  */
-public final class ClearOnDispose implements DisposableHandle {
+public final class ClearOnDispose implements DisposableEffectResult {
     public final LanguageState ownerToken;
     public final PendingAction callbackToken;
     public final MutableState tokenState;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import a8.FunctionBase;
 import kotlin.Unit;
-import e1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import k1.Modifier;
 import kotlin.jvm.functions.Function0;
 import mc.JsonObject;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import e1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -37,7 +37,7 @@ public final class ConditionalBlock implements Function2 {
                         Integer zero = 0;
                         content.invoke(text, impl, zero);
                     } else {
-                        impl.skipGroup();
+                        impl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -51,7 +51,7 @@ public final class ConditionalBlock implements Function2 {
                         Integer zero = 0;
                         content.invoke(text, impl, zero);
                     } else {
-                        impl.skipGroup();
+                        impl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.Unit;
-import e1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import q1.FloatPoint;

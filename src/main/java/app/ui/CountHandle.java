@@ -1,8 +1,8 @@
 package app.ui;
 
-import w0.DisposableHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class CountHandle implements DisposableHandle {
+public final class CountHandle implements DisposableEffectResult {
     public final boolean autoCount;
     public final FloatAnimationState holder;
 

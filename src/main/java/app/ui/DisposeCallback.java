@@ -1,9 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
-import w0.DisposableHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class DisposeCallback implements DisposableHandle {
+public final class DisposeCallback implements DisposableEffectResult {
     public final int kind;
     public final Function1 onDispose;
 

@@ -65,7 +65,7 @@ public final class PaletteSwatch implements Function4 {
         // 147 covers the skip bit and both parameter pairs; 146 means "both unchanged", so only
         // then may the row skip.
         boolean parametersChanged = (flags & 147) != 146;
-        if (composer.shouldExecute(flags & 1, parametersChanged)) {
+        if (composer.shouldExecute(parametersChanged, flags & 1)) {
             String str = (String) this.paletteNames.get(iIntValue);
             composer.startReplaceGroup(-2057111283);
             // Throws if the name has no entry in the theme map, so every entry in the list must be

@@ -62,7 +62,7 @@ public abstract class ShadowUtils {
         Composer s = (Composer) composer;
         s.startRestartGroup(-2034421861);
         int flags = (s.changed(modifier) ? 32 : 16) | i;
-        if (s.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (s.shouldExecute((flags & 19) != 18, flags & 1)) {
             drawShadowLayer(elevation, modifier, AppTheme.getAccentColor(), s, 3078 | flags & 112);
         } else {
             s.skipToGroupEnd();
@@ -92,7 +92,7 @@ public abstract class ShadowUtils {
             flags |= s.changed(1.0f) ? 2048 : 1024;
         }
         // Mask 1171 covers the skip bit and all four parameter pairs; 1170 means all unchanged.
-        if (s.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+        if (s.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             long accentColor = AppTheme.getAccentColor();
             float pxVal = ((DensityScope) s.consume(CompositionLocals.density)).toPx(f);
             Boolean reduceMotion = (Boolean) s.consume(MotionLocals.reduceMotion);

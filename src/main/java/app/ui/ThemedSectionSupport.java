@@ -37,7 +37,7 @@ public abstract class ThemedSectionSupport {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1990720425);
         // When shouldExecute returns false, the body is skipped and the previous output is kept.
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             ColorScheme colorScheme = (ColorScheme) (z ? (Object) darkScheme.getValue() : (Object) lightScheme.getValue());
             // A null scheme draws nothing, and the scope is still re-registered so later
             // recomposition can retry.

@@ -72,7 +72,7 @@ import app.unit.LayoutConstraints
                     }
                     // Bit 0 forces execution. Skipping is allowed only when the masked flags equal
                     // 18, meaning unchanged and without the force bits.
-                    if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                    if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                         // Only the bits in mask 0xe are passed on to content, so the caller's own
                         // bit 0 does not reach it.
                         content(composer, flags and 0xe)
@@ -147,7 +147,7 @@ import app.unit.LayoutConstraints
                 7 -> {
                     val composer = p1 as UiComposerImpl
                     val flags = p2 as Int
-                    if (!composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    if (!composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                         composer.skipToGroupEnd()
                     }
                     Unit
@@ -184,7 +184,7 @@ import app.unit.LayoutConstraints
                     if ((flags and 6) == 0) {
                         flags = flags or if (composer.changedValue(item)) 4 else 2
                     }
-                    if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                    if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                         val modifier = SizeModifiers.height(
                             SizeModifiers.fillWidth(
                                 Paddings.padding(EmptyModifier.instance, vertical = Spacing.dividerPadding),

@@ -27,7 +27,7 @@ import app.unit.ScreenDensity
                 var showHandles = true
                 // Bit 0 forces execution. With mask 3, only the value 2 (unchanged, not forced)
                 // lets the body be skipped.
-                if (c.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (c.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val policy = OverlayMeasurePolicy(state, onChange, textValue, measurer, density, offset)
                     val keyHash = c.compoundKeyHash.hashCode()
                     val locals = c.currentLocals()
