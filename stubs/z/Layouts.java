@@ -1,0 +1,32 @@
+// Stand-in helper: reaches foundation.layout members that Kotlin source cannot call (the internal
+// LayoutWeightElement, composables with an explicit Composer) for the Kotlin shims in this package.
+package z;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
+
+public final class Layouts {
+    public static Modifier weight(float weight, boolean fill) {
+        return new LayoutWeightElement(weight, fill);
+    }
+
+    public static void spacer(Modifier modifier, Composer composer) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    public static void boxWithConstraints(Modifier modifier, Alignment alignment, Function3 content, Composer composer, int changed, int defaults) {
+        BoxWithConstraintsKt.BoxWithConstraints(modifier, alignment, false, content, composer, changed, defaults);
+    }
+
+    public static void flowRow(Modifier modifier, Arrangement.Horizontal horizontal, Arrangement.Vertical vertical, Alignment.Vertical alignment,
+            int maxItemsInEachRow, int maxLines, Function3 content, Composer composer, int changed, int defaults) {
+        FlowLayoutKt.FlowRow(modifier, horizontal, vertical, alignment, maxItemsInEachRow, maxLines, content, composer, changed, defaults);
+    }
+}

@@ -1,0 +1,35 @@
+// Shim: R8's static form of SizeKt (androidx.compose.foundation.layout); the int argument is the
+// $default mask of the real method.
+package z
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+object r1_2 {
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic fun a(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+    @JvmStatic fun h(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else Dp(min), if (mask and 2 != 0) Dp.Unspecified else Dp(max))
+
+    @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+
+    @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+
+    @JvmStatic fun r(modifier: Modifier, alignment: Alignment, unbounded: Boolean): Modifier =
+        modifier.wrapContentSize(alignment, unbounded)
+}
