@@ -1,0 +1,32 @@
+// Shim: R8's merged static form of ColorKt, RectangleShapeKt, AndroidPaint, TransformOrigin and
+// GraphicsLayerModifierKt (androidx.compose.ui.graphics); colors are packed Longs.
+package r1
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
+
+object b0_2 {
+    @JvmField val b: Shape = RectangleShape
+
+    @JvmStatic fun c(argb: Int): Long = Color(argb).a
+
+    @JvmStatic fun d(argb: Long): Long = Color(argb).a
+
+    @JvmStatic fun e(red: Float, green: Float, blue: Float): Long = Color(red, green, blue).a
+
+    @JvmStatic fun h(): Paint = Paint()
+
+    @JvmStatic fun j(pivotX: Float, pivotY: Float): TransformOrigin = TransformOrigin(pivotX, pivotY)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun q(modifier: Modifier, block: Function1<*, *>): Modifier = modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
+
+    @JvmStatic fun C(color: Long): Int = t_2(color).toArgb()
+}

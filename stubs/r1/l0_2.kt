@@ -1,0 +1,21 @@
+// Shim: R8's static form of Brush.Companion (androidx.compose.ui.graphics); the int is the $default
+// mask of the real method.
+package r1
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+object l0_2 {
+    @JvmStatic fun b(colorStops: Array<Pair<Float, Color>>): Brush = Brush.horizontalGradient(*colorStops)
+
+    @JvmStatic fun d(colorStops: Array<Pair<Float, Color>>, center: Long, radius: Float): Brush =
+        Brush.radialGradient(*colorStops, center = Offset(center), radius = radius)
+
+    @JvmStatic fun e(colorStops: Array<Pair<Float, Color>>, startY: Float, endY: Float, mask: Int): Brush =
+        Brush.verticalGradient(
+            *colorStops,
+            startY = if (mask and 2 != 0) 0f else startY,
+            endY = if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY,
+        )
+}
