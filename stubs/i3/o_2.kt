@@ -1,0 +1,20 @@
+// Shim: R8's name for the value class TextUnit (androidx.compose.ui.unit). Its constructor from
+// the packed Long is internal, so textUnit(packed) rebuilds it from the public API; d = value.
+package i3
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+typealias o_2 = TextUnit
+
+internal fun textUnit(packed: Long): TextUnit {
+    val value = Float.fromBits(packed.toInt())
+    return when (packed and 0xFF00000000L) {
+        0x100000000L -> value.sp
+        0x200000000L -> value.em
+        else -> TextUnit.Unspecified
+    }
+}
+
+fun TextUnit.Companion.d(packed: Long): Float = textUnit(packed).value
