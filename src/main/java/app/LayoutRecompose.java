@@ -4,7 +4,7 @@ import java.util.List;
 
 import a8.Function;
 import a8.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import p8.Function1;
 import p8.Function2;

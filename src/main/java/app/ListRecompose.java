@@ -3,7 +3,7 @@ package app;
 import java.util.List;
 
 import a8.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import p8.Function1;
 import p8.Function2;
 import w0.Composer;

@@ -1,7 +1,7 @@
 package app;
 
 import a8.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import p8.Function1;
 import p8.Function2;

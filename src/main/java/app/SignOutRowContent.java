@@ -1,13 +1,14 @@
 package app;
 
 import a8.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import p8.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
 import w0.MutableState;
 import w0.State;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Clickable sign-out row with an icon and label.
@@ -35,7 +36,7 @@ public final class SignOutRowContent implements Function2 {
         if (composerImpl.T(forceFlag, shouldRun)) {
             float borderWidth = Metrics.base;
             long borderColor = r1.t_2.c;
-            k1.n_2 companion = k1.n_2.a;
+            Modifier.Companion companion = k1.n_2.a;
             Modifier bordered = ComponentsKt.applyCloud(companion, borderWidth, borderColor);
             f0.g_2 shape = f0.h_2.a(borderWidth);
             State expanded = this.expanded;
@@ -56,12 +57,12 @@ public final class SignOutRowContent implements Function2 {
             float padding = Spacing.large;
             // Large horizontal and small vertical padding; padding also sizes the icon below.
             Modifier padded = z.c_2.v(clickable, padding, Spacing.small);
-            z.n1_2 rowPolicy = z.m1_2.a(Arrangements.spaced, k1.d_2.r, composerImpl, 54);
+            MeasurePolicy rowPolicy = z.m1_2.a(Arrangements.spaced, k1.d_2.r, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.T);
             w0.j1_2 localMap = composerImpl.l();
             Modifier materialized = k1.a_2.c(padded, composerImpl);
             l2.h_2.c.getClass();
-            l2.f_2 factory = l2.g_2.b;
+            Function0 factory = l2.g_2.b;
             composerImpl.f0();
             // Inserting creates the node; otherwise the existing node is reused.
             if (composerImpl.S) {

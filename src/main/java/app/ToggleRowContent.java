@@ -2,11 +2,12 @@ package app;
 
 import a8.Unit;
 import j2.MeasurePolicy;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import p8.Function1;
 import p8.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row content containing a single switch.
@@ -44,7 +45,7 @@ public final class ToggleRowContent
       w0.j1_2 localMap = composerImpl.l();
       Modifier materialized = k1.a_2.c(modifier, composerImpl);
       l2.h_2.c.getClass();
-      l2.f_2 factory = l2.g_2.b;
+      Function0 factory = l2.g_2.b;
       composerImpl.f0();
       // A new node is created while inserting; otherwise the existing one is reused.
       if (composerImpl.S) {

@@ -1,12 +1,13 @@
 package e0;
 
-import k1.q_2;
+import Modifier;
 
 import p8.j_2;
 
 import t2.k_2;
 
 import x.i_2;
+import androidx.compose.ui.Modifier;
 
 public abstract class b_2 {
     /**

@@ -25,6 +25,8 @@ import app.TestRecord
 import app.WordEntry
 import app.WordRecorder
 import app.ui.WordScreens
+import r1.a
+import r1.c
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
 class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, Any?, Any?, Any?> {

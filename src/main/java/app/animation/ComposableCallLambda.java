@@ -24,6 +24,8 @@ import app.ui.TextSizes;
 import app.ui.WordScreens;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Deferred call to a composable function. kind selects the target and how first, second, third and
@@ -96,7 +98,7 @@ public final class ComposableCallLambda implements p8.m_2 {
     /**
      * Always gives kind 9, and the last int is not stored.
      */
-    public ComposableCallLambda(Scene first, int number, k1.q_2 second, p8.j_2 third, int ignored) {
+    public ComposableCallLambda(Scene first, int number, Modifier second, p8.j_2 third, int ignored) {
         this.kind = 9;
         this.first = first;
         this.number = number;
@@ -177,13 +179,13 @@ public final class ComposableCallLambda implements p8.m_2 {
                         }
                         String word = (String) item;
                         z.b_2 arrangement = z.i_2.a;
-                        z.u_2 measurePolicy = z.t_2.a(z.i_2.g(Dimensions.spacing), k1.d_2.u, composerImpl, 54);
+                        MeasurePolicy measurePolicy = z.t_2.a(z.i_2.g(Dimensions.spacing), k1.d_2.u, composerImpl, 54);
                         int keyHash = Long.hashCode(composerImpl.T);
                         w0.j1_2 locals = composerImpl.l();
-                        k1.n_2 modifierCompanion = k1.n_2.a;
-                        k1.q_2 modifier = k1.a_2.c(modifierCompanion, composerImpl);
+                        Modifier.Companion modifierCompanion = k1.n_2.a;
+                        Modifier modifier = k1.a_2.c(modifierCompanion, composerImpl);
                         l2.h_2.c.getClass();
-                        l2.f_2 factory = l2.g_2.b;
+                        Function0 factory = l2.g_2.b;
                         composerImpl.f0();
                         if (composerImpl.S) {
                             composerImpl.k(factory);
@@ -267,7 +269,7 @@ public final class ComposableCallLambda implements p8.m_2 {
             }
             case 9: {
                 Scene scene = (Scene) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 p8.j_2 callback = (p8.j_2) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
                 ((Integer) rawChanged).getClass();
@@ -286,7 +288,7 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 11: {
                 Function0 onPrevious = (Function0) first;
                 Function0 onNext = (Function0) second;
-                k1.q_2 modifier = (k1.q_2) third;
+                Modifier modifier = (Modifier) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 AnswerViews.drawNavButtons(onPrevious, onNext, modifier, composer, w0.r_2.K(1), number);
@@ -294,7 +296,7 @@ public final class ComposableCallLambda implements p8.m_2 {
             }
             case 12: {
                 ItemRow itemRow = (ItemRow) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 Function0 onClick = (Function0) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
                 ((Integer) rawChanged).getClass();
@@ -303,7 +305,7 @@ public final class ComposableCallLambda implements p8.m_2 {
             }
             case 13: {
                 String title = (String) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 e1.h_2 content = (e1.h_2) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
                 ((Integer) rawChanged).getClass();
@@ -313,7 +315,7 @@ public final class ComposableCallLambda implements p8.m_2 {
             case 14: {
                 String title = (String) first;
                 String text = (String) second;
-                k1.q_2 modifier = (k1.q_2) third;
+                Modifier modifier = (Modifier) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 SetupScreensKt.titledText(title, text, modifier, composer, w0.r_2.K(number | 1));
@@ -329,7 +331,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 return unit;
             }
             case 16: {
-                k1.q_2 modifier = (k1.q_2) first;
+                Modifier modifier = (Modifier) first;
                 w0.o1_2 state = (w0.o1_2) second;
                 e1.h_2 content = (e1.h_2) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
@@ -347,7 +349,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                 return unit;
             }
             case 18: {
-                k1.q_2 modifier = (k1.q_2) first;
+                Modifier modifier = (Modifier) first;
                 u.c_2 state = (u.c_2) second;
                 p8.j_2 callback = (p8.j_2) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
@@ -357,7 +359,7 @@ public final class ComposableCallLambda implements p8.m_2 {
             }
             default: {
                 u.c_2 state = (u.c_2) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 e1.h_2 content = (e1.h_2) third;
                 w0.m_2 composer = (w0.m_2) rawComposer;
                 ((Integer) rawChanged).getClass();

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three composable call sites; type_0 picks which, and each constructor stores
@@ -29,7 +30,7 @@ public final class ActionLauncher implements Function2 {
                 DrawState drawState = (DrawState) this.leadingIcon_1;
                 UiState uiState = (UiState) this.leadingIcon_2;
                 WordBoard board = (WordBoard) this.act_3;
-                k1.q_2 modifier = (k1.q_2) this.act;
+                Modifier modifier = (Modifier) this.act;
                 DayRect rect = (DayRect) this.act_2;
                 ((Integer) rendered).intValue();
                 // Setting bit 0 marks the stored flags as coming from a recomposition of this
@@ -54,7 +55,7 @@ public final class ActionLauncher implements Function2 {
             default: {
                 String text = (String) this.leadingIcon_1;
                 u.c_2 spec = (u.c_2) this.leadingIcon_2;
-                k1.q_2 modifier = (k1.q_2) this.act;
+                Modifier modifier = (Modifier) this.act;
                 Function3 content = (Function3) this.act_3;
                 Function0 onClick = (Function0) this.act_2;
                 ((Integer) rendered).intValue();
@@ -80,7 +81,7 @@ public final class ActionLauncher implements Function2 {
         this.$changed = defaults;
     }
 
-    public ActionLauncher(String text, boolean selected, u.c_2 spec, k1.q_2 modifier, Function3 content, Function0 onClick, int changed) {
+    public ActionLauncher(String text, boolean selected, u.c_2 spec, Modifier modifier, Function3 content, Function0 onClick, int changed) {
         this.type_0 = 2;
         this.leadingIcon_1 = text;
         this.$alt = selected;
@@ -91,7 +92,7 @@ public final class ActionLauncher implements Function2 {
         this.$changed = changed;
     }
 
-    public ActionLauncher(DrawState drawState, UiState uiState, WordBoard board, k1.q_2 modifier, DayRect rect, boolean alt, int changed) {
+    public ActionLauncher(DrawState drawState, UiState uiState, WordBoard board, Modifier modifier, DayRect rect, boolean alt, int changed) {
         this.type_0 = 0;
         this.leadingIcon_1 = drawState;
         this.leadingIcon_2 = uiState;

@@ -1,5 +1,7 @@
 package app.ui
 
+import t1.G
+
 class AlphaModifierBlock(
     val accent: Boolean,
     val targetAccent: Int,

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import androidx.compose.ui.Modifier;
 
 /**
  * mode and flags are separate: mode picks the composable, and flags is OR-ed with 1 to form the
@@ -9,12 +10,12 @@ import java.util.List;
 public final class BlockComposer implements p8.m_2 {
     public final List $items;
     public final int mode;
-    public final k1.q_2 modifier;
+    public final Modifier modifier;
 
     // 0 = ChatComponents.PlanSummary, other = ChatComponents2.renderItemRows
     public final int flags;
 
-    public BlockComposer(List list, k1.q_2 modifier, int i, int i2) {
+    public BlockComposer(List list, Modifier modifier, int i, int i2) {
         this.mode = i2;
         this.$items = list;
         this.modifier = modifier;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for AskSection; it replays the captured arguments.
@@ -12,9 +13,9 @@ public final class BoundLambda implements p8.m_2 {
     public final int _sz;
     public final Function0 _vm;
     public final ChatSession _session;
-    public final k1.q_2 _modifier;
+    public final Modifier _modifier;
 
-    public BoundLambda(ChatSession chatSession, k1.q_2 modifier, String text, p8.m_2 content, Function0 action, int changedFlags, int defaultFlags) {
+    public BoundLambda(ChatSession chatSession, Modifier modifier, String text, p8.m_2 content, Function0 action, int changedFlags, int defaultFlags) {
         this._session = chatSession;
         this._modifier = modifier;
         this._rk = text;

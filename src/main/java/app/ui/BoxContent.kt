@@ -1,5 +1,7 @@
 package app.ui
 
+import r1.c
+
 class BoxContent(
     val scrollState: t.r1_2?,
     val content: e1.h_2,

@@ -1,5 +1,8 @@
 package app.ui
 
+import r1.a
+import r1.f
+
 /**
  * The set covers emphasis, heading and code markers plus straight, angled and curly quotes. It is
  * built once at file level, not on every call.

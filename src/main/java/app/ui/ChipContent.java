@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable text-field lambda. elementCount selects the layout: 0 uses a weighted field, any
  * other value uses a fixed-height rounded background.
@@ -35,7 +38,7 @@ public final class ChipContent implements p8.m_2
 					if (!(1.0F > 0.0)) {
 						a0.a_2.a("invalid weight; must be greater than zero");
 					}
-					z.a1_2 weight = new z.a1_2(1.0F, true);
+					LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
 					boolean enabled = this.enabled;
 					boolean enabledChanged = composerImpl.g(enabled);
 					p8.j_2 onClick = this.onClick;
@@ -66,10 +69,10 @@ public final class ChipContent implements p8.m_2
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// Full width and 40 high, clipped to the rounded corner shape before the
 					// background is drawn.
-					k1.q_2 modifier = o1.i_2.c(z.r1_2.h(z.r1_2.d(k1.n_2.a, 1.0F), 40, 0.0F, 2), f0.h_2.a(Corners.radius));
-					k1.q_2 background = t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b);
+					Modifier modifier = o1.i_2.c(z.r1_2.h(z.r1_2.d(k1.n_2.a, 1.0F), 40, 0.0F, 2), f0.h_2.a(Corners.radius));
+					Modifier background = t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b);
 					float padding = Dimensions.fieldPadding;
-					k1.q_2 paddedModifier = z.c_2.v(background, padding, padding);
+					Modifier paddedModifier = z.c_2.v(background, padding, padding);
 					boolean enabled = this.enabled;
 					boolean enabledChanged = composerImpl.g(enabled);
 					p8.j_2 onClick = this.onClick;

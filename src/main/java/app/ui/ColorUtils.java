@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared color helpers for the UI: HSL conversion, luminance and contrast, blending, a gradient
  * picker item and a Gaussian sample.
@@ -15,7 +19,7 @@ public abstract class ColorUtils
 		Object unused = AppTheme.themesByName;
 	}
 	
-	public static final void ColorPickerItem(ColorPulse state, float hue, k1.q_2 modifier, e1.h_2 content, w0.m_2 composer, int changed) {
+	public static final void ColorPickerItem(ColorPulse state, float hue, Modifier modifier, e1.h_2 content, w0.m_2 composer, int changed) {
 		w0.q_2 composerImpl = (w0.q_2) composer;
 		composerImpl.d0(-1810424679);
 		// Each parameter takes two bits in changed; when the caller leaves them zero, the
@@ -35,11 +39,11 @@ public abstract class ColorUtils
 		// then.
 		if (composerImpl.T(flags & 1, ((flags & 1171) != 1170))) {
 			z.z_2 fillModifier = z.r1_2.c;
-			j2.n0_2 measurePolicy = z.o_2.d(k1.d_2.h, false);
+			MeasurePolicy measurePolicy = z.o_2.d(k1.d_2.h, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.T);
 			w0.j1_2 localMap = composerImpl.l();
-			k1.q_2 materializedModifier = k1.a_2.c(fillModifier, composerImpl);
-			l2.f_2 nodeFactory = l2.g_2.b;
+			Modifier materializedModifier = k1.a_2.c(fillModifier, composerImpl);
+			Function0 nodeFactory = l2.g_2.b;
 			composerImpl.f0();
 			if (composerImpl.S) {
 				composerImpl.k(nodeFactory);
@@ -57,7 +61,7 @@ public abstract class ColorUtils
 				layerBlock = new LayerLambda(22);
 				composerImpl.m0(layerBlock);
 			}
-			k1.q_2 layeredModifier = r1.b0_2.q(fillModifier, (p8.j_2) layerBlock);
+			Modifier layeredModifier = r1.b0_2.q(fillModifier, (p8.j_2) layerBlock);
 			boolean stateChanged = composerImpl.h(state);
 			int hueBits = flags & 112;
 			boolean invalid = stateChanged | (hueBits == 32);
@@ -86,7 +90,7 @@ public abstract class ColorUtils
 		}
 		w0.p1_2 scope = composerImpl.t();
 		if (scope != null) {
-			k1.q_2 modifier2 = modifier;
+			Modifier modifier2 = modifier;
 			// The restart lambda gets the original changed bits so recomposition repeats the same
 			// comparisons.
 			scope.d = new ScreenContentLambda(state, hue, modifier2, content, changed);

@@ -1,5 +1,8 @@
 package app.ui
 
+import i3.d
+import r1.c
+
 class ColoredBoxContent(
     val fontSize: Long,
     val color: Long,

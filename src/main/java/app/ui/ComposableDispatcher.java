@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shared adapter for three composables picked by kind. The Object fields get cast back to the
@@ -18,7 +19,7 @@ public final class ComposableDispatcher implements p8.m_2 {
     public final int value;
     public final int mask;
 
-    public ComposableDispatcher(ChatViewModel subject, p8.j_2 handler, k1.q_2 target, boolean toggle, List extra, int value, int mask) {
+    public ComposableDispatcher(ChatViewModel subject, p8.j_2 handler, Modifier target, boolean toggle, List extra, int value, int mask) {
         kind = 0;
         this.subject = subject;
         this.handler = handler;
@@ -44,7 +45,7 @@ public final class ComposableDispatcher implements p8.m_2 {
         this.mask = mask;
     }
 
-    public ComposableDispatcher(String subject, boolean toggle, k1.q_2 target, String handler, Function0 extra, int value, int mask) {
+    public ComposableDispatcher(String subject, boolean toggle, Modifier target, String handler, Function0 extra, int value, int mask) {
         kind = 2;
         this.subject = subject;
         this.toggle = toggle;
@@ -62,7 +63,7 @@ public final class ComposableDispatcher implements p8.m_2 {
                 {
                     ChatViewModel viewModel = (ChatViewModel) this.subject;
                     p8.j_2 callback = (p8.j_2) this.handler;
-                    k1.q_2 modifier = (k1.q_2) this.target;
+                    Modifier modifier = (Modifier) this.target;
                     List items = (List) this.extra;
                     w0.m_2 composer = (w0.m_2) o;
                     ((Integer) o1).getClass();
@@ -88,7 +89,7 @@ public final class ComposableDispatcher implements p8.m_2 {
             default:
                 {
                     String text = (String) this.subject;
-                    k1.q_2 modifier = (k1.q_2) this.target;
+                    Modifier modifier = (Modifier) this.target;
                     String label = (String) this.handler;
                     Function0 onClick = (Function0) this.extra;
                     w0.m_2 composer = (w0.m_2) o;

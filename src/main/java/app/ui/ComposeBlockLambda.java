@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Packs eight composable bodies into one class; kind selects the body and first, second and third
@@ -34,7 +35,7 @@ public final class ComposeBlockLambda implements p8.m_2 {
         this.third = actions;
     }
 
-    public ComposeBlockLambda(String title, boolean expanded, k1.q_2 modifier3, e1.h_2 content, int changed) {
+    public ComposeBlockLambda(String title, boolean expanded, Modifier modifier3, e1.h_2 content, int changed) {
         this.kind = 2;
         this.first = title;
         this.enabled = expanded;
@@ -87,7 +88,7 @@ public final class ComposeBlockLambda implements p8.m_2 {
         this.second = onSelect;
     }
 
-    public ComposeBlockLambda(String label, boolean emphasized, Function0 onClick, k1.q_2 modifier3, int started) {
+    public ComposeBlockLambda(String label, boolean emphasized, Function0 onClick, Modifier modifier3, int started) {
         this.kind = 6;
         this.first = label;
         this.enabled = emphasized;
@@ -162,7 +163,7 @@ public final class ComposeBlockLambda implements p8.m_2 {
                 w0.m_2 composer = (w0.m_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = w0.r_2.K(this.key | 1);
-                ChatComponents.CollapsibleSection((String) this.first, this.enabled, (k1.q_2) this.second, (e1.h_2) this.third, composer, changed);
+                ChatComponents.CollapsibleSection((String) this.first, this.enabled, (Modifier) this.second, (e1.h_2) this.third, composer, changed);
                 break;
             }
             case 3: {
@@ -190,7 +191,7 @@ public final class ComposeBlockLambda implements p8.m_2 {
                 w0.m_2 composer = (w0.m_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = w0.r_2.K(this.key | 1);
-                SetupScreensKt.navButton((String) this.first, this.enabled, (Function0) this.third, (k1.q_2) this.second, composer, changed);
+                SetupScreensKt.navButton((String) this.first, this.enabled, (Function0) this.third, (Modifier) this.second, composer, changed);
                 break;
             }
             default: {

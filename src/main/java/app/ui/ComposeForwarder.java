@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for AnswerViews.showPanel. It captures every argument so that recomposition can
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class ComposeForwarder implements p8.m_2
 {
 	public final DayBoardState state;
-	public final k1.q_2 modifier;
+	public final Modifier modifier;
 	public final e1.h_2 alignment;
 	public final Function0 onClick;
 	public final ChatBubbleState colors;
@@ -19,7 +20,7 @@ public final class ComposeForwarder implements p8.m_2
 	public final p8.m_2 content;
 	public final int changedBits;
 	
-	public ComposeForwarder(DayBoardState state, k1.q_2 modifier,
+	public ComposeForwarder(DayBoardState state, Modifier modifier,
 			e1.h_2 alignment,
 			Function0 onClick,
 			ChatBubbleState colors, boolean enabled,

@@ -3,6 +3,7 @@ package app.ui
 import app.functions.ValueAction
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
+import r1.c
 
 /**
  * Holds the captured values of several composable and pointer lambdas; [branch] selects which body runs.

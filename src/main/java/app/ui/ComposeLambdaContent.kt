@@ -1,6 +1,8 @@
 package app.ui
 
 import kotlin.jvm.internal.Ref
+import r1.a
+import r1.c
 
 /**
  * Composable lambda bodies sharing one class; [tag] selects which body [invoke] runs.

@@ -5,7 +5,7 @@ import java.util.List;
 import a8.FunctionBase;
 import a8.Unit;
 import e1.ComposableLambda;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import mc.JsonObject;
 import p8.BiFunction;

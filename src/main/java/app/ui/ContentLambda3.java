@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import a8.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import p8.BiFunction;
 import p8.Callback;
 import w0.ComposeUtils;

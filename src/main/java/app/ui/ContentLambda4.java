@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Holds one of several composable bodies in a single class; kind picks the body and the five
@@ -40,7 +42,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.onDismiss = onCancel;
     }
 
-    public ContentLambda4(String key, Function0 onDismiss, k1.q_2 modifier, k1.q_2 innerModifier, e1.h_2 content, int number) {
+    public ContentLambda4(String key, Function0 onDismiss, Modifier modifier, Modifier innerModifier, e1.h_2 content, int number) {
         this.kind = 2;
         this.key = key;
         this.onDismiss = onDismiss;
@@ -49,7 +51,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.copiedKeys = content;
     }
 
-    public ContentLambda4(DayBoardState state, DayBoardState dbState, p8.j_2 navNotice, k1.q_2 modifier, e1.h_2 content, int mask) {
+    public ContentLambda4(DayBoardState state, DayBoardState dbState, p8.j_2 navNotice, Modifier modifier, e1.h_2 content, int mask) {
         this.kind = 3;
         this.key = state;
         this.address = dbState;
@@ -71,7 +73,7 @@ public final class ContentLambda4 implements p8.m_2 {
      * Kind 6 is declared before kind 5 but is the default case in invoke, so any kind not in 0 to
      * 5 also runs this body.
      */
-    public ContentLambda4(k1.q_2 modifier, w0.v0_2 helpState, e1.h_2 content, n0.c_2 boxScope, Function0 helpText) {
+    public ContentLambda4(Modifier modifier, w0.v0_2 helpState, e1.h_2 content, n0.c_2 boxScope, Function0 helpText) {
         this.kind = 6;
         this.key = modifier;
         this.copiedKeys = helpState;
@@ -145,13 +147,13 @@ public final class ContentLambda4 implements p8.m_2 {
             case 2: {
                 w0.m_2 composer = (w0.m_2) composerArg;
                 ((Integer) changedArg).intValue();
-                ChatComponents.QuoteBlock((String) this.key, (Function0) this.onDismiss, (k1.q_2) this.address, (k1.q_2) this.onCopy, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(24577));
+                ChatComponents.QuoteBlock((String) this.key, (Function0) this.onDismiss, (Modifier) this.address, (Modifier) this.onCopy, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(24577));
                 break;
             }
             case 3: {
                 w0.m_2 composer = (w0.m_2) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (p8.j_2) this.onCopy, (k1.q_2) this.onDismiss, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(27649));
+                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (p8.j_2) this.onCopy, (Modifier) this.onDismiss, (e1.h_2) this.copiedKeys, composer, w0.r_2.K(27649));
                 break;
             }
             case 4: {
@@ -167,7 +169,7 @@ public final class ContentLambda4 implements p8.m_2 {
                 break;
             }
             default: {
-                k1.q_2 modifier = (k1.q_2) this.key;
+                Modifier modifier = (Modifier) this.key;
                 w0.v0_2 helpState = (w0.v0_2) this.copiedKeys;
                 e1.h_2 content = (e1.h_2) this.address;
                 n0.c_2 boxScope = (n0.c_2) this.onCopy;
@@ -183,13 +185,13 @@ public final class ContentLambda4 implements p8.m_2 {
                         stateUpdater = new StateUpdater2(helpState, 16);
                         composerImpl.m0(stateUpdater);
                     }
-                    k1.q_2 updated = j2.y_2.k(modifier, (p8.j_2) stateUpdater);
-                    j2.n0_2 measurePolicy = z.o_2.d(k1.d_2.h, true);
+                    Modifier updated = j2.y_2.k(modifier, (p8.j_2) stateUpdater);
+                    MeasurePolicy measurePolicy = z.o_2.d(k1.d_2.h, true);
                     int hashCode = Long.hashCode(composerImpl.T);
                     w0.j1_2 localMap = composerImpl.l();
-                    k1.q_2 materialized = k1.a_2.c(updated, composerImpl);
+                    Modifier materialized = k1.a_2.c(updated, composerImpl);
                     l2.h_2.c.getClass();
-                    l2.f_2 factory = l2.g_2.b;
+                    Function0 factory = l2.g_2.b;
                     // emit the layout node, then fill in its policy, locals, key and modifier
                     composerImpl.f0();
                     if (composerImpl.S) {

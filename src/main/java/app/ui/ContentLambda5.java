@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Multi-purpose composable lambda. Its constructor fixes elementCount, which selects the branch,
@@ -82,11 +83,11 @@ public final class ContentLambda5 implements p8.m_2
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
 					w2.p0_2 style = new w2.p0_2(AppTheme.inkColor, TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
 
-					k1.q_2 modifier = o1.i_2.c(
+					Modifier modifier = o1.i_2.c(
 						z.r1_2.d(k1.n_2.a, 1.0F),
 						f0.h_2.a(Corners.radius)
 					);
-					k1.q_2 modifier2 = z.c_2.u(
+					Modifier modifier2 = z.c_2.u(
 						t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b),
 						Dimensions.fieldPadding
 					);

@@ -2,7 +2,7 @@ package app.ui;
 
 import a8.Unit;
 import meta.ItemStyle;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import p8.BiFunction;
 import w0.Composer;
 import w0.ComposerKt;

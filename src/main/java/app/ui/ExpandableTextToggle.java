@@ -1,6 +1,8 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable lambda for a stepper row: a "less" button, the label, then a "more" button, all built
@@ -37,15 +39,15 @@ public final class ExpandableTextToggle implements p8.m_2 {
         // When the composer says the group can be skipped, W() skips it, so nothing below runs.
         if (composerImpl.T(forceFlag, shouldRender)) {
             // Row with a rounded background: "less" button, label, "more" button
-            k1.q_2 clipped = o1.i_2.c(z.r1_2.f(z.r1_2.d(k1.n_2.a, 1.0F), PracticeSettings.barHeight), f0.h_2.a(ToggleCorner.radius));
-            k1.q_2 background = t.n_2.f(r1.t_2.c, clipped, r1.b0_2.b);
+            Modifier clipped = o1.i_2.c(z.r1_2.f(z.r1_2.d(k1.n_2.a, 1.0F), PracticeSettings.barHeight), f0.h_2.a(ToggleCorner.radius));
+            Modifier background = t.n_2.f(r1.t_2.c, clipped, r1.b0_2.b);
             z.b_2 arrangement = z.i_2.a;
-            z.n1_2 rowPolicy = z.m1_2.a(z.i_2.g(Spacing.gap), k1.d_2.r, composerImpl, 54);
+            MeasurePolicy rowPolicy = z.m1_2.a(z.i_2.g(Spacing.gap), k1.d_2.r, composerImpl, 54);
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             w0.j1_2 localMap = composerImpl.l();
-            k1.q_2 materialized = k1.a_2.c(background, composerImpl);
+            Modifier materialized = k1.a_2.c(background, composerImpl);
             l2.h_2.c.getClass();
-            l2.f_2 nodeFactory = l2.g_2.b;
+            Function0 nodeFactory = l2.g_2.b;
             // Node creation must come before the setters below: a new node is made while
             // inserting, otherwise the existing one is reused.
             composerImpl.f0();

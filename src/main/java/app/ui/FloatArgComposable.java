@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes OptionItem with the stored changed flags plus the force bit.
@@ -13,10 +14,10 @@ public final class FloatArgComposable implements p8.m_2 {
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final boolean highlighted;
-    public final k1.q_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public FloatArgComposable(String text, boolean selected, boolean enabled, float progress, Function0 onClick, Function0 onLongClick, boolean highlighted, k1.q_2 modifier, int changed) {
+    public FloatArgComposable(String text, boolean selected, boolean enabled, float progress, Function0 onClick, Function0 onLongClick, boolean highlighted, Modifier modifier, int changed) {
         this.text = text;
         this.selected = selected;
         this.enabled = enabled;

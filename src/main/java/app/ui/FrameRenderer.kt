@@ -10,6 +10,11 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
+import r1.b
+import r1.c
+import r1.d
+import t1.G
+import t1.k0
 
 class FrameRenderer(
     @JvmField val lastStates: Array<CameraState?>,

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds every argument of one animatedKeyedItem call so the call can be replayed as a two-argument
  * composable body with the same captured values.
@@ -10,7 +12,7 @@ public final class GalaxyContentLambda implements p8.m_2 {
 
     public final p8.j_2 onValueChange;
 
-    public final k1.q_2 styleHolder;
+    public final Modifier styleHolder;
 
     public final float fontSize;
 
@@ -31,7 +33,7 @@ public final class GalaxyContentLambda implements p8.m_2 {
      * The trailing int parameter is accepted but not stored; the changed flags passed on are fixed
      * in invoke instead.
      */
-    public GalaxyContentLambda(Object obj, p8.j_2 callback, k1.q_2 modifier, float f, long j, long j2, boolean z, e1.h_2 composableLambda, e1.h_2 composableLambda2, e1.h_2 composableLambda3, int i) {
+    public GalaxyContentLambda(Object obj, p8.j_2 callback, Modifier modifier, float f, long j, long j2, boolean z, e1.h_2 composableLambda, e1.h_2 composableLambda2, e1.h_2 composableLambda3, int i) {
         this.valueState = obj;
         this.onValueChange = callback;
         this.styleHolder = modifier;

@@ -1,5 +1,8 @@
 package app.ui
 
+import r1.b
+import r1.c
+
 class GradientDrawer private constructor(
     val kind: Int,
     val scale: Float,

@@ -6,6 +6,8 @@ import android.hardware.SensorManager
 import android.view.View
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
+import r1.b
+import t1.i0
 
 class LambdaDispatch(
     val arity: Int,

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds a vector image of the wordmark built once at class load, plus a composable that draws it.
@@ -29,7 +30,7 @@ public abstract class LexiLogo {
      * Skips redrawing when the size and modifier are unchanged, and reschedules itself with the
      * same arguments when restarted.
      */
-    public static final void drawLogo(long size, k1.q_2 modifier, w0.m_2 composer, int changedFlags, int defaultFlags) {
+    public static final void drawLogo(long size, Modifier modifier, w0.m_2 composer, int changedFlags, int defaultFlags) {
         w0.q_2 composerImpl = (w0.q_2) composer;
         composerImpl.d0(239924213);
         // Flag value 4 marks size as changed and 2 as unchanged; caller-supplied bits pass
@@ -43,13 +44,13 @@ public abstract class LexiLogo {
         } else {
             flags = dirty | (composerImpl.f(modifier) ? 32 : 16);
         }
-        k1.q_2 modifier2;
+        Modifier modifier2;
         // 19 masks the force bit plus both argument slots; 18 means both are known unchanged.
         if (composerImpl.T(flags & 1, (flags & 19) != 18)) {
             modifier2 = modifierDefault != 0 ? k1.n_2.a : modifier;
             // Size is converted to pixels with the current density, and the width-to-height ratio
             // 1.6593 follows the 1568 by 945 viewport.
-            k1.q_2 aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((i3.c_2) composerImpl.j(m2.m1_2.h)).L(size)), 1.6593f);
+            Modifier aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((i3.c_2) composerImpl.j(m2.m1_2.h)).L(size)), 1.6593f);
             long warm = AppTheme.getWarm();
             t.n_2.c(lexiFont, "LEXI", aspectRatio, new r1.l_2(warm, 5), composerImpl, 24630, 40);
         } else {

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 
 import a8.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import p8.BiFunction;
 import w0.Composer;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.ArrayList;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that recomposes the word list panel with the captured items, modifier,
@@ -9,12 +10,12 @@ import java.util.ArrayList;
 public final class ListContentLambda implements p8.m_2 {
    public final ArrayList items;
    public final p8.j_2 onSelect;
-   public final k1.q_2 modifier;
+   public final Modifier modifier;
    public final float padding;
    public final boolean expanded;
    public final p8.o_2 content;
 
-   public ListContentLambda(ArrayList items, p8.j_2 onSelect, k1.q_2 modifier, float padding, boolean expanded, p8.o_2 content, int changed) {
+   public ListContentLambda(ArrayList items, p8.j_2 onSelect, Modifier modifier, float padding, boolean expanded, p8.o_2 content, int changed) {
       this.items = items;
       this.onSelect = onSelect;
       this.modifier = modifier;

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders list row index, comparing it with the selected item and remembering its graphics-layer
@@ -82,7 +83,7 @@ public final class ListItemContent implements p8.o_2 {
                 objQ = new GraphicsLayerUpdate(this.listState, this.itemList, r_2Var, z2, zIsSameItem);
                 composerImpl2.m0(objQ);
             }
-            k1.q_2 modifierQ = r1.b0_2.q(k1.n_2.a, (p8.j_2) objQ);
+            Modifier modifierQ = r1.b0_2.q(k1.n_2.a, (p8.j_2) objQ);
             boolean zG = composerImpl2.g(zIsSameItem) | composerImpl2.h(r_2Var) | composerImpl2.f(this.label) | composerImpl2.f(this.content) | composerImpl2.h(r_2Var2);
             Object objQ2 = composerImpl2.Q();
             if (zG || objQ2 == emptyMarker) {

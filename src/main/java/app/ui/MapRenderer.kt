@@ -2,6 +2,9 @@ package app.ui
 
 import kotlin.math.max
 import kotlin.math.min
+import r1.b
+import r1.d
+import t1.G
 
 object MapRenderer {
     @JvmField

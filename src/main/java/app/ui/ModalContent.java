@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind 0, set by the five-argument constructor, draws a HistoryCard; kind 1 passes state, onClick
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class ModalContent implements p8.m_2 {
     public final int kind;
 
-    public final k1.q_2 state;
+    public final Modifier state;
 
     public final Function0 onClick;
 
@@ -18,7 +19,7 @@ public final class ModalContent implements p8.m_2 {
     public final int flags;
 
 
-    public ModalContent(k1.q_2 state, Function0 onClick, boolean enabled, int flags) {
+    public ModalContent(Modifier state, Function0 onClick, boolean enabled, int flags) {
         this.kind = 1;
         this.state = state;
         this.onClick = onClick;
@@ -30,7 +31,7 @@ public final class ModalContent implements p8.m_2 {
     /**
      * The final int is ignored.
      */
-    public ModalContent(boolean enabled, int flags, k1.q_2 animaticScores, Function0 onValueChange, int i2) {
+    public ModalContent(boolean enabled, int flags, Modifier animaticScores, Function0 onValueChange, int i2) {
         this.kind = 0;
         this.enabled = enabled;
         this.flags = flags;

@@ -1,5 +1,7 @@
 package app.ui
 
+import r1.b
+
 class ModelPopoverContent(
     val title: String,
     val subtitle: String,

@@ -1,18 +1,20 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 public final class ModifiedComposer implements p8.m_2 {
 
     // 0 = AnswerViews.boardPanes, 1 = t.n_2.a
     public final int flags;
     public final p8.j_2 owner$delegate;
-    public final k1.q_2 $currentPage$delegate;
+    public final Modifier $currentPage$delegate;
     public final int mode;
 
     /**
      * Here flags is passed to boardPanes as a plain argument, and the changed bits are fixed at 1.
      * The trailing int is ignored.
      */
-    public ModifiedComposer(int i, p8.j_2 function1, k1.q_2 modifier, int i2) {
+    public ModifiedComposer(int i, p8.j_2 function1, Modifier modifier, int i2) {
         this.mode = 0;
         this.flags = i;
         this.owner$delegate = function1;
@@ -46,7 +48,7 @@ public final class ModifiedComposer implements p8.m_2 {
     /**
      * Mode 1 is chosen by this three-argument constructor.
      */
-    public ModifiedComposer(k1.q_2 modifier, p8.j_2 function1, int i) {
+    public ModifiedComposer(Modifier modifier, p8.j_2 function1, int i) {
         this.mode = 1;
         this.$currentPage$delegate = modifier;
         this.owner$delegate = function1;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import p8.BiFunction;
 import p8.Callback;
 import t0.OptionDrawer;

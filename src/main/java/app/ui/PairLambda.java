@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda for the step header or scaffold; the flags argument is not stored and both
  * replays pass the fixed value 385.
@@ -24,7 +26,7 @@ public final class PairLambda implements p8.m_2 {
                 SetupScreensKt.stepScaffold(this._num, this._total, (e1.h_2) this._content, (w0.m_2) obj, w0.r_2.K(385));
                 return a8.d0_2.a;
             default:
-                SetupScreensKt.stepHeader(this._num, this._total, (k1.q_2) this._content, (w0.m_2) obj, w0.r_2.K(385));
+                SetupScreensKt.stepHeader(this._num, this._total, (Modifier) this._content, (w0.m_2) obj, w0.r_2.K(385));
                 return a8.d0_2.a;
         }
     }

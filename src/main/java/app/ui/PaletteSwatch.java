@@ -8,7 +8,7 @@ import app.adapter.TextUtils;
 import app.functions.LazyItemScope;
 import app.functions.LazyListState;
 import b8.MapUtils;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import k1.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import p8.Callback;

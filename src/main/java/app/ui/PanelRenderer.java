@@ -3,6 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Type 0 draws the logo and type 1 a label; both pass persist with bit 0 set and loaded as the
@@ -19,7 +20,7 @@ public final class PanelRenderer implements Function2 {
     public final Object invoke(Object p1, Object rendered) {
         switch (this.type_0) {
             case 0: {
-                k1.q_2 modifier = (k1.q_2) this.header;
+                Modifier modifier = (Modifier) this.header;
                 ((Integer) rendered).intValue();
                 int flags = w0.r_2.K(this.persist | 1);
                 AppLogo.drawLogo(this.$size, modifier, (Composer) p1, flags, this.loaded);
@@ -39,7 +40,7 @@ public final class PanelRenderer implements Function2 {
     /**
      * The two constructors differ only in the type of header, which sets type_0.
      */
-    public PanelRenderer(long stepIndex, k1.q_2 audio, int flags, int count) {
+    public PanelRenderer(long stepIndex, Modifier audio, int flags, int count) {
         this.type_0 = 0;
         this.$size = stepIndex;
         this.header = audio;

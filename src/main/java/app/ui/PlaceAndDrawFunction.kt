@@ -1,5 +1,7 @@
 package app.ui
 
+import i3.d
+
 /**
  * One function type with two behaviours chosen by kind: 0 places a placeable and 1 drives an
  * animation frame.

@@ -1,5 +1,8 @@
 package app.ui
 
+import r1.a
+import r1.b
+
 /**
  * One class serves two lambdas: variant 0 draws the feedback card for an answered question,
  * variant 1 the test sheet of a level. The constructor used decides which; payload and extra

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * The sixth constructor argument is not stored.
  */
@@ -8,10 +10,10 @@ public final class RangeComposer implements p8.m_2 {
     public final int start;
     public final int end;
     public final a8.l_2 tint;
-    public final k1.q_2 rowModifier;
+    public final Modifier rowModifier;
     public final int flags;
 
-    public RangeComposer(a8.l_2 pair, int i, int i2, a8.l_2 pair2, k1.q_2 modifier, int i3, int i4) {
+    public RangeComposer(a8.l_2 pair, int i, int i2, a8.l_2 pair2, Modifier modifier, int i3, int i4) {
         this.modifier = pair;
         this.start = i;
         this.end = i2;

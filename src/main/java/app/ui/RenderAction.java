@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda for zoom controls; the captured flags are passed with their low bit set so the
@@ -13,12 +14,12 @@ public final class RenderAction implements p8.m_2 {
         public final p8.j_2 items;
         public final Function0 onClick;
         public final Function0 onLongClick;
-        public final k1.q_2 shape;
+        public final Modifier shape;
         public final int flags;
         public final int count;
 
         public RenderAction(float width, float height, boolean enabled, p8.j_2 items,
-                     Function0 onClick, Function0 onLongClick, k1.q_2 shape,
+                     Function0 onClick, Function0 onLongClick, Modifier shape,
                      int flags, int count) {
             this.width = width;
             this.height = height;

@@ -1,6 +1,7 @@
 package app.ui
 
 import java.util.ArrayList
+import r1.a
 
 /**
  * One table row: each cell is drawn as text in an animated color, with an underline of the

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Three screens share one class; the constructors set type_0, and act and actions are cast
@@ -32,7 +33,7 @@ public final class ScreenRenderer implements Function2 {
             }
             case 1: {
                 String text = (String) this.act;
-                k1.q_2 modifier = (k1.q_2) this.actions;
+                Modifier modifier = (Modifier) this.actions;
                 ((Integer) rendered).intValue();
                 int flags = w0.r_2.K(7);
                 ComponentsKt.animatedIconSwap(this.$left, text, modifier, (Composer) p1, flags);
@@ -53,7 +54,7 @@ public final class ScreenRenderer implements Function2 {
     /**
      * This constructor always selects the animated icon swap case.
      */
-    public ScreenRenderer(boolean show, String settings, k1.q_2 showSettings, int changes) {
+    public ScreenRenderer(boolean show, String settings, Modifier showSettings, int changes) {
         this.type_0 = 1;
         this.$left = show;
         this.act = settings;

@@ -1,5 +1,8 @@
 package app.ui
 
+import r1.c
+import t1.p0
+
 /**
  * Single-argument function whose behaviour is picked by [kind].
  */

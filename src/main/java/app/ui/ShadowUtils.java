@@ -9,7 +9,7 @@ import j2.LayoutCallbacks;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import m2.CompositionLocals;
 import m2.MotionLocals;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda for StarRow; flags are ignored and the replay always passes 3121.
  */
@@ -7,9 +9,9 @@ public final class SpacerLambda implements p8.m_2 {
     public final int _count;
     public final float _lw;
     public final boolean _staged;
-    public final k1.q_2 _sz;
+    public final Modifier _sz;
 
-    public SpacerLambda(int count, float width, k1.q_2 modifier, boolean enabled, int flags) {
+    public SpacerLambda(int count, float width, Modifier modifier, boolean enabled, int flags) {
         this._count = count;
         this._lw = width;
         this._sz = modifier;

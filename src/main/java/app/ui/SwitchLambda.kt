@@ -1,5 +1,9 @@
 package app.ui
 
+import r1.b
+import t1.k0
+import t1.p0
+
 /**
  * One instance per lambda body, picked by mode; unknown modes fall through to the else branch.
  */

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.Map;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restartable wrapper around WordCloud with all captured arguments.
@@ -12,14 +13,14 @@ public final class TextBlockCall implements p8.m_2 {
     public final long colorB;
     public final a3.y_2 axes;
     public final long colorC;
-    public final k1.q_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
     /**
      * The three colors are packed longs. defaults carries the bitmask of omitted parameters.
      */
-    public TextBlockCall(String str, Map map, long j, long j2, a3.y_2 axes, long colorC, k1.q_2 modifier, int changed, int defaults) {
+    public TextBlockCall(String str, Map map, long j, long j2, a3.y_2 axes, long colorC, Modifier modifier, int changed, int defaults) {
         this.text = str;
         this.frequencies = map;
         this.colorA = j;

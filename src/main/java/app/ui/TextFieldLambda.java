@@ -3,7 +3,7 @@ package app.ui;
 import a8.Unit;
 import j2.MeasurePolicy;
 import k1.AlignmentConstants;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import k1.ModifierMerger;
 import kotlin.jvm.functions.Function0;
 import l2.ComposeNodeFactory;

@@ -3,13 +3,14 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class Toolbar implements Function2 {
     public final Day header;
     public final DayRect style;
     public final float alpha;
     public final Function2 content;
-    public final k1.q_2 model;
+    public final Modifier model;
     public final r.j_2 scroll;
     public final int loaded;
     public final int persist;
@@ -24,7 +25,7 @@ public final class Toolbar implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public Toolbar(Day chrome, DayRect style, float alpha, Function2 builder, k1.q_2 modifier, r.j_2 scrollState, int flags, int count) {
+    public Toolbar(Day chrome, DayRect style, float alpha, Function2 builder, Modifier modifier, r.j_2 scrollState, int flags, int count) {
         this.header = chrome;
         this.style = style;
         this.alpha = alpha;

@@ -8,6 +8,13 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
 import com.google.ai.edge.litertlm.Content
+import r1.b
+import r1.c
+import r1.f
+import t1.G
+import t1.K
+import t1.k0
+import t1.p0
 
 // Several small UI lambdas merged into one class; [id] selects the body that runs.
 class UiCallbackLambda(

@@ -1,6 +1,8 @@
 package app.ui
 
 import kotlin.math.sin
+import r1.b
+import t1.o
 
 /**
  * Draw block or graphics-layer block, picked by [mode].

@@ -6,7 +6,7 @@ import app.ui.AnswerViews;
 import app.ui.ChatComponents;
 import app.ui.EasingPresets;
 import app.ui.Update;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import p8.BiFunction;
 import q.AnimatedContentUtil;
 import q.AnimatedPanels;

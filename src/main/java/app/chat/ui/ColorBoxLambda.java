@@ -5,7 +5,7 @@ import i3.UtilKt;
 import j2.MeasurePolicy;
 import k1.Alignments;
 import k1.ComposedModifierKt;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import l2.ComposeNodeProperties;
 import l2.NodeFactory;
 import p8.BiFunction;

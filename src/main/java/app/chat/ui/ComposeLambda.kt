@@ -54,6 +54,7 @@ import app.ui.toCardInfo
 import app.ui.wordFromToken
 
 import kotlin.jvm.internal.Ref
+import r1.f
 
 /**
  * Compose lambda body shared by several call sites; [branch] selects which body runs.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 public abstract class SpaceScreenKt {
     public static final int defaultFlags;
@@ -17,7 +18,7 @@ public abstract class SpaceScreenKt {
         xc.l_2.a(size, size);
     }
 
-    public static final void SpaceScreen(String text, Function1 onTextChange, k1.q_2 modifier, boolean enabled,
+    public static final void SpaceScreen(String text, Function1 onTextChange, Modifier modifier, boolean enabled,
             w2.p0_2 textStyle, Padding padding, Shape shape, boolean singleLine, int maxLines, int minLines,
             b3.e0_2 spacingSpec, Function1 onLayout, r1.t0_2 colorSpec, Function3 decoration, w0.m_2 composer,
             int changed, int changed1, int defaults) {

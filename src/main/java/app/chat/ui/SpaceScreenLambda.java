@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that calls SpaceScreen again with the same arguments, so the fields must match its
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 public final class SpaceScreenLambda implements Function2 {
     public final String text;
     public final Function1 onTextChange;
-    public final k1.q_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final w2.p0_2 textStyle;
     public final Padding padding;
@@ -31,7 +32,7 @@ public final class SpaceScreenLambda implements Function2 {
     public SpaceScreenLambda(
         String text,
         Function1 onTextChange,
-        k1.q_2 modifier,
+        Modifier modifier,
         boolean enabled,
         w2.p0_2 textStyle,
         Padding padding,

@@ -21,6 +21,7 @@ import t0.h0_2
 import w0.q_2
 import w0.r2_2
 import w0.v0_2
+import r1.a
 
 /** Shared lambda bodies; [branch] selects which one runs with [payload]. */
 class ScreenComposables(@JvmField val branch: Int, @JvmField val payload: Any?) : p8.o_2 {

@@ -10,6 +10,8 @@ import r1.p_2
 import r1.q0_2
 import r1.t0_2
 import r1.t_2
+import r1.a
+import r1.c
 import w0.d0_2
 
 /**

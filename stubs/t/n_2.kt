@@ -1,0 +1,30 @@
+// Shim: R8's merged static form of foundation facades (androidx.compose.foundation): f = background,
+// t = verticalScroll, p = rememberScrollState, a = Canvas, j = clickable (an int last is the real
+// method's $default mask, bit n: parameter n defaulted).
+package t
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object n_2 {
+    @JvmStatic fun a(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
+        Foundation.canvas(modifier, onDraw, composer, changed)
+
+    @JvmStatic fun f(color: Long, modifier: Modifier, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun j(modifier: Modifier, interactionSource: MutableInteractionSource?, enabled: Boolean, onClick: Function0<*>, mask: Int): Modifier =
+        modifier.clickable(interactionSource, null, enabled = mask and 4 != 0 || enabled, onClick = onClick as () -> Unit)
+
+    @JvmStatic fun p(composer: Composer): ScrollState = Foundation.rememberScrollState(composer)
+
+    @JvmStatic fun t(modifier: Modifier, state: ScrollState, enabled: Boolean, mask: Int): Modifier =
+        modifier.verticalScroll(state, enabled = mask and 2 != 0 || enabled)
+}
