@@ -9,6 +9,8 @@ import w0.ComposerImpl;
 import w0.MutableState;
 import w0.State;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Clickable sign-out row with an icon and label.
@@ -38,7 +40,7 @@ public final class SignOutRowContent implements Function2 {
             long borderColor = r1.t_2.c;
             Modifier.Companion companion = k1.n_2.a;
             Modifier bordered = ComponentsKt.applyCloud(companion, borderWidth, borderColor);
-            f0.g_2 shape = f0.h_2.a(borderWidth);
+            RoundedCornerShape shape = f0.h_2.a(borderWidth);
             State expanded = this.expanded;
             // The row is disabled while expanded is true.
             boolean enabled = !(Boolean) expanded.getValue();
@@ -75,7 +77,7 @@ public final class SignOutRowContent implements Function2 {
             w0.r_2.w(composerImpl, keyHash, l2.g_2.g);
             w0.r_2.D(l2.g_2.h, composerImpl);
             w0.r_2.H(materialized, l2.g_2.d, composerImpl);
-            y1.f_2 icon = AppIcons.signOut;
+            ImageVector icon = AppIcons.signOut;
             Modifier iconModifier = z.r1_2.l(companion, padding);
             long color = this.color;
             t0.i_2.b(icon, null, iconModifier, color, composerImpl, 438);

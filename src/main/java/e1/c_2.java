@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import r1.u_2;
 
 import z.k0_2;
-import androidx.compose.ui.Modifier;
 
 // Composable lambdas capturing five values; h picks the body, i holds the changed flags.
 public final class c_2 implements p8.m_2 {
@@ -57,14 +56,14 @@ public final class c_2 implements p8.m_2 {
             }
 
             case 2: {
-                t.n_2.b((w1.b_2) this.j, (String) this.k, (Modifier) this.l, (t0_2) this.m, (u_2) this.n, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                t.n_2.b((w1.b_2) this.j, (String) this.k, (k1.q_2) this.l, (t0_2) this.m, (u_2) this.n, (w0.m_2) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             // Default reads k, l, m, n first and j last, matching the layout of the kind-3
             // constructor.
             default: {
-                z.c_2.c((Modifier) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                z.c_2.c((k1.q_2) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (w0.m_2) composer, w0.r_2.K(this.i | 1));
                 break;
             }
         }
@@ -88,7 +87,7 @@ public final class c_2 implements p8.m_2 {
     /**
      * Always kind 3, which is handled by the default branch.
      */
-    public c_2(final Modifier modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final h_2 content, final int changed) {
+    public c_2(final k1.q_2 modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final h_2 content, final int changed) {
         this.h = 3;
         this.k = modifier;
         this.l = second;

@@ -21,7 +21,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import r.h1_2;
-import androidx.compose.ui.Modifier;
 
 // Composable lambdas capturing two values; h picks the body, i holds the changed flags.
 public final class d_2 implements p8.m_2 {
@@ -60,7 +59,7 @@ public final class d_2 implements p8.m_2 {
     /**
      * Always kind 3. The changed argument is dropped and defaults is stored in i.
      */
-    public d_2(final r1.f_2 image, final Modifier modifier, final int changed, final int defaults) {
+    public d_2(final r1.f_2 image, final k1.q_2 modifier, final int changed, final int defaults) {
         this.h = 3;
         this.j = image;
         this.k = modifier;
@@ -91,12 +90,12 @@ public final class d_2 implements p8.m_2 {
 
             case 3: {
                 // Kind 3 passes a fixed K(1) as the changed flags and i as the final argument.
-                IconViews.IconImage((r1.f_2) this.j, (Modifier) this.k, (w0.m_2) composer, w0.r_2.K(1), this.i);
+                IconViews.IconImage((r1.f_2) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(1), this.i);
                 break;
             }
 
             case 4: {
-                ProfileScreen.pressAnimationOverlay((ProfileState) this.j, (Modifier) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                ProfileScreen.pressAnimationOverlay((ProfileState) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -114,7 +113,7 @@ public final class d_2 implements p8.m_2 {
             // K(1).
             case 7: {
                 final Function0 onClick = (Function0) this.j;
-                final Modifier modifier = (Modifier) this.k;
+                final k1.q_2 modifier = (k1.q_2) this.k;
                 final int changed = w0.r_2.K(1);
                 ChatHistoryKt.HistoryOverlay(this.i, onClick, modifier, (w0.m_2) composer, changed);
                 break;
@@ -144,7 +143,7 @@ public final class d_2 implements p8.m_2 {
             }
 
             case 12: {
-                BoardKt.ChoiceButton((DayLevelStage) this.j, (Modifier) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
+                BoardKt.ChoiceButton((DayLevelStage) this.j, (k1.q_2) this.k, (w0.m_2) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 

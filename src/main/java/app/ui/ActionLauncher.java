@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One class serves three composable call sites; type_0 picks which, and each constructor stores
@@ -42,7 +43,7 @@ public final class ActionLauncher implements Function2 {
             case 1: {
                 String first = (String) this.leadingIcon_1;
                 String second = (String) this.leadingIcon_2;
-                y1.f_2 style = (y1.f_2) this.act_3;
+                ImageVector style = (ImageVector) this.act_3;
                 String third = (String) this.act;
                 Function0 onClick = (Function0) this.act_2;
                 ((Integer) rendered).intValue();
@@ -70,7 +71,7 @@ public final class ActionLauncher implements Function2 {
     /**
      * The changed argument is dropped; only defaults is kept, in $changed.
      */
-    public ActionLauncher(String first, boolean selected, String second, y1.f_2 style, String third, Function0 onClick, int changed, int defaults) {
+    public ActionLauncher(String first, boolean selected, String second, ImageVector style, String third, Function0 onClick, int changed, int defaults) {
         this.type_0 = 1;
         this.leadingIcon_1 = first;
         this.$alt = selected;

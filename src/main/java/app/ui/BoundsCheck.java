@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.util.HashMap;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextMeasurer;
 
 /**
  * Given a node index, places that node's label centred on the node with padding and rejects
@@ -16,9 +18,9 @@ public final class BoundsCheck implements p8.j_2 {
     public final GraphState _rng;
     public final ChartData _cfg;
     public final HashMap _dat;
-    public final w2.n0_2 _env;
+    public final TextMeasurer _env;
 
-    public BoundsCheck(float[] xs, float padX, float[] ys, float padY, float margin, t1.d_2 drawScope, GraphState graphState, ChartData chartData, HashMap hashMap, w2.n0_2 textMeasurer) {
+    public BoundsCheck(float[] xs, float padX, float[] ys, float padY, float margin, t1.d_2 drawScope, GraphState graphState, ChartData chartData, HashMap hashMap, TextMeasurer textMeasurer) {
         this._cx = xs;
         this._em = padX;
         this._cy = ys;
@@ -35,7 +37,7 @@ public final class BoundsCheck implements p8.j_2 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
-        w2.l0_2 nodeLabel = MapRenderer.getNodeLabel(intValue, this._dat, this._cfg, this._env);
+        TextLayoutResult nodeLabel = MapRenderer.getNodeLabel(intValue, this._dat, this._cfg, this._env);
         long packedSize = nodeLabel.c;
         // The measured size packs width in the high 32 bits and height in the low 32 bits.
         float width = (int) (packedSize >> 32);

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable text-field lambda. elementCount selects the layout: 0 uses a weighted field, any
@@ -31,7 +32,7 @@ public final class ChipContent implements p8.m_2
 				if (composerImpl.T($changed & 1, shouldRun)) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
 					// This style differs from the default branch in argument 3 and mask 16744440.
-					w2.p0_2 style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
+					TextStyle style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// The condition is constant-false, so the error call never runs; it mirrors
 					// weight validation.
@@ -65,7 +66,7 @@ public final class ChipContent implements p8.m_2
 				w0.q_2 composerImpl = (w0.q_2) composer;
 				if (composerImpl.T($changed & 1, shouldRun)) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
-					w2.p0_2 style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
+					TextStyle style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// Full width and 40 high, clipped to the rounded corner shape before the
 					// background is drawn.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Backs two composables; the shared Object fields are cast differently depending on which
@@ -40,7 +41,7 @@ public final class ContentCallLambda implements p8.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this._kind) {
             case 0:
-                QuizViewKt.QuestionCard((String) this._subject, (QuestionItem) this._options, (Modifier) this._target, this._lf, this._rt, (String) this._caption, (y1.f_2) this._visual, (p8.j_2) this._ch, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
+                QuizViewKt.QuestionCard((String) this._subject, (QuestionItem) this._options, (Modifier) this._target, this._lf, this._rt, (String) this._caption, (ImageVector) this._visual, (p8.j_2) this._ch, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
                 return a8.d0_2.a;
             default:
                 DayScaffold.renderCardContent((DayState) this._subject, (DayUiState) this._caption, (MapController) this._options, (DayScreen) this._target, (e1.h_2) this._visual, this._lf, this._rt, (e1.h_2) this._ch, (w0.m_2) obj, w0.r_2.K(this._staged | 1), this._sz);
@@ -52,7 +53,7 @@ public final class ContentCallLambda implements p8.m_2 {
      * Kind 0: arguments for QuestionCard; _caption and _options take positions different from kind
      * 1, and _ch holds the answer callback.
      */
-    public ContentCallLambda(String question, QuestionItem questionItem, Modifier modifier, boolean left, boolean right, String caption, y1.f_2 icon, p8.j_2 callback, int changedFlags, int defaultFlags) {
+    public ContentCallLambda(String question, QuestionItem questionItem, Modifier modifier, boolean left, boolean right, String caption, ImageVector icon, p8.j_2 callback, int changedFlags, int defaultFlags) {
         this._kind = 0;
         this._subject = question;
         this._options = questionItem;

@@ -6,6 +6,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds one of several composable bodies in a single class; kind picks the body and the five
@@ -82,7 +83,7 @@ public final class ContentLambda4 implements p8.m_2 {
         this.onDismiss = helpText;
     }
 
-    public ContentLambda4(y1.f_2 shape, String title, List options, p8.j_2 onClick, p8.j_2 onHelp, int phase) {
+    public ContentLambda4(ImageVector shape, String title, List options, p8.j_2 onClick, p8.j_2 onHelp, int phase) {
         this.kind = 5;
         this.address = shape;
         this.key = title;
@@ -165,7 +166,7 @@ public final class ContentLambda4 implements p8.m_2 {
             case 5: {
                 w0.m_2 composer = (w0.m_2) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.languageSection((y1.f_2) this.address, (String) this.key, (List) this.onDismiss, (p8.j_2) this.onCopy, (p8.j_2) this.copiedKeys, composer, w0.r_2.K(7));
+                DayScaffold.languageSection((ImageVector) this.address, (String) this.key, (List) this.onDismiss, (p8.j_2) this.onCopy, (p8.j_2) this.copiedKeys, composer, w0.r_2.K(7));
                 break;
             }
             default: {

@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Multi-purpose composable lambda. Its constructor fixes elementCount, which selects the branch,
@@ -81,7 +82,7 @@ public final class ContentLambda5 implements p8.m_2
 				// Skip only when the composer reports nothing changed.
 				if (composerImpl.T($changed & 1, (($changed & 3) != 2))) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
-					w2.p0_2 style = new w2.p0_2(AppTheme.inkColor, TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
+					TextStyle style = new w2.p0_2(AppTheme.inkColor, TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
 
 					Modifier modifier = o1.i_2.c(
 						z.r1_2.d(k1.n_2.a, 1.0F),

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Pointer handler that starts a BubbleStateCoroutine over the captured state, once for each
@@ -10,13 +11,13 @@ public final class DragGestureHandler implements PointerInputEventHandler {
    public final pb.w_2 scope;
    public final float density;
    public final DayState state;
-   public final r.c_2 offset;
+   public final Animatable offset;
    public final DayState target;
    public final w0.v0_2 pressed;
    public final w0.v0_2 hovered;
    public final w0.v0_2 dragOffset;
 
-   public DragGestureHandler(pb.w_2 scope, float density, DayState state, r.c_2 offset, DayState target, w0.v0_2 pressed, w0.v0_2 hovered, w0.v0_2 dragOffset) {
+   public DragGestureHandler(pb.w_2 scope, float density, DayState state, Animatable offset, DayState target, w0.v0_2 pressed, w0.v0_2 hovered, w0.v0_2 dragOffset) {
       this.scope = scope;
       this.density = density;
       this.state = state;

@@ -1,24 +1,26 @@
 package app.ui;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+
 /** Reusable easing presets. */
 public abstract class EasingPresets {
     /**
      * The four values are cubic Bezier control points x1, y1, x2, y2 running from 0 to 1.
      */
-    public static final r.s_2 FAST_OUT = new r.s_2(0.32f, 0.72f, 0f, 1f);
-    public static final r.s_2 EASE_IN_SOFT = new r.s_2(0.45f, 0f, 0.25f, 1f);
-    public static final r.s_2 EASE_IN_MEDIUM = new r.s_2(0.45f, 0f, 0.55f, 1f);
-    public static final r.s_2 EASE_OUT_SHARP = new r.s_2(0f, 0f, 0.58f, 1f);
-    public static final r.s_2 EASE_IN_OUT_QUICK = new r.s_2(0.42f, 0f, 1f, 1f);
-    public static final r.s_2 EASE_IN_OUT_FAST = new r.s_2(0.4f, 0f, 1f, 1f);
-    public static final r.s_2 EASE_OUT_GREEN = new r.s_2(0.3f, 0.7f, 0.3f, 1f);
+    public static final CubicBezierEasing FAST_OUT = new CubicBezierEasing(0.32f, 0.72f, 0f, 1f);
+    public static final CubicBezierEasing EASE_IN_SOFT = new CubicBezierEasing(0.45f, 0f, 0.25f, 1f);
+    public static final CubicBezierEasing EASE_IN_MEDIUM = new CubicBezierEasing(0.45f, 0f, 0.55f, 1f);
+    public static final CubicBezierEasing EASE_OUT_SHARP = new CubicBezierEasing(0f, 0f, 0.58f, 1f);
+    public static final CubicBezierEasing EASE_IN_OUT_QUICK = new CubicBezierEasing(0.42f, 0f, 1f, 1f);
+    public static final CubicBezierEasing EASE_IN_OUT_FAST = new CubicBezierEasing(0.4f, 0f, 1f, 1f);
+    public static final CubicBezierEasing EASE_OUT_GREEN = new CubicBezierEasing(0.3f, 0.7f, 0.3f, 1f);
 
     static {
         // These curves are built and then discarded, so nothing can refer to them.
-        new r.s_2(0.42f, 0f, 0.58f, 1f);
-        new r.s_2(0.2f, 0.8f, 0.2f, 1f);
-        new r.s_2(0.25f, 1.12f, 0.45f, 1f);
-        new r.s_2(0.25f, 1.4f, 0.45f, 1f);
+        new CubicBezierEasing(0.42f, 0f, 0.58f, 1f);
+        new CubicBezierEasing(0.2f, 0.8f, 0.2f, 1f);
+        new CubicBezierEasing(0.25f, 1.12f, 0.45f, 1f);
+        new CubicBezierEasing(0.25f, 1.4f, 0.45f, 1f);
     }
 
     /**

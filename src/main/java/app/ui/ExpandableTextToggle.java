@@ -3,6 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable lambda for a stepper row: a "less" button, the label, then a "more" button, all built
@@ -61,7 +62,7 @@ public final class ExpandableTextToggle implements p8.m_2 {
             w0.r_2.w(composerImpl, compositeKeyHash, l2.g_2.g);
             w0.r_2.D(l2.g_2.h, composerImpl);
             w0.r_2.H(materialized, l2.g_2.d, composerImpl);
-            y1.f_2 lessIcon = AppIcons.lessIcon;
+            ImageVector lessIcon = AppIcons.lessIcon;
             String lessLabel = Strings.get("less");
             boolean enabled = this.enabled;
             int current = this.current;
@@ -86,7 +87,7 @@ public final class ExpandableTextToggle implements p8.m_2 {
             PracticeSettings.SETTING_KEYS(lessIcon, lessLabel, lessEnabled, (Function0) lessAction, composerImpl, 6);
             w0.r_2.a(r0.t0_2.a.a(new r0.s0_2(AppColors.accent(), r1.t_2.b(AppColors.accent(), 0.24F))),
                     e1.n_2.c(1213275821, new ToggleLabelContent(label, enabled, onChange, 0), composerImpl), composerImpl, 56);
-            y1.f_2 moreIcon = AppIcons.moreIcon;
+            ImageVector moreIcon = AppIcons.moreIcon;
             String moreLabel = Strings.get("more");
             // "More" is disabled once current reaches maximum; with current equal to both bounds,
             // both buttons are disabled.

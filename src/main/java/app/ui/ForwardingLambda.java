@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda for glyphButton, with the original changed and default flags.
@@ -10,13 +11,13 @@ public final class ForwardingLambda implements p8.m_2 {
     public final float _alpha;
     public final long _tint;
     public final String _contentDescription;
-    public final y1.f_2 _painter;
+    public final ImageVector _painter;
     public final int _staged;
     public final int _sz;
     public final Function0 _onClick;
     public final Function0 _onLongClick;
 
-    public ForwardingLambda(y1.f_2 painter, String contentDescription, Function0 onClick, long tint, boolean enabled, float alpha, Function0 onLongClick, int changedFlags, int defaultFlags) {
+    public ForwardingLambda(ImageVector painter, String contentDescription, Function0 onClick, long tint, boolean enabled, float alpha, Function0 onLongClick, int changedFlags, int defaultFlags) {
         this._painter = painter;
         this._contentDescription = contentDescription;
         this._onClick = onClick;

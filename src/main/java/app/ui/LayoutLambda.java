@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Restart lambda for TaskView that replays every captured argument.
@@ -16,13 +17,13 @@ public final class LayoutLambda implements p8.m_2 {
     public final boolean _selected;
     public final p8.j_2 _onAnswer;
     public final Function0 _onNext;
-    public final t.r1_2 _shape;
+    public final ScrollState _shape;
     public final int _li;
 
     /**
      * The flags argument is not stored; the replay always passes K(1) to force recomposition.
      */
-    public LayoutLambda(mc.y_2 task, int index, int total, ClassFeedback classFeedback, boolean selected, p8.j_2 onAnswer, Function0 onNext, boolean enabled, t.r1_2 shape, int value, int maxValue, int flags, int defaultFlags) {
+    public LayoutLambda(mc.y_2 task, int index, int total, ClassFeedback classFeedback, boolean selected, p8.j_2 onAnswer, Function0 onNext, boolean enabled, ScrollState shape, int value, int maxValue, int flags, int defaultFlags) {
         this._task = task;
         this._index = index;
         this._total = total;

@@ -3,6 +3,8 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** Default lazy producers used in state and provider slots. */
 public final class LazyDefaults implements Function0 {
@@ -24,11 +26,11 @@ public final class LazyDefaults implements Function0 {
     public final Object invoke() {
         // Several cases only read a static field before returning a constant, which makes sure the
         // field's class is initialized first.
-        q1.c_2 initial = q1.c_2.e;
+        Rect initial = q1.c_2.e;
         a8.d0_2 unit = a8.d0_2.a;
         switch (kind) {
             case 0: {
-                y1.f_2 icon = IconDefaults.icon;
+                ImageVector icon = IconDefaults.icon;
                 return 1.0f;
             }
             case 1: {

@@ -3,12 +3,14 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds a vector image of the wordmark built once at class load, plus a composable that draws it.
  */
 public abstract class LexiLogo {
-    public static final y1.f_2 lexiFont;
+    public static final ImageVector lexiFont;
 
     static {
         // The builder is given a 1568 by 945 viewport, the extent of the path coordinates below.
@@ -50,7 +52,7 @@ public abstract class LexiLogo {
             modifier2 = modifierDefault != 0 ? k1.n_2.a : modifier;
             // Size is converted to pixels with the current density, and the width-to-height ratio
             // 1.6593 follows the 1568 by 945 viewport.
-            Modifier aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((i3.c_2) composerImpl.j(m2.m1_2.h)).L(size)), 1.6593f);
+            Modifier aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((Density) composerImpl.j(m2.m1_2.h)).L(size)), 1.6593f);
             long warm = AppTheme.getWarm();
             t.n_2.c(lexiFont, "LEXI", aspectRatio, new r1.l_2(warm, 5), composerImpl, 24630, 40);
         } else {

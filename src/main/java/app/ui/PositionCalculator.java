@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.HashMap;
+import androidx.compose.ui.text.TextMeasurer;
 
 /**
  * Computes the box for a node's name label as {x, y, width, height}, or null if the label would
@@ -12,13 +13,13 @@ public final class PositionCalculator implements p8.j_2 {
     public final DayIndex dayIndex;
     public final float spacing;
     public final HashMap labels;
-    public final w2.n0_2 textMeasurer;
+    public final TextMeasurer textMeasurer;
     public final Scene scene;
     public final t1.d_2 drawScope;
     public final float radius;
     public final float verticalScale;
 
-    public PositionCalculator(float labelScale, int selectedIndex, DayIndex dayIndex, float spacing, HashMap labels, w2.n0_2 textMeasurer, Scene scene, t1.d_2 drawScope, float radius, float verticalScale) {
+    public PositionCalculator(float labelScale, int selectedIndex, DayIndex dayIndex, float spacing, HashMap labels, TextMeasurer textMeasurer, Scene scene, t1.d_2 drawScope, float radius, float verticalScale) {
         this.labelScale = labelScale;
         this.selectedIndex = selectedIndex;
         this.dayIndex = dayIndex;
@@ -36,7 +37,7 @@ public final class PositionCalculator implements p8.j_2 {
         int index = (Integer) o;
         HashMap labels = this.labels;
         Scene scene = this.scene;
-        w2.n0_2 textMeasurer = this.textMeasurer;
+        TextMeasurer textMeasurer = this.textMeasurer;
         // Packed size: width in the high 32 bits, height in the low 32 bits
         long size = MapRenderer.getNameLabel(index, labels, scene, textMeasurer).c;
         float labelScale = this.labelScale;

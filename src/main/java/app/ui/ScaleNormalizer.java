@@ -1,15 +1,17 @@
 package app.ui;
 
+import androidx.compose.foundation.ScrollState;
+
 /**
  * Nested scroll hook that gives the y delta to the state when there is something to scroll;
  * otherwise nothing is consumed.
  */
 public final class ScaleNormalizer implements e2.a_2 {
 
-    public final t.r1_2 state;
+    public final ScrollState state;
 
 
-    public ScaleNormalizer(t.r1_2 r1_Var) {
+    public ScaleNormalizer(ScrollState r1_Var) {
         this.state = r1_Var;
     }
 
@@ -19,7 +21,7 @@ public final class ScaleNormalizer implements e2.a_2 {
         // Nonzero y and a nonzero state count are both required; a zero delta or empty state
         // returns 0, meaning nothing is taken.
         if (Float.intBitsToFloat((int) (j & 4294967295L)) != 0.0f && this.state.e.f() != 0) {
-            t.r1_2 r1_2 = this.state;
+            ScrollState r1_2 = this.state;
             float fIntBitsToFloat = Float.intBitsToFloat((int) (j & 4294967295L));
             float consumed = r1_2.g.d(fIntBitsToFloat);
             // The x half is always 0, so horizontal deltas are never claimed.

@@ -3,6 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public final class ScreenLambda implements p8.m_2 {
     public final int variant;
@@ -57,7 +58,7 @@ public final class ScreenLambda implements p8.m_2 {
                     DayScaffold.showScreen(dayState, sizedModifier, e1.n_2.c(-1658338838, new ConditionalBlock(composableLambda, dayState, 1), composerImpl), composerImpl, 432);
                     Modifier overlayModifier = z.r_2.a.b();
                     // Corner radius scales with card size plus gap, e.g. (100 + 10) * 0.16 = 17.6.
-                    f0.g_2 shape = f0.h_2.a((CardMetrics.size + Dimensions.gap) * 0.16f);
+                    RoundedCornerShape shape = f0.h_2.a((CardMetrics.size + Dimensions.gap) * 0.16f);
                     w0.v0_2 openState = this.openState;
                     // Uses a non-short-circuit | so both f and h run and record their slots; && or
                     // || would skip one and desync the composer's slot table.
@@ -107,7 +108,7 @@ public final class ScreenLambda implements p8.m_2 {
                     DayState dayState2 = this.state;
                     DayScaffold.showScreen(dayState2, sizedModifier2, e1.n_2.c(715879503, new ConditionalBlock(composableLambda2, dayState2, 0), composerImpl2), composerImpl2, 432);
                     Modifier overlayModifier2 = z.r_2.a.b();
-                    f0.g_2 shape2 = f0.h_2.a((CardMetrics.size + Dimensions.gap) * 0.3f);
+                    RoundedCornerShape shape2 = f0.h_2.a((CardMetrics.size + Dimensions.gap) * 0.3f);
                     w0.v0_2 openState2 = this.openState;
                     // Both calls must execute for slot bookkeeping, hence the non-short-circuit |.
                     boolean invalid2 = composerImpl2.f(openState2) | composerImpl2.h(dayState2);

@@ -1,20 +1,21 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-invokes iconButton with the stored changed flags, forced, and the defaults mask passed
  * through as is.
  */
 public final class SizedComposable implements p8.m_2 {
-    public final y1.f_2 icon;
+    public final ImageVector icon;
     public final String label;
     public final Function0 onClick;
     public final long tint;
     public final int changed;
     public final int defaults;
 
-    public SizedComposable(y1.f_2 icon, String label, Function0 onClick, long tint, int changed, int defaults) {
+    public SizedComposable(ImageVector icon, String label, Function0 onClick, long tint, int changed, int defaults) {
         this.icon = icon;
         this.label = label;
         this.onClick = onClick;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Small actions on one state holder, picked by kind. Each kind expects a different value type in
@@ -48,7 +49,7 @@ public final class StateActions implements Function0 {
                 {
                     // Kinds 6 and up return the stored value instead of Unit, and throw when it is
                     // still null.
-                    j2.u_2 value = (j2.u_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         y.a_2.d("Required value was null.");
                         throw new a8.g_2();
@@ -57,7 +58,7 @@ public final class StateActions implements Function0 {
                 }
             case 7:
                 {
-                    j2.u_2 value = (j2.u_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         y.a_2.d("Required value was null.");
                         throw new a8.g_2();
@@ -66,7 +67,7 @@ public final class StateActions implements Function0 {
                 }
             default:
                 {
-                    j2.u_2 value = (j2.u_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         y.a_2.d("Required value was null.");
                         throw new a8.g_2();

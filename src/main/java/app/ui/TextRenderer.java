@@ -3,9 +3,10 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class TextRenderer implements Function2 {
-    public final y1.f_2 style;
+    public final ImageVector style;
     public final String text;
     public final long $size;
     public final int loaded;
@@ -20,7 +21,7 @@ public final class TextRenderer implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public TextRenderer(y1.f_2 style, String text, long stepIndex, int flags, int count) {
+    public TextRenderer(ImageVector style, String text, long stepIndex, int flags, int count) {
         this.style = style;
         this.text = text;
         this.$size = stepIndex;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Mode 0 draws an icon badge, other modes body text; count is reused as the badge count in mode 0
  * and as the caller flags in mode 1.
@@ -10,7 +12,7 @@ public final class TimedLambda implements p8.m_2 {
     public final Object source;
     public final int mode;
 
-    public TimedLambda(y1.f_2 icon, int count, long delayMillis, int flags) {
+    public TimedLambda(ImageVector icon, int count, long delayMillis, int flags) {
         this.mode = 0;
         this.source = icon;
         this.count = count;
@@ -31,7 +33,7 @@ public final class TimedLambda implements p8.m_2 {
                 w0.m_2 composer = (w0.m_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = w0.r_2.K(1);
-                AwardScreenKt.IconBadge((y1.f_2) this.source, this.count, this.delayMillis, composer, changed);
+                AwardScreenKt.IconBadge((ImageVector) this.source, this.count, this.delayMillis, composer, changed);
                 break;
             }
             default: {

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class SpaceScreenKt {
     public static final int defaultFlags;
@@ -19,7 +21,7 @@ public abstract class SpaceScreenKt {
     }
 
     public static final void SpaceScreen(String text, Function1 onTextChange, Modifier modifier, boolean enabled,
-            w2.p0_2 textStyle, Padding padding, Shape shape, boolean singleLine, int maxLines, int minLines,
+            TextStyle textStyle, Padding padding, Shape shape, boolean singleLine, int maxLines, int minLines,
             b3.e0_2 spacingSpec, Function1 onLayout, r1.t0_2 colorSpec, Function3 decoration, w0.m_2 composer,
             int changed, int changed1, int defaults) {
         w0.q_2 composerImpl = (w0.q_2) composer;
@@ -166,7 +168,7 @@ public abstract class SpaceScreenKt {
             b3.w_2 current = (b3.w_2) valueState.getValue();
             long selection = current.b;
             w2.o0_2 composition = current.c;
-            w2.g_2 annotated = new w2.g_2(text);
+            AnnotatedString annotated = new w2.g_2(text);
             b3.w_2 fieldValue = new b3.w_2(annotated, selection, composition);
             boolean valueChanged = composerImpl.f(fieldValue);
             Object syncEffect = composerImpl.Q();

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart block that calls SpaceScreen again with the same arguments, so the fields must match its
@@ -15,7 +16,7 @@ public final class SpaceScreenLambda implements Function2 {
     public final Function1 onTextChange;
     public final Modifier modifier;
     public final boolean enabled;
-    public final w2.p0_2 textStyle;
+    public final TextStyle textStyle;
     public final Padding padding;
     public final Shape shape;
     public final boolean singleLine;
@@ -34,7 +35,7 @@ public final class SpaceScreenLambda implements Function2 {
         Function1 onTextChange,
         Modifier modifier,
         boolean enabled,
-        w2.p0_2 textStyle,
+        TextStyle textStyle,
         Padding padding,
         Shape shape,
         boolean singleLine,

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import w0.s2_2;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * One class backs six coroutine bodies; caseIndex picks which one runs, and receiver, firstCapture
@@ -70,7 +71,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 return spaceSuspendLambda;
             }
             case 4: {
-                SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((r.c_2) this.firstCapture, (r.c_2) this.secondCapture, continuation, 4);
+                SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((Animatable) this.firstCapture, (Animatable) this.secondCapture, continuation, 4);
                 spaceSuspendLambda.receiver = value;
                 return spaceSuspendLambda;
             }
@@ -204,8 +205,8 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 CoroutineScope scope = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 CollectionUtil.throwOnFailure(result);
-                PulseAnimator animatorJob = new PulseAnimator(1, null, (r.c_2) captured2);
-                PulseAnimator animatorJob2 = new PulseAnimator(2, null, (r.c_2) captured);
+                PulseAnimator animatorJob = new PulseAnimator(1, null, (Animatable) captured2);
+                PulseAnimator animatorJob2 = new PulseAnimator(2, null, (Animatable) captured);
                 // Both animators are launched without waiting, so this body returns Unit at once
                 // while they keep running in the scope.
                 pb.y_2.w(scope, null, animatorJob, 3);

@@ -1,14 +1,16 @@
 package app.chat.ui;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * original never changes; current starts as the same text and may be replaced later.
  */
 public final class TextHolder {
-    public w2.g_2 current;
-    public final w2.g_2 original;
+    public AnnotatedString current;
+    public final AnnotatedString original;
 
 
-    public TextHolder(w2.g_2 text) {
+    public TextHolder(AnnotatedString text) {
         this.original = text;
         this.current = text;
     }
