@@ -3,6 +3,7 @@ package app.ui;
 import java.util.HashMap;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Given a node index, places that node's label centred on the node with padding and rejects
@@ -14,13 +15,13 @@ public final class BoundsCheck implements p8.j_2 {
     public final float[] _cy;
     public final float _lh;
     public final float _cr;
-    public final t1.d_2 _arr;
+    public final DrawScope _arr;
     public final GraphState _rng;
     public final ChartData _cfg;
     public final HashMap _dat;
     public final TextMeasurer _env;
 
-    public BoundsCheck(float[] xs, float padX, float[] ys, float padY, float margin, t1.d_2 drawScope, GraphState graphState, ChartData chartData, HashMap hashMap, TextMeasurer textMeasurer) {
+    public BoundsCheck(float[] xs, float padX, float[] ys, float padY, float margin, DrawScope drawScope, GraphState graphState, ChartData chartData, HashMap hashMap, TextMeasurer textMeasurer) {
         this._cx = xs;
         this._em = padX;
         this._cy = ys;

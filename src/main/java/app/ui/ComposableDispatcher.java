@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Shared adapter for three composables picked by kind. The Object fields get cast back to the
@@ -34,7 +35,7 @@ public final class ComposableDispatcher implements p8.m_2 {
      * In this form, mask holds the changed flags and value is an ordinary argument, the reverse of
      * the other two constructors.
      */
-    public ComposableDispatcher(mc.y_2 subject, List target, int value, boolean toggle, ClassFeedback extra, p8.j_2 handler, int mask) {
+    public ComposableDispatcher(JsonObject subject, List target, int value, boolean toggle, ClassFeedback extra, p8.j_2 handler, int mask) {
         kind = 1;
         this.subject = subject;
         this.target = target;
@@ -75,7 +76,7 @@ public final class ComposableDispatcher implements p8.m_2 {
                 }
             case 1:
                 {
-                    mc.y_2 gap = (mc.y_2) this.subject;
+                    JsonObject gap = (JsonObject) this.subject;
                     ClassFeedback feedback = (ClassFeedback) this.extra;
                     p8.j_2 callback = (p8.j_2) this.handler;
                     w0.m_2 composer = (w0.m_2) o;

@@ -7,7 +7,7 @@ import a8.Unit;
 import e1.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
-import mc.JsonObject;
+import kotlinx.serialization.json.JsonObject;
 import p8.BiFunction;
 import p8.Callback;
 import w0.ComposeUtils;

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * One class backs two composable lambdas; _kind picks the body, and each constructor fills the
@@ -27,7 +28,7 @@ public final class ContentLambda2 implements p8.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this._kind) {
             case 0:
-                mc.y_2 jsonObject = (mc.y_2) this._item;
+                JsonObject jsonObject = (JsonObject) this._item;
                 Integer num = (Integer) this._position;
                 List list = (List) this._entries;
                 w0.v0_2 flagState = (w0.v0_2) this._flag;
@@ -61,7 +62,7 @@ public final class ContentLambda2 implements p8.m_2 {
                     boolean booleanValue = (Boolean) toggleState.getValue();
                     boolean flagValue = (Boolean) flagState.getValue();
                     List results = DayScaffold.getChildren(jsonObject, "results");
-                    mc.y_2 nextObject = (mc.y_2) nextState.getValue();
+                    JsonObject nextObject = (JsonObject) nextState.getValue();
                     // With no next item, its test count is taken as zero rather than reading a
                     // null object.
                     int nextTests = nextObject != null ? DayScaffold.getIntOrDefault(nextObject, "tests", 0) : 0;
@@ -92,7 +93,7 @@ public final class ContentLambda2 implements p8.m_2 {
         }
     }
 
-    public ContentLambda2(mc.y_2 jsonObject, Integer num, List list, p8.j_2 callback, Function0 function0, w0.v0_2 flagState, w0.v0_2 feedbackState, w0.v0_2 selectionState, w0.v0_2 pendingState, w0.u0_2 counterState, w0.v0_2 toggleState, w0.v0_2 nextState) {
+    public ContentLambda2(JsonObject jsonObject, Integer num, List list, p8.j_2 callback, Function0 function0, w0.v0_2 flagState, w0.v0_2 feedbackState, w0.v0_2 selectionState, w0.v0_2 pendingState, w0.u0_2 counterState, w0.v0_2 toggleState, w0.v0_2 nextState) {
         this._kind = 0;
         this._item = jsonObject;
         this._position = num;

@@ -1,12 +1,13 @@
 package app.ui;
 
 import java.util.Map;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Re-invokes GlossView with the captured arguments. Both variants are identical.
  */
 public final class DeTextCall implements p8.m_2 {
-    public final mc.y_2 json;
+    public final JsonObject json;
     public final String text;
     public final Map map;
     public final int changed;
@@ -29,7 +30,7 @@ public final class DeTextCall implements p8.m_2 {
         return a8.d0_2.a;
     }
 
-    public DeTextCall(mc.y_2 jsonObject, String str, Map map, int i, int variant) {
+    public DeTextCall(JsonObject jsonObject, String str, Map map, int i, int variant) {
         this.variant = variant;
         this.json = jsonObject;
         this.text = str;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import a8.Unit;
 import kotlin.jvm.functions.Function0;
-import mc.JsonObject;
+import kotlinx.serialization.json.JsonObject;
 import p8.BiFunction;
 import p8.Callback;
 import w0.ComposeUtils;

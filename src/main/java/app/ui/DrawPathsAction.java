@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Rebuilds the progress path from the stored progress value, strokes it once for each segment,
@@ -17,11 +18,11 @@ public final class DrawPathsAction implements Function0 {
    public final GraphicsLambda yMap;
    public final List segments;
    public final DispatchAction dispatch;
-   public final t1.d_2 drawScope;
+   public final DrawScope drawScope;
    public final r1.h_2 outline;
    public final long position;
 
-   public DrawPathsAction(r1.h_2 path, AuthKeyStore keyStore, GraphicsLambda xMap, GraphicsLambda yMap, List segments, DispatchAction dispatch, t1.d_2 drawScope, r1.h_2 outline, long position) {
+   public DrawPathsAction(r1.h_2 path, AuthKeyStore keyStore, GraphicsLambda xMap, GraphicsLambda yMap, List segments, DispatchAction dispatch, DrawScope drawScope, r1.h_2 outline, long position) {
       this.path = path;
       this.keyStore = keyStore;
       this.xMap = xMap;
@@ -109,7 +110,7 @@ public final class DrawPathsAction implements Function0 {
       }
 
       Iterator iterator = this.segments.iterator();
-      t1.d_2 drawScope = this.drawScope;
+      DrawScope drawScope = this.drawScope;
 
       while(iterator.hasNext()) {
          a8.l_2 segment = (a8.l_2)iterator.next();

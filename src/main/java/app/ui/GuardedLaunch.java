@@ -1,20 +1,21 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * The two modes differ only in the last argument passed to TeacherFetchJob.
  */
 public final class GuardedLaunch implements Function0 {
     public final int mode;
-    public final mc.y_2 target;
+    public final JsonObject target;
     public final pb.w_2 $scope;
     public final w0.v0_2 inFlight;
     public final ApiClient owner;
     public final p8.j_2 callback;
     public final Function0 onFinished;
 
-    public GuardedLaunch(mc.y_2 jSONObject, pb.w_2 coroutineScope, w0.v0_2 mutableState, ApiClient apiClient, p8.j_2 callback, Function0 function0, int i) {
+    public GuardedLaunch(JsonObject jSONObject, pb.w_2 coroutineScope, w0.v0_2 mutableState, ApiClient apiClient, p8.j_2 callback, Function0 function0, int i) {
         this.mode = i;
         this.target = jSONObject;
         this.$scope = coroutineScope;
@@ -30,7 +31,7 @@ public final class GuardedLaunch implements Function0 {
         a8.d0_2 unit = a8.d0_2.a;
         switch (mode) {
             case 0:
-                mc.y_2 jSONObject = this.target;
+                JsonObject jSONObject = this.target;
                 // With a null target nothing happens, and inFlight stays untouched.
                 if (jSONObject != null) {
                     w0.v0_2 mutableState = this.inFlight;
@@ -46,7 +47,7 @@ public final class GuardedLaunch implements Function0 {
                 }
                 return unit;
             default:
-                mc.y_2 jSONObject2 = this.target;
+                JsonObject jSONObject2 = this.target;
                 if (jSONObject2 != null) {
                     w0.v0_2 mutableState2 = this.inFlight;
                     if (!((Boolean) mutableState2.getValue()).booleanValue()) {

@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.JsonObject;
 
 public final class LayoutBlock implements Function2 {
-    public final mc.y_2 get;
+    public final JsonObject get;
     public final ClassFeedback onToggle_2;
     public final boolean toggle_0;
     public final Function0 onToggle_1;
@@ -36,7 +37,7 @@ public final class LayoutBlock implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public LayoutBlock(mc.y_2 word, ClassFeedback item, boolean feedback, Function0 onSubmitted, int state, int consume, int score, int modifier) {
+    public LayoutBlock(JsonObject word, ClassFeedback item, boolean feedback, Function0 onSubmitted, int state, int consume, int score, int modifier) {
         this.get = word;
         this.onToggle_2 = item;
         this.toggle_0 = feedback;

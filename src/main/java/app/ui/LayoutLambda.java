@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.ScrollState;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Restart lambda for TaskView that replays every captured argument.
@@ -10,7 +11,7 @@ public final class LayoutLambda implements p8.m_2 {
     public final int _staged;
     public final int _sz;
     public final boolean _vm;
-    public final mc.y_2 _task;
+    public final JsonObject _task;
     public final int _index;
     public final int _total;
     public final ClassFeedback _feedback;
@@ -23,7 +24,7 @@ public final class LayoutLambda implements p8.m_2 {
     /**
      * The flags argument is not stored; the replay always passes K(1) to force recomposition.
      */
-    public LayoutLambda(mc.y_2 task, int index, int total, ClassFeedback classFeedback, boolean selected, p8.j_2 onAnswer, Function0 onNext, boolean enabled, ScrollState shape, int value, int maxValue, int flags, int defaultFlags) {
+    public LayoutLambda(JsonObject task, int index, int total, ClassFeedback classFeedback, boolean selected, p8.j_2 onAnswer, Function0 onNext, boolean enabled, ScrollState shape, int value, int maxValue, int flags, int defaultFlags) {
         this._task = task;
         this._index = index;
         this._total = total;

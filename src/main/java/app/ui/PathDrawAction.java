@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws a scaled marker at the mapped position, with a smaller inner dot on top.
@@ -9,12 +10,12 @@ public final class PathDrawAction implements Function0 {
    public final GraphicsLambda xMap;
    public final AuthKeyStore keyStore;
    public final GraphicsLambda yMap;
-   public final t1.d_2 drawScope;
+   public final DrawScope drawScope;
    public final LayoutSpec[] layouts;
    public final long color;
    public final float width;
 
-   public PathDrawAction(GraphicsLambda xMap, AuthKeyStore keyStore, GraphicsLambda yMap, t1.d_2 drawScope, LayoutSpec[] layouts, long color, float width) {
+   public PathDrawAction(GraphicsLambda xMap, AuthKeyStore keyStore, GraphicsLambda yMap, DrawScope drawScope, LayoutSpec[] layouts, long color, float width) {
       this.xMap = xMap;
       this.keyStore = keyStore;
       this.yMap = yMap;
@@ -41,7 +42,7 @@ public final class PathDrawAction implements Function0 {
       // The mask stops a negative y from sign-extending into the x half.
       long center = (long)Float.floatToRawIntBits(y) & 4294967295L | xBits << 32;
       float scale = values[26];
-      t1.d_2 drawScope = this.drawScope;
+      DrawScope drawScope = this.drawScope;
       f7.c_2 drawContext = drawScope.I();
       long previousSize = drawContext.l();
       // Saves the canvas state before scaling around the centre.

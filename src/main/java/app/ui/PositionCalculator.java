@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.HashMap;
 import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Computes the box for a node's name label as {x, y, width, height}, or null if the label would
@@ -15,11 +16,11 @@ public final class PositionCalculator implements p8.j_2 {
     public final HashMap labels;
     public final TextMeasurer textMeasurer;
     public final Scene scene;
-    public final t1.d_2 drawScope;
+    public final DrawScope drawScope;
     public final float radius;
     public final float verticalScale;
 
-    public PositionCalculator(float labelScale, int selectedIndex, DayIndex dayIndex, float spacing, HashMap labels, TextMeasurer textMeasurer, Scene scene, t1.d_2 drawScope, float radius, float verticalScale) {
+    public PositionCalculator(float labelScale, int selectedIndex, DayIndex dayIndex, float spacing, HashMap labels, TextMeasurer textMeasurer, Scene scene, DrawScope drawScope, float radius, float verticalScale) {
         this.labelScale = labelScale;
         this.selectedIndex = selectedIndex;
         this.dayIndex = dayIndex;
@@ -44,7 +45,7 @@ public final class PositionCalculator implements p8.j_2 {
         DayIndex dayIndex = this.dayIndex;
         float nodeX = dayIndex.nodeX[index];
         float radius = this.radius;
-        t1.d_2 drawScope = this.drawScope;
+        DrawScope drawScope = this.drawScope;
         float left = MapRenderer.nodeRadius(radius, index, dayIndex, drawScope) + nodeX;
         // x sits one gap past the node's right edge. y centres the label on the node using the
         // unscaled-by-labelScale height times verticalScale.

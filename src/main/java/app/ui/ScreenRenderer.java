@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Three screens share one class; the constructors set type_0, and act and actions are cast
@@ -40,7 +41,7 @@ public final class ScreenRenderer implements Function2 {
                 break;
             }
             default: {
-                mc.y_2 word = (mc.y_2) this.act;
+                JsonObject word = (JsonObject) this.act;
                 Function1 onResult = (Function1) this.actions;
                 ((Integer) rendered).intValue();
                 int flags = w0.r_2.K(1);
@@ -62,7 +63,7 @@ public final class ScreenRenderer implements Function2 {
     }
 
     /**
-     * Type 0 expects an Award and Function0, any other type an mc.y_2 and Function1, so a
+     * Type 0 expects an Award and Function0, any other type an JsonObject and Function1, so a
      * mismatched type fails on the cast in invoke.
      */
     public ScreenRenderer(Object viewModel, boolean account, Function allowBuy, int changed, int type) {

@@ -1,0 +1,27 @@
+// Shim: R8's merged static form of animation.core facades (androidx.compose.animation.core):
+// p = tween, o = spring; the int last is the real method's $default mask (bit n: parameter n
+// defaulted).
+package r
+
+import androidx.compose.animation.core.AnimationConstants
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+
+object d_2 {
+    @JvmStatic fun o(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> = spring(
+        if (mask and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
+        if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
+        if (mask and 4 != 0) null else visibilityThreshold,
+    )
+
+    @JvmStatic fun p(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<Any?> = tween(
+        if (mask and 1 != 0) AnimationConstants.DefaultDurationMillis else durationMillis,
+        if (mask and 2 != 0) 0 else delayMillis,
+        if (mask and 4 != 0) FastOutSlowInEasing else easing ?: FastOutSlowInEasing,
+    )
+}
