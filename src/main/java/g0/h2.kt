@@ -27,6 +27,11 @@ import app.WordRecorder
 import app.ui.WordScreens
 import r1.a
 import r1.c
+import i3.a
+import i3.g
+import i3.h
+import i3.i
+import i3.j
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
 class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, Any?, Any?, Any?> {

@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.jvm.functions.Function0
+import i3.g
+import i3.h
 
 class ChartLayoutContent(
     val density: i3.c_2,

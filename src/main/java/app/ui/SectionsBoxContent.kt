@@ -4,6 +4,7 @@ import app.session.PositionRecorder
 import app.adapter.LayoutNodes
 import c0.ExpandAction
 import app.chat.ui.LayoutRecorder
+import i3.h
 
 /**
  * Lays out the key sections as a column of rows and shows an accent popup anchored to the selected

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import i3.g
 
 // Composable body shared by several call sites; [mode] selects which one runs.
 class UiLambda : (Any?, Any?, Any?) -> Any? {

@@ -1,5 +1,8 @@
 package app.ui
 
+import i3.g
+import i3.h
+
 /**
  * Measures the content at a height of the weight rounded, at least 1, clamping the minimum to
  * chromeHeight within maxLines; otherwise it measures plainly.

@@ -1,5 +1,10 @@
 package app.chat.ui
 
+import i3.d
+import i3.g
+import i3.h
+import i3.j
+
 class MeasurePolicyWrapper(
     val node: g0.g1_2,
     val onResult: (Any?) -> kotlin.Unit,
