@@ -32,6 +32,9 @@ import i3.g
 import i3.h
 import i3.i
 import i3.j
+import a3.l
+import a3.n
+import a3.o
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
 class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, Any?, Any?, Any?> {

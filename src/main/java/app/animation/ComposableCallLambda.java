@@ -26,6 +26,7 @@ import app.ui.WordScreens;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Deferred call to a composable function. kind selects the target and how first, second, third and
@@ -219,7 +220,7 @@ public final class ComposableCallLambda implements p8.m_2 {
                             composerImpl.c0(-1880829469);
                             long accentColor = AppTheme.accentColor;
                             long fontSize = TextSizes.body;
-                            a3.y_2 weight = a3.y_2.o;
+                            FontWeight weight = a3.y_2.o;
                             Object remembered = composerImpl.Q();
                             // The lambda is created once per slot and reused on later
                             // recompositions.

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import a3.n
+import a3.o
 
 /** AnimatedContent bodies plus one factory, picked by [kind]. */
 class AnimatedContentRenderer(private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {

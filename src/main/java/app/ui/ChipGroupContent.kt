@@ -1,5 +1,7 @@
 package app.ui
 
+import a3.n
+
 /**
  * Lays out [items] under the section headers of [ChipGroups.sections], one chip per row when
  * some chip label is too wide for half of the available width, otherwise two chips per row.

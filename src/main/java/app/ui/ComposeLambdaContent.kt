@@ -3,6 +3,7 @@ package app.ui
 import kotlin.jvm.internal.Ref
 import r1.a
 import r1.c
+import a3.n
 
 /**
  * Composable lambda bodies sharing one class; [tag] selects which body [invoke] runs.

@@ -1,5 +1,7 @@
 package app.ui
 
+import a3.o
+
 class ConstrainedContent(
     val items: List<Triple<String, Int, r1.t_2>>,
     val textMeasurer: w2.n0_2,

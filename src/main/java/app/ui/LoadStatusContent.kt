@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import a3.o
 
 class LoadStatusContent(
     val loading: Boolean,

@@ -5,6 +5,8 @@ import kotlin.math.min
 import r1.b
 import r1.d
 import t1.G
+import a3.m
+import a3.n
 
 object MapRenderer {
     @JvmField

@@ -2,6 +2,7 @@ package app.ui
 
 import r1.a
 import r1.b
+import a3.n
 
 /**
  * One class serves two lambdas: variant 0 draws the feedback card for an answered question,

@@ -2,6 +2,7 @@ package app.ui
 
 import java.util.ArrayList
 import r1.a
+import a3.o
 
 /**
  * One table row: each cell is drawn as text in an animated color, with an underline of the

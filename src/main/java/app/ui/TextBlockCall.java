@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Map;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Restartable wrapper around WordCloud with all captured arguments.
@@ -11,7 +12,7 @@ public final class TextBlockCall implements p8.m_2 {
     public final Map frequencies;
     public final long colorA;
     public final long colorB;
-    public final a3.y_2 axes;
+    public final FontWeight axes;
     public final long colorC;
     public final Modifier modifier;
     public final int changed;
@@ -20,7 +21,7 @@ public final class TextBlockCall implements p8.m_2 {
     /**
      * The three colors are packed longs. defaults carries the bitmask of omitted parameters.
      */
-    public TextBlockCall(String str, Map map, long j, long j2, a3.y_2 axes, long colorC, Modifier modifier, int changed, int defaults) {
+    public TextBlockCall(String str, Map map, long j, long j2, FontWeight axes, long colorC, Modifier modifier, int changed, int defaults) {
         this.text = str;
         this.frequencies = map;
         this.colorA = j;

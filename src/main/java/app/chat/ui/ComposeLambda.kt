@@ -55,6 +55,8 @@ import app.ui.wordFromToken
 
 import kotlin.jvm.internal.Ref
 import r1.f
+import a3.n
+import a3.o
 
 /**
  * Compose lambda body shared by several call sites; [branch] selects which body runs.
