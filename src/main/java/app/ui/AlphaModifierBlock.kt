@@ -1,6 +1,7 @@
 package app.ui
 
 import t1.G
+import q1.b
 
 class AlphaModifierBlock(
     val accent: Boolean,

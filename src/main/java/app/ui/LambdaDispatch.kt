@@ -8,6 +8,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import r1.b
 import t1.i0
+import q1.a
 
 class LambdaDispatch(
     val arity: Int,

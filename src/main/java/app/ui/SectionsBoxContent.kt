@@ -5,6 +5,7 @@ import app.adapter.LayoutNodes
 import c0.ExpandAction
 import app.chat.ui.LayoutRecorder
 import i3.h
+import q1.e
 
 /**
  * Lays out the key sections as a column of rows and shows an accent popup anchored to the selected

@@ -15,6 +15,7 @@ import t1.G
 import t1.K
 import t1.k0
 import t1.p0
+import q1.b
 
 // Several small UI lambdas merged into one class; [id] selects the body that runs.
 class UiCallbackLambda(

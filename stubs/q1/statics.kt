@@ -1,0 +1,17 @@
+// Shim: R8's static members of the geometry value classes (androidx.compose.ui.geometry), for Kotlin
+// callers: Offset a = copy (one value for x or y, by the $default mask), Size b = minDimension,
+// Rect e = Zero.
+package q1
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+
+fun Offset.Companion.a(offset: Long, value: Float, mask: Int): Offset {
+    val o = Offset(offset)
+    return o.copy(if (mask and 1 != 0) o.x else value, if (mask and 2 != 0) o.y else value)
+}
+
+fun Size.Companion.b(size: Long): Float = Size(size).minDimension
+
+val Rect.Companion.e: Rect get() = Rect.Zero
