@@ -35,6 +35,10 @@ import i3.j
 import a3.l
 import a3.n
 import a3.o
+import j2.e
+import j2.h
+import j2.i
+import j2.W
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
 class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : p8.n_2<Any?, Any?, Any?, Any?> {

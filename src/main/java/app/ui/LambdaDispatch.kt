@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicLong
 import r1.b
 import t1.i0
 import q1.a
+import j2.e
+import j2.h
 
 class LambdaDispatch(
     val arity: Int,

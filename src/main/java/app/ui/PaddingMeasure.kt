@@ -1,5 +1,10 @@
 package app.ui
 
+import j2.e
+import j2.h
+import j2.i
+import j2.W
+
 class PaddingMeasure(
     private val start: Boolean,
     private val end: Boolean

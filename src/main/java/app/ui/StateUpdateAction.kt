@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import j2.h
 
 /**
  * The variant decides how the shared fields are read. Variant 0 uses them as select callbacks and

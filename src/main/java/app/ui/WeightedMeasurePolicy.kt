@@ -2,6 +2,10 @@ package app.ui
 
 import i3.g
 import i3.h
+import j2.e
+import j2.h
+import j2.i
+import j2.W
 
 /**
  * Measures the content at a height of the weight rounded, at least 1, clamping the minimum to

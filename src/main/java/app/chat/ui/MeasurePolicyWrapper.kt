@@ -4,6 +4,10 @@ import i3.d
 import i3.g
 import i3.h
 import i3.j
+import j2.e
+import j2.h
+import j2.i
+import j2.W
 
 class MeasurePolicyWrapper(
     val node: g0.g1_2,
