@@ -1,6 +1,7 @@
 package app.ui
 
 import a3.n
+import i3.a
 
 /**
  * Lays out [items] under the section headers of [ChipGroups.sections], one chip per row when

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import r1.a
 import r1.c
 import a3.n
+import i3.a
 
 /**
  * Composable lambda bodies sharing one class; [tag] selects which body [invoke] runs.

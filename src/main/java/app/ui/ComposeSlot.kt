@@ -1,5 +1,7 @@
 package app.ui
 
+import i3.a
+
 class ComposeSlot(
     val caseId: Int,
     val viewModel: Any?,

@@ -1,6 +1,7 @@
 package app.ui
 
 import a3.o
+import i3.a
 
 class ConstrainedContent(
     val items: List<Triple<String, Int, r1.t_2>>,

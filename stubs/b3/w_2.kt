@@ -1,0 +1,16 @@
+// Shim: R8's name for TextFieldValue (androidx.compose.ui.text.input), for Kotlin callers: the
+// typealias and R8's constructor forms with the selection as a packed TextRange (start in the high
+// 32 bits); the int in the first is the real constructor's $default mask.
+package b3
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+typealias w_2 = TextFieldValue
+
+private fun range(packed: Long) = TextRange((packed shr 32).toInt(), packed.toInt())
+
+fun w_2(selection: Long, text: String, mask: Int): TextFieldValue =
+    TextFieldValue(if (mask and 1 != 0) "" else text, if (mask and 2 != 0) TextRange.Zero else range(selection))
+
+fun w_2(text: String, selection: Long, composition: TextRange?): TextFieldValue = TextFieldValue(text, range(selection), composition)
