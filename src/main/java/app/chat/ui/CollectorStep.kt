@@ -9,6 +9,7 @@ import app.ui.ScreenRoute
 import app.ui.UiMetrics
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
+import x.a
 
 /**
  * Collector shared by several flow steps; caseIndex picks the branch, and state and collector must
