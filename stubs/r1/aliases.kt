@@ -5,6 +5,7 @@ package r1
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
+typealias f_2 = androidx.compose.ui.graphics.ImageBitmap
 typealias h_2 = androidx.compose.ui.graphics.Path
 typealias o0_2 = androidx.compose.ui.graphics.GraphicsLayerScope
 typealias p_2 = androidx.compose.ui.graphics.Brush

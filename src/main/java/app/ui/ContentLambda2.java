@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonObject;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * One class backs two composable lambdas; _kind picks the body, and each constructor fills the
@@ -79,7 +80,7 @@ public final class ContentLambda2 implements p8.m_2 {
                 CardData cardData = (CardData) this._position;
                 ContentSource onAnswer = (ContentSource) this._entries;
                 String onDwell = (String) this._flag;
-                r1.f_2 onExpand = (r1.f_2) this._feedback;
+                ImageBitmap onExpand = (ImageBitmap) this._feedback;
                 Tier onRetry = (Tier) this._tier;
                 Function0 onRatingSubmit = (Function0) this._handler;
                 Function0 onDue = (Function0) this._toggle;
@@ -109,7 +110,7 @@ public final class ContentLambda2 implements p8.m_2 {
         this._next = nextState;
     }
 
-    public ContentLambda2(String title, CardData cardData, ContentSource contentSource, Function0 action, String label, r1.f_2 colors, Tier tier, p8.j_2 callback, Function0 onRatingSubmit, Function0 onDue, Function0 onBack, Function0 onClose, int flags) {
+    public ContentLambda2(String title, CardData cardData, ContentSource contentSource, Function0 action, String label, ImageBitmap colors, Tier tier, p8.j_2 callback, Function0 onRatingSubmit, Function0 onDue, Function0 onBack, Function0 onClose, int flags) {
         this._kind = 1;
         this._item = title;
         this._position = cardData;

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Holds every argument of MainScreen and replays the call with forced flags. The field order must
@@ -14,7 +15,7 @@ public final class FormContent implements p8.m_2 {
     public final PathState pathState;
     public final boolean editable;
     public final String title;
-    public final r1.f_2 accent;
+    public final ImageBitmap accent;
     public final float progress;
     public final DayType dayType;
     public final Function0 onBack;
@@ -58,7 +59,7 @@ public final class FormContent implements p8.m_2 {
      * flags is accepted but not stored or used.
      */
     public FormContent(StudyReport report, DayViewModel dayViewModel, PathState pathState, boolean editable, String title,
-            r1.f_2 accent, float progress, DayType dayType, Function0 onBack, Function0 onNext, Function0 onPrevious,
+            ImageBitmap accent, float progress, DayType dayType, Function0 onBack, Function0 onNext, Function0 onPrevious,
             Function0 onRefresh, p8.j_2 onSelect, p8.m_2 onItemAction, Function0 onOpenSettings,
             Function0 onOpenHistory, List items, String query, p8.j_2 onQueryChange, boolean showHints,
             ContentSource source, Function0 onSourceClick, Integer selectedIndex, p8.j_2 onIndexChange,

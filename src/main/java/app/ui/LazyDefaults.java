@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /** Default lazy producers used in state and provider slots. */
 public final class LazyDefaults implements Function0 {
@@ -68,7 +69,7 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (r1.f_2) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
             }
             case 11: {
                 Object loaded;
@@ -77,7 +78,7 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (r1.f_2) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
             }
             case 12: return ConfigHolder.EMPTY;
             // Float.MAX_VALUE acts as an unbounded default.

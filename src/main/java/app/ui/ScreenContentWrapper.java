@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Adapts the two-argument composable call to SettingsContent, forwarding every captured value
@@ -24,7 +25,7 @@ public final class ScreenContentWrapper implements p8.m_2 {
     public final String footerText;
     public final String footerLabel;
     public final p8.m_2 headerContent;
-    public final r1.f_2 accent;
+    public final ImageBitmap accent;
     public final List extraItems;
     public final String extraLabel;
     public final Function0 onExtraClick;
@@ -37,7 +38,7 @@ public final class ScreenContentWrapper implements p8.m_2 {
     public ScreenContentWrapper(String title, String subtitle, SettingsConfig config, List options, String primaryText,
             String secondaryText, p8.n_2 optionContent, Function0 onPrimaryClick, List entries, String entriesLabel,
             Function0 onSecondaryClick, p8.j_2 onEntrySelected, String footerText, String footerLabel,
-            p8.m_2 headerContent, r1.f_2 accent, List extraItems, String extraLabel, Function0 onExtraClick,
+            p8.m_2 headerContent, ImageBitmap accent, List extraItems, String extraLabel, Function0 onExtraClick,
             p8.j_2 onFirstChange, p8.j_2 onSecondChange, int flags) {
         this.title = title;
         this.subtitle = subtitle;
