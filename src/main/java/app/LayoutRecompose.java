@@ -5,6 +5,8 @@ import java.util.List;
 import a8.Function;
 import kotlin.Unit;
 import k1.Modifier;
+import a8.Unit;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -2,12 +2,21 @@ package app;
 
 import kotlin.Unit;
 import k1.Modifier;
+import a8.Unit;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import p8.Function2;
+import w0.Composer;
+import w0.ComposerImpl;
+import w0.MutableState;
+import w0.State;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Clickable sign-out row with an icon and label.
@@ -35,9 +44,9 @@ public final class SignOutRowContent implements Function2 {
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             float borderWidth = Metrics.base;
             long borderColor = r1.t_2.c;
-            k1.n_2 companion = k1.n_2.a;
+            Modifier.Companion companion = k1.n_2.a;
             Modifier bordered = ComponentsKt.applyCloud(companion, borderWidth, borderColor);
-            f0.g_2 shape = f0.h_2.a(borderWidth);
+            RoundedCornerShape shape = f0.h_2.a(borderWidth);
             State expanded = this.expanded;
             // The row is disabled while expanded is true.
             boolean enabled = !(Boolean) expanded.getValue();
@@ -56,12 +65,12 @@ public final class SignOutRowContent implements Function2 {
             float padding = Spacing.getLarge();
             // Large horizontal and small vertical padding; padding also sizes the icon below.
             Modifier padded = z.c_2.v(clickable, padding, Spacing.getSmall());
-            z.n1_2 rowPolicy = z.m1_2.a(Arrangements.spaced, k1.d_2.r, composerImpl, 54);
+            MeasurePolicy rowPolicy = z.m1_2.a(Arrangements.spaced, k1.d_2.r, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = k1.a_2.c(padded, composerImpl);
             l2.h_2.c.getClass();
-            l2.f_2 factory = l2.g_2.b;
+            Function0 factory = l2.g_2.b;
             composerImpl.startReusableNode();
             // Inserting creates the node; otherwise the existing node is reused.
             if (composerImpl.getInserting()) {
@@ -74,7 +83,7 @@ public final class SignOutRowContent implements Function2 {
             w0.r_2.w(composerImpl, keyHash, l2.g_2.g);
             w0.r_2.D(l2.g_2.h, composerImpl);
             w0.r_2.H(materialized, l2.g_2.d, composerImpl);
-            y1.f_2 icon = AppIcons.signOut;
+            ImageVector icon = AppIcons.signOut;
             Modifier iconModifier = z.r1_2.l(companion, padding);
             long color = this.color;
             t0.i_2.b(icon, null, iconModifier, color, composerImpl, 438);

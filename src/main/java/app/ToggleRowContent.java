@@ -6,7 +6,12 @@ import k1.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import p8.Function1;
+import p8.Function2;
+import w0.Composer;
+import w0.ComposerImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row content containing a single switch.
@@ -44,7 +49,7 @@ public final class ToggleRowContent
       androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
       Modifier materialized = k1.a_2.c(modifier, composerImpl);
       l2.h_2.c.getClass();
-      l2.f_2 factory = l2.g_2.b;
+      Function0 factory = l2.g_2.b;
       composerImpl.startReusableNode();
       // A new node is created while inserting; otherwise the existing one is reused.
       if (composerImpl.getInserting()) {

@@ -1,12 +1,13 @@
 package e0;
 
-import k1.q_2;
+import Modifier;
 
 import kotlin.jvm.functions.Function1;
 
 import t2.k_2;
 
 import x.i_2;
+import androidx.compose.ui.Modifier;
 
 public abstract class b_2 {
     /**

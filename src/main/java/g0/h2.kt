@@ -27,6 +27,20 @@ import app.WordRecorder
 import app.ui.WordScreens
 import w0.*
 import a8.*
+import r1.a
+import r1.c
+import i3.a
+import i3.g
+import i3.h
+import i3.i
+import i3.j
+import a3.l
+import a3.n
+import a3.o
+import j2.e
+import j2.h
+import j2.i
+import j2.W
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
 class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {

@@ -24,6 +24,9 @@ import app.ui.TextSizes;
 import app.ui.WordScreens;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Deferred call to a composable function. kind selects the target and how first, second, third and
@@ -96,7 +99,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
     /**
      * Always gives kind 9, and the last int is not stored.
      */
-    public ComposableCallLambda(Scene first, int number, k1.q_2 second, kotlin.jvm.functions.Function1 third, int ignored) {
+    public ComposableCallLambda(Scene first, int number, Modifier second, kotlin.jvm.functions.Function1 third, int ignored) {
         this.kind = 9;
         this.first = first;
         this.number = number;
@@ -177,13 +180,13 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                         }
                         String word = (String) item;
                         z.b_2 arrangement = z.i_2.a;
-                        z.u_2 measurePolicy = z.t_2.a(z.i_2.g(Dimensions.getSpacing()), k1.d_2.u, composerImpl, 54);
+                        MeasurePolicy measurePolicy = z.t_2.a(z.i_2.g(Dimensions.getSpacing()), k1.d_2.u, composerImpl, 54);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-                        k1.n_2 modifierCompanion = k1.n_2.a;
-                        k1.q_2 modifier = k1.a_2.c(modifierCompanion, composerImpl);
+                        Modifier.Companion modifierCompanion = k1.n_2.a;
+                        Modifier modifier = k1.a_2.c(modifierCompanion, composerImpl);
                         l2.h_2.c.getClass();
-                        l2.f_2 factory = l2.g_2.b;
+                        Function0 factory = l2.g_2.b;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
@@ -217,7 +220,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                             composerImpl.startReplaceGroup(-1880829469);
                             long accentColor = AppTheme.getAccentColor();
                             long fontSize = TextSizes.getBody();
-                            a3.y_2 weight = a3.y_2.o;
+                            FontWeight weight = a3.y_2.o;
                             Object remembered = composerImpl.rememberedValue();
                             // The lambda is created once per slot and reused on later
                             // recompositions.
@@ -267,7 +270,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 9: {
                 Scene scene = (Scene) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
@@ -286,7 +289,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             case 11: {
                 Function0 onPrevious = (Function0) first;
                 Function0 onNext = (Function0) second;
-                k1.q_2 modifier = (k1.q_2) third;
+                Modifier modifier = (Modifier) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 AnswerViews.drawNavButtons(onPrevious, onNext, modifier, composer, w0.r_2.K(1), number);
@@ -294,7 +297,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 12: {
                 ItemRow itemRow = (ItemRow) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 Function0 onClick = (Function0) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
@@ -303,7 +306,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 13: {
                 String title = (String) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
@@ -313,7 +316,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             case 14: {
                 String title = (String) first;
                 String text = (String) second;
-                k1.q_2 modifier = (k1.q_2) third;
+                Modifier modifier = (Modifier) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 SetupScreensKt.titledText(title, text, modifier, composer, w0.r_2.K(number | 1));
@@ -329,7 +332,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 16: {
-                k1.q_2 modifier = (k1.q_2) first;
+                Modifier modifier = (Modifier) first;
                 w0.o1_2 state = (w0.o1_2) second;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
@@ -347,7 +350,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 18: {
-                k1.q_2 modifier = (k1.q_2) first;
+                Modifier modifier = (Modifier) first;
                 u.c_2 state = (u.c_2) second;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
@@ -357,7 +360,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             default: {
                 u.c_2 state = (u.c_2) first;
-                k1.q_2 modifier = (k1.q_2) second;
+                Modifier modifier = (Modifier) second;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();

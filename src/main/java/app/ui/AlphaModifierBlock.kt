@@ -2,6 +2,8 @@ package app.ui
 
 import a8.*
 
+import t1.G
+import q1.b
 class AlphaModifierBlock(
     val accent: Boolean,
     val targetAccent: Int,

@@ -4,6 +4,7 @@ import w0.*
 import a8.*
 import e1.*
 
+import r1.c
 class BoxContent(
     val scrollState: t.r1_2?,
     val content: e1.h_2,

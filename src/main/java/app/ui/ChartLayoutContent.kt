@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0
 import w0.*
 import a8.*
 import e1.*
+import i3.g
+import i3.h
 
 class ChartLayoutContent(
     val density: i3.c_2,

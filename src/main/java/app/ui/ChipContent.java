@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Composable text-field lambda. elementCount selects the layout: 0 uses a weighted field, any
  * other value uses a fixed-height rounded background.
@@ -28,14 +32,14 @@ public final class ChipContent implements kotlin.jvm.functions.Function2
 				if (composerImpl.shouldExecute(shouldRun, $changed & 1)) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
 					// This style differs from the default branch in argument 3 and mask 16744440.
-					w2.p0_2 style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
+					TextStyle style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// The condition is constant-false, so the error call never runs; it mirrors
 					// weight validation.
 					if (!(1.0F > 0.0)) {
 						a0.a_2.a("invalid weight; must be greater than zero");
 					}
-					z.a1_2 weight = new z.a1_2(1.0F, true);
+					LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
 					boolean enabled = this.enabled;
 					boolean enabledChanged = composerImpl.changed(enabled);
 					kotlin.jvm.functions.Function1 onClick = this.onClick;
@@ -62,14 +66,14 @@ public final class ChipContent implements kotlin.jvm.functions.Function2
 				androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 				if (composerImpl.shouldExecute(shouldRun, $changed & 1)) {
 					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
-					w2.p0_2 style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
+					TextStyle style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// Full width and 40 high, clipped to the rounded corner shape before the
 					// background is drawn.
-					k1.q_2 modifier = o1.i_2.c(z.r1_2.h(z.r1_2.d(k1.n_2.a, 1.0F), 40, 0.0F, 2), f0.h_2.a(Corners.getRadius()));
-					k1.q_2 background = t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b);
+					Modifier modifier = o1.i_2.c(z.r1_2.h(z.r1_2.d(k1.n_2.a, 1.0F), 40, 0.0F, 2), f0.h_2.a(Corners.getRadius()));
+					Modifier background = t.n_2.f(r1.t_2.c, modifier, r1.b0_2.b);
 					float padding = Dimensions.getFieldPadding();
-					k1.q_2 paddedModifier = z.c_2.v(background, padding, padding);
+					Modifier paddedModifier = z.c_2.v(background, padding, padding);
 					boolean enabled = this.enabled;
 					boolean enabledChanged = composerImpl.changed(enabled);
 					kotlin.jvm.functions.Function1 onClick = this.onClick;

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Provides composition locals (tone, IPA map, shared settings) to ContentLambda2.
@@ -11,7 +12,7 @@ public final class ChipContent2 implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 tone;
     public final androidx.compose.runtime.MutableState ipaState;
     public final androidx.compose.runtime.MutableState settingsState;
-    public final mc.y_2 json;
+    public final JsonObject json;
     public final Integer index;
     public final List items;
     public final kotlin.jvm.functions.Function1 onPick;
@@ -24,7 +25,7 @@ public final class ChipContent2 implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.MutableState feedbackState;
     public final androidx.compose.runtime.MutableState activeState;
 
-    public ChipContent2(kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, mc.y_2 jsonObject, Integer num, List list, kotlin.jvm.functions.Function1 callback2, Function0 function0, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableIntState intSource, androidx.compose.runtime.MutableState mutableState7, androidx.compose.runtime.MutableState mutableState8) {
+    public ChipContent2(kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, JsonObject jsonObject, Integer num, List list, kotlin.jvm.functions.Function1 callback2, Function0 function0, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableIntState intSource, androidx.compose.runtime.MutableState mutableState7, androidx.compose.runtime.MutableState mutableState8) {
         this.tone = callback;
         this.ipaState = mutableState;
         this.settingsState = mutableState2;
@@ -53,7 +54,7 @@ public final class ChipContent2 implements kotlin.jvm.functions.Function2 {
             // holds null.
             mc.j_2 toneValue = QuizViewKt.defaultTone.a(this.tone);
             androidx.compose.runtime.ProvidableCompositionLocal coolToneLocal = QuizViewKt.coolTone;
-            mc.y_2 jsonObject = (mc.y_2) this.ipaState.getValue();
+            JsonObject jsonObject = (JsonObject) this.ipaState.getValue();
             // Three providers are passed as an array. 56 is the changed mask, and 1197416230 is
             // the group key for this call site, which must stay stable.
             w0.r_2.b(new mc.j_2[]{toneValue, coolToneLocal.provides(jsonObject != null ? AppContextHolder.readMap(jsonObject, "ipa") : b8.x_2.h), SharedStateHolder.sharedState.a((ConfigHolder) this.settingsState.getValue())}, e1.n_2.c(1197416230, new ContentLambda2(this.json, this.index, this.items, this.onPick, this.onDone, this.selectedState, this.answerState, this.hintState, this.resultState, this.progress, this.feedbackState, this.activeState), composerImpl), composerImpl, 56);

@@ -2,6 +2,8 @@ package app.ui
 
 import w0.*
 
+import i3.d
+import r1.c
 class ColoredBoxContent(
     val fontSize: Long,
     val color: Long,

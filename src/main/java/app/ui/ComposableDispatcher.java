@@ -3,6 +3,8 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Shared adapter for three composables picked by kind. The Object fields get cast back to the
@@ -18,7 +20,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
     public final int value;
     public final int mask;
 
-    public ComposableDispatcher(ChatViewModel subject, kotlin.jvm.functions.Function1 handler, k1.q_2 target, boolean toggle, List extra, int value, int mask) {
+    public ComposableDispatcher(ChatViewModel subject, kotlin.jvm.functions.Function1 handler, Modifier target, boolean toggle, List extra, int value, int mask) {
         kind = 0;
         this.subject = subject;
         this.handler = handler;
@@ -33,7 +35,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
      * In this form, mask holds the changed flags and value is an ordinary argument, the reverse of
      * the other two constructors.
      */
-    public ComposableDispatcher(mc.y_2 subject, List target, int value, boolean toggle, ClassFeedback extra, kotlin.jvm.functions.Function1 handler, int mask) {
+    public ComposableDispatcher(JsonObject subject, List target, int value, boolean toggle, ClassFeedback extra, kotlin.jvm.functions.Function1 handler, int mask) {
         kind = 1;
         this.subject = subject;
         this.target = target;
@@ -44,7 +46,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
         this.mask = mask;
     }
 
-    public ComposableDispatcher(String subject, boolean toggle, k1.q_2 target, String handler, Function0 extra, int value, int mask) {
+    public ComposableDispatcher(String subject, boolean toggle, Modifier target, String handler, Function0 extra, int value, int mask) {
         kind = 2;
         this.subject = subject;
         this.toggle = toggle;
@@ -62,7 +64,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
                 {
                     ChatViewModel viewModel = (ChatViewModel) this.subject;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.handler;
-                    k1.q_2 modifier = (k1.q_2) this.target;
+                    Modifier modifier = (Modifier) this.target;
                     List items = (List) this.extra;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
@@ -74,7 +76,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
                 }
             case 1:
                 {
-                    mc.y_2 gap = (mc.y_2) this.subject;
+                    JsonObject gap = (JsonObject) this.subject;
                     ClassFeedback feedback = (ClassFeedback) this.extra;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.handler;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
@@ -88,7 +90,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
             default:
                 {
                     String text = (String) this.subject;
-                    k1.q_2 modifier = (k1.q_2) this.target;
+                    Modifier modifier = (Modifier) this.target;
                     String label = (String) this.handler;
                     Function0 onClick = (Function0) this.extra;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Ref
 import w0.*
 import a8.*
 import e1.*
+import r1.c
 
 /**
  * Holds the captured values of several composable and pointer lambdas; [branch] selects which body runs.

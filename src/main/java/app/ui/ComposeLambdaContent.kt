@@ -4,6 +4,10 @@ import kotlin.jvm.internal.Ref
 import w0.*
 import a8.*
 import e1.*
+import r1.a
+import r1.c
+import a3.n
+import i3.a
 
 /**
  * Composable lambda bodies sharing one class; [tag] selects which body [invoke] runs.

@@ -4,6 +4,7 @@ import w0.*
 import a8.*
 import e1.*
 
+import i3.a
 class ComposeSlot(
     val caseId: Int,
     val viewModel: Any?,

@@ -6,12 +6,20 @@ import a8.FunctionBase;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import k1.Modifier;
+import a8.Unit;
+import e1.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import mc.JsonObject;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
+import kotlinx.serialization.json.JsonObject;
+import p8.BiFunction;
+import p8.Callback;
+import w0.ComposeUtils;
+import w0.Composer;
 
 /**
  * One class serves five composables; caseIndex picks which one invoke calls, and each case reads

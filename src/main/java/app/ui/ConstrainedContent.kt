@@ -3,6 +3,8 @@ package app.ui
 import w0.*
 import e1.*
 
+import a3.o
+import i3.a
 class ConstrainedContent(
     val items: List<Triple<String, Int, r1.t_2>>,
     val textMeasurer: w2.n0_2,

@@ -3,6 +3,8 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonObject;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * One class backs two composable lambdas; _kind picks the body, and each constructor fills the
@@ -27,7 +29,7 @@ public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this._kind) {
             case 0:
-                mc.y_2 jsonObject = (mc.y_2) this._item;
+                JsonObject jsonObject = (JsonObject) this._item;
                 Integer num = (Integer) this._position;
                 List list = (List) this._entries;
                 androidx.compose.runtime.MutableState flagState = (androidx.compose.runtime.MutableState) this._flag;
@@ -61,7 +63,7 @@ public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
                     boolean booleanValue = (Boolean) toggleState.getValue();
                     boolean flagValue = (Boolean) flagState.getValue();
                     List results = DayScaffold.getChildren(jsonObject, "results");
-                    mc.y_2 nextObject = (mc.y_2) nextState.getValue();
+                    JsonObject nextObject = (JsonObject) nextState.getValue();
                     // With no next item, its test count is taken as zero rather than reading a
                     // null object.
                     int nextTests = nextObject != null ? DayScaffold.getIntOrDefault(nextObject, "tests", 0) : 0;
@@ -78,7 +80,7 @@ public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
                 CardData cardData = (CardData) this._position;
                 ContentSource onAnswer = (ContentSource) this._entries;
                 String onDwell = (String) this._flag;
-                r1.f_2 onExpand = (r1.f_2) this._feedback;
+                ImageBitmap onExpand = (ImageBitmap) this._feedback;
                 Tier onRetry = (Tier) this._tier;
                 Function0 onRatingSubmit = (Function0) this._handler;
                 Function0 onDue = (Function0) this._toggle;
@@ -92,7 +94,7 @@ public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
         }
     }
 
-    public ContentLambda2(mc.y_2 jsonObject, Integer num, List list, kotlin.jvm.functions.Function1 callback, Function0 function0, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState feedbackState, androidx.compose.runtime.MutableState selectionState, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableIntState counterState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState nextState) {
+    public ContentLambda2(JsonObject jsonObject, Integer num, List list, kotlin.jvm.functions.Function1 callback, Function0 function0, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState feedbackState, androidx.compose.runtime.MutableState selectionState, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableIntState counterState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState nextState) {
         this._kind = 0;
         this._item = jsonObject;
         this._position = num;
@@ -108,7 +110,7 @@ public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
         this._next = nextState;
     }
 
-    public ContentLambda2(String title, CardData cardData, ContentSource contentSource, Function0 action, String label, r1.f_2 colors, Tier tier, kotlin.jvm.functions.Function1 callback, Function0 onRatingSubmit, Function0 onDue, Function0 onBack, Function0 onClose, int flags) {
+    public ContentLambda2(String title, CardData cardData, ContentSource contentSource, Function0 action, String label, ImageBitmap colors, Tier tier, kotlin.jvm.functions.Function1 callback, Function0 onRatingSubmit, Function0 onDue, Function0 onBack, Function0 onClose, int flags) {
         this._kind = 1;
         this._item = title;
         this._position = cardData;

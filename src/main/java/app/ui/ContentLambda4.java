@@ -4,6 +4,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds one of several composable bodies in a single class; kind picks the body and the five
@@ -40,7 +43,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
         this.onDismiss = onCancel;
     }
 
-    public ContentLambda4(String key, Function0 onDismiss, k1.q_2 modifier, k1.q_2 innerModifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int number) {
+    public ContentLambda4(String key, Function0 onDismiss, Modifier modifier, Modifier innerModifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int number) {
         this.kind = 2;
         this.key = key;
         this.onDismiss = onDismiss;
@@ -49,7 +52,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
         this.copiedKeys = content;
     }
 
-    public ContentLambda4(DayBoardState state, DayBoardState dbState, kotlin.jvm.functions.Function1 navNotice, k1.q_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int mask) {
+    public ContentLambda4(DayBoardState state, DayBoardState dbState, kotlin.jvm.functions.Function1 navNotice, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int mask) {
         this.kind = 3;
         this.key = state;
         this.address = dbState;
@@ -71,7 +74,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
      * Kind 6 is declared before kind 5 but is the default case in invoke, so any kind not in 0 to
      * 5 also runs this body.
      */
-    public ContentLambda4(k1.q_2 modifier, androidx.compose.runtime.MutableState helpState, androidx.compose.runtime.internal.ComposableLambdaImpl content, n0.c_2 boxScope, Function0 helpText) {
+    public ContentLambda4(Modifier modifier, androidx.compose.runtime.MutableState helpState, androidx.compose.runtime.internal.ComposableLambdaImpl content, n0.c_2 boxScope, Function0 helpText) {
         this.kind = 6;
         this.key = modifier;
         this.copiedKeys = helpState;
@@ -80,7 +83,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
         this.onDismiss = helpText;
     }
 
-    public ContentLambda4(y1.f_2 shape, String title, List options, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onHelp, int phase) {
+    public ContentLambda4(ImageVector shape, String title, List options, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onHelp, int phase) {
         this.kind = 5;
         this.address = shape;
         this.key = title;
@@ -145,13 +148,13 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ChatComponents.QuoteBlock((String) this.key, (Function0) this.onDismiss, (k1.q_2) this.address, (k1.q_2) this.onCopy, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(24577));
+                ChatComponents.QuoteBlock((String) this.key, (Function0) this.onDismiss, (Modifier) this.address, (Modifier) this.onCopy, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(24577));
                 break;
             }
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (kotlin.jvm.functions.Function1) this.onCopy, (k1.q_2) this.onDismiss, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(27649));
+                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (kotlin.jvm.functions.Function1) this.onCopy, (Modifier) this.onDismiss, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(27649));
                 break;
             }
             case 4: {
@@ -163,11 +166,11 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
             case 5: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.languageSection((y1.f_2) this.address, (String) this.key, (List) this.onDismiss, (kotlin.jvm.functions.Function1) this.onCopy, (kotlin.jvm.functions.Function1) this.copiedKeys, composer, w0.r_2.K(7));
+                DayScaffold.languageSection((ImageVector) this.address, (String) this.key, (List) this.onDismiss, (kotlin.jvm.functions.Function1) this.onCopy, (kotlin.jvm.functions.Function1) this.copiedKeys, composer, w0.r_2.K(7));
                 break;
             }
             default: {
-                k1.q_2 modifier = (k1.q_2) this.key;
+                Modifier modifier = (Modifier) this.key;
                 androidx.compose.runtime.MutableState helpState = (androidx.compose.runtime.MutableState) this.copiedKeys;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.address;
                 n0.c_2 boxScope = (n0.c_2) this.onCopy;
@@ -183,13 +186,13 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
                         stateUpdater = new StateUpdater2(helpState, 16);
                         composerImpl.updateRememberedValue(stateUpdater);
                     }
-                    k1.q_2 updated = j2.y_2.k(modifier, (kotlin.jvm.functions.Function1) stateUpdater);
-                    j2.n0_2 measurePolicy = z.o_2.d(k1.d_2.h, true);
+                    Modifier updated = j2.y_2.k(modifier, (kotlin.jvm.functions.Function1) stateUpdater);
+                    MeasurePolicy measurePolicy = z.o_2.d(k1.d_2.h, true);
                     int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    k1.q_2 materialized = k1.a_2.c(updated, composerImpl);
+                    Modifier materialized = k1.a_2.c(updated, composerImpl);
                     l2.h_2.c.getClass();
-                    l2.f_2 factory = l2.g_2.b;
+                    Function0 factory = l2.g_2.b;
                     // emit the layout node, then fill in its policy, locals, key and modifier
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {

@@ -6,6 +6,10 @@ import k1.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import p8.BiFunction;
+import w0.Composer;
+import w0.ComposerKt;
 
 public final class ContentLambda8 implements Function2 {
     public final int variant;

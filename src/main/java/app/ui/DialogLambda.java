@@ -9,6 +9,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
+import kotlinx.serialization.json.JsonObject;
+import p8.BiFunction;
+import p8.Callback;
+import w0.ComposeUtils;
+import w0.Composer;
 
 /**
  * caseIndex 0 renders ExampleBlock and anything else renders ReplayDialog; the items and state

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Pointer handler that starts a BubbleStateCoroutine over the captured state, once for each
@@ -10,13 +11,13 @@ public final class DragGestureHandler implements PointerInputEventHandler {
    public final kotlinx.coroutines.CoroutineScope scope;
    public final float density;
    public final DayState state;
-   public final r.c_2 offset;
+   public final Animatable offset;
    public final DayState target;
    public final androidx.compose.runtime.MutableState pressed;
    public final androidx.compose.runtime.MutableState hovered;
    public final androidx.compose.runtime.MutableState dragOffset;
 
-   public DragGestureHandler(kotlinx.coroutines.CoroutineScope scope, float density, DayState state, r.c_2 offset, DayState target, androidx.compose.runtime.MutableState pressed, androidx.compose.runtime.MutableState hovered, androidx.compose.runtime.MutableState dragOffset) {
+   public DragGestureHandler(kotlinx.coroutines.CoroutineScope scope, float density, DayState state, Animatable offset, DayState target, androidx.compose.runtime.MutableState pressed, androidx.compose.runtime.MutableState hovered, androidx.compose.runtime.MutableState dragOffset) {
       this.scope = scope;
       this.density = density;
       this.state = state;

@@ -1,6 +1,9 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable lambda for a stepper row: a "less" button, the label, then a "more" button, all built
@@ -37,15 +40,15 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
         // When the composer says the group can be skipped, W() skips it, so nothing below runs.
         if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
             // Row with a rounded background: "less" button, label, "more" button
-            k1.q_2 clipped = o1.i_2.c(z.r1_2.f(z.r1_2.d(k1.n_2.a, 1.0F), PracticeSettings.barHeight), f0.h_2.a(ToggleCorner.radius));
-            k1.q_2 background = t.n_2.f(r1.t_2.c, clipped, r1.b0_2.b);
+            Modifier clipped = o1.i_2.c(z.r1_2.f(z.r1_2.d(k1.n_2.a, 1.0F), PracticeSettings.barHeight), f0.h_2.a(ToggleCorner.radius));
+            Modifier background = t.n_2.f(r1.t_2.c, clipped, r1.b0_2.b);
             z.b_2 arrangement = z.i_2.a;
-            z.n1_2 rowPolicy = z.m1_2.a(z.i_2.g(Spacing.getGap()), k1.d_2.r, composerImpl, 54);
+            MeasurePolicy rowPolicy = z.m1_2.a(z.i_2.g(Spacing.getGap()), k1.d_2.r, composerImpl, 54);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            k1.q_2 materialized = k1.a_2.c(background, composerImpl);
+            Modifier materialized = k1.a_2.c(background, composerImpl);
             l2.h_2.c.getClass();
-            l2.f_2 nodeFactory = l2.g_2.b;
+            Function0 nodeFactory = l2.g_2.b;
             // Node creation must come before the setters below: a new node is made while
             // inserting, otherwise the existing one is reused.
             composerImpl.startReusableNode();
@@ -59,7 +62,7 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
             w0.r_2.w(composerImpl, compositeKeyHash, l2.g_2.g);
             w0.r_2.D(l2.g_2.h, composerImpl);
             w0.r_2.H(materialized, l2.g_2.d, composerImpl);
-            y1.f_2 lessIcon = AppIcons.lessIcon;
+            ImageVector lessIcon = AppIcons.lessIcon;
             String lessLabel = Strings.get("less");
             boolean enabled = this.enabled;
             int current = this.current;
@@ -84,7 +87,7 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
             PracticeSettings.SETTING_KEYS(lessIcon, lessLabel, lessEnabled, (Function0) lessAction, composerImpl, 6);
             w0.r_2.a(r0.t0_2.a.a(new r0.s0_2(AppColors.accent(), r1.t_2.b(AppColors.accent(), 0.24F))),
                     e1.n_2.c(1213275821, new ToggleLabelContent(label, enabled, onChange, 0), composerImpl), composerImpl, 56);
-            y1.f_2 moreIcon = AppIcons.moreIcon;
+            ImageVector moreIcon = AppIcons.moreIcon;
             String moreLabel = Strings.get("more");
             // "More" is disabled once current reaches maximum; with current equal to both bounds,
             // both buttons are disabled.

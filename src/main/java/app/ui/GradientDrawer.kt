@@ -2,6 +2,8 @@ package app.ui
 
 import a8.*
 
+import r1.b
+import r1.c
 class GradientDrawer private constructor(
     val kind: Int,
     val scale: Float,

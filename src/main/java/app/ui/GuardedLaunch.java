@@ -1,20 +1,21 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * The two modes differ only in the last argument passed to TeacherFetchJob.
  */
 public final class GuardedLaunch implements Function0 {
     public final int mode;
-    public final mc.y_2 target;
+    public final JsonObject target;
     public final kotlinx.coroutines.CoroutineScope $scope;
     public final androidx.compose.runtime.MutableState inFlight;
     public final ApiClient owner;
     public final kotlin.jvm.functions.Function1 callback;
     public final Function0 onFinished;
 
-    public GuardedLaunch(mc.y_2 jSONObject, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, ApiClient apiClient, kotlin.jvm.functions.Function1 callback, Function0 function0, int i) {
+    public GuardedLaunch(JsonObject jSONObject, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, ApiClient apiClient, kotlin.jvm.functions.Function1 callback, Function0 function0, int i) {
         this.mode = i;
         this.target = jSONObject;
         this.$scope = coroutineScope;
@@ -30,7 +31,7 @@ public final class GuardedLaunch implements Function0 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
-                mc.y_2 jSONObject = this.target;
+                JsonObject jSONObject = this.target;
                 // With a null target nothing happens, and inFlight stays untouched.
                 if (jSONObject != null) {
                     androidx.compose.runtime.MutableState mutableState = this.inFlight;
@@ -46,7 +47,7 @@ public final class GuardedLaunch implements Function0 {
                 }
                 return unit;
             default:
-                mc.y_2 jSONObject2 = this.target;
+                JsonObject jSONObject2 = this.target;
                 if (jSONObject2 != null) {
                     androidx.compose.runtime.MutableState mutableState2 = this.inFlight;
                     if (!((Boolean) mutableState2.getValue()).booleanValue()) {

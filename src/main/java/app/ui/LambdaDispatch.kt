@@ -7,6 +7,11 @@ import android.view.View
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import w0.*
+import r1.b
+import t1.i0
+import q1.a
+import j2.e
+import j2.h
 
 class LambdaDispatch(
     val arity: Int,

@@ -1,6 +1,8 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ScrollState;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Restart lambda for TaskView that replays every captured argument.
@@ -9,20 +11,20 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     public final int _staged;
     public final int _sz;
     public final boolean _vm;
-    public final mc.y_2 _task;
+    public final JsonObject _task;
     public final int _index;
     public final int _total;
     public final ClassFeedback _feedback;
     public final boolean _selected;
     public final kotlin.jvm.functions.Function1 _onAnswer;
     public final Function0 _onNext;
-    public final t.r1_2 _shape;
+    public final ScrollState _shape;
     public final int _li;
 
     /**
      * The flags argument is not stored; the replay always passes K(1) to force recomposition.
      */
-    public LayoutLambda(mc.y_2 task, int index, int total, ClassFeedback classFeedback, boolean selected, kotlin.jvm.functions.Function1 onAnswer, Function0 onNext, boolean enabled, t.r1_2 shape, int value, int maxValue, int flags, int defaultFlags) {
+    public LayoutLambda(JsonObject task, int index, int total, ClassFeedback classFeedback, boolean selected, kotlin.jvm.functions.Function1 onAnswer, Function0 onNext, boolean enabled, ScrollState shape, int value, int maxValue, int flags, int defaultFlags) {
         this._task = task;
         this._index = index;
         this._total = total;

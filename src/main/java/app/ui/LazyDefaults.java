@@ -3,6 +3,9 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /** Default lazy producers used in state and provider slots. */
 public final class LazyDefaults implements Function0 {
@@ -24,11 +27,11 @@ public final class LazyDefaults implements Function0 {
     public final Object invoke() {
         // Several cases only read a static field before returning a constant, which makes sure the
         // field's class is initialized first.
-        q1.c_2 initial = q1.c_2.e;
+        Rect initial = q1.c_2.e;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                y1.f_2 icon = IconDefaults.icon;
+                ImageVector icon = IconDefaults.icon;
                 return 1.0f;
             }
             case 1: {
@@ -66,7 +69,7 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (r1.f_2) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
             }
             case 11: {
                 Object loaded;
@@ -75,7 +78,7 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (r1.f_2) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
             }
             case 12: return ConfigHolder.EMPTY;
             // Float.MAX_VALUE acts as an unbounded default.

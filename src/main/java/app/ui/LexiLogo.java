@@ -2,12 +2,15 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds a vector image of the wordmark built once at class load, plus a composable that draws it.
  */
 public abstract class LexiLogo {
-    public static final y1.f_2 lexiFont;
+    public static final ImageVector lexiFont;
 
     static {
         // The builder is given a 1568 by 945 viewport, the extent of the path coordinates below.
@@ -29,7 +32,7 @@ public abstract class LexiLogo {
      * Skips redrawing when the size and modifier are unchanged, and reschedules itself with the
      * same arguments when restarted.
      */
-    public static final void drawLogo(long size, k1.q_2 modifier, androidx.compose.runtime.Composer composer, int changedFlags, int defaultFlags) {
+    public static final void drawLogo(long size, Modifier modifier, androidx.compose.runtime.Composer composer, int changedFlags, int defaultFlags) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(239924213);
         // Flag value 4 marks size as changed and 2 as unchanged; caller-supplied bits pass
@@ -43,13 +46,13 @@ public abstract class LexiLogo {
         } else {
             flags = dirty | (composerImpl.changed(modifier) ? 32 : 16);
         }
-        k1.q_2 modifier2;
+        Modifier modifier2;
         // 19 masks the force bit plus both argument slots; 18 means both are known unchanged.
         if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
             modifier2 = modifierDefault != 0 ? k1.n_2.a : modifier;
             // Size is converted to pixels with the current density, and the width-to-height ratio
             // 1.6593 follows the 1568 by 945 viewport.
-            k1.q_2 aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((i3.c_2) composerImpl.consume(m2.m1_2.h)).L(size)), 1.6593f);
+            Modifier aspectRatio = z.c_2.h(z.r1_2.f(modifier2, ((Density) composerImpl.consume(m2.m1_2.h)).L(size)), 1.6593f);
             long warm = AppTheme.getWarm();
             t.n_2.c(lexiFont, "LEXI", aspectRatio, new r1.l_2(warm, 5), composerImpl, 24630, 40);
         } else {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import k1.Modifier;
+import a8.Unit;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;

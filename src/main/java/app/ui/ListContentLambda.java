@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.ArrayList;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that recomposes the word list panel with the captured items, modifier,
@@ -9,12 +10,12 @@ import java.util.ArrayList;
 public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
    public final ArrayList items;
    public final kotlin.jvm.functions.Function1 onSelect;
-   public final k1.q_2 modifier;
+   public final Modifier modifier;
    public final float padding;
    public final boolean expanded;
    public final kotlin.jvm.functions.Function4 content;
 
-   public ListContentLambda(ArrayList items, kotlin.jvm.functions.Function1 onSelect, k1.q_2 modifier, float padding, boolean expanded, kotlin.jvm.functions.Function4 content, int changed) {
+   public ListContentLambda(ArrayList items, kotlin.jvm.functions.Function1 onSelect, Modifier modifier, float padding, boolean expanded, kotlin.jvm.functions.Function4 content, int changed) {
       this.items = items;
       this.onSelect = onSelect;
       this.modifier = modifier;

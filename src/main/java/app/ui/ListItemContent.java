@@ -3,6 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders list row index, comparing it with the selected item and remembering its graphics-layer
@@ -82,7 +83,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
                 objQ = new GraphicsLayerUpdate(this.listState, this.itemList, r_2Var, z2, zIsSameItem);
                 composerImpl2.updateRememberedValue(objQ);
             }
-            k1.q_2 modifierQ = r1.b0_2.q(k1.n_2.a, (kotlin.jvm.functions.Function1) objQ);
+            Modifier modifierQ = r1.b0_2.q(k1.n_2.a, (kotlin.jvm.functions.Function1) objQ);
             boolean zG = composerImpl2.changed(zIsSameItem) | composerImpl2.changedInstance(r_2Var) | composerImpl2.changed(this.label) | composerImpl2.changed(this.content) | composerImpl2.changedInstance(r_2Var2);
             Object objQ2 = composerImpl2.rememberedValue();
             if (zG || objQ2 == emptyMarker) {

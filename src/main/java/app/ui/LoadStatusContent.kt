@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import w0.*
 import e1.*
+import a3.o
 
 class LoadStatusContent(
     val loading: Boolean,

@@ -6,6 +6,11 @@ import w0.*
 import e1.*
 import pb.*
 import e8.*
+import r1.b
+import r1.d
+import t1.G
+import a3.m
+import a3.n
 
 object MapRenderer {
     @JvmField

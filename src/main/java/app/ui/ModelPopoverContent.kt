@@ -3,6 +3,7 @@ package app.ui
 import w0.*
 import e1.*
 
+import r1.b
 class ModelPopoverContent(
     val title: String,
     val subtitle: String,

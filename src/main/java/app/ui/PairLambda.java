@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda for the step header or scaffold; the flags argument is not stored and both
  * replays pass the fixed value 385.
@@ -24,7 +26,7 @@ public final class PairLambda implements kotlin.jvm.functions.Function2 {
                 SetupScreensKt.stepScaffold(this._num, this._total, (androidx.compose.runtime.internal.ComposableLambdaImpl) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));
                 return kotlin.Unit.INSTANCE;
             default:
-                SetupScreensKt.stepHeader(this._num, this._total, (k1.q_2) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));
+                SetupScreensKt.stepHeader(this._num, this._total, (Modifier) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.ui
 
 import w0.*
 
+import i3.d
 /**
  * One function type with two behaviours chosen by kind: 0 places a placeable and 1 drives an
  * animation frame.

@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.util.HashMap;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Computes the box for a node's name label as {x, y, width, height}, or null if the label would
@@ -12,13 +14,13 @@ public final class PositionCalculator implements kotlin.jvm.functions.Function1 
     public final DayIndex dayIndex;
     public final float spacing;
     public final HashMap labels;
-    public final w2.n0_2 textMeasurer;
+    public final TextMeasurer textMeasurer;
     public final Scene scene;
-    public final t1.d_2 drawScope;
+    public final DrawScope drawScope;
     public final float radius;
     public final float verticalScale;
 
-    public PositionCalculator(float labelScale, int selectedIndex, DayIndex dayIndex, float spacing, HashMap labels, w2.n0_2 textMeasurer, Scene scene, t1.d_2 drawScope, float radius, float verticalScale) {
+    public PositionCalculator(float labelScale, int selectedIndex, DayIndex dayIndex, float spacing, HashMap labels, TextMeasurer textMeasurer, Scene scene, DrawScope drawScope, float radius, float verticalScale) {
         this.labelScale = labelScale;
         this.selectedIndex = selectedIndex;
         this.dayIndex = dayIndex;
@@ -36,14 +38,14 @@ public final class PositionCalculator implements kotlin.jvm.functions.Function1 
         int index = (Integer) o;
         HashMap labels = this.labels;
         Scene scene = this.scene;
-        w2.n0_2 textMeasurer = this.textMeasurer;
+        TextMeasurer textMeasurer = this.textMeasurer;
         // Packed size: width in the high 32 bits, height in the low 32 bits
         long size = MapRenderer.getNameLabel(index, labels, scene, textMeasurer).c;
         float labelScale = this.labelScale;
         DayIndex dayIndex = this.dayIndex;
         float nodeX = dayIndex.nodeX[index];
         float radius = this.radius;
-        t1.d_2 drawScope = this.drawScope;
+        DrawScope drawScope = this.drawScope;
         float left = MapRenderer.nodeRadius(radius, index, dayIndex, drawScope) + nodeX;
         // x sits one gap past the node's right edge. y centres the label on the node using the
         // unscaled-by-labelScale height times verticalScale.

@@ -3,6 +3,9 @@ package app.ui
 import w0.*
 import a8.*
 
+import r1.a
+import r1.b
+import a3.n
 /**
  * One class serves two lambdas: variant 0 draws the feedback card for an answered question,
  * variant 1 the test sheet of a level. The constructor used decides which; payload and extra

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * The sixth constructor argument is not stored.
  */
@@ -8,10 +10,10 @@ public final class RangeComposer implements kotlin.jvm.functions.Function2 {
     public final int start;
     public final int end;
     public final kotlin.Pair tint;
-    public final k1.q_2 rowModifier;
+    public final Modifier rowModifier;
     public final int flags;
 
-    public RangeComposer(kotlin.Pair pair, int i, int i2, kotlin.Pair pair2, k1.q_2 modifier, int i3, int i4) {
+    public RangeComposer(kotlin.Pair pair, int i, int i2, kotlin.Pair pair2, Modifier modifier, int i3, int i4) {
         this.modifier = pair;
         this.start = i;
         this.end = i2;

@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Adapts the two-argument composable call to SettingsContent, forwarding every captured value
@@ -24,7 +25,7 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
     public final String footerText;
     public final String footerLabel;
     public final kotlin.jvm.functions.Function2 headerContent;
-    public final r1.f_2 accent;
+    public final ImageBitmap accent;
     public final List extraItems;
     public final String extraLabel;
     public final Function0 onExtraClick;
@@ -37,7 +38,7 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
     public ScreenContentWrapper(String title, String subtitle, SettingsConfig config, List options, String primaryText,
             String secondaryText, kotlin.jvm.functions.Function3 optionContent, Function0 onPrimaryClick, List entries, String entriesLabel,
             Function0 onSecondaryClick, kotlin.jvm.functions.Function1 onEntrySelected, String footerText, String footerLabel,
-            kotlin.jvm.functions.Function2 headerContent, r1.f_2 accent, List extraItems, String extraLabel, Function0 onExtraClick,
+            kotlin.jvm.functions.Function2 headerContent, ImageBitmap accent, List extraItems, String extraLabel, Function0 onExtraClick,
             kotlin.jvm.functions.Function1 onFirstChange, kotlin.jvm.functions.Function1 onSecondChange, int flags) {
         this.title = title;
         this.subtitle = subtitle;

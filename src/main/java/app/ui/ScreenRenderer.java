@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Three screens share one class; the constructors set type_0, and act and actions are cast
@@ -32,14 +34,14 @@ public final class ScreenRenderer implements Function2 {
             }
             case 1: {
                 String text = (String) this.act;
-                k1.q_2 modifier = (k1.q_2) this.actions;
+                Modifier modifier = (Modifier) this.actions;
                 ((Integer) rendered).intValue();
                 int flags = w0.r_2.K(7);
                 ComponentsKt.animatedIconSwap(this.$left, text, modifier, (Composer) p1, flags);
                 break;
             }
             default: {
-                mc.y_2 word = (mc.y_2) this.act;
+                JsonObject word = (JsonObject) this.act;
                 Function1 onResult = (Function1) this.actions;
                 ((Integer) rendered).intValue();
                 int flags = w0.r_2.K(1);
@@ -53,7 +55,7 @@ public final class ScreenRenderer implements Function2 {
     /**
      * This constructor always selects the animated icon swap case.
      */
-    public ScreenRenderer(boolean show, String settings, k1.q_2 showSettings, int changes) {
+    public ScreenRenderer(boolean show, String settings, Modifier showSettings, int changes) {
         this.type_0 = 1;
         this.$left = show;
         this.act = settings;
@@ -61,7 +63,7 @@ public final class ScreenRenderer implements Function2 {
     }
 
     /**
-     * Type 0 expects an Award and Function0, any other type an mc.y_2 and Function1, so a
+     * Type 0 expects an Award and Function0, any other type an JsonObject and Function1, so a
      * mismatched type fails on the cast in invoke.
      */
     public ScreenRenderer(Object viewModel, boolean account, Function allowBuy, int changed, int type) {

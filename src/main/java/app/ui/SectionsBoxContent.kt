@@ -7,6 +7,8 @@ import app.chat.ui.LayoutRecorder
 import w0.*
 import a8.*
 import e1.*
+import i3.h
+import q1.e
 
 /**
  * Lays out the key sections as a column of rows and shows an accent popup anchored to the selected

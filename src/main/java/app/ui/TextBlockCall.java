@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.util.Map;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Restartable wrapper around WordCloud with all captured arguments.
@@ -10,16 +12,16 @@ public final class TextBlockCall implements kotlin.jvm.functions.Function2 {
     public final Map frequencies;
     public final long colorA;
     public final long colorB;
-    public final a3.y_2 axes;
+    public final FontWeight axes;
     public final long colorC;
-    public final k1.q_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
     /**
      * The three colors are packed longs. defaults carries the bitmask of omitted parameters.
      */
-    public TextBlockCall(String str, Map map, long j, long j2, a3.y_2 axes, long colorC, k1.q_2 modifier, int changed, int defaults) {
+    public TextBlockCall(String str, Map map, long j, long j2, FontWeight axes, long colorC, Modifier modifier, int changed, int defaults) {
         this.text = str;
         this.frequencies = map;
         this.colorA = j;

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import w0.*
 import e1.*
+import i3.g
 
 // Composable body shared by several call sites; [mode] selects which one runs.
 class UiLambda : (Any?, Any?, Any?) -> Any? {

@@ -1,5 +1,12 @@
 package app.ui
 
+import i3.g
+import i3.h
+import j2.e
+import j2.h
+import j2.i
+import j2.W
+
 /**
  * Measures the content at a height of the weight rounded, at least 1, clamping the minimum to
  * chromeHeight within maxLines; otherwise it measures plainly.

@@ -8,6 +8,8 @@ import app.ui.EasingPresets;
 import app.ui.Update;
 import k1.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import p8.BiFunction;
 import q.AnimatedContentUtil;
 import q.AnimatedPanels;
 import q.AnimatedState;

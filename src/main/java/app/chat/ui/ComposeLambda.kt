@@ -57,6 +57,9 @@ import kotlin.jvm.internal.Ref
 import w0.*
 import a8.*
 import e1.*
+import r1.f
+import a3.n
+import a3.o
 
 /**
  * Compose lambda body shared by several call sites; [branch] selects which body runs.

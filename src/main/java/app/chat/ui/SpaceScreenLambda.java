@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart block that calls SpaceScreen again with the same arguments, so the fields must match its
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function3;
 public final class SpaceScreenLambda implements Function2 {
     public final String text;
     public final Function1 onTextChange;
-    public final k1.q_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final w2.p0_2 textStyle;
+    public final TextStyle textStyle;
     public final Padding padding;
     public final Shape shape;
     public final boolean singleLine;
@@ -31,9 +33,9 @@ public final class SpaceScreenLambda implements Function2 {
     public SpaceScreenLambda(
         String text,
         Function1 onTextChange,
-        k1.q_2 modifier,
+        Modifier modifier,
         boolean enabled,
-        w2.p0_2 textStyle,
+        TextStyle textStyle,
         Padding padding,
         Shape shape,
         boolean singleLine,
