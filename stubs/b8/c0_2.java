@@ -13,6 +13,11 @@ public final class c0_2 {
         return MapsKt.getValue(map, key);
     }
 
+    @SafeVarargs
+    public static <K, V> Map<K, V> t0(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
     public static Map v0(Map map, Pair pair) {
         return MapsKt.plus(map, pair);
     }

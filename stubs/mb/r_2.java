@@ -7,6 +7,10 @@ public final class r_2 {
     private r_2() {
     }
 
+    public static boolean q0(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
     public static boolean i0(String text, String other) {
         return StringsKt.equals(text, other, false);
     }

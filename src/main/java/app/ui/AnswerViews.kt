@@ -5,10 +5,11 @@ object AnswerViews {
     fun normalizeServerUrl(url: String) = app.ui.normalizeServerUrl(url)
     fun getMcpEndpoint(store: Store) = app.ui.getMcpEndpoint(store)
     fun getString2(json: kotlinx.serialization.json.JsonObject, key: String) = app.ui.getString2(json, key)
+    fun getJsonObject(json: kotlinx.serialization.json.JsonObject, key: String) = json[key] as? kotlinx.serialization.json.JsonObject
     fun getPreferences() = Store(AppContextHolder.stored)
 
     /** The local file of a finished DownloadManager row, or null when it has none. */
     fun resolveDownloadedFile(cursor: android.database.Cursor): java.io.File? =
         cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))
-            ?.let { android.net.Uri.parse(it).path }?.let(::java.io.File)
+            ?.let { android.net.Uri.parse(it).path }?.let { java.io.File(it) }
 }

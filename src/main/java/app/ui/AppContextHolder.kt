@@ -48,6 +48,13 @@ object AppGlobals {
 
 object CallbackServer {
     val appContext get() = AppGlobals.appContext
+
+    /** Opens a web address; Root sets it to MainActivity's launcher. */
+    var opener: ((String) -> Unit)? = null
+
+    fun openUrl(url: String) {
+        opener?.invoke(url)
+    }
 }
 
 interface ScreenMarker {

@@ -49,7 +49,7 @@ object I18n {
     fun get(key: String): String = translate(key)
 
     @JvmStatic
-    fun translate(key: String, vararg params: Any): String {
+    fun translate(key: String, vararg params: Any?): String {
         val lang = locale
         loadLocale(lang)
         var template = loadedStrings[lang]?.get(key)

@@ -1,5 +1,9 @@
 package app.ui
 
+import m7.h
+import m7.m
+import m7.o
+
 object SectionLinks {
     val ALLOWED_SECTIONS = setOf("item", "lesson", "plan", "import", "block")
 

@@ -1,0 +1,76 @@
+package common
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import app.ui.ApiClient
+import app.ui.AppTheme
+import app.ui.CallbackServer
+import app.ui.Dimensions
+import app.ui.createHttpClient
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * MainActivity's content: the update label on top, then the sign-in gate. The setup wizard and the
+ * home shell join behind the gate as their screens come into the build (README, left-out list).
+ * [launch] opens web addresses for CallbackServer.openUrl (the Google and ChatGPT sign-in pages).
+ */
+@Composable
+fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) -> Unit) {
+    val store = remember { settings() }
+    val api = remember { ApiClient(store, createHttpClient()) }
+    val signedIn = remember { mutableStateOf(api.hasAuth()) }
+    val status = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    CallbackServer.opener = launch
+    Column(Modifier.fillMaxSize().background(AppTheme.backgroundColor).systemBarsPadding()) {
+        if (label.isNotEmpty()) {
+            Text(
+                label,
+                Modifier.fillMaxWidth().height(barHeight).clickable(onClick = onUpdate),
+                color = AppTheme.accentColor,
+                textAlign = TextAlign.Center,
+            )
+        }
+        if (!signedIn.value) {
+            Column(
+                Modifier.fillMaxSize().padding(Dimensions.contentPadding),
+                verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(text("sign_in"), color = AppTheme.textColor)
+                // The guest way: the server makes a local account and answers with its tokens.
+                Button(onClick = {
+                    scope.launch {
+                        runCatching { api.login("/auth/local", JsonObject(emptyMap())) }
+                            .onSuccess {
+                                signedIn.value = true
+                                status.value = text("signed_in")
+                            }
+                            .onFailure { status.value = text("sign_in_failed") }
+                    }
+                }) { Text(text("sign_in_guest")) }
+                if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
+            }
+        } else if (status.value.isNotEmpty()) {
+            Text(status.value, Modifier.padding(Dimensions.contentPadding), color = AppTheme.secondaryText)
+        }
+    }
+}
