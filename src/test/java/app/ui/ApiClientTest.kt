@@ -48,7 +48,7 @@ class ApiClientTest {
             Backend.expireAccess()
             assertEquals("learner@example.com", getString2(api.getMe(), "email"))
             assertTrue(store.read("auth_token") != first)
-            assertEquals("true", api.sendJson("/api/nothing-here", "GET", JsonObject(emptyMap()))["missing"].toString())
+            assertEquals("true", api.sendJson("/api/nothing-here", "POST", JsonObject(emptyMap()))["missing"].toString())
         }
     }
 }

@@ -1,0 +1,78 @@
+package tools.lexi.dashboard
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.Backend
+import standin.DeviceKeyStore
+import standin.OpenAi
+
+/**
+ * The start command (README): the backend stand-in, then LexiApp and MainActivity under
+ * Robolectric, driven by one step a line from standard input; the screen's texts after each step.
+ * Not a test: surefire's default includes leave it out; the README runs it with JUnitCore.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun run() {
+        DeviceKeyStore.install()
+        app.ui.httpEngine = OpenAi.engine()
+        common.settings().put("endpoint", Backend.start() + "/mcp")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        // Network answers land on the main looper a little later, so a step idles it a few times.
+        fun idle() = repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        fun nodes(): List<SemanticsNode> {
+            val out = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+            roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            return out
+        }
+        fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        idle()
+        println(nodes().flatMap(::texts).joinToString(" | "))
+        for (line in generateSequence(::readLine)) {
+            val step = line.trim()
+            val arg = step.substringAfter(' ', "")
+            when (step.substringBefore(' ')) {
+                "quit" -> break
+                "tap" -> nodes().firstOrNull { n -> texts(n).any { it == arg } }?.let { n ->
+                    generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke()
+                } ?: println("no such text: $arg")
+                "type" -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                    ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg)) ?: println("no focused field")
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "show" -> Unit
+                else -> println("steps: tap TEXT, type TEXT, back, link URI, show, quit")
+            }
+            idle()
+            println(nodes().flatMap(::texts).joinToString(" | "))
+        }
+        Backend.stop()
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
