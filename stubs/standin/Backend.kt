@@ -53,6 +53,9 @@ object Backend {
     var avatar: ByteArray? = null
     var way = ""
 
+    /** The release /app/release offers; a test may offer another. Its package is served under /app/. */
+    var release = JsonObject(emptyMap())
+
     /** The test API: a paid plan, and a log of the calls ("GET /api/me"). */
     @Volatile var paid = false
     val calls = CopyOnWriteArrayList<String>()
@@ -64,6 +67,7 @@ object Backend {
         data = Json.parseToJsonElement(File("stubs/backend-data.json").readText()).jsonObject
         rules = data["rules"]!!.jsonObject
         teacher = data["teacher"]!!.jsonObject
+        release = data["release"]!!.jsonObject
         val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
         server = socket
         thread(isDaemon = true, name = "backend-stand-in") {
@@ -193,8 +197,10 @@ object Backend {
             "GET /app/voice" -> Response(200, "audio/wav", silence(r.query["word"].orEmpty().length))
             "GET /app/stickers" -> json(data["stickers"]!!)
             "GET /app/sticker" -> Response(200, "image/png", sticker(r.query["color"].orEmpty()))
-            "GET /app/release" -> json(data["release"]!!)
-            else -> missing()
+            "GET /app/release" -> json(release)
+            else -> if (r.method == "GET" && p.startsWith("/app/") && p.endsWith(".apk")) {
+                Response(200, "application/vnd.android.package-archive", data["package"]!!.jsonPrimitive.content.toByteArray())
+            } else missing()
         }
     }
 

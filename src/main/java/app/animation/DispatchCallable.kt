@@ -24,7 +24,6 @@ import app.Tier
 import app.ui.Topic
 import app.ui.Update
 import app.ui.WordDay
-import app.ui.put
 import kotlin.jvm.functions.Function0
 import w0.*
 

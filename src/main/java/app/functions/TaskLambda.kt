@@ -13,7 +13,6 @@ import app.ui.ProgressStore
 import app.ui.TextValue
 import app.ui.TimeTag
 import app.ui.loadCalendars
-import app.ui.put
 import boundsource.BoundsProvider
 import bringintoview.RequesterNode
 import checks.Checks

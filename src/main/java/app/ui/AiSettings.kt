@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import kotlinx.serialization.json.JsonObject
 
 // Выбранный путь к ИИ и подключённый сервис; изменения пишутся в аналитику.
 object AiSettings {
@@ -17,6 +18,12 @@ object AiSettings {
 
     // Путь выбран пользователем вручную и данными аккаунта не перезаписывается
     private var aiWayChosen by mutableStateOf(false)
+
+    /** The chosen way to the AI (login, own, mcp or plugin). */
+    fun loginWay() = way
+
+    /** The servers and plugins the account has connected. */
+    fun servers() = enabledPlugins
 
     fun chooseWay(value: String) {
         // Choosing the current way again writes nothing and does not mark the way as chosen.

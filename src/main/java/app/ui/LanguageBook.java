@@ -6,15 +6,15 @@ import java.util.List;
 
 public final class LanguageBook {
     public final String defaultBase;
-    public final Object languages;
-    public final ArrayList enabledLanguages;
-    public final ArrayList visibleLanguages;
+    public final List<LanguageDef> languages;
+    public final ArrayList<LanguageDef> enabledLanguages;
+    public final ArrayList<LanguageDef> visibleLanguages;
 
     /**
      * Both filtered lists are computed once here, in input order. Later changes to the list passed
      * in do not update them.
      */
-    public LanguageBook(String defaultBase, List languages) {
+    public LanguageBook(String defaultBase, List<LanguageDef> languages) {
         this.defaultBase = defaultBase;
         this.languages = languages;
         ArrayList enabled = new ArrayList<>();

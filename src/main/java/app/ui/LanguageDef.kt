@@ -4,7 +4,7 @@ package app.ui
  * canBeBase and canBeTarget say which role the language may take.
  */
 data class LanguageDef(
-    val code: String,
+    @JvmField val code: String,
     val nativeName: String,
     val direction: String,
     val canBeBase: Boolean,
@@ -12,5 +12,11 @@ data class LanguageDef(
     val englishName: String,
     val plural: String,
     val script: String,
-    val speakers: String
-)
+    val speakers: String,
+    /** Offered as a base (the language the learner knows) and as a target. */
+    @JvmField val enabled: Boolean = canBeBase,
+    @JvmField val visible: Boolean = canBeTarget,
+) {
+    /** The language's name in the current UI language. */
+    val localName: String get() = java.util.Locale.forLanguageTag(code).getDisplayLanguage(java.util.Locale.forLanguageTag(I18n.locale))
+}

@@ -11,6 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
+object LanguageSupport {
 /**
  * Only these five codes resolve to a badge; normalizeCode returns null for any other code, so no
  * badge is drawn for it.
@@ -76,4 +77,5 @@ internal fun normalizeCode(code: String): String? {
   } else {
     null
   }
+}
 }

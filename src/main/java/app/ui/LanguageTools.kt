@@ -6,7 +6,12 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
+object LanguageTools {
+@JvmField
 val SUPPORTED_LANGUAGES = listOf("en", "uk", "ru")
+
+/** The bases whose words the app's UI speaks; the first is opened when nothing else is known. */
+val supportedBases get() = SUPPORTED_LANGUAGES
 
 internal val contextEntries = listOf(
   SetupGate("course", ai(22)),
@@ -151,4 +156,5 @@ internal fun resolveLanguage(code: String?, config: LanguageConfig?): String {
     return match ?: ""
   }
   return resolved
+}
 }

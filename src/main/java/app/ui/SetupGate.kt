@@ -1,9 +1,9 @@
 package app.ui
 
 /**
- * Pairs a gate id with the action that presents that setup step.
+ * Pairs a setup step's id with its gate: true while the step is to be shown for a Setup.
  */
 data class SetupGate(
   val id: String,
-  val show: () -> Unit
+  val show: (Any?) -> Any
 )

@@ -2,8 +2,10 @@ package app.ui
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -14,7 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.Dp
@@ -64,4 +68,14 @@ fun iconBadge(icon: ImageVector, description: String?) {
     ) {
         Icon(icon, description, Modifier.size(DimensionConstants.large), tint = AppTheme.accentColor)
     }
+}
+
+/** Clips to corners of [radius], then fills with [color]. */
+fun Modifier.roundedBackground(radius: Dp, color: Color): Modifier = clip(RoundedCornerShape(radius)).background(color)
+
+/** The setup scene (assets setup/scene.webp) behind the steps, while [visible]. */
+@Composable
+fun backdrop(visible: Boolean) {
+    val scene = remember { runCatching { AppContextHolder.readAsset(AppContextHolder.assetPath("setup/scene.webp")) }.getOrNull() }
+    if (visible && scene != null) Image(scene, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
 }

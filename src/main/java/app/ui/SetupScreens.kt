@@ -47,6 +47,8 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
+import app.ui.LanguageDef as KeyValue
+import app.ui.SetupOption as NavItem
 
 /**
  * Dimension values are reused as text line heights by taking their numeric value as sp. For
@@ -103,7 +105,7 @@ fun optionRow(
     onClick: () -> Unit
 ) {
     val background by animateColorAsState(
-        if (selected) AppTheme.selectedTheme else Color.Transparent,
+        if (selected) AppTheme.selectedTheme.value.fill else Color.Transparent,
         fadeSpec()
     )
     val titleColor by animateColorAsState(
@@ -348,7 +350,7 @@ fun optionChooser(chosen: String, onPick: (NavItem) -> Unit) {
 fun flagIcon(code: String, size: Dp = DimensionConstants.large) {
     // English is shown with the US flag
     val iconCode = if (code.lowercase(Locale.ROOT) == "en") "us" else code
-    LanguageSupport.languageBadge(iconCode, size, circular = true, selectable = true)
+    LanguageSupport.languageBadge(iconCode, size.value, showFallback = true, clickable = true)
 }
 
 @Composable
@@ -544,7 +546,7 @@ fun promptRow(
     onClick: () -> Unit
 ) {
     val color by animateColorAsState(
-        if (selected) AppTheme.selectedTheme else AppTheme.cardColor,
+        if (selected) AppTheme.selectedTheme.value.fill else AppTheme.cardColor,
         fadeSpec()
     )
     val titleColor by animateColorAsState(

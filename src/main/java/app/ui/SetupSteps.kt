@@ -4,14 +4,43 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.internal.rememberComposableLambda
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 // The setup wizard's pieces that SetupStepContent and SetupSync call; the step bodies hand on to
 // the pickers in SetupScreens.kt and SettingsScreens.kt.
 
 /** A course as the language picker reports it: base, target and start level. */
 typealias CourseKey = Course
+
+/** The sign-in and setup flags that the step gates read. */
+typealias SetupState = Setup
+
+/** One server language; the pickers list them. */
+typealias Language = LanguageDef
+
+/** A setting's option: its shown text and the value it stands for. */
+data class KeyValue(val key: String, val value: String = "")
+
+/** The server's language book: its default base and its languages. */
+typealias LanguageConfig = LanguageBook
+
+fun LanguageConfig(defaultBase: String, languages: List<LanguageDef>) = LanguageBook(defaultBase, languages)
+
+/** A level or goal choice: its value, icon, and the keys of its title and line. */
+class SetupOption(val name: String, val icon: ImageVector, val tooltip: String, val label: String)
 
 /** Keeps each setup answer under its setup_* key until SetupSync sends them all. */
 class SetupViewModel(val store: Store) {
@@ -79,7 +108,7 @@ fun CourseOptions(options: SetupOptions, selected: Course?, base: MutableState<S
 @Composable
 fun UiLanguageOptions(options: SetupOptions, uiLanguage: MutableState<String>) =
     listChooser(
-        ArrayList(options.book.getLanguages().map { it as KeyValue }.filter { it.code in SUPPORTED_LANGUAGES }),
+        ArrayList(options.book.languages.filter { it.code in LanguageTools.SUPPORTED_LANGUAGES }),
         uiLanguage.value,
     ) {
         uiLanguage.value = it.code
@@ -109,4 +138,72 @@ fun VoiceOptions(language: MutableState<String>, gender: MutableState<String>, s
 @Composable
 fun AiProviderOptions(options: ComposableLambda) {
     options.invoke(currentComposer, 0)
+}
+
+/**
+ * What Root shows once signed in: the rules say whether setup is done and which course is active;
+ * the state holds the server's language book for the course step. While setup isn't done, the
+ * wizard; [status] reports a failed load.
+ */
+@Composable
+fun SetupHost(api: ApiClient, store: Store, status: MutableState<String>) {
+    val setup = remember { mutableStateOf<Setup?>(null) }
+    val book = remember { mutableStateOf<LanguageBook?>(null) }
+    LaunchedEffect(Unit) {
+        runCatching {
+            val rules = api.getRules()
+            book.value = api.getState().languageBook()
+            val bases = rules["baseLanguages"] as? JsonArray
+            setup.value = Setup(true, rules["setupDone"]?.jsonPrimitive?.booleanOrNull == true,
+                bases?.firstOrNull()?.jsonPrimitive?.content.orEmpty(), rules["activeTargetLanguage"]?.jsonPrimitive?.contentOrNull.orEmpty())
+        }.onFailure { status.value = I18n.translate("sign_in_failed") }
+    }
+    val current = setup.value
+    if (current != null && !current.setupDone && book.value != null) {
+        @Suppress("UNCHECKED_CAST")
+        SetupWizard(api, store, book.value!!, setup as MutableState<Setup>)
+    }
+}
+
+/**
+ * The setup wizard: the steps whose gates (LanguageTools.contextEntries) are open for [setup], a
+ * page each; the last step sends the answers (setupSync), which marks setup as done.
+ */
+@Composable
+fun SetupWizard(api: ApiClient, store: Store, book: LanguageBook, setup: MutableState<Setup>) {
+    val steps = remember { ArrayList(LanguageTools.contextEntries.filter { it.show(setup.value) == true }.map { it.id }) }
+    val page = remember { mutableStateOf(0) }
+    val goal = remember { mutableStateOf("") }
+    val base = remember { mutableStateOf(setup.value.base) }
+    val target = remember { mutableStateOf(setup.value.target) }
+    val uiLanguage = remember { mutableStateOf(I18n.locale) }
+    val level = remember { mutableStateOf("") }
+    val voice = remember { mutableStateOf("") }
+    val provider = remember { mutableStateOf("") }
+    val voiceSettings = remember { VoiceSettings(api, mutableStateOf("")) }
+    val scope = rememberCoroutineScope()
+    val viewModel = remember { SetupViewModel(store) }
+    val options = remember { SetupOptions(book) }
+    // The AI step's body: the ways to connect an AI (issue "connect an AI") join here.
+    val aiOptions = rememberComposableLambda(0, true) @Composable {}
+    stepScaffold(page.value, steps.size) { current ->
+        val course = if (base.value.isNotEmpty() && target.value.isNotEmpty()) Course(base.value, target.value, "A1") else null
+        SetupStepContent(
+            steps, viewModel, { page.value = minOf(current + 1, steps.size - 1) }, { page.value = maxOf(current - 1, 0) }, course,
+            { scope.launch { setupSync(api, store, base, target, level, uiLanguage, page, setup, goal, level, provider) } },
+            goal, base, target, options, uiLanguage, level, voice, scope, voiceSettings, provider, aiOptions,
+        )(current)
+    }
+}
+
+/** The language book of a session state: `languages {defaultBase, languages[...]}`, as parseSessionState reads it. */
+private fun JsonObject.languageBook(): LanguageBook {
+    fun JsonObject.str(key: String) = this[key]?.jsonPrimitive?.contentOrNull.orEmpty()
+    val raw = this["languages"] as? JsonObject
+    return LanguageBook(raw?.str("defaultBase").orEmpty(), (raw?.get("languages") as? JsonArray).orEmpty().map {
+        val l = it.jsonObject
+        LanguageDef(l.str("code"), l.str("nativeName"), l.str("direction").ifEmpty { "ltr" }, l["canBeBase"]?.jsonPrimitive?.booleanOrNull == true,
+            l["canBeTarget"]?.jsonPrimitive?.booleanOrNull == true, l.str("englishName"), l.str("plural").ifEmpty { "one-many" },
+            l.str("script").ifEmpty { "latin" }, l.str("speakers"))
+    })
 }

@@ -459,3 +459,6 @@ private fun sizeWidth(size: Long): Float = Float.fromBits((size shr 32).toInt())
  * This is the inverse of packFloats for the low half.
  */
 private fun sizeHeight(size: Long): Float = Float.fromBits((size and 0xffffffffL).toInt())
+
+/** The merged lambda whose body is [id]. */
+fun ai(id: Int) = UiCallbackLambda(id)

@@ -19,4 +19,10 @@ class I18nTest {
         assertEquals("Ответов 2, ошибок 1", I18n.translate("ask_run", 2, 1))
         assertEquals("no_such_key", I18n.translate("no_such_key"))
     }
+
+    @Test
+    fun pluralPicksTheSlavicForm() {
+        AppContextHolder.application = RuntimeEnvironment.getApplication()
+        assertEquals(listOf("n_one", "n_few", "n_many", "n_many", "n_one"), listOf(1, 3, 11, 25, 21).map { I18n.plural(it, "n") })
+    }
 }

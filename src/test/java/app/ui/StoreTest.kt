@@ -23,8 +23,8 @@ class StoreTest {
         assertEquals("http://localhost/mcp", store.read("endpoint"))
         val onDisk = app.getSharedPreferences("lexi_progress", 0).all.toString() + app.getSharedPreferences("lexi_auth", 0).all
         assertFalse(onDisk, onDisk.contains("secret-token"))
-        store.remove("auth_token", commit = true)
-        assertEquals("", store.read("auth_token"))
+        store.remove("auth_token", "endpoint", commit = true)
+        assertEquals("", store.read("auth_token") + store.read("endpoint"))
     }
 
     @Test

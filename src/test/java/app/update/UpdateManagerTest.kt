@@ -1,22 +1,36 @@
 package app.update
 
+import android.Manifest
+import android.app.DownloadManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
 import app.ui.ApiClient
+import app.ui.I18n
 import app.ui.Store
 import app.ui.createHttpClient
 import java.io.File
 import java.security.MessageDigest
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.Backend
 import standin.DeviceKeyStore
+import tools.lexi.dashboard.Fetched
+import tools.lexi.dashboard.MainActivity
+import tools.lexi.dashboard.Replaced
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateManagerTest {
@@ -30,7 +44,9 @@ class UpdateManagerTest {
         val store = Store(app)
         store.save("endpoint", Backend.start() + "/mcp")
         runBlocking { createHttpClient().use { ApiClient(store, it).login("/auth/local", JsonObject(emptyMap())) } }
-        assertEquals(UpdateInfo("v1", "https://updates.example/app/lexi-v1.apk", ""), UpdateManager(app).fetchUpdateInfo())
+        val release = UpdateManager(app).fetchUpdateInfo()!!
+        assertEquals("v1" to "https://updates.example/app/lexi-v1.apk", release.latestVersion to release.downloadUrl)
+        assertEquals(64, release.expectedDigest.length)
     }
 
     @Test
@@ -47,5 +63,50 @@ class UpdateManagerTest {
         assertFalse(updates.verifySha256(apk))
         assertFalse(updates.isNewerVersion("1.2"))
         assertTrue(updates.isNewerVersion("v1"))
+    }
+
+    @Test
+    fun theOfferedUpdateDownloadsAndFetchedRefusesAWrongDigestThenReplacedNotifies() {
+        DeviceKeyStore.install()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        common.settings().put("endpoint", Backend.start() + "/mcp")
+        runBlocking { createHttpClient().use { ApiClient(common.settings(), it).login("/auth/local", JsonObject(emptyMap())) } }
+        Backend.release = JsonObject(Backend.release + ("sha256" to JsonPrimitive("0".repeat(64))))
+        UpdateManager.instance = null
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val updates = UpdateManager.instance!!
+        fun await(text: String) {
+            for (i in 0 until 100) {
+                if (updates.statusMessage.value == text) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(20)
+            }
+            assertEquals(text, updates.statusMessage.value)
+        }
+        await(I18n.translate("update_ready"))
+
+        updates.startUpdate()
+        await(I18n.translate("update_downloading", 0))
+        var id = -1L
+        for (i in 0 until 100) {
+            id = updates.prefs.getLong("fetch", -1L)
+            if (id >= 0L) break
+            Thread.sleep(50)
+        }
+        val request = shadowOf(shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(id))
+        assertEquals("https://updates.example/app/lexi-v1.apk", request.uri.toString())
+        File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeText("a package")
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        // As after a restart: no poll is running, so the Fetched receiver picks the download up.
+        updates.downloading = false
+        updates.mainHandler.removeCallbacksAndMessages(null)
+        Fetched().onReceive(app, Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        await(I18n.translate("update_hash"))
+        assertEquals(-1L, updates.prefs.getLong("kept", -1L))
+
+        Replaced().onReceive(app, Intent(Intent.ACTION_MY_PACKAGE_REPLACED))
+        val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(I18n.translate("update_done"), notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

@@ -1,5 +1,7 @@
 package tools.lexi.dashboard
 
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -11,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.net.URL
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +35,8 @@ class Start {
     fun run() {
         DeviceKeyStore.install()
         app.ui.httpEngine = OpenAi.engine()
-        common.settings().put("endpoint", Backend.start() + "/mcp")
+        val backend = Backend.start()
+        common.settings().put("endpoint", "$backend/mcp")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         // Network answers land on the main looper a little later, so a step idles it a few times.
@@ -61,13 +66,34 @@ class Start {
                     ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg)) ?: println("no focused field")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "fetched" -> fetched(activity, backend)
                 "show" -> Unit
-                else -> println("steps: tap TEXT, type TEXT, back, link URI, show, quit")
+                else -> println("steps: tap TEXT, type TEXT, back, link URI, fetched, show, quit")
             }
             idle()
             println(nodes().flatMap(::texts).joinToString(" | "))
         }
         Backend.stop()
+    }
+
+    /**
+     * The device's download service: each pending DownloadManager request is fetched from the
+     * backend stand-in (the update host's path on this machine), written to its destination and
+     * reported done with DOWNLOAD_COMPLETE.
+     */
+    private fun fetched(context: Context, backend: String) {
+        val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
+        for (id in 1L..downloads.requestCount + 20L) {
+            val request = shadowOf(downloads.getRequest(id) ?: continue)
+            if (request.status == DownloadManager.STATUS_SUCCESSFUL) continue
+            val bytes = URL(backend + request.uri.path).readBytes()
+            File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+            request.bytesSoFar = bytes.size.toLong()
+            request.totalSize = bytes.size.toLong()
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            println("fetched ${request.uri}")
+        }
     }
 
     private fun roots(v: View): List<ViewRootForTest> = when (v) {
