@@ -1,6 +1,6 @@
 package app.ui;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import core.CoreIcons;
 import fontstyle.FontStyleUtils;
 import graphics.ArgbColor;
@@ -15,21 +15,20 @@ import outline.OutlineIcons;
 import parsing.PathParser;
 import paths.PathBuilder;
 import solid.SolidIcons;
-import app.adapter.StoreKeys;
-import tuples.Pair;
+import kotlin.Pair;
 import util.CollectionUtil;
-import vector.ArcTo;
-import vector.ArcToRelative;
-import vector.Close;
-import vector.HorizontalToRelative;
-import vector.LineTo;
-import vector.LineToRelative;
-import vector.MoveTo;
-import vector.ShapeHolder;
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorBuilder;
 import vector.VectorDefaults;
-import vector.VerticalTo;
-import vector.VerticalToRelative;
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,100 +40,100 @@ import java.util.List;
  */
 public abstract class Icons {
 
-    public static final ShapeHolder LANGUAGES;
-    public static final ShapeHolder GRADUATION_CAP;
-    public static final ShapeHolder BOOK_OPEN;
-    public static final ShapeHolder CASE_UPPER;
-    public static final ShapeHolder QUOTE;
-    public static final ShapeHolder MESSAGE_SQUARE_TEXT;
-    public static final ShapeHolder PAGE_ACTION;
-    public static final ShapeHolder CODE_BLOCK;
-    public static final ShapeHolder SETTINGS;
-    public static final ShapeHolder MENU;
-    public static final ShapeHolder CHEVRON_LEFT;
-    public static final ShapeHolder USER_PROFILE;
-    public static final ShapeHolder BOOKMARK;
-    public static final ShapeHolder LOGOUT;
-    public static final ShapeHolder HOME_ALT;
-    public static final ShapeHolder CHEVRON_RIGHT;
-    public static final ShapeHolder SEARCH_ITEM;
-    public static final ShapeHolder ALERT_CIRCLE;
-    public static final ShapeHolder CALENDAR;
-    public static final ShapeHolder HELP_CIRCLE;
-    public static final ShapeHolder FOLDER_OPEN;
-    public static final ShapeHolder LAYERS;
-    public static final ShapeHolder MAIL;
-    public static final ShapeHolder PHONE_CALL;
-    public static final ShapeHolder TERMINAL;
-    public static final ShapeHolder ZAP;
-    public static final ShapeHolder STAR;
-    public static final ShapeHolder GLOBE;
-    public static final ShapeHolder HEART;
-    public static final ShapeHolder IMAGE_ICON;
-    public static final ShapeHolder TRASH;
-    public static final ShapeHolder SHARE;
-    public static final ShapeHolder DOWNLOAD;
-    public static final ShapeHolder UPLOAD;
-    public static final ShapeHolder EDIT_PEN;
-    public static final ShapeHolder CLIPBOARD;
-    public static final ShapeHolder ARROW_BACK;
-    public static final ShapeHolder ARROW_FORWARD;
-    public static final ShapeHolder REFRESH;
-    public static final ShapeHolder CHECK_MARK;
-    public static final ShapeHolder CLOSE_X;
-    public static final ShapeHolder INFO_ICON;
-    public static final ShapeHolder WARNING_ICON;
-    public static final ShapeHolder PLAY_ICON;
-    public static final ShapeHolder PAUSE_ICON;
-    public static final ShapeHolder VOLUME_ICON;
-    public static final ShapeHolder LOCK_ICON;
-    public static final ShapeHolder UNLOCK_ICON;
-    public static final ShapeHolder EYE_ICON;
-    public static final ShapeHolder FILTER_ICON;
-    public static final ShapeHolder SORT_ICON;
-    public static final ShapeHolder GRID_ICON;
-    public static final ShapeHolder LIST_ICON;
-    public static final ShapeHolder WIFI_ICON;
-    public static final ShapeHolder BATTERY_ICON;
-    public static final ShapeHolder CPU_ICON;
-    public static final ShapeHolder DATABASE_ICON;
-    public static final ShapeHolder GOOGLE;
-    public static final ShapeHolder OPENAI;
-    public static final ShapeHolder CLAUDE;
-    public static final ShapeHolder GEMINI;
-    public static final ShapeHolder GROK;
+    public static final ImageVector LANGUAGES;
+    public static final ImageVector GRADUATION_CAP;
+    public static final ImageVector BOOK_OPEN;
+    public static final ImageVector CASE_UPPER;
+    public static final ImageVector QUOTE;
+    public static final ImageVector MESSAGE_SQUARE_TEXT;
+    public static final ImageVector PAGE_ACTION;
+    public static final ImageVector CODE_BLOCK;
+    public static final ImageVector SETTINGS;
+    public static final ImageVector MENU;
+    public static final ImageVector CHEVRON_LEFT;
+    public static final ImageVector USER_PROFILE;
+    public static final ImageVector BOOKMARK;
+    public static final ImageVector LOGOUT;
+    public static final ImageVector HOME_ALT;
+    public static final ImageVector CHEVRON_RIGHT;
+    public static final ImageVector SEARCH_ITEM;
+    public static final ImageVector ALERT_CIRCLE;
+    public static final ImageVector CALENDAR;
+    public static final ImageVector HELP_CIRCLE;
+    public static final ImageVector FOLDER_OPEN;
+    public static final ImageVector LAYERS;
+    public static final ImageVector MAIL;
+    public static final ImageVector PHONE_CALL;
+    public static final ImageVector TERMINAL;
+    public static final ImageVector ZAP;
+    public static final ImageVector STAR;
+    public static final ImageVector GLOBE;
+    public static final ImageVector HEART;
+    public static final ImageVector IMAGE_ICON;
+    public static final ImageVector TRASH;
+    public static final ImageVector SHARE;
+    public static final ImageVector DOWNLOAD;
+    public static final ImageVector UPLOAD;
+    public static final ImageVector EDIT_PEN;
+    public static final ImageVector CLIPBOARD;
+    public static final ImageVector ARROW_BACK;
+    public static final ImageVector ARROW_FORWARD;
+    public static final ImageVector REFRESH;
+    public static final ImageVector CHECK_MARK;
+    public static final ImageVector CLOSE_X;
+    public static final ImageVector INFO_ICON;
+    public static final ImageVector WARNING_ICON;
+    public static final ImageVector PLAY_ICON;
+    public static final ImageVector PAUSE_ICON;
+    public static final ImageVector VOLUME_ICON;
+    public static final ImageVector LOCK_ICON;
+    public static final ImageVector UNLOCK_ICON;
+    public static final ImageVector EYE_ICON;
+    public static final ImageVector FILTER_ICON;
+    public static final ImageVector SORT_ICON;
+    public static final ImageVector GRID_ICON;
+    public static final ImageVector LIST_ICON;
+    public static final ImageVector WIFI_ICON;
+    public static final ImageVector BATTERY_ICON;
+    public static final ImageVector CPU_ICON;
+    public static final ImageVector DATABASE_ICON;
+    public static final ImageVector GOOGLE;
+    public static final ImageVector OPENAI;
+    public static final ImageVector CLAUDE;
+    public static final ImageVector GEMINI;
+    public static final ImageVector GROK;
     // Shapes that callers name here and the rest of this class does not build; see AppIcons.
-    public static final ShapeHolder CHECK = AppIcons.check;
-    public static final ShapeHolder checked = AppIcons.icon("checked", "M4 4h16v16H4z");
-    public static final ShapeHolder unchecked = AppIcons.icon("unchecked", "M4 4h16v16H4zm2 2v12h12V6z");
-    public static final ShapeHolder chevronDown = AppIcons.moreIcon;
-    public static final ShapeHolder expand = AppIcons.moreIcon;
-    public static final ShapeHolder back = AppIcons.icon("back", "M20 11H7.8l5.6-5.6L12 4l-8 8 8 8 1.4-1.4L7.8 13H20z");
-    public static final ShapeHolder DELETE = AppIcons.icon("delete", "M6 7h12l-1 14H7zM9 3h6v2h5v2H4V5h5z");
-    public static final ShapeHolder MORE = AppIcons.icon("more", "M5 10h4v4H5zM10 10h4v4h-4zM15 10h4v4h-4z");
-    public static final ShapeHolder SEARCH = AppIcons.icon("search", "M10 2a8 8 0 1 0 4.9 14.3l5.4 5.4 1.4-1.4-5.4-5.4A8 8 0 0 0 10 2zm0 3a5 5 0 1 1 0 10a5 5 0 1 1 0-10z");
-    public static final ShapeHolder TEXT = AppIcons.icon("text", "M5 4h14v3h-5.5v13h-3V7H5z");
-    public static final ShapeHolder PALETTE = AppIcons.icon("palette", "M12 2a10 10 0 1 0 0 20a10 10 0 1 0 0-20z");
-    public static final ShapeHolder VOICE = AppIcons.icon("voice", "M9 3h6v10H9zM5 11h2a5 5 0 0 0 10 0h2a7 7 0 0 1-6 6.9V21h-2v-3.1A7 7 0 0 1 5 11z");
-    public static final ShapeHolder speaker = AppIcons.speaker;
-    public static final ShapeHolder assistant = AppIcons.icon("assistant", "M12 2l2.5 7.5L22 12l-7.5 2.5L12 22l-2.5-7.5L2 12l7.5-2.5z");
-    public static final ShapeHolder help = AppIcons.icon("help", "M12 2a10 10 0 1 0 0 20a10 10 0 1 0 0-20zm-1 14h2v2h-2zm0-10h2v8h-2z");
-    public static final ShapeHolder levelLow = AppIcons.icon("levelLow", "M4 16h4v4H4z");
-    public static final ShapeHolder levelMid = AppIcons.icon("levelMid", "M4 16h4v4H4zM10 11h4v9h-4z");
-    public static final ShapeHolder levelHigh = AppIcons.icon("levelHigh", "M4 16h4v4H4zM10 11h4v9h-4zM16 6h4v14h-4z");
-    public static final ShapeHolder study = AppIcons.icon("study", "M4 4h7v16H4zM13 4h7v16h-7z");
-    public static final ShapeHolder work = AppIcons.icon("work", "M9 3h6v3h5v14H4V6h5zm2 2v1h2V5z");
-    public static final ShapeHolder selfGrowth = AppIcons.icon("selfGrowth", "M12 3l7 8h-5v10h-4V11H5z");
-    public static final ShapeHolder upgrade = AppIcons.icon("upgrade", "M12 4l8 8h-5v8H9v-8H4z");
-    public static final ShapeHolder photo = AppIcons.icon("photo", "M4 7h4l2-3h4l2 3h4v13H4z");
-    public static final ShapeHolder profile = AppIcons.Person;
-    public static final ShapeHolder share = AppIcons.Share;
-    public static final ShapeHolder streak = AppIcons.streak;
-    public static final ShapeHolder separator = AppIcons.icon("separator", "M4 11h16v2H4z");
+    public static final ImageVector CHECK = AppIcons.check;
+    public static final ImageVector checked = AppIcons.icon("checked", "M4 4h16v16H4z");
+    public static final ImageVector unchecked = AppIcons.icon("unchecked", "M4 4h16v16H4zm2 2v12h12V6z");
+    public static final ImageVector chevronDown = AppIcons.moreIcon;
+    public static final ImageVector expand = AppIcons.moreIcon;
+    public static final ImageVector back = AppIcons.icon("back", "M20 11H7.8l5.6-5.6L12 4l-8 8 8 8 1.4-1.4L7.8 13H20z");
+    public static final ImageVector DELETE = AppIcons.icon("delete", "M6 7h12l-1 14H7zM9 3h6v2h5v2H4V5h5z");
+    public static final ImageVector MORE = AppIcons.icon("more", "M5 10h4v4H5zM10 10h4v4h-4zM15 10h4v4h-4z");
+    public static final ImageVector SEARCH = AppIcons.icon("search", "M10 2a8 8 0 1 0 4.9 14.3l5.4 5.4 1.4-1.4-5.4-5.4A8 8 0 0 0 10 2zm0 3a5 5 0 1 1 0 10a5 5 0 1 1 0-10z");
+    public static final ImageVector TEXT = AppIcons.icon("text", "M5 4h14v3h-5.5v13h-3V7H5z");
+    public static final ImageVector PALETTE = AppIcons.icon("palette", "M12 2a10 10 0 1 0 0 20a10 10 0 1 0 0-20z");
+    public static final ImageVector VOICE = AppIcons.icon("voice", "M9 3h6v10H9zM5 11h2a5 5 0 0 0 10 0h2a7 7 0 0 1-6 6.9V21h-2v-3.1A7 7 0 0 1 5 11z");
+    public static final ImageVector speaker = AppIcons.speaker;
+    public static final ImageVector assistant = AppIcons.icon("assistant", "M12 2l2.5 7.5L22 12l-7.5 2.5L12 22l-2.5-7.5L2 12l7.5-2.5z");
+    public static final ImageVector help = AppIcons.icon("help", "M12 2a10 10 0 1 0 0 20a10 10 0 1 0 0-20zm-1 14h2v2h-2zm0-10h2v8h-2z");
+    public static final ImageVector levelLow = AppIcons.icon("levelLow", "M4 16h4v4H4z");
+    public static final ImageVector levelMid = AppIcons.icon("levelMid", "M4 16h4v4H4zM10 11h4v9h-4z");
+    public static final ImageVector levelHigh = AppIcons.icon("levelHigh", "M4 16h4v4H4zM10 11h4v9h-4zM16 6h4v14h-4z");
+    public static final ImageVector study = AppIcons.icon("study", "M4 4h7v16H4zM13 4h7v16h-7z");
+    public static final ImageVector work = AppIcons.icon("work", "M9 3h6v3h5v14H4V6h5zm2 2v1h2V5z");
+    public static final ImageVector selfGrowth = AppIcons.icon("selfGrowth", "M12 3l7 8h-5v10h-4V11H5z");
+    public static final ImageVector upgrade = AppIcons.icon("upgrade", "M12 4l8 8h-5v8H9v-8H4z");
+    public static final ImageVector photo = AppIcons.icon("photo", "M4 7h4l2-3h4l2 3h4v13H4z");
+    public static final ImageVector profile = AppIcons.Person;
+    public static final ImageVector share = AppIcons.Share;
+    public static final ImageVector streak = AppIcons.streak;
+    public static final ImageVector separator = AppIcons.icon("separator", "M4 11h16v2H4z");
 
     static {
         // The house icon is only built into its cache here; no field of this class holds it.
-        ShapeHolder cachedHouseIcon = House.houseIcon;
+        ImageVector cachedHouseIcon = House.houseIcon;
         // Caching works only on null. If a non-null shape is already stored, it is used exactly as
         // found and the nodes below are skipped.
         if (cachedHouseIcon == null) {
@@ -152,11 +151,11 @@ public abstract class Icons {
             int defaultFillType = VectorDefaults.DEFAULT_FILL_TYPE;
             ArrayList nodes = new ArrayList(32);
             nodes.add(new MoveTo(15.0f, 21.0f));
-            nodes.add(new VerticalToRelative(-8.0f));
-            nodes.add(new ArcToRelative(1.0f, 1.0f, 0.0f, false, false, -1.0f, -1.0f));
-            nodes.add(new HorizontalToRelative(-4.0f));
-            nodes.add(new ArcToRelative(1.0f, 1.0f, 0.0f, false, false, -1.0f, 1.0f));
-            nodes.add(new VerticalToRelative(8.0f));
+            nodes.add(new RelativeVerticalTo(-8.0f));
+            nodes.add(new RelativeArcTo(1.0f, 1.0f, 0.0f, false, false, -1.0f, -1.0f));
+            nodes.add(new RelativeHorizontalTo(-4.0f));
+            nodes.add(new RelativeArcTo(1.0f, 1.0f, 0.0f, false, false, -1.0f, 1.0f));
+            nodes.add(new RelativeVerticalTo(8.0f));
             // Arguments, as they line up in every outline path here: fill, fill alpha 1, stroke,
             // stroke alpha 1, stroke width 2, then two int style codes, miter limit 4, and 14336
             // as the last int. The same tail repeats on every outline path in this block, so
@@ -187,7 +186,7 @@ public abstract class Icons {
             cachedHouseIcon = builder.build();
             House.houseIcon = cachedHouseIcon;
         }
-        ShapeHolder cachedLanguagesVector3 = MiscIcons.languagesIcon;
+        ImageVector cachedLanguagesVector3 = MiscIcons.languagesIcon;
         if (cachedLanguagesVector3 == null) {
             VectorBuilder builderVector = new VectorBuilder("languages", 24, 24, 24.0f, 24.0f, 0, 0, false, 224);
             long blackColor = ArgbColor.BLACK;
@@ -197,7 +196,7 @@ public abstract class Icons {
             int defaultFillType = VectorDefaults.DEFAULT_FILL_TYPE;
             ArrayList pathNodes1 = new ArrayList(32);
             pathNodes1.add(new MoveTo(5.0f, 8.0f));
-            pathNodes1.add(new LineToRelative(6.0f, 6.0f));
+            pathNodes1.add(new RelativeLineTo(6.0f, 6.0f));
             VectorBuilder.addPath(builderVector, pathNodes1, 0, "", mainFillPaint, 1.0f, mainStrokePaint, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             long blackColor2 = ArgbColor.BLACK;
             SolidColor fillPaint2 = new SolidColor(blackColor2);
@@ -205,7 +204,7 @@ public abstract class Icons {
             SolidColor strokePaint2 = new SolidColor(alphaColor2);
             ArrayList pathNodes2 = new ArrayList(32);
             pathNodes2.add(new MoveTo(4.0f, 14.0f));
-            pathNodes2.add(new LineToRelative(6.0f, -6.0f));
+            pathNodes2.add(new RelativeLineTo(6.0f, -6.0f));
             // This is a helper call, not an inline node. It appends a relative segment of (2, -3)
             // to pathNodes2, continuing from where the LineToRelative left off.
             LineSegments.addPathSegment(2.0f, -3.0f, pathNodes2);
@@ -217,14 +216,14 @@ public abstract class Icons {
             ArrayList pathNodes3 = new ArrayList(32);
             // This helper fills an empty list with a single stroke that starts at (2, 5). The last
             // argument, 12, is its length, so in the 24-unit box it stays inside x = 2..14.
-            StoreKeys.addPathSegment(2.0f, 5.0f, pathNodes3, 12.0f);
+            LineSegments.addPathSegment(2.0f, 5.0f, pathNodes3, 12.0f);
             VectorBuilder.addPath(builderVector, pathNodes3, 0, "", fillPaint3, 1.0f, strokePaint3, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             long blackColor4 = ArgbColor.BLACK;
             SolidColor fillPaint4 = new SolidColor(blackColor4);
             long alphaColor4 = Colors.argb(0xFF000000L);
             SolidColor strokePaint4 = new SolidColor(alphaColor4);
             ArrayList pathNodes4 = new ArrayList(32);
-            StoreKeys.addPathSegment(7.0f, 2.0f, pathNodes4, 1.0f);
+            LineSegments.addPathSegment(7.0f, 2.0f, pathNodes4, 1.0f);
             VectorBuilder.addPath(builderVector, pathNodes4, 0, "", fillPaint4, 1.0f, strokePaint4, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             long blackColor5 = ArgbColor.BLACK;
             SolidColor fillPaint5 = new SolidColor(blackColor5);
@@ -232,7 +231,7 @@ public abstract class Icons {
             SolidColor strokePaint5 = new SolidColor(alphaColor5);
             ArrayList pathNodes5 = new ArrayList(32);
             pathNodes5.add(new MoveTo(22.0f, 22.0f));
-            pathNodes5.add(new LineToRelative(-5.0f, -10.0f));
+            pathNodes5.add(new RelativeLineTo(-5.0f, -10.0f));
             // This relative segment runs (-5, 10) from the apex at (17, 12) and ends at (12, 22),
             // giving a symmetric wedge whose legs meet at (17, 12).
             LineSegments.addPathSegment(-5.0f, 10.0f, pathNodes5);
@@ -242,7 +241,7 @@ public abstract class Icons {
             long alphaColor6 = Colors.argb(0xFF000000L);
             SolidColor strokePaint6 = new SolidColor(alphaColor6);
             ArrayList pathNodes6 = new ArrayList(32);
-            StoreKeys.addPathSegment(14.0f, 18.0f, pathNodes6, 6.0f);
+            LineSegments.addPathSegment(14.0f, 18.0f, pathNodes6, 6.0f);
             VectorBuilder.addPath(builderVector, pathNodes6, 0, "", fillPaint6, 1.0f, strokePaint6, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             cachedLanguagesVector3 = builderVector.build();
             MiscIcons.languagesIcon = cachedLanguagesVector3;
@@ -251,7 +250,7 @@ public abstract class Icons {
         // same object.
         LANGUAGES = cachedLanguagesVector3;
 
-        ShapeHolder cachedShapeHolder = CoreIcons.graduationCapIcon;
+        ImageVector cachedShapeHolder = CoreIcons.graduationCapIcon;
         if (cachedShapeHolder == null) {
             VectorBuilder builder = new VectorBuilder("graduation-cap", 24, 24, 24.0f, 24.0f, 0, 0, false, 224);
             long color = ArgbColor.BLACK;
@@ -280,7 +279,7 @@ public abstract class Icons {
             // it is.
             ArrayList pathNodes = new ArrayList<>(32);
             pathNodes.add(new MoveTo(22.0f, 10.0f));
-            pathNodes.add(new VerticalToRelative(6.0f));
+            pathNodes.add(new RelativeVerticalTo(6.0f));
             VectorBuilder.addPath(builder, pathNodes, 0, "", fillColor2, 1.0f, strokeColorPaint2, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             long color3 = ArgbColor.BLACK;
             SolidColor fillColor3 = new SolidColor(color3);
@@ -292,15 +291,15 @@ public abstract class Icons {
             // The radii are 6 by 3 and the move is 12 units wide, so the arc spans x = 6..18 and
             // is exactly its own width. With rx = 6 the chord equals the full width, so the arc is
             // a half-ellipse.
-            pathNodes2.add(new ArcToRelative(6.0f, 3.0f, 0.0f, false, false, 12.0f, 0.0f));
-            pathNodes2.add(new VerticalToRelative(-3.5f));
+            pathNodes2.add(new RelativeArcTo(6.0f, 3.0f, 0.0f, false, false, 12.0f, 0.0f));
+            pathNodes2.add(new RelativeVerticalTo(-3.5f));
             VectorBuilder.addPath(builder, pathNodes2, 0, "", fillColor3, 1.0f, strokeColorPaint3, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             cachedShapeHolder = builder.build();
             CoreIcons.graduationCapIcon = cachedShapeHolder;
         }
         GRADUATION_CAP = cachedShapeHolder;
 
-        ShapeHolder cachedBookOpenIcon = OutlineIcons.bookOpenIcon;
+        ImageVector cachedBookOpenIcon = OutlineIcons.bookOpenIcon;
         if (cachedBookOpenIcon == null) {
             VectorBuilder builder = new VectorBuilder("book-open", 24, 24, 24.0f, 24.0f, 0, 0, false, 224);
             long blackColor = ArgbColor.BLACK;
@@ -310,7 +309,7 @@ public abstract class Icons {
             int defaultFillType = VectorDefaults.DEFAULT_FILL_TYPE;
             ArrayList nodes1 = new ArrayList(32);
             nodes1.add(new MoveTo(12.0f, 7.0f));
-            nodes1.add(new VerticalToRelative(14.0f));
+            nodes1.add(new RelativeVerticalTo(14.0f));
             VectorBuilder.addPath(builder, nodes1, 0, "", bookSpine, 1.0f, outerStroke, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             long blackColor2 = ArgbColor.BLACK;
             SolidColor pages = new SolidColor(blackColor2);
@@ -344,7 +343,7 @@ public abstract class Icons {
         }
         BOOK_OPEN = cachedBookOpenIcon;
 
-        ShapeHolder cachedCaseUpperIcon = SolidIcons.caseUpperIcon;
+        ImageVector cachedCaseUpperIcon = SolidIcons.caseUpperIcon;
         if (cachedCaseUpperIcon == null) {
             VectorBuilder builder = new VectorBuilder("case-upper", 24, 24, 24.0f, 24.0f, 0, 0, false, 224);
             long color = ArgbColor.BLACK;
@@ -371,8 +370,8 @@ public abstract class Icons {
             SolidColor stroke2 = new SolidColor(color4);
             ArrayList pathNodes = new ArrayList(32);
             pathNodes.add(new MoveTo(2.0f, 16.0f));
-            pathNodes.add(new LineToRelative(4.039f, -9.69f));
-            pathNodes.add(new ArcToRelative(0.5f, 0.5f, 0.0f, false, true, 0.923f, 0.0f));
+            pathNodes.add(new RelativeLineTo(4.039f, -9.69f));
+            pathNodes.add(new RelativeArcTo(0.5f, 0.5f, 0.0f, false, true, 0.923f, 0.0f));
             pathNodes.add(new LineTo(11.0f, 16.0f));
             VectorBuilder.addPath(builder, pathNodes, 0, "", fill2, 1.0f, stroke2, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             long color5 = ArgbColor.BLACK;
@@ -382,14 +381,14 @@ public abstract class Icons {
             ArrayList pathNodes2 = new ArrayList(32);
             // The crossbar starts at (3.304, 13) with length 6.392 and so ends at x = 9.696. Those
             // endpoints match where the legs of the A cross y = 13.
-            StoreKeys.addPathSegment(3.304f, 13.0f, pathNodes2, 6.392f);
+            LineSegments.addPathSegment(3.304f, 13.0f, pathNodes2, 6.392f);
             VectorBuilder.addPath(builder, pathNodes2, 0, "", fill3, 1.0f, stroke3, 1.0f, 2.0f, 1, 1, 4.0f, 14336);
             cachedCaseUpperIcon = builder.build();
             SolidIcons.caseUpperIcon = cachedCaseUpperIcon;
         }
         CASE_UPPER = cachedCaseUpperIcon;
 
-        ShapeHolder cachedQuoteIcon = OutlineIcons.quoteIcon;
+        ImageVector cachedQuoteIcon = OutlineIcons.quoteIcon;
         if (cachedQuoteIcon == null) {
             VectorBuilder builder = new VectorBuilder("quote", 24, 24, 24.0f, 24.0f, 0, 0, false, 224);
             long color = ArgbColor.BLACK;
@@ -443,7 +442,7 @@ public abstract class Icons {
         }
         QUOTE = cachedQuoteIcon;
 
-        ShapeHolder cachedMessageSquareTextIcon = MiscIcons.messageSquareTextIcon;
+        ImageVector cachedMessageSquareTextIcon = MiscIcons.messageSquareTextIcon;
         if (cachedMessageSquareTextIcon == null) {
             // Float literals written as 24f equal the 24.0f used elsewhere. The builder arguments
             // match the other icons.
@@ -486,7 +485,7 @@ public abstract class Icons {
             SolidColor stroke2 = new SolidColor(Colors.argb(0xFF000000L));
             ArrayList nodes2 = new ArrayList(32);
             // The three text lines share x = 7 and have lengths 10, 6 and 8, at y = 11, 15 and 7.
-            StoreKeys.addPathSegment(7f, 11f, nodes2, 10f);
+            LineSegments.addPathSegment(7f, 11f, nodes2, 10f);
             VectorBuilder.addPath(
                 builder,
                 nodes2,
@@ -506,7 +505,7 @@ public abstract class Icons {
             SolidColor fill3 = new SolidColor(ArgbColor.BLACK);
             SolidColor stroke3 = new SolidColor(Colors.argb(0xFF000000L));
             ArrayList nodes3 = new ArrayList(32);
-            StoreKeys.addPathSegment(7f, 15f, nodes3, 6f);
+            LineSegments.addPathSegment(7f, 15f, nodes3, 6f);
             VectorBuilder.addPath(
                 builder,
                 nodes3,
@@ -526,7 +525,7 @@ public abstract class Icons {
             SolidColor fill4 = new SolidColor(ArgbColor.BLACK);
             SolidColor stroke4 = new SolidColor(Colors.argb(0xFF000000L));
             ArrayList nodes4 = new ArrayList(32);
-            StoreKeys.addPathSegment(7f, 7f, nodes4, 8f);
+            LineSegments.addPathSegment(7f, 7f, nodes4, 8f);
             VectorBuilder.addPath(
                 builder,
                 nodes4,
@@ -550,7 +549,7 @@ public abstract class Icons {
         // stores only what it gets back.
         PAGE_ACTION = MiscIcons.getPageAction();
         CODE_BLOCK = House.getCodeBlock();
-        ShapeHolder cachedSettingsIcon = LayoutMath.settingsIcon;
+        ImageVector cachedSettingsIcon = LayoutMath.settingsIcon;
         if (cachedSettingsIcon == null) {
             VectorBuilder builder = new VectorBuilder("settings", 24, 24, 24f, 24f, 0, 0, false, 224);
             SolidColor fill1 = new SolidColor(ArgbColor.BLACK);
@@ -622,7 +621,7 @@ public abstract class Icons {
         }
         SETTINGS = cachedSettingsIcon;
         MENU = NavIcons.getMenu();
-        ShapeHolder cachedChevronLeftIcon = NavIcons.chevronLeftIcon;
+        ImageVector cachedChevronLeftIcon = NavIcons.chevronLeftIcon;
         if (cachedChevronLeftIcon == null) {
             VectorBuilder builder = new VectorBuilder("chevron-left", 24, 24, 24f, 24f, 0, 0, false, 224);
             SolidColor fill = new SolidColor(ArgbColor.BLACK);
@@ -630,7 +629,7 @@ public abstract class Icons {
             int defaultFillType = VectorDefaults.DEFAULT_FILL_TYPE;
             ArrayList nodes = new ArrayList(32);
             nodes.add(new MoveTo(15f, 18f));
-            nodes.add(new LineToRelative(-6f, -6f));
+            nodes.add(new RelativeLineTo(-6f, -6f));
             // The relative (6, -6) ends at (15, 6). That mirrors the start point (15, 18) about y
             // = 12, so the chevron tip is at (9, 12).
             LineSegments.addPathSegment(6f, -6f, nodes);
@@ -657,7 +656,7 @@ public abstract class Icons {
         BOOKMARK = OutlineIcons.getBookmark();
         LOGOUT = LayoutMath.getLogout();
         HOME_ALT = CollectionUtil.getHomeAlt();
-        ShapeHolder cachedChevronRightIcon = House.chevronRightIcon;
+        ImageVector cachedChevronRightIcon = House.chevronRightIcon;
         if (cachedChevronRightIcon == null) {
             VectorBuilder builder = new VectorBuilder("chevron-right", 24, 24, 24f, 24f, 0, 0, false, 224);
             // Despite its name, fillColor is passed in the stroke position of addPath.
@@ -666,7 +665,7 @@ public abstract class Icons {
             int defaultFillType = VectorDefaults.DEFAULT_FILL_TYPE;
             ArrayList nodes = new ArrayList(32);
             nodes.add(new MoveTo(9f, 18f));
-            nodes.add(new LineToRelative(6f, -6f));
+            nodes.add(new RelativeLineTo(6f, -6f));
             // This mirrors the left chevron. The tip is at (15, 12), with the arms ending at x =
             // 9.
             LineSegments.addPathSegment(-6f, -6f, nodes);
@@ -752,8 +751,8 @@ public abstract class Icons {
         // Number or the cast fails.
         for (Object item : CollectionUtil.asList(pathDataList)) {
             Pair pair = (Pair) item;
-            long color = ((Number) pair.first).longValue();
-            String pathData = (String) pair.second;
+            long color = ((Number) pair.getFirst()).longValue();
+            String pathData = (String) pair.getSecond();
             // A new parser is made for each path, so nodes never carry over from one path string
             // to the next.
             PathParser parser = new PathParser(27);
@@ -797,15 +796,15 @@ public abstract class Icons {
      * This returns the cached field. It does not rebuild, so it shares the object held in
      * OutlineIcons.bookOpenIcon.
      */
-    public static ShapeHolder getBookOpen() {
+    public static ImageVector getBookOpen() {
         return BOOK_OPEN;
     }
 
-    public static ShapeHolder getArrowBack() {
+    public static ImageVector getArrowBack() {
         return ARROW_BACK;
     }
 
-    public static ShapeHolder getShare() {
+    public static ImageVector getShare() {
         return SHARE;
     }
 }

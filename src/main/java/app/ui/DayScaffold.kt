@@ -1,0 +1,42 @@
+package app.ui
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorPath
+
+/** Shared helpers that callers reach as DayScaffold. */
+object DayScaffold {
+    /** A one-path solid icon in a 24 by 24 viewport; not cached. */
+    @JvmStatic
+    fun createVectorIcon(name: String, pathData: String): ImageVector = AppIcons.icon(name, pathData)
+
+    /** A copy of [icon] whose paths are stroked [width] wide. */
+    @JvmStatic
+    fun withStrokeWidth(icon: ImageVector, width: Float): ImageVector {
+        val builder = ImageVector.Builder(
+            icon.name, icon.defaultWidth, icon.defaultHeight, icon.viewportWidth, icon.viewportHeight,
+            icon.tintColor, icon.tintBlendMode, icon.autoMirror,
+        )
+        fun copy(group: VectorGroup) {
+            for (node in group) {
+                when (node) {
+                    is VectorPath -> builder.addPath(
+                        node.pathData, node.pathFillType, node.name, node.fill, node.fillAlpha, node.stroke,
+                        node.strokeAlpha, width, node.strokeLineCap, node.strokeLineJoin, node.strokeLineMiter,
+                        node.trimPathStart, node.trimPathEnd, node.trimPathOffset,
+                    )
+                    is VectorGroup -> {
+                        builder.addGroup(
+                            node.name, node.rotation, node.pivotX, node.pivotY, node.scaleX, node.scaleY,
+                            node.translationX, node.translationY, node.clipPathData,
+                        )
+                        copy(node)
+                        builder.clearGroup()
+                    }
+                }
+            }
+        }
+        copy(icon.root)
+        return builder.build()
+    }
+}
