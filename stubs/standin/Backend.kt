@@ -122,6 +122,11 @@ object Backend {
         val p = r.path
         if (p.startsWith("/auth/") || p == "/api/refresh" || p == "/oauth/token") return auth(r)
         if (p == "/models/index.json") return json(data["models"]!!)
+        // The release and its package are public, so an update can be offered before sign-in.
+        if (r.method == "GET" && p == "/app/release") return json(release)
+        if (r.method == "GET" && p.startsWith("/app/") && p.endsWith(".apk")) {
+            return Response(200, "application/vnd.android.package-archive", data["package"]!!.jsonPrimitive.content.toByteArray())
+        }
         if (!authorized(r)) return Response(401, "application/json", error("unauthorized"))
         return when ("${r.method} $p") {
             "GET /api/me" -> json(buildJsonObject {
@@ -197,10 +202,7 @@ object Backend {
             "GET /app/voice" -> Response(200, "audio/wav", silence(r.query["word"].orEmpty().length))
             "GET /app/stickers" -> json(data["stickers"]!!)
             "GET /app/sticker" -> Response(200, "image/png", sticker(r.query["color"].orEmpty()))
-            "GET /app/release" -> json(release)
-            else -> if (r.method == "GET" && p.startsWith("/app/") && p.endsWith(".apk")) {
-                Response(200, "application/vnd.android.package-archive", data["package"]!!.jsonPrimitive.content.toByteArray())
-            } else missing()
+            else -> missing()
         }
     }
 

@@ -5,6 +5,10 @@ import app.ui.AppContextHolder
 // Names in package app for the application context and the key-value store.
 val stored get() = AppContextHolder.stored
 
+fun speak(text: String) = AppContextHolder.speak(text)
+
+fun playVoice(audio: ByteArray) = AppContextHolder.playVoice(audio)
+
 typealias SecureStore = app.ui.Store
 
 typealias CodeExchange = app.ui.OAuthState

@@ -45,6 +45,8 @@ fun toWebSocketUrl(base: String) = base.replaceFirst("http", "ws") + "/api/event
 
 fun parseBody(body: String) = Json.parseToJsonElement(body).jsonObject
 
+fun childObject(json: JsonObject, key: String) = json[key] as? JsonObject
+
 fun getString2(json: JsonObject, key: String) = (json[key] as? JsonPrimitive)?.contentOrNull ?: ""
 
 fun decodeImage(bytes: ByteArray) = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()

@@ -1,7 +1,10 @@
 package app.ui
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
+import android.speech.tts.TextToSpeech
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.InputStream
@@ -13,6 +16,44 @@ object AppContextHolder {
     val stored: Context get() = application
 
     var riveInitialized = false
+
+    /** Android's TextToSpeech, the voice when the server's audio can't be had; made on first use. */
+    private var tts: TextToSpeech? = null
+    @JvmField var ttsReady = false
+    /** What to say once TextToSpeech is ready. */
+    @JvmField var pendingUtterance: String? = null
+    /** The player of the server audio now playing; MediaCompletionListener frees it. */
+    @JvmField var currentPlayer: MediaPlayer? = null
+
+    @JvmStatic
+    fun speak(text: String?) {
+        if (text.isNullOrEmpty()) return
+        val engine = tts ?: TextToSpeech(application, TtsInitListener()).also { tts = it }
+        if (!ttsReady) {
+            pendingUtterance = text
+            return
+        }
+        pendingUtterance = null
+        engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "lexi")
+    }
+
+    /** Shares the app's download page (the update host that UpdateManager takes packages from). */
+    @JvmStatic
+    fun shareDownloadLink() {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://updates.example/app/")
+        application.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Plays audio bytes from memory, replacing what was playing. */
+    fun playVoice(audio: ByteArray) {
+        currentPlayer?.release()
+        currentPlayer = MediaPlayer().apply {
+            setDataSource(ByteArrayMediaSource(audio))
+            setOnCompletionListener(MediaCompletionListener())
+            prepare()
+            start()
+        }
+    }
 
     fun isStoredInitialized() = ::application.isInitialized
 

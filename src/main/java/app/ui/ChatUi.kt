@@ -175,11 +175,11 @@ object ChatUi {
     @Composable
     fun ShareAppButton(height: Dp, fontSize: TextUnit, modifier: Modifier) {
         Row(
-            Modifier.height(height).noRippleClickable(onClick = {}).then(modifier),
+            Modifier.height(height).noRippleClickable(onClick = { AppContextHolder.shareDownloadLink() }).then(modifier),
             horizontalArrangement = Arrangement.spacedBy(DimensionConstants.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            localized("share_app")
+            Text(localized("share_app"), color = AppTheme.contentColor, fontSize = fontSize)
             Icon(
                 AppIcons.Share,
                 null,

@@ -11,6 +11,7 @@ import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat
 import java.io.File
 import java.io.FileOutputStream
+import tools.lexi.dashboard.R
 
 /**
  * A font family fetched from the downloadable-fonts provider on a background thread and kept as files

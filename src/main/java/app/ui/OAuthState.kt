@@ -39,6 +39,10 @@ object OAuthState {
 object SharedState {
     var pendingIdToken = ""
     var pendingNonce = ""
+
+    /** The voice cache's file for [text] in [voice] (filesDir/voice/). */
+    fun voiceFileName(text: String, voice: String): String =
+        voice + "-" + MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }.take(32)
 }
 
 object Base64Util {

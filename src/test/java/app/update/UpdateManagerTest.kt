@@ -6,14 +6,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import app.ui.ApiClient
 import app.ui.I18n
 import app.ui.Store
-import app.ui.createHttpClient
 import java.io.File
 import java.security.MessageDigest
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -43,7 +40,6 @@ class UpdateManagerTest {
         val app = RuntimeEnvironment.getApplication()
         val store = Store(app)
         store.save("endpoint", Backend.start() + "/mcp")
-        runBlocking { createHttpClient().use { ApiClient(store, it).login("/auth/local", JsonObject(emptyMap())) } }
         val release = UpdateManager(app).fetchUpdateInfo()!!
         assertEquals("v1" to "https://updates.example/app/lexi-v1.apk", release.latestVersion to release.downloadUrl)
         assertEquals(64, release.expectedDigest.length)
@@ -71,7 +67,6 @@ class UpdateManagerTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         common.settings().put("endpoint", Backend.start() + "/mcp")
-        runBlocking { createHttpClient().use { ApiClient(common.settings(), it).login("/auth/local", JsonObject(emptyMap())) } }
         Backend.release = JsonObject(Backend.release + ("sha256" to JsonPrimitive("0".repeat(64))))
         UpdateManager.instance = null
         Robolectric.buildActivity(MainActivity::class.java).setup()

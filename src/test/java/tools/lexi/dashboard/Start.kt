@@ -1,5 +1,6 @@
 package tools.lexi.dashboard
 
+import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -15,10 +16,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
 import standin.DeviceKeyStore
@@ -37,11 +40,14 @@ class Start {
         app.ui.httpEngine = OpenAi.engine()
         val backend = Backend.start()
         common.settings().put("endpoint", "$backend/mcp")
+        // A device where the learner has allowed notifications, so an update download isn't held by the prompt.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        // Network answers land on the main looper a little later, so a step idles it a few times.
+        // Network answers land on the main looper a little later, so a step idles it a few times,
+        // letting the main clock run a second in all (the update's poll waits a second).
         fun idle() = repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(25)
         }
         fun nodes(): List<SemanticsNode> {
@@ -83,7 +89,7 @@ class Start {
      */
     private fun fetched(context: Context, backend: String) {
         val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
-        for (id in 1L..downloads.requestCount + 20L) {
+        for (id in 0L..downloads.requestCount + 20L) {
             val request = shadowOf(downloads.getRequest(id) ?: continue)
             if (request.status == DownloadManager.STATUS_SUCCESSFUL) continue
             val bytes = URL(backend + request.uri.path).readBytes()
