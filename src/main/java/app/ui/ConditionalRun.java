@@ -34,4 +34,17 @@ public final class ConditionalRun implements Function0 {
         this.$enabled = enabled;
         this.onYes_0 = onYes;
     }
+
+    // JSON readers that callers reach through this class; see JsonFields.kt.
+    public static String getString(kotlinx.serialization.json.JsonObject json, String key) {
+        return JsonFieldsKt.getString(json, key, "");
+    }
+
+    public static kotlinx.serialization.json.JsonObject getObject(kotlinx.serialization.json.JsonObject json, String key) {
+        return JsonFieldsKt.getJsonObject(json, key);
+    }
+
+    public static int getIntOrDefault(kotlinx.serialization.json.JsonObject json, String key, int fallback) {
+        return JsonFieldsKt.getInt(json, key, fallback);
+    }
 }

@@ -3,9 +3,41 @@ package app.ui
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.compose.ui.graphics.vector.VectorPath
+import kotlinx.serialization.json.JsonObject
 
 /** Shared helpers that callers reach as DayScaffold. */
 object DayScaffold {
+    @JvmStatic
+    fun getString(json: JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
+    fun getStringValue(json: JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
+    fun jsonString(json: JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
+    fun jsonInt(json: JsonObject, key: String, default: Int) = json.getInt(key, default)
+
+    @JvmStatic
+    fun getIntOrDefault(json: JsonObject, key: String, default: Int) = json.getInt(key, default)
+
+    @JvmStatic
+    fun getBooleanOrDefault(json: JsonObject, key: String, default: Boolean) = json.getBooleanOrDefault(key, default)
+
+    @JvmStatic
+    fun getJsonObject(json: JsonObject, key: String) = json.getJsonObject(key)
+
+    @JvmStatic
+    fun getChildren(json: JsonObject, key: String) = json.getChildren(key)
+
+    @JvmStatic
+    fun jsonList(json: JsonObject, key: String) = json.getStringList(key)
+
+    /** A block's id, whether it comes as `id` or as `blockId`. */
+    @JvmStatic
+    fun getIdOrBlockId(json: JsonObject) = json.getString("id").ifEmpty { json.getString("blockId") }
+
     /** A one-path solid icon in a 24 by 24 viewport; not cached. */
     @JvmStatic
     fun createVectorIcon(name: String, pathData: String): ImageVector = AppIcons.icon(name, pathData)
