@@ -3,11 +3,13 @@
 package a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.IntRange;
 
 public final class a_2 {
     private a_2() {
@@ -27,6 +29,10 @@ public final class a_2 {
 
     public static List G(Object[] elements) {
         return ArraysKt.asList(elements);
+    }
+
+    public static IntRange w(Collection collection) {
+        return CollectionsKt.getIndices(collection);
     }
 
     public static int x(List list) {

@@ -2,6 +2,7 @@ package app.ui
 
 import w0.*
 import a8.*
+import kotlin.coroutines.Continuation
 
 /**
  * Does nothing while [countState] is 0. Otherwise resets [indexState] to 0, clears
@@ -21,18 +22,18 @@ class ProgressLoop(
     private var current = 0
     private var label = 0
 
-    override fun create(value: Any?, completion: e8.c_2): e8.c_2 =
-        ProgressLoop(items, countState, indexState, selectedState, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        ProgressLoop(items, countState, indexState, selectedState, completion as e8.c_2) as Continuation<Unit>
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as pb.w_2, p2 as e8.c_2) as ProgressLoop).invokeSuspend(a8.d0_2.a)
+        (create(p1 as pb.w_2, p2 as e8.c_2) as ProgressLoop).invokeSuspend(Result.success(a8.d0_2.a))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = f8.a_2.COROUTINE_SUSPENDED
         val iter: Iterator<*>
         when (label) {
             0 -> {
-                a.a_2.R(result)
+                result.getOrThrow()
                 // A count of 0 ends at once, leaving indexState and selectedState untouched.
                 if ((countState.value as Number).toInt() == 0) return a8.d0_2.a
                 indexState.value = 0
@@ -41,7 +42,7 @@ class ProgressLoop(
             }
             1 -> {
                 iter = iterator!!
-                a.a_2.R(result)
+                result.getOrThrow()
                 // After a resume, the index is published as the item plus one, e.g. item 2 shows
                 // 3.
                 indexState.value = current + 1
