@@ -1,10 +1,13 @@
-// Shims: R8-minified names of kotlin.Unit and kotlin.Pair for Kotlin callers, with their minified members.
+// Shims: R8-minified names of kotlin.Unit, Pair, Triple and NoWhenBranchMatchedException for Kotlin callers, with
+// their minified members.
 @file:Suppress("ClassName", "UnusedReceiverParameter")
 
 package a8
 
 typealias d0_2 = Unit
 typealias l_2 = Pair<Any?, Any?>
+typealias r_2<A, B, C> = Triple<A, B, C>
+typealias g_2 = NoWhenBranchMatchedException
 
 /** Unit.INSTANCE. */
 val Unit.a: Unit get() = Unit

@@ -13,6 +13,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.Recomposer
@@ -35,6 +36,7 @@ typealias c_2 = Applier<Any?>
 typealias s2_2 = ProvidableCompositionLocal<Any?>
 typealias u1_2 = Recomposer
 typealias r1_2 = Recomposer.State
+typealias n1_2 = ProduceStateScope<Any?>
 
 fun b1_2(value: Int): MutableIntState = mutableIntStateOf(value)
 

@@ -2,10 +2,10 @@ package app;
 
 import java.util.List;
 
-import a8.Function;
+import kotlin.Function;
 import kotlin.Unit;
 import k1.Modifier;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

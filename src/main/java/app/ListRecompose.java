@@ -7,11 +7,11 @@ import k1.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import p8.Function1;
-import p8.Function2;
-import w0.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recompose callback for AnswerViews.OptionList.

@@ -132,7 +132,8 @@ class n0_2 : g8.j_2, p8.m_2 {
      * 7, 8, 10 and 13 the first lambda argument is stored in the field that branch reads, while
      * the others ignore it.
      */
-    override fun create(value: Any?, completion: e8.c_2): e8.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        completion as e8.c_2
         when (h) {
             0 -> return n0_2(m as xb.c_2, l as p8.m_2, completion)
             1 -> {
@@ -185,7 +186,7 @@ class n0_2 : g8.j_2, p8.m_2 {
      * call starts from label 0 and never shares resume state with an earlier call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val value = (create(p1, p2 as e8.c_2) as n0_2).invokeSuspend(a8.d0_2.a)
+        val value = (create(p1, p2 as e8.c_2) as n0_2).invokeSuspend(Result.success(a8.d0_2.a))
         // bodies 8 and 10 never complete normally
         return if (h == 8 || h == 10) f8.a_2.COROUTINE_SUSPENDED else value
     }
@@ -194,7 +195,8 @@ class n0_2 : g8.j_2, p8.m_2 {
      * Each branch is a state machine keyed on i; every suspension point stores the values it needs
      * in j, k or l before changing i, because locals do not survive a suspension.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.exceptionOrNull()?.let { a.a_2.k(it) } ?: resumed.getOrNull()
         val unit = a8.d0_2.a
         val suspended = f8.a_2.COROUTINE_SUSPENDED
         when (h) {

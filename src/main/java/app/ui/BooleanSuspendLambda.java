@@ -1,13 +1,13 @@
 package app.ui;
 
-import a.CollectionUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanSuspendLambda extends ContinuationImpl implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
     public boolean receiver;
 
     public BooleanSuspendLambda(int i, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class BooleanSuspendLambda extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object obj) {
         boolean result = this.receiver;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CollectionUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(result);
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.ui
 
@@ -42,11 +42,11 @@ class ChartUpdateCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val coroutine = create(p1 as CoroutineScope, p2 as Continuation<*>) as ChartUpdateCoroutine
-        coroutine.invokeSuspend(Unit)
+        coroutine.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows if this step resumed with a failure.
         result.throwOnFailure()
         val controller = this.controller

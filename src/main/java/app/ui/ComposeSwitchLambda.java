@@ -2,12 +2,12 @@ package app.ui;
 
 import java.util.List;
 
-import a8.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import k1.Modifier;
-import a8.Unit;
-import e1.ComposableLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import mc.JsonObject;
@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonObject;
 import p8.BiFunction;
 import p8.Callback;
 import w0.ComposeUtils;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves five composables; caseIndex picks which one invoke calls, and each case reads

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import p8.BiFunction;
 import p8.Callback;
 import w0.ComposeUtils;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Five composables share these fields; each constructor fixes caseIndex, and the field names only

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import p8.BiFunction;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 import w0.ComposerKt;
 
 public final class ContentLambda8 implements Function2 {

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject;
 import p8.BiFunction;
 import p8.Callback;
 import w0.ComposeUtils;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * caseIndex 0 renders ExampleBlock and anything else renders ReplayDialog; the items and state

@@ -1,17 +1,17 @@
 package app.ui;
 
-import a.CollectionUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import v.FloatDecayFn;
 
 /**
  * Suspend lambda that writes a fixed amount into the receiver it is given.
  */
-public final class FloatSetterSuspend extends ContinuationImpl implements Function2 {
+public final class FloatSetterSuspend extends SuspendLambda implements Function2 {
     public final float amount;
     public Object receiver;
 
@@ -40,7 +40,7 @@ public final class FloatSetterSuspend extends ContinuationImpl implements Functi
         FloatDecayFn floatDecayFn = (FloatDecayFn) this.receiver;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before the value is written.
-        CollectionUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         floatDecayFn.setValue(this.amount);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import q7.IntMath;
+import kotlin.ranges.RangesKt;
 
 public final class IndexTextCallback implements Function0 {
     public final Function1 callback;
@@ -24,7 +24,7 @@ public final class IndexTextCallback implements Function0 {
         int min = this.min;
         // Turns a zero-based index into one-based text, clamped to min..max. For example, index 2
         // gives "3", and a null index gives min.
-        String text = String.valueOf(IntMath.clamp(current == null ? min : current.intValue() + 1, min, max));
+        String text = String.valueOf(RangesKt.coerceIn(current == null ? min : current.intValue() + 1, min, max));
         callback.invoke(text);
         return Unit.INSTANCE;
     }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import a.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
-import b8.EmptyMap;
-import b8.MapCapacity;
-import b8.MapUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class KeyboardLayouts {
     public static final Object INSTANCE = null;
@@ -17,7 +17,7 @@ public abstract class KeyboardLayouts {
 
     static {
         // accented variants offered on long press, per base letter
-        Map accents = MapUtils.pairsToMap(new Pair[]{
+        Map accents = MapsKt.mapOf(new Pair[]{
             new Pair('a', "\u00e0\u00e2"),
             new Pair('c', "\u00e7"),
             new Pair('e', "\u00e9\u00e8\u00ea\u00eb"),
@@ -26,11 +26,11 @@ public abstract class KeyboardLayouts {
             new Pair('u', "\u00f9\u00fb\u00fc")
         });
         // Three rows. Keys without an entry in accents still get an empty variant list.
-        List french = CollectionUtil.listOf(new List[]{buildRows("azertyuiop", accents), buildRows("qsdfghjklm", accents), buildRows("wxcvbn", accents)});
+        List french = CollectionsKt.listOf(new List[]{buildRows("azertyuiop", accents), buildRows("qsdfghjklm", accents), buildRows("wxcvbn", accents)});
         // Only "fr" has a custom layout; any other code has to fall back to defaultLayout.
-        customLayouts = MapCapacity.singletonMap(new Pair("fr", french));
-        EmptyMap empty = EmptyMap.INSTANCE;
-        defaultLayout = CollectionUtil.listOf(new List[]{buildRows("qwertyuiop", empty), buildRows("asdfghjkl", empty), buildRows("zxcvbnm", empty)});
+        customLayouts = MapsKt.mapOf(new Pair("fr", french));
+        Map empty = MapsKt.emptyMap();
+        defaultLayout = CollectionsKt.listOf(new List[]{buildRows("qwertyuiop", empty), buildRows("asdfghjkl", empty), buildRows("zxcvbnm", empty)});
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ui;
 
-import a.CollectionUtil;
-import b8.CollectionUtils;
+import a.a_2;
+import b8.p_2;
 import java.util.List;
 
 /**
@@ -14,7 +14,7 @@ public abstract class LabelTables {
      * it. Its pieces are passed to joinToString in array order, so reordering, splitting or
      * editing any piece changes the resulting string.
      */
-    public static final String titleText = CollectionUtils.joinToString(CollectionUtil.asList(new String[]{"HKx6G5y1HAz1Gry-GKycFwxtFqwsF0vtGPu-G0uqHauwAA__AA__Mz__",
+    public static final String titleText = p_2.s0(a_2.G(new String[]{"HKx6G5y1HAz1Gry-GKycFwxtFqwsF0vtGPu-G0uqHauwAA__AA__Mz__",
             "HKx6HOy7GtzcGIzHFizMFIycFQxcFlwlGHwHGtwMHPwsAAa3AA__OF__",
             "HKx6HfyxG5yjGdzQF5zoFTz0E6zCFHyEFnxfGNxhGuyEAAFyAA__Qp__",
             "HKx6HqyeHNxzHKy0GzzoGj0kGO1bFs16FG1wEs0_Esz-AAAAAA__Ue__",
@@ -313,7 +313,7 @@ public abstract class LabelTables {
      * the only thing that tells the entries apart, so inserting or removing an entry shifts every
      * later index.
      */
-    public static final List tableRows = CollectionUtil.asList(new String[]{CollectionUtils.joinToString(CollectionUtil.asList(new String[]{"HKx6Hdw6H4vhIYt2I5sDJaqPJ7oVKemSLCkKLkiDMDgAMfeBM6cFNTaKNoYRN7WZOLUhOYSpOjQzOpPEOrNcOpL6OjKeOYJI",
+    public static final List tableRows = a_2.G(new String[]{p_2.s0(a_2.G(new String[]{"HKx6Hdw6H4vhIYt2I5sDJaqPJ7oVKemSLCkKLkiDMDgAMfeBM6cFNTaKNoYRN7WZOLUhOYSpOjQzOpPEOrNcOpL6OjKeOYJI",
             "OLH-N7HCNoGVNRF0M4FfMeFXMDFcLnFvLLGOKtG6KQH1JyI9JVKZI2MIIYOCH8QAHiR7HLTzG3VtGkXpGSZlGBbhFxddFgfZ",
             "FRhUFEjPE5lHEwm-EpozEjqnEhsXEhuEElvvEsxZE1y-FC0cFR1wFk26F537GR40Gs5mHK6OHs6vIR7II67YJj7gKK7gKy7W",
             "La7CMB6mMo6HNL5mNr5BOJ4YOm3rPB3APc2ZP012QL1UQh00Q50VRUz1RzzUSUyzS3yTTaxyT9xRUfwyVDwUVlv1WHvTWlut",
@@ -321,14 +321,14 @@ public abstract class LabelTables {
             "ScnCSAn1RlorRNpkQ3qhQkrhQUslQHtuP9u6P2wGP0xRP2ydP7zqQF03QT2AQk3CQ639RV42Ry5oST6US063TY7ST97jUk7u",
             "VM7zV171Wf7yXL7qX47dYk7MZO63Z36eag5_bI5dbt44cP4Ucs3udG3Hde2edz1zeH1Hea0Uerzce6ykfGxzfPxR"}), "", null,
             null, null, 62),
-            CollectionUtils.joinToString(CollectionUtil.asList(new String[]{"gAoUgMnsgdmxgxlvhIkzhgkKh6jyiYjji3jejVjkjwj1kJkTkik8k4lwlMmrldnrlqoyl0qBl8rWmAstmBuEl-vel3w9ltyb",
+            p_2.s0(a_2.G(new String[]{"gAoUgMnsgdmxgxlvhIkzhgkKh6jyiYjji3jejVjkjwj1kJkTkik8k4lwlMmrldnrlqoyl0qBl8rWmAstmBuEl-vel3w9ltyb",
             "lgz1lR1Hk-2Rkn3YkO4Yjz5PjY56i86aid6vh-67hh6-hI63gy6jge5-gM5Uf-4tfz4U"}), "", null, null, null, 62),
-            CollectionUtils.joinToString(CollectionUtil.asList(new String[]{"tXo9tToZtPnltJmrtAlzsylHsgklsKkHrwjvrVjiq6jhqejtqAkGphkppElUoqmFoSm9n8n_nopInXqUnJrhm-sum2uAmwvT",
+            p_2.s0(a_2.G(new String[]{"tXo9tToZtPnltJmrtAlzsylHsgklsKkHrwjvrVjiq6jhqejtqAkGphkppElUoqmFoSm9n8n_nopInXqUnJrhm-sum2uAmwvT",
             "mvwnmxx6m4zQnC0pnR2Anj3Qn54UoV5Ko154pY6cp964qi7MrI7Xrw7ZsY7Us_7Itj63uD6hui6Eu_5iva48vz4UwK3rwe3D",
             "wx2WxD1gxU0exjzLxyxpx_wAyNuWycsyysrSy_pwzQoRzhm6zwlwz9kv0Ijz0SjD0aim0gij0kjA0mj40mlD0kmX0gnr0ZpD",
             "0Pqm0EsNz5t0zwvWzpw2ziyXzcz1zZ1NzY2Zza3Zzf4Szm5Czw5rz86O0L6s0d7E0x7V1H7e1d7g1z7a2K7L2i61276Z3V56",
             "3x5W4O4t4s3_5K3N5m2Z6B1c6d0V64zO7OyR7exm"}), "", null, null, null, 62),
-            CollectionUtils.joinToString(CollectionUtil.singletonList("0gXX09Xd1pXn2YXy2_X73VYA3TX_3AX72mX12MXv18Xr"), "", null, null, null, 62)});
+            p_2.s0(a_2.F("0gXX09Xd1pXn2YXy2_X73VYA3TX_3AX72mX12MXv18Xr"), "", null, null, null, 62)});
     /**
      * Four values, the same count as tableRows. If both are read by a shared index, keep them the
      * same length and in the same order.

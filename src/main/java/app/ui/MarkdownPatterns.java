@@ -1,6 +1,6 @@
 package app.ui;
 
-import mb.Regex;
+import kotlin.text.Regex;
 
 public abstract class MarkdownPatterns {
     /**

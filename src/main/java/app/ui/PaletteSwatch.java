@@ -19,7 +19,7 @@ import va.ClickAction;
 import androidx.compose.runtime.Composer;
 import w0.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import w0.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import w0.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 import z.ModifierHelper;

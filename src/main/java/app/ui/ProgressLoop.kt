@@ -23,17 +23,18 @@ class ProgressLoop(
     private var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        ProgressLoop(items, countState, indexState, selectedState, completion as e8.c_2) as Continuation<Unit>
+        ProgressLoop(items, countState, indexState, selectedState, completion as e8.c_2)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1 as pb.w_2, p2 as e8.c_2) as ProgressLoop).invokeSuspend(Result.success(a8.d0_2.a))
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.exceptionOrNull()?.let { a.a_2.k(it) } ?: resumed.getOrNull()
         val suspended = f8.a_2.COROUTINE_SUSPENDED
         val iter: Iterator<*>
         when (label) {
             0 -> {
-                result.getOrThrow()
+                a.a_2.R(result)
                 // A count of 0 ends at once, leaving indexState and selectedState untouched.
                 if ((countState.value as Number).toInt() == 0) return a8.d0_2.a
                 indexState.value = 0
@@ -42,7 +43,7 @@ class ProgressLoop(
             }
             1 -> {
                 iter = iterator!!
-                result.getOrThrow()
+                a.a_2.R(result)
                 // After a resume, the index is published as the item plus one, e.g. item 2 shows
                 // 3.
                 indexState.value = current + 1

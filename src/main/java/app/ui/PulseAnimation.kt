@@ -1,6 +1,7 @@
 package app.ui
 
 import a8.*
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend block with three animations chosen by flagMode: 0 animates to 1 or 0 according to
@@ -23,7 +24,8 @@ class PulseAnimation(
     /**
      * A fresh copy must keep the same mode so that each run starts from label 0.
      */
-    override fun create(value: Any?, completion: e8.c_2): e8.c_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        completion as e8.c_2
         return when (flagMode) {
             0 -> PulseAnimation(animatable, flag, completion, 0)
             1 -> PulseAnimation(flag, animatable, completion)
@@ -35,13 +37,14 @@ class PulseAnimation(
         val coroutineScope = scopeArg as pb.w_2
         val continuation = continuationArg as e8.c_2
         return when (flagMode) {
-            0 -> (create(coroutineScope, continuation) as PulseAnimation).invokeSuspend(a8.d0_2.a)
-            1 -> (create(coroutineScope, continuation) as PulseAnimation).invokeSuspend(a8.d0_2.a)
-            else -> (create(coroutineScope, continuation) as PulseAnimation).invokeSuspend(a8.d0_2.a)
+            0 -> (create(coroutineScope, continuation) as PulseAnimation).invokeSuspend(Result.success(a8.d0_2.a))
+            1 -> (create(coroutineScope, continuation) as PulseAnimation).invokeSuspend(Result.success(a8.d0_2.a))
+            else -> (create(coroutineScope, continuation) as PulseAnimation).invokeSuspend(Result.success(a8.d0_2.a))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.exceptionOrNull()?.let { a.a_2.k(it) } ?: resumed.getOrNull()
         when (flagMode) {
             0 -> {
                 val suspended: Any = f8.a_2.COROUTINE_SUSPENDED

@@ -1,6 +1,7 @@
 package app.ui
 
 import a8.*
+import kotlin.coroutines.Continuation
 
 /** Animates [animatable] to its target with the animation spec chosen by [variant]. */
 class PulseAnimator(
@@ -14,12 +15,14 @@ class PulseAnimator(
      */
     private var label = 0
 
-    override fun create(value: Any?, completion: e8.c_2): e8.c_2 = PulseAnimator(variant, completion, animatable)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        PulseAnimator(variant, completion as e8.c_2, animatable)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as pb.w_2, p2 as e8.c_2) as PulseAnimator).invokeSuspend(a8.d0_2.a)
+        (create(p1 as pb.w_2, p2 as e8.c_2) as PulseAnimator).invokeSuspend(Result.success(a8.d0_2.a))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.exceptionOrNull()?.let { a.a_2.k(it) } ?: resumed.getOrNull()
         val suspended = f8.a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {

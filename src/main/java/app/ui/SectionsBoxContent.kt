@@ -16,7 +16,7 @@ import q1.e
  */
 class SectionsBoxContent(
     val sections: List<List<SpellKey>>,
-    val boundsByKey: i1.x_2,
+    val boundsByKey: i1.x_2<Any?, Any?>,
     val selectedKey: SpellKey?,
     val stickyKey: SpellKey?,
     val expandedKeys: Set<String>,

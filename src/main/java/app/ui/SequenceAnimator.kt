@@ -19,9 +19,10 @@ class SequenceAnimator(
         SequenceAnimator(target, firstAnim, secondAnim, thirdAnim, current, previous, completion as kotlin.coroutines.Continuation<Any?>)
 
     override fun invoke(a: Any?, b: Any?) = (create(a as pb.w_2, b as kotlin.coroutines.Continuation<*>) as SequenceAnimator)
-        .invokeSuspend(a8.d0_2.a)
+        .invokeSuspend(Result.success(a8.d0_2.a))
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val o = resumed.exceptionOrNull()?.let { a.a_2.k(it) } ?: resumed.getOrNull()
         val suspended = f8.a_2.COROUTINE_SUSPENDED
         val unit = a8.d0_2.a
         val entry = label

@@ -33,7 +33,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import w0.EmptyMarker;
 import w0.FloatSource;
 import androidx.compose.runtime.MutableState;
-import w0.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 import y8.LazyKt;
 import z.BoxHelper;
 import z.ModifierHelper;

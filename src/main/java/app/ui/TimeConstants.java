@@ -1,6 +1,6 @@
 package app.ui;
 
-import kb.Units;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class TimeConstants {
     public static final int NONE = 0;
@@ -14,12 +14,12 @@ public abstract class TimeConstants {
     static {
         // Each constant is the given count wrapped by Units.of. Only the results are stored here,
         // once at class load.
-        valueEleven = Units.of(11);
-        valueTwelve = Units.of(12);
-        valueThirteen = Units.of(13);
-        valueFifteen = Units.of(15);
-        valueSeventeen = Units.of(17);
-        valueTwentyTwo = Units.of(22);
+        valueEleven = TextUnitKt.getSp(11);
+        valueTwelve = TextUnitKt.getSp(12);
+        valueThirteen = TextUnitKt.getSp(13);
+        valueFifteen = TextUnitKt.getSp(15);
+        valueSeventeen = TextUnitKt.getSp(17);
+        valueTwentyTwo = TextUnitKt.getSp(22);
     }
 
     public static long getValueFifteen() {

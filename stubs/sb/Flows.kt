@@ -1,0 +1,10 @@
+// Shims: R8-minified names of kotlinx.coroutines.flow types for Kotlin callers.
+@file:Suppress("ClassName")
+
+package sb
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+typealias f_2<T> = Flow<T>
+typealias h_2<T> = FlowCollector<T>
