@@ -11,7 +11,7 @@ import v.FloatDecayFn;
 /**
  * Suspend lambda that writes a fixed amount into the receiver it is given.
  */
-public final class FloatSetterSuspend extends SuspendLambda implements Function2 {
+public final class FloatSetterSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float amount;
     public Object receiver;
 
