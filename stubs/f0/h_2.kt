@@ -1,5 +1,5 @@
 // Shim: R8's static form of RoundedCornerShapeKt (androidx.compose.foundation.shape): a = CircleShape,
-// a(dp) = RoundedCornerShape(dp); g_2, the RoundedCornerShape type, for Kotlin callers.
+// a(dp) = RoundedCornerShape(dp) (also for the app's Dp values); g_2, the RoundedCornerShape type, for Kotlin callers.
 package f0
 
 import androidx.compose.foundation.shape.CircleShape
@@ -8,6 +8,8 @@ import androidx.compose.ui.unit.Dp
 
 object h_2 {
     @JvmField val a: RoundedCornerShape = CircleShape
+
+    @JvmStatic fun a(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
 
     @JvmStatic fun a(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
 }

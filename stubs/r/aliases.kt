@@ -1,5 +1,50 @@
-// Shim: R8's names for androidx.compose.animation.core types, for Kotlin callers.
+// Shim: R8's names for androidx.compose.animation.core types, for Kotlin callers; on Animatable,
+// e = value and f = snapTo (with the caller's continuation); l_2(v) = AnimationVector1D(v),
+// l1_2 = TweenSpec(duration, delay, easing), h0_2() a keyframes config (a = durationMillis,
+// a(value, time) = value at time), i0_2 = KeyframesSpec, l0_2 = the merged cancellation exception.
 package r
 
-typealias c_2 = androidx.compose.animation.core.Animatable<*, *>
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.TweenSpec
+import kotlinx.coroutines.CancellationException
+
+typealias c_2 = Animatable<*, *>
 typealias s_2 = androidx.compose.animation.core.CubicBezierEasing
+typealias s0_2 = androidx.compose.animation.core.SpringSpec<*>
+typealias f0_2 = androidx.compose.animation.core.InfiniteTransition
+typealias h1_2 = androidx.compose.animation.core.Transition<*>
+typealias i_2 = androidx.compose.animation.core.AnimationScope<*, *>
+typealias j_2 = androidx.compose.animation.core.AnimationSpec<*>
+typealias k_2 = androidx.compose.animation.core.AnimationState<*, *>
+typealias l_2 = androidx.compose.animation.core.AnimationVector1D
+typealias p_2 = androidx.compose.animation.core.AnimationVector
+typealias u_2 = androidx.compose.animation.core.DecayAnimationSpec<*>
+
+fun Animatable<*, *>.e(): Any? = value
+
+fun Animatable<*, *>.f(continuation: e8.c_2, target: Any?): Any? = Animations.snapTo(this, target, continuation)
+
+fun l1_2(durationMillis: Int, delay: Int, easing: Easing): TweenSpec<Any?> = TweenSpec(durationMillis, delay, easing)
+
+fun h0_2(): KeyframesSpec.KeyframesSpecConfig<Float> = KeyframesSpec.KeyframesSpecConfig()
+
+var KeyframesSpec.KeyframesSpecConfig<Float>.a: Int
+    get() = durationMillis
+    set(value) {
+        durationMillis = value
+    }
+
+fun KeyframesSpec.KeyframesSpecConfig<Float>.a(value: Float, timeStamp: Int) {
+    value at timeStamp
+}
+
+fun i0_2(config: KeyframesSpec.KeyframesSpecConfig<Float>): KeyframesSpec<Float> = KeyframesSpec(config)
+
+fun l0_2(message: String, kind: Int): CancellationException = CancellationException(message)
+
+object x_2 {
+    @JvmField val a: Easing = androidx.compose.animation.core.FastOutSlowInEasing
+    @JvmField val b: Easing = androidx.compose.animation.core.LinearOutSlowInEasing
+}

@@ -1,9 +1,14 @@
 // Stand-in helper: reaches foundation.layout members that Kotlin source cannot call (the internal
-// LayoutWeightElement, composables with an explicit Composer) for the Kotlin shims in this package.
+// LayoutWeightElement, composables with an explicit Composer) for the Kotlin shims in this package,
+// and the scope instances (R8's static z.v_2.a and z.r_2.a) for Kotlin callers.
 package z;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -13,6 +18,9 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 
 public final class Layouts {
+    public static final ColumnScope column = ColumnScopeInstance.INSTANCE;
+    public static final BoxScope box = BoxScopeInstance.INSTANCE;
+
     public static Modifier weight(float weight, boolean fill) {
         return new LayoutWeightElement(weight, fill);
     }

@@ -1,4 +1,14 @@
-// Shim: R8's names for androidx.compose.foundation.layout types, for Kotlin callers.
+// Shim: R8's names for androidx.compose.foundation.layout types, for Kotlin callers (R8 merged each
+// scope interface into its one instance: v_2 Column, o1_2 Row, r_2 Box); on BoxScope, a = align.
 package z
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
 typealias s_2 = androidx.compose.foundation.layout.BoxWithConstraintsScope
+typealias v_2 = androidx.compose.foundation.layout.ColumnScope
+typealias o1_2 = androidx.compose.foundation.layout.RowScope
+typealias r_2 = BoxScope
+
+fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)

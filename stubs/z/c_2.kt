@@ -1,6 +1,7 @@
 // Shim: R8's merged static form of PaddingKt, OffsetKt, AspectRatioKt, IntrinsicKt, SpacerKt,
 // BoxWithConstraintsKt and FlowLayoutKt (androidx.compose.foundation.layout); an int after the
-// values is the $default mask of the real method (a set bit: that value takes its default).
+// values is the $default mask of the real method (a set bit: that value takes its default). The Dp
+// overloads take the app's Dimensions values, which are Dp where R8's code had Floats.
 package z
 
 import androidx.compose.foundation.layout.Arrangement
@@ -42,6 +43,10 @@ object c_2 {
         modifier.offset(Dp(if (mask and 1 != 0) 0f else x), Dp(if (mask and 2 != 0) 0f else y))
 
     @JvmStatic fun u(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+    @JvmStatic fun u(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+
+    @JvmStatic fun v(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
 
     @JvmStatic fun v(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
 

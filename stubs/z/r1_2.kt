@@ -1,5 +1,6 @@
 // Shim: R8's static form of SizeKt (androidx.compose.foundation.layout); the int argument is the
-// $default mask of the real method.
+// $default mask of the real method. The Dp overloads take the app's Dimensions values, which are Dp
+// where R8's code had Floats.
 package z
 
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -25,6 +26,10 @@ object r1_2 {
 
     @JvmStatic fun h(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else Dp(min), if (mask and 2 != 0) Dp.Unspecified else Dp(max))
+
+    @JvmStatic fun f(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+    @JvmStatic fun l(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 

@@ -503,7 +503,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function3<Any?
                 return unit
             }
             11 -> {
-                val spec = target as r.s0_2<*>
+                val spec = target as r.s0_2
                 val receiver = first as k1.q_2
                 val composer = second as w0.q_2
                 composer.c0(-1037037288)
@@ -514,7 +514,7 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function3<Any?
                     alphaHolder = r.d_2.a(0.0f)
                     composer.m0(alphaHolder)
                 }
-                val alpha = alphaHolder as r.c_2<*, *>
+                val alpha = alphaHolder as r.c_2
                 // The effect restarts when either the animatable or the animation spec changes.
                 val keysChanged = composer.h(alpha) or composer.f(spec)
                 var effect = composer.Q()

@@ -625,7 +625,7 @@ class n0_2 : g8.j_2, p8.m_2 {
                 val origin = q1.b_2(0L)
                 val spec = AnimationSpecs.resetSpec()
                 i = 2
-                if (r.c_2.d(animatable, origin, spec, null, this, 12) !== suspended) return unit
+                if (r.Animations.d(animatable, origin, spec, null, this, 12) !== suspended) return unit
                 return suspended
             }
 
@@ -726,7 +726,7 @@ class n0_2 : g8.j_2, p8.m_2 {
                         val defaults = r.e_2.a
                         val spec = specState.getValue() as r.j_2
                         i = 1
-                        if (r.c_2.d(animatable, target, spec, null, this, 12) === suspended) return suspended
+                        if (r.Animations.d(animatable, target, spec, null, this, 12) === suspended) return suspended
                     }
                     1 -> a.a_2.R(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

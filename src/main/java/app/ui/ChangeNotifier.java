@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChangeNotifier implements Function0 {
    public final boolean enabled;
-   public final yb.r_2 value;
+   public final kotlinx.datetime.LocalDate value;
    public final String previousText;
    public final kotlin.jvm.functions.Function2 onChanged;
-   public final yb.r_2 formatter;
+   public final kotlinx.datetime.LocalDate formatter;
 
-   public ChangeNotifier(boolean enabled, yb.r_2 value, String previousText, kotlin.jvm.functions.Function2 onChanged, yb.r_2 formatter) {
+   public ChangeNotifier(boolean enabled, kotlinx.datetime.LocalDate value, String previousText, kotlin.jvm.functions.Function2 onChanged, kotlinx.datetime.LocalDate formatter) {
       this.enabled = enabled;
       this.value = value;
       this.previousText = previousText;
@@ -24,7 +24,7 @@ public final class ChangeNotifier implements Function0 {
    @Override
    public final Object invoke() {
       if (this.enabled) {
-         yb.r_2 value = this.value;
+         kotlinx.datetime.LocalDate value = this.value;
          // Text equal to the previous value triggers no callback.
          if (!value.toString().equals(this.previousText)) {
             String text = value.toString();

@@ -336,7 +336,7 @@ class ChartLayoutContent(
                         // The card sits below the projected anchor of the current camera, offset
                         // by cardOffset and converted from pixels to dp.
                         val cardModifier = z.c_2.t(
-                            z.r_2.a.a(k1.n_2.a, alignment), 0.0f,
+                            z.Layouts.box.a(k1.n_2.a, alignment), 0.0f,
                             density.B0(
                                 Projection(ChartUtils.currentCamera(nav, selected, cameras, space, sizes), dp, dp0, dp1, dp2).anchorY
                             ) + Dimens.cardOffset,

@@ -75,7 +75,7 @@ public abstract class ColorUtils
 			z.o_2.a(o1.i_2.f(layeredModifier, (kotlin.jvm.functions.Function1) drawBlock), composerImpl, 0);
 			// The modifier's bits are shifted down into the content slot, and 6 marks the scope
 			// argument as static.
-			content.invoke(z.r_2.a, composerImpl, Integer.valueOf(((flags >> 6) & 112) | 6));
+			content.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composerImpl, Integer.valueOf(((flags >> 6) & 112) | 6));
 			boolean invalid2 = ((hueBits == 32) | composerImpl.changedInstance(state));
 			Object markerBlock = composerImpl.rememberedValue();
 			if (invalid2 || markerBlock == empty) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 public final class ListItemContent implements kotlin.jvm.functions.Function4 {
 
     public final ArrayList items;
-    public final yb.r_2 selectedItem;
+    public final kotlinx.datetime.LocalDate selectedItem;
 
     public final ArrayList itemList;
 
@@ -29,7 +29,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final kotlin.jvm.functions.Function2 content;
 
 
-    public ListItemContent(ArrayList arrayList, yb.r_2 r_2Var, ArrayList arrayList2, b0.e0_2 lazyListState, ArrayList arrayList3, float f, float f2, String str, kotlin.jvm.functions.Function2 biFunction) {
+    public ListItemContent(ArrayList arrayList, kotlinx.datetime.LocalDate r_2Var, ArrayList arrayList2, b0.e0_2 lazyListState, ArrayList arrayList3, float f, float f2, String str, kotlin.jvm.functions.Function2 biFunction) {
         this.items = arrayList;
         this.selectedItem = r_2Var;
         this.itemList = arrayList2;
@@ -66,9 +66,9 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
         androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
         if (composerImpl2.shouldExecute(shouldCompose, iIntValue & 1)) {
             // index must be in range for items; get throws otherwise.
-            yb.r_2 r_2Var = (yb.r_2) this.items.get(index);
+            kotlinx.datetime.LocalDate r_2Var = (kotlinx.datetime.LocalDate) this.items.get(index);
             composerImpl2.startReplaceGroup(-529691031);
-            yb.r_2 r_2Var2 = this.selectedItem;
+            kotlinx.datetime.LocalDate r_2Var2 = this.selectedItem;
             boolean zIsSameItem = AppContextHolder.isSameItem(r_2Var, r_2Var2);
             // A row counts as current only if it is the selected item and also the item closest in
             // the list state.

@@ -1,7 +1,7 @@
 package app.ui
 
 suspend fun pressScaleAnimator(
-    scaleAnimatable: r.c_2<Float, *>,
+    scaleAnimatable: r.c_2,
     pressedState: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     // When pressed, the scale shrinks to 96 percent. On release it animates back to full size.
@@ -13,7 +13,7 @@ suspend fun pressScaleAnimator(
 }
 
 suspend fun pressOverlayAnimator(
-    overlayAnimatable: r.c_2<Float, *>,
+    overlayAnimatable: r.c_2,
     pressedState: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     // When pressed, the overlay rises to 0.14 opacity. On release it animates back to fully

@@ -58,7 +58,7 @@ class PulseAnimation(
                     val target = if (flag) 1.0f else 0.0f
                     val spec = MessagePrefix.defaultSpec()
                     label = 1
-                    if (r.c_2.d(animatable, target, spec, null, this, 12) === suspended) {
+                    if (r.Animations.d(animatable, target, spec, null, this, 12) === suspended) {
                         return suspended
                     }
                 }
@@ -98,7 +98,7 @@ class PulseAnimation(
                 val spec = r.i0_2(keyframes)
                 // The label is set before suspending so that resumption continues after the call.
                 label = 2
-                if (r.c_2.d(animatable, 1.0f, spec, null, this, 12) === suspended) {
+                if (r.Animations.d(animatable, 1.0f, spec, null, this, 12) === suspended) {
                     return suspended
                 }
                 return unit
@@ -128,7 +128,7 @@ class PulseAnimation(
                     keyframes.a = 300
                     val spec = r.i0_2(keyframes)
                     label = 2
-                    if (r.c_2.d(animatable, 1.0f, spec, null, this, 12) === suspended) {
+                    if (r.Animations.d(animatable, 1.0f, spec, null, this, 12) === suspended) {
                         return suspended
                     }
                 }

@@ -28,15 +28,15 @@ class PulseAnimator(
                 val outcome = when (variant) {
                     // Variants 0, 2, 3 and 4 to 6 drive the value to 1; only variant 1 drives it
                     // to 0. Unknown variants fall back to the fast preset.
-                    0 -> r.c_2.d(animatable, 1.0f, r.d_2.p(700, 0, r.x_2.a, 2), null, this, 12)
-                    1 -> r.c_2.d(animatable, 0.0f, r.d_2.p(420, 0, FAST_OUT, 2), null, this, 12)
-                    2 -> r.c_2.d(animatable, 1.0f, r.d_2.p(140, 0, EASE_IN_OUT_QUICK, 2), null, this, 12)
-                    3 -> r.c_2.d(animatable, 1.0f, r.d_2.p(260, 0, EASE_OUT_GREEN, 2), null, this, 12)
+                    0 -> r.Animations.d(animatable, 1.0f, r.d_2.p(700, 0, r.x_2.a, 2), null, this, 12)
+                    1 -> r.Animations.d(animatable, 0.0f, r.d_2.p(420, 0, FAST_OUT, 2), null, this, 12)
+                    2 -> r.Animations.d(animatable, 1.0f, r.d_2.p(140, 0, EASE_IN_OUT_QUICK, 2), null, this, 12)
+                    3 -> r.Animations.d(animatable, 1.0f, r.d_2.p(260, 0, EASE_OUT_GREEN, 2), null, this, 12)
                     // Variants 4 and 5 use the same spec, with 480 and 160 as its first two
                     // arguments.
-                    4 -> r.c_2.d(animatable, 1.0f, r.l1_2(480, 160, FAST_OUT), null, this, 12)
-                    5 -> r.c_2.d(animatable, 1.0f, r.l1_2(480, 160, FAST_OUT), null, this, 12)
-                    else -> r.c_2.d(animatable, 1.0f, EasingPresets.fastSpec(), null, this, 12)
+                    4 -> r.Animations.d(animatable, 1.0f, r.l1_2(480, 160, FAST_OUT), null, this, 12)
+                    5 -> r.Animations.d(animatable, 1.0f, r.l1_2(480, 160, FAST_OUT), null, this, 12)
+                    else -> r.Animations.d(animatable, 1.0f, EasingPresets.fastSpec(), null, this, 12)
                 }
                 // On suspension the frame resumes later with label 1, which only rethrows a failed
                 // result.

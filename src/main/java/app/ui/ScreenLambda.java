@@ -56,7 +56,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     // 432 is the changed mask passed to showScreen for its three arguments; the
                     // group key -1658338838 must stay unique to this call site.
                     DayScaffold.showScreen(dayState, sizedModifier, e1.n_2.c(-1658338838, new ConditionalBlock(composableLambda, dayState, 1), composerImpl), composerImpl, 432);
-                    Modifier overlayModifier = z.r_2.a.b();
+                    Modifier overlayModifier = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion);
                     // Corner radius scales with card size plus gap, e.g. (100 + 10) * 0.16 = 17.6.
                     RoundedCornerShape shape = f0.h_2.a((CardMetrics.size + Dimensions.getGap()) * 0.16f);
                     androidx.compose.runtime.MutableState openState = this.openState;
@@ -107,7 +107,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = this.content;
                     DayState dayState2 = this.state;
                     DayScaffold.showScreen(dayState2, sizedModifier2, e1.n_2.c(715879503, new ConditionalBlock(composableLambda2, dayState2, 0), composerImpl2), composerImpl2, 432);
-                    Modifier overlayModifier2 = z.r_2.a.b();
+                    Modifier overlayModifier2 = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion);
                     RoundedCornerShape shape2 = f0.h_2.a((CardMetrics.size + Dimensions.getGap()) * 0.3f);
                     androidx.compose.runtime.MutableState openState2 = this.openState;
                     // Both calls must execute for slot bookkeeping, hence the non-short-circuit |.

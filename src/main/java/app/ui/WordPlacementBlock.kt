@@ -22,7 +22,7 @@ class WordPlacementBlock(val target: Any?, val offsetSeed: Long, val progressSta
             }
             else -> {
                 val scope = p1 as r1.o0_2
-                val scale = target as r.c_2<*, *>
+                val scale = target as r.c_2
                 val flash = progressState as androidx.compose.runtime.State<*>?
                 scope.s((scale.e() as Number).toFloat())
                 scope.t((scale.e() as Number).toFloat())

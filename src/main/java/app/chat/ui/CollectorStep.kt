@@ -99,7 +99,7 @@ class CollectorStep(
             // Launch an animation or snap directly to the new value
             3 -> {
                 val next = (value as q1.b_2).a
-                val value2 = state as r.c_2<Any?, Any?>
+                val value2 = state as r.c_2
                 // both packed values are set and their low float halves differ
                 if (((value2.e() as q1.b_2).a and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && (next and 0x7fffffff7fffffffL) != 9205357640488583168L

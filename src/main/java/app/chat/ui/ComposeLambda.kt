@@ -473,7 +473,7 @@ class ComposeLambda(
                     w0.r_2.w(descriptor, keyHash, l2.g_2.g)
                     w0.r_2.D(l2.g_2.h, descriptor)
                     w0.r_2.H(materialized, l2.g_2.d, descriptor)
-                    content.invoke(z.v_2.a, descriptor, 6)
+                    content.invoke(z.Layouts.column, descriptor, 6)
                     descriptor.p(true)
                 } else {
                     descriptor.W()

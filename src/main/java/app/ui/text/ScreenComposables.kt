@@ -200,7 +200,7 @@ class ScreenComposables(@JvmField val branch: Int, @JvmField val payload: Any?) 
                     action = ScreenCallbacks(enabled, 2)
                     composerImpl.m0(action)
                 }
-                content.v(z.v_2.a, action as Function0<*>, composer, 54)
+                content.v(z.Layouts.column, action as Function0<*>, composer, 54)
                 composerImpl.p(true)
                 Unit
             }
