@@ -1,5 +1,6 @@
 // Shim helper: Animatable's suspend members with R8's $default masks, called with an explicit
-// continuation (Kotlin source cannot pass one), for the Kotlin shims in this package.
+// continuation (Kotlin source cannot pass one), and internal animation.core members, for the Kotlin
+// shims in this package.
 package r;
 
 import androidx.compose.animation.core.Animatable;
@@ -9,6 +10,7 @@ import androidx.compose.animation.core.SuspendAnimationKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 public final class Animations {
@@ -27,6 +29,10 @@ public final class Animations {
     /** animate(0f, target, …): mask bit 2 defaults the initial velocity to 0. */
     public static Object animate(float target, AnimationSpec spec, Function2 block, Continuation continuation) {
         return SuspendAnimationKt.animate(0f, target, 0f, spec, block, continuation);
+    }
+
+    public static float durationScale(CoroutineContext context) {
+        return SuspendAnimationKt.getDurationScale(context);
     }
 
     public static State<Float> animateFloat(float target, AnimationSpec<Float> spec, Composer composer, int changed) {

@@ -16,7 +16,6 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.animation.core.getDurationScale
 
 object d_2 {
     @JvmStatic fun a(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
@@ -25,7 +24,7 @@ object d_2 {
     @JvmStatic fun d(target: Float, spec: AnimationSpec<*>, block: Function2<*, *, *>, continuation: e8.c_2, mask: Int): Any? =
         Animations.animate(target, spec, block, continuation)
 
-    @JvmStatic fun l(context: CoroutineContext): Float = context.durationScale
+    @JvmStatic fun l(context: CoroutineContext): Float = Animations.durationScale(context)
 
     @JvmStatic fun o(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> = spring(
         if (mask and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
