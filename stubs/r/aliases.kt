@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellationException
 
 typealias c_2 = Animatable<*, *>
 typealias s_2 = androidx.compose.animation.core.CubicBezierEasing
-typealias s0_2 = androidx.compose.animation.core.SpringSpec<*>
+typealias s0_2 = androidx.compose.animation.core.SpringSpec<Float>
 typealias f0_2 = androidx.compose.animation.core.InfiniteTransition
 typealias h1_2 = androidx.compose.animation.core.Transition<*>
 typealias i_2 = androidx.compose.animation.core.AnimationScope<*, *>

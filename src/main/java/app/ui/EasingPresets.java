@@ -27,8 +27,8 @@ public abstract class EasingPresets {
      * Spring specs: the first value is the damping ratio, the second the stiffness, for example 1
      * with 380.
      */
-    public static androidx.compose.animation.core.SpringSpec fastSpec() { return r.d_2.o(1f, 380f, null, 4); }
-    public static androidx.compose.animation.core.SpringSpec softSpec() { return r.d_2.o(0.45f, 600f, null, 4); }
-    public static androidx.compose.animation.core.SpringSpec mediumSpec() { return r.d_2.o(0.86f, 300f, null, 4); }
-    public static androidx.compose.animation.core.SpringSpec quickSpec() { return r.d_2.o(1f, 80f, null, 4); }
+    public static androidx.compose.animation.core.SpringSpec<Float> fastSpec() { return r.d_2.o(1f, 380f, null, 4); }
+    public static androidx.compose.animation.core.SpringSpec<Float> softSpec() { return r.d_2.o(0.45f, 600f, null, 4); }
+    public static androidx.compose.animation.core.SpringSpec<Float> mediumSpec() { return r.d_2.o(0.86f, 300f, null, 4); }
+    public static androidx.compose.animation.core.SpringSpec<Float> quickSpec() { return r.d_2.o(1f, 80f, null, 4); }
 }
