@@ -1,4 +1,15 @@
-// Shim: R8's names for kotlinx.serialization.json types, for Kotlin callers.
+// Shim: R8's names for kotlinx.serialization.json types, for Kotlin callers; y_2(map) also takes the
+// untyped maps the callers build, s_2(number, isString) = the JsonLiteral of a number (internal in
+// Kotlin; JsonPrimitive(number) makes the same).
 package mc
 
-typealias y_2 = kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+typealias y_2 = JsonObject
+
+@Suppress("UNCHECKED_CAST")
+fun y_2(content: Map<String, Any?>): JsonObject = JsonObject(content as Map<String, JsonElement>)
+
+fun s_2(body: Number, isString: Boolean): JsonPrimitive = JsonPrimitive(body)

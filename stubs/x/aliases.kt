@@ -3,11 +3,15 @@
 // MutableInteractionSource.
 package x
 
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 
+typealias a_2 = DragInteraction.Cancel
+typealias b_2 = DragInteraction.Start
+typealias c_2 = DragInteraction.Stop
 typealias d_2 = FocusInteraction.Focus
 typealias e_2 = FocusInteraction.Unfocus
 typealias f_2 = HoverInteraction.Enter
@@ -17,9 +21,12 @@ typealias i_2 = MutableInteractionSource
 typealias j_2 = PressInteraction.Cancel
 typealias k_2 = PressInteraction.Press
 typealias l_2 = PressInteraction.Release
+typealias m_2 = PressInteraction
 
 fun i_2(): MutableInteractionSource = MutableInteractionSource()
 
+val DragInteraction.Cancel.a: DragInteraction.Start get() = start
+val DragInteraction.Stop.a: DragInteraction.Start get() = start
 val FocusInteraction.Unfocus.a: FocusInteraction.Focus get() = focus
 val HoverInteraction.Exit.a: HoverInteraction.Enter get() = enter
 val PressInteraction.Cancel.a: PressInteraction.Press get() = press

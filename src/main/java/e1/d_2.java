@@ -156,14 +156,14 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 14: {
-                w0.r_2.a((mc.j_2) this.j, (kotlin.jvm.functions.Function2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                w0.r_2.a((androidx.compose.runtime.ProvidedValue) this.j, (kotlin.jvm.functions.Function2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             // Default covers every kind above 14, and any negative kind, as a call with an array
             // of keys.
             default: {
-                w0.r_2.b((mc.j_2[]) this.j, (kotlin.jvm.functions.Function2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                w0.r_2.b((androidx.compose.runtime.ProvidedValue[]) this.j, (kotlin.jvm.functions.Function2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
         }
