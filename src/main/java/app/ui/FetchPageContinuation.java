@@ -2,7 +2,7 @@ package app.ui;
 
 /** Continuation state for AppContextHolder.fetchPage. */
 public final class FetchPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-        public b0.e0_2 owner;
+        public androidx.compose.foundation.lazy.LazyListState owner;
         public int limit;
         public int total;
         public int page;

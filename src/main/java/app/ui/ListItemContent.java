@@ -16,7 +16,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
 
     public final ArrayList itemList;
 
-    public final b0.e0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public final ArrayList itemKeys;
 
@@ -29,7 +29,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final kotlin.jvm.functions.Function2 content;
 
 
-    public ListItemContent(ArrayList arrayList, kotlinx.datetime.LocalDate r_2Var, ArrayList arrayList2, b0.e0_2 lazyListState, ArrayList arrayList3, float f, float f2, String str, kotlin.jvm.functions.Function2 biFunction) {
+    public ListItemContent(ArrayList arrayList, kotlinx.datetime.LocalDate r_2Var, ArrayList arrayList2, androidx.compose.foundation.lazy.LazyListState lazyListState, ArrayList arrayList3, float f, float f2, String str, kotlin.jvm.functions.Function2 biFunction) {
         this.items = arrayList;
         this.selectedItem = r_2Var;
         this.itemList = arrayList2;
@@ -44,7 +44,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        b0.d_2 itemScope = (b0.d_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int changed = ((Number) obj4).intValue();

@@ -4,5 +4,5 @@ public final class StoreHolder {
     /**
      * Each holder creates its own store.
      */
-    public final x.i_2 store = new x.i_2();
+    public final androidx.compose.foundation.interaction.MutableInteractionSource store = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
 }
