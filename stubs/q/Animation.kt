@@ -116,8 +116,8 @@ object j_2 {
 
 @Suppress("UNCHECKED_CAST")
 object y0_2 {
-    @JvmStatic fun a(targetValue: Color, animationSpec: AnimationSpec<*>, composer: Composer, changed: Int, mask: Int): State<Color> =
-        compose(composer, changed) { animateColorAsState(targetValue, animationSpec as AnimationSpec<Color>) }
+    @JvmStatic fun a(targetValue: Long, animationSpec: AnimationSpec<*>, composer: Composer, changed: Int, mask: Int): State<Color> =
+        compose(composer, changed) { animateColorAsState(Color(targetValue.toULong()), animationSpec as AnimationSpec<Color>) }
 }
 
 @Suppress("UNCHECKED_CAST")
