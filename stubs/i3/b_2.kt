@@ -1,6 +1,7 @@
 // Shim: R8's static form of ConstraintsKt (androidx.compose.ui.unit), constraints as the value class:
 // b = Constraints(maxWidth, minHeight, maxHeight) with the real $default mask (minWidth dropped by R8),
-// d = constrain(size), f/g = constrainHeight/constrainWidth, i = offset.
+// h = Constraints(minWidth, maxWidth, minHeight, maxHeight), d = constrain(size),
+// f/g = constrainHeight/constrainWidth, i = offset.
 package i3
 
 import androidx.compose.ui.unit.Constraints
@@ -17,6 +18,9 @@ object b_2 {
         if (mask and 4 != 0) 0 else minHeight,
         if (mask and 8 != 0) Constraints.Infinity else maxHeight,
     )
+
+    @JvmStatic fun h(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints =
+        Constraints(minWidth, maxWidth, minHeight, maxHeight)
 
     @JvmStatic fun d(constraints: Constraints, size: Long): Long {
         val s = constraints.constrain(IntSize(size.shr(32).toInt(), size.toInt()))

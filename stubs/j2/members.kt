@@ -1,8 +1,12 @@
 // Shim: R8's names for ui.layout instance members, for Kotlin callers: Measurable.e = measure,
-// Placeable.h/i = width/height, MeasureScope.W = layout.
+// Placeable.h/i = width/height, MeasureScope.W = layout, PlacementScope.j = place; LayoutCoordinates
+// M = isAttached, S = size (packed), U/d = localToRoot/localToWindow (packed offsets), w = localBoundingBoxOf.
 package j2
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -18,3 +22,15 @@ val Placeable.i: Int get() = height
 @Suppress("UNCHECKED_CAST")
 fun MeasureScope.W(width: Int, height: Int, alignmentLines: Map<*, *>, placement: Function1<*, *>): MeasureResult =
     layout(width, height, alignmentLines as Map<AlignmentLine, Int>, placement as Placeable.PlacementScope.() -> Unit)
+
+fun Placeable.PlacementScope.j(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)
+
+fun LayoutCoordinates.M(): Boolean = isAttached
+
+fun LayoutCoordinates.S(): Long = size.run { width.toLong().shl(32) or (height.toLong() and 0xFFFFFFFFL) }
+
+fun LayoutCoordinates.U(offset: Long): Long = localToRoot(Offset(offset)).packedValue
+
+fun LayoutCoordinates.d(offset: Long): Long = localToWindow(Offset(offset)).packedValue
+
+fun LayoutCoordinates.w(source: LayoutCoordinates, clipBounds: Boolean): Rect = localBoundingBoxOf(source, clipBounds)

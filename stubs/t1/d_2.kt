@@ -1,7 +1,8 @@
 // Shim: R8's name for DrawScope (androidx.compose.ui.graphics.drawscope). Kotlin callers see the
 // typealias and the DrawScope.Companion extensions; Java callers see this file's class d_2. The
 // statics are the draw calls' $default forms with R8's parameter lists (packed colors, offsets and
-// sizes as Longs; the last int is the real method's $default mask, bit n: parameter n defaulted).
+// sizes as Longs; the last int is the real method's $default mask, bit n: parameter n defaulted);
+// c = size (packed), for both languages (Java: d_2.c(scope)).
 @file:JvmName("d_2")
 
 package t1
@@ -29,6 +30,8 @@ private val blendModes = BlendMode.run {
     )
 }
 private val strokeCaps = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)
+
+fun DrawScope.c(): Long = size.packedValue
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 

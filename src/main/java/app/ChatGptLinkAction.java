@@ -2,7 +2,7 @@ package app;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import m2.UriHandler;
+import androidx.compose.ui.platform.UriHandler;
 
 /**
  * Opens one of two fixed ChatGPT pages chosen by variant.

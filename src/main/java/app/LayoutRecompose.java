@@ -4,7 +4,6 @@ import java.util.List;
 
 import a8.Function;
 import kotlin.Unit;
-import k1.Modifier;
 import a8.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;

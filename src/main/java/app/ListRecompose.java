@@ -3,7 +3,6 @@ package app;
 import java.util.List;
 
 import kotlin.Unit;
-import k1.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;

@@ -1,7 +1,6 @@
 package app;
 
 import kotlin.Unit;
-import k1.Modifier;
 import a8.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,7 @@
 package app;
 
 import kotlin.Unit;
-import j2.MeasurePolicy;
-import k1.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;

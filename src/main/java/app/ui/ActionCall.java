@@ -3,7 +3,6 @@ package app.ui;
 import java.util.List;
 
 import kotlin.Unit;
-import k1.Modifier;
 import a8.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;

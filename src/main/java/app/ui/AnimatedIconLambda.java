@@ -1,19 +1,17 @@
 package app.ui;
 
 import kotlin.Unit;
-import j2.MeasurePolicy;
-import k1.AlignmentConstants;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import k1.ModifierCompanion;
-import k1.ModifierMerger;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import kb.TextUnits;
-import l2.ComposeNodeFactory;
-import l2.ComposeNodeProperties;
-import l2.NodeApplier;
-import o1.DrawModifiers;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.draw.DrawModifierKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import r1.GraphicsUtils;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import w0.ComposerEmpty;
@@ -67,7 +65,7 @@ public final class AnimatedIconLambda implements Function2 {
                     // The box is lifted by a quarter of ringOffset, so a ringOffset of 8 gives an
                     // offset of -2.
                     float offsetY = -Dimensions.getRingOffset() / 4;
-                    Modifier offset = BoxHelper.offset(ModifierCompanion.INSTANCE, 0.0F, offsetY, 1);
+                    Modifier offset = BoxHelper.offset(Modifier.Companion, 0.0F, offsetY, 1);
                     // Both remembered blocks are read in a fixed order, so the slot order has to
                     // stay the same across recompositions; reordering them would swap the cached
                     // values.
@@ -77,19 +75,19 @@ public final class AnimatedIconLambda implements Function2 {
                         layerBlock = new SelectorFunction(0);
                         composerImpl.updateRememberedValue(layerBlock);
                     }
-                    Modifier layered = GraphicsUtils.applyLayer(offset, (Function1) layerBlock);
+                    Modifier layered = GraphicsLayerModifierKt.graphicsLayer(offset, (Function1) layerBlock);
                     Object drawBlock = composerImpl.rememberedValue();
                     if (drawBlock == empty) {
                         drawBlock = new SelectorFunction(1);
                         composerImpl.updateRememberedValue(drawBlock);
                     }
-                    Modifier drawn = DrawModifiers.withDrawing(layered, (Function1) drawBlock);
-                    MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(AlignmentConstants.topStart, false);
+                    Modifier drawn = DrawModifierKt.drawWithContent(layered, (Function1) drawBlock);
+                    MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
                     CompositionLocalMap localMap = composerImpl.getLocalMap();
-                    Modifier merged = ModifierMerger.merge(drawn, composerImpl);
-                    NodeApplier.companion.getClass();
-                    ComposeNodeFactory factory = ComposeNodeProperties.constructor;
+                    Modifier merged = ComposedModifierKt.materializeModifier(composerImpl, drawn);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A node is created only while inserting, and an existing one is reused on
                     // recomposition; the setters below must follow the node start.
                     composerImpl.startReusableNode();
@@ -98,11 +96,11 @@ public final class AnimatedIconLambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    RecomposeScopeImplKt.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
-                    RecomposeScopeImplKt.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
-                    RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
-                    RecomposeScopeImplKt.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
-                    RecomposeScopeImplKt.set(merged, ComposeNodeProperties.setModifier, composerImpl);
+                    RecomposeScopeImplKt.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
+                    RecomposeScopeImplKt.set(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
+                    RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    RecomposeScopeImplKt.applySetter(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
+                    RecomposeScopeImplKt.set(merged, ComposeUiNode.Companion.getSetModifier(), composerImpl);
                     // 4294967296L is passed to pack unchanged together with size; do not change it
                     // on its own.
                     SizedContent.render(TextUnits.pack(4294967296L, this.size), null, composerImpl, 0, 2);

@@ -5,7 +5,6 @@ import java.util.List;
 import a8.FunctionBase;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
-import k1.Modifier;
 import a8.Unit;
 import e1.ComposableLambda;
 import androidx.compose.ui.Modifier;

@@ -2,7 +2,6 @@ package app.ui;
 
 import kotlin.Unit;
 import meta.ItemStyle;
-import k1.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

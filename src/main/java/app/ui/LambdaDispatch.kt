@@ -236,7 +236,7 @@ class LambdaDispatch(
             val placeable = capture1 as j2.e1_2
             val scope = arg as j2.d1_2
             if (node.x) {
-                j2.d1_2.q(scope, placeable, scope.R(node.v), scope.R(node.w))
+                scope.run { placeable.placeRelative(scope.R(node.v), scope.R(node.w)) }
             } else {
                 scope.j(placeable, scope.R(node.v), scope.R(node.w), 0.0f)
             }
@@ -250,9 +250,9 @@ class LambdaDispatch(
             // Packed offset: x in the high 32 bits, y in the low 32 bits
             val packed = (node.v.invoke(scope) as i3.j_2).a
             if (node.w) {
-                j2.d1_2.r(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
+                scope.run { placeable.placeRelativeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt()) }
             } else {
-                j2.d1_2.t(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt(), null, 12)
+                scope.run { placeable.placeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt()) }
             }
             Unit
         }
@@ -262,7 +262,7 @@ class LambdaDispatch(
             val placeable = capture1 as j2.e1_2
             val scope = arg as j2.d1_2
             if (node.z) {
-                j2.d1_2.q(scope, placeable, scope.R(node.v), scope.R(node.w))
+                scope.run { placeable.placeRelative(scope.R(node.v), scope.R(node.w)) }
             } else {
                 scope.j(placeable, scope.R(node.v), scope.R(node.w), 0.0f)
             }

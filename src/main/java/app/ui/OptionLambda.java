@@ -1,6 +1,5 @@
 package app.ui;
 
-import k1.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;

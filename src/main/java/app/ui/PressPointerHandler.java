@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.dispatch.PointerLambda;
 import kotlin.coroutines.Continuation;
-import f2.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import v.TapGestures;

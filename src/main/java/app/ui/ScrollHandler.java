@@ -2,13 +2,13 @@ package app.ui;
 
 import kotlin.Unit;
 import e7.ScrollSettle;
-import i3.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import j2.LayoutScope;
-import j2.MeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 import j2.PlaceableItem;
 import j2.PlaceableMeasure;
 import j2.PlaceableScope;
-import k1.Alignment;
+import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function1;
 import pb.y_2;
 import kotlinx.coroutines.CoroutineScope;

@@ -65,12 +65,12 @@ class StateUpdateAction private constructor(
                     val layoutDirection = measureScope.layoutDirection
                     val crossAxisAlignment = parentData?.c
                     // the child's own alignment wins over the policy's
-                    j2.d1_2.m(
-                        placementScope,
+                    placementScope.j(
                         placeable,
                         if (crossAxisAlignment != null) crossAxisAlignment.f(amount, placeable.h, layoutDirection)
                         else policy.b.a(placeable.h, amount, layoutDirection),
                         positions[index],
+                        0.0f,
                     )
                     index = next
                 }

@@ -1,14 +1,12 @@
 package app.ui;
 
 import kotlin.Unit;
-import j2.MeasurePolicy;
-import k1.AlignmentConstants;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import k1.ModifierMerger;
+import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function0;
-import l2.ComposeNodeFactory;
-import l2.ComposeNodeProperties;
-import l2.NodeApplier;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import p8.ComposableFunction3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -59,12 +57,12 @@ public final class TextFieldLambda implements Function2 {
             // The top padding is offset + ringGap and the bottom padding is size; the 5 is a mask
             // passed with these values and is kept as it is.
             Modifier padded = BoxHelper.padding(pointerKeyOptions, 0.0F, this.offset + ringGap, 0.0F, this.size, 5);
-            MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(AlignmentConstants.topStart, false);
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localMap = composerImpl.getLocalMap();
-            Modifier merged = ModifierMerger.merge(padded, composerImpl);
-            NodeApplier.companion.getClass();
-            ComposeNodeFactory factory = ComposeNodeProperties.constructor;
+            Modifier merged = ComposedModifierKt.materializeModifier(composerImpl, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new layout node is created only when inserting; otherwise the existing one is
             // reused and its properties are set again.
             composerImpl.startReusableNode();
@@ -73,11 +71,11 @@ public final class TextFieldLambda implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            RecomposeScopeImplKt.set(measurePolicy, ComposeNodeProperties.setMeasurePolicy, composerImpl);
-            RecomposeScopeImplKt.set(localMap, ComposeNodeProperties.setLocalMap, composerImpl);
-            RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeNodeProperties.setKeyHash);
-            RecomposeScopeImplKt.applySetter(ComposeNodeProperties.applyLocals, composerImpl);
-            RecomposeScopeImplKt.set(merged, ComposeNodeProperties.setModifier, composerImpl);
+            RecomposeScopeImplKt.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
+            RecomposeScopeImplKt.set(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
+            RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            RecomposeScopeImplKt.applySetter(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
+            RecomposeScopeImplKt.set(merged, ComposeUiNode.Companion.getSetModifier(), composerImpl);
             if (this.enabled) {
                 // Each branch opens an outer group and then an inner group whose key depends on
                 // whether the slot is null, so a null callback and a present one do not share slot

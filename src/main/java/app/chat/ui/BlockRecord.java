@@ -6,7 +6,6 @@ import app.ui.AnswerViews;
 import app.ui.ChatComponents;
 import app.ui.EasingPresets;
 import app.ui.Update;
-import k1.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import p8.BiFunction;

@@ -1,13 +1,13 @@
 package app.chat.ui;
 
 import kotlin.Unit;
-import i3.UtilKt;
-import j2.MeasurePolicy;
-import k1.Alignments;
-import k1.ComposedModifierKt;
+import i3.h_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import l2.ComposeNodeProperties;
-import l2.NodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -42,12 +42,12 @@ public final class ColorBoxLambda implements Function2 {
             // The two branches use distinct group keys, so switching between a specified and an
             // unspecified value replaces the group instead of reusing its slots.
             composerImpl.startReplaceableGroup(-1244013944);
-            Modifier sizedModifier = ModifierHelper.sized$default(modifier, UtilKt.widthOf(color), UtilKt.heightOf(color), 0.0F, 0.0F, 12);
-            MeasurePolicy measurePolicy = BoxMeasurePolicy.rememberBox(Alignments.TOP_START, false);
+            Modifier sizedModifier = ModifierHelper.sized$default(modifier, h_2.b(color), h_2.a(color), 0.0F, 0.0F, 12);
+            MeasurePolicy measurePolicy = BoxMeasurePolicy.rememberBox(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             Density density = composerImpl.currentDensity();
-            Modifier materialized = ComposedModifierKt.materialize(sizedModifier, composerImpl);
-            NodeFactory constructor = ComposeNodeProperties.CONSTRUCTOR;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, sizedModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // A node is created while inserting and reused otherwise. The property setters below
             // then run against that node in either case.
@@ -57,11 +57,11 @@ public final class ColorBoxLambda implements Function2 {
                composerImpl.useNode();
             }
 
-            RecomposeScopeImplKt.set(measurePolicy, ComposeNodeProperties.SET_MEASURE_POLICY, composerImpl);
-            RecomposeScopeImplKt.set(density, ComposeNodeProperties.SET_DENSITY, composerImpl);
-            RecomposeScopeImplKt.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeProperties.SET_COMPOSITE_KEY);
-            RecomposeScopeImplKt.initNode(ComposeNodeProperties.NODE_INIT, composerImpl);
-            RecomposeScopeImplKt.set(materialized, ComposeNodeProperties.SET_MODIFIER, composerImpl);
+            RecomposeScopeImplKt.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
+            RecomposeScopeImplKt.set(density, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
+            RecomposeScopeImplKt.setCompositeKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            RecomposeScopeImplKt.initNode(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
+            RecomposeScopeImplKt.set(materialized, ComposeUiNode.Companion.getSetModifier(), composerImpl);
             // The modifier was already applied to the sized box, so the icon gets none. In the
             // unspecified branch the modifier goes to the icon directly.
             IconRenderer.drawIcon(0, 1, null, composerImpl);

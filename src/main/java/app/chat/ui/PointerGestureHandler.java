@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import app.dispatch.DispatchLambda;
 import kotlin.coroutines.Continuation;
-import f2.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.CallbackLambda;
 import app.ui.StatePairUpdater;

@@ -1,0 +1,18 @@
+// Shim: R8's names for GraphicsLayerScope setters (androidx.compose.ui.graphics), for Kotlin callers:
+// d = alpha, s/t = scaleX/scaleY, F = translationX, D = transformOrigin, j = compositingStrategy (by
+// its packed value: 0 Auto, 1 Offscreen, 2 ModulateAlpha).
+package r1
+
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+
+fun GraphicsLayerScope.d(alpha: Float) { this.alpha = alpha }
+fun GraphicsLayerScope.s(scaleX: Float) { this.scaleX = scaleX }
+fun GraphicsLayerScope.t(scaleY: Float) { this.scaleY = scaleY }
+fun GraphicsLayerScope.F(translationX: Float) { this.translationX = translationX }
+fun GraphicsLayerScope.D(transformOrigin: TransformOrigin) { this.transformOrigin = transformOrigin }
+
+fun GraphicsLayerScope.j(strategy: Int) {
+    compositingStrategy = CompositingStrategy.run { listOf(Auto, Offscreen, ModulateAlpha) }[strategy]
+}
