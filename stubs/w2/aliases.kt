@@ -1,6 +1,31 @@
-// Shim: R8's names for androidx.compose.ui.text types, for Kotlin callers.
+// Shim: R8's names for androidx.compose.ui.text types, for Kotlin callers, with their minified
+// members: TextLayoutResult a_3 = layoutInput, b = multiParagraph, c = size (packed); TextRange
+// a = its packed value (start in the high 32 bits), c = collapsed.
 package w2
 
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextRange
+
+typealias d_2 = androidx.compose.ui.text.AnnotatedString.Builder
+typealias e_2<T> = androidx.compose.ui.text.AnnotatedString.Range<T>
+typealias g0_2 = androidx.compose.ui.text.SpanStyle
 typealias g_2 = androidx.compose.ui.text.AnnotatedString
-typealias l0_2 = androidx.compose.ui.text.TextLayoutResult
-typealias n0_2 = androidx.compose.ui.text.TextMeasurer
+typealias k0_2 = TextLayoutInput
+typealias l0_2 = TextLayoutResult
+typealias m_2 = androidx.compose.ui.text.LinkAnnotation.Clickable
+typealias n0_2 = TextMeasurer
+typealias n_2 = androidx.compose.ui.text.LinkAnnotation.Url
+typealias o0_2 = TextRange
+typealias o_2 = androidx.compose.ui.text.LinkAnnotation
+typealias p_2 = MultiParagraph
+
+val TextLayoutResult.a_3: TextLayoutInput get() = layoutInput
+val TextLayoutResult.b: MultiParagraph get() = multiParagraph
+val TextLayoutResult.c: Long get() = size.packedValue
+
+val TextRange.a: Long get() = start.toLong().shl(32) or (end.toLong() and 0xFFFFFFFFL)
+
+fun TextRange.Companion.c(packed: Long): Boolean = (packed shr 32).toInt() == packed.toInt()

@@ -87,7 +87,7 @@ class s1_2(
                 if (windowInfo.a.value as Boolean && state.b() && w2.o0_2.c(selection) && brushSpecified) {
                     composerImpl.c0(-707487962)
                     val text = value.a
-                    val range = w2.o0_2(selection)
+                    val range = w2.o0_2((selection shr 32).toInt(), selection.toInt())
                     val stateChanged = composerImpl.h(cursorState)
                     var blinkEffect = composerImpl.Q()
                     if (stateChanged || blinkEffect === empty) {

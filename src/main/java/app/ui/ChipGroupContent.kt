@@ -59,7 +59,7 @@ class ChipGroupContent(
                     val label = option.label
                     val style = w2.p0_2(0L, FontSizes.chipLabel, chipStyle.labelFontWeight, null, 0L, null, 0, 0L, 16777209)
                     // The upper 32 bits of the packed measured size hold the width in pixels.
-                    val labelWidth = (w2.n0_2.a(textMeasurer, label, style, 1020).c shr 32).toInt()
+                    val labelWidth = (textMeasurer.measure(label, style).c shr 32).toInt()
                     val iconWidth = if (ChipIcons.forKey(option.iconKey) != null) ChipDimens.iconSize + ChipDimens.iconSpacing else 0f
                     // One overflowing label switches every section to one chip per row, so the
                     // scan stops at the first one.

@@ -230,13 +230,13 @@ class ComposeLambdaContent(
         }
         if (composer.T(changed and 1, (changed and 0x13) != 18)) {
             val bodySize = FontSizes.body
-            val firstWidth = (w2.n0_2.a(
-                measurer, pair.first,
-                w2.p0_2(0L, bodySize, null, null, 0L, null, 0, 0L, 16777213), 1020
+            val firstWidth = (measurer.measure(
+                pair.first,
+                w2.p0_2(0L, bodySize, null, null, 0L, null, 0, 0L, 16777213)
             ).c shr 32).toInt()
-            val secondWidth = (w2.n0_2.a(
-                measurer, pair.second,
-                w2.p0_2(0L, bodySize, null, null, 0L, null, 0, 0L, 16777213), 1020
+            val secondWidth = (measurer.measure(
+                pair.second,
+                w2.p0_2(0L, bodySize, null, null, 0L, null, 0, 0L, 16777213)
             ).c shr 32).toInt()
             val firstDp = density.x0(firstWidth)
             val total = density.x0(secondWidth) + firstDp
@@ -499,16 +499,16 @@ class ComposeLambdaContent(
                     changed = changed or if (composer.f(scope)) 4 else 2
                 }
                 if (composer.T(changed and 1, (changed and 0x13) != 18)) {
-                    val titleWidth = (w2.n0_2.a(
-                        measurer, title,
-                        w2.p0_2(0L, FontSizes.body, null, null, 0L, null, 0, 0L, 16777213), 1020
+                    val titleWidth = (measurer.measure(
+                        title,
+                        w2.p0_2(0L, FontSizes.body, null, null, 0L, null, 0, 0L, 16777213)
                     ).c shr 32).toInt()
                     val iterator = legend.iterator()
                     var legendWidth = 0
                     while (iterator.hasNext()) {
-                        legendWidth += (w2.n0_2.a(
-                            measurer, (iterator.next() as Pair<*, *>).h as String,
-                            w2.p0_2(0L, FontSizes.small, a3.y_2.n, null, 0L, null, 0, 0L, 16777209), 1020
+                        legendWidth += (measurer.measure(
+                            (iterator.next() as Pair<*, *>).h as String,
+                            w2.p0_2(0L, FontSizes.small, a3.y_2.n, null, 0L, null, 0, 0L, 16777209)
                         ).c shr 32).toInt()
                     }
                     val density = composer.j(m2.m1_2.h) as i3.c_2

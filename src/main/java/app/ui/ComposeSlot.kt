@@ -124,19 +124,15 @@ class ComposeSlot(
                 if (!itIterator.hasNext()) throw NoSuchElementException()
                 // The measured size packs width in the high 32 bits; shifting right by 32 extracts
                 // the width in pixels.
-                var maxW = (w2.n0_2.a(
-                    textMeasurer,
+                var maxW = (textMeasurer.measure(
                     (itIterator.next() as Preset).title,
-                    w2.p0_2(0L, TextSizes.small, null, null, 0L, null, 0, 0L, 16777213),
-                    1020,
+                    w2.p0_2(0L, TextSizes.small, null, null, 0L, null, 0, 0L, 16777213)
                 ).c shr 32).toInt()
                 while (itIterator.hasNext()) {
                     val it = itIterator.next() as Preset
-                    val w = (w2.n0_2.a(
-                        textMeasurer,
+                    val w = (textMeasurer.measure(
                         it.title,
-                        w2.p0_2(0L, TextSizes.small, null, null, 0L, null, 0, 0L, 16777213),
-                        1020,
+                        w2.p0_2(0L, TextSizes.small, null, null, 0L, null, 0, 0L, 16777213)
                     ).c shr 32).toInt()
                     if (maxW < w) maxW = w
                 }

@@ -59,12 +59,10 @@ class ConstrainedContent(
                         // The wider of title and count sets the cell's needed width; the high 32
                         // bits of the measured size are the width.
                         val maxWidth = Math.max(
-                            (w2.n0_2.a(textMeasurer, title, titleStyle, 1020).c shr 32).toInt(),
-                            (w2.n0_2.a(
-                                textMeasurer,
+                            (textMeasurer.measure(title, titleStyle).c shr 32).toInt(),
+                            (textMeasurer.measure(
                                 count.toString(),
-                                w2.p0_2(0L, FontSizes.count, a3.y_2.o, null, 0L, null, 0, 0L, 16777209),
-                                1020,
+                                w2.p0_2(0L, FontSizes.count, a3.y_2.o, null, 0L, null, 0, 0L, 16777209)
                             ).c shr 32).toInt(),
                         )
                         // Positive when the needed width plus padding exceeds the equal share of

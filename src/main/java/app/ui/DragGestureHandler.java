@@ -29,7 +29,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(f2.d0_2 pointerScope, kotlin.coroutines.Continuation continuation) {
+   public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, kotlin.coroutines.Continuation continuation) {
       Object result = v.t2_2.f(pointerScope, new BubbleStateCoroutine(this.scope, this.density, this.state, this.offset, this.target, this.pressed, this.hovered, this.dragOffset, null), continuation);
       // A suspended result is passed through so the caller can resume later. Otherwise the handler
       // completes with the unit value.

@@ -558,9 +558,9 @@ object MapRenderer {
         val dotIdx = topic.id
         // Topic labels are cached by topic id, so topics sharing an id share one measured label.
         return labelCache.getOrPut(dotIdx) {
-            w2.n0_2.a(
-                n0, MapMath.topicLabel(topic),
-                w2.p0_2(0L, LabelFontSizes.topic, a3.y_2.n, null, 0L, null, 0, 0L, 16777209), 1020,
+            n0.measure(
+                MapMath.topicLabel(topic),
+                w2.p0_2(0L, LabelFontSizes.topic, a3.y_2.n, null, 0L, null, 0, 0L, 16777209)
             )
         }
     }
@@ -645,9 +645,9 @@ object MapRenderer {
         linksRaw: ArrayList<Pair<Int, Topic>>,
         idx: Int,
     ): w2.l0_2 = labelCache.getOrPut(idx) {
-        w2.n0_2.a(
-            n0, MapMath.topicLabel(linksRaw[idx].second),
-            w2.p0_2(0L, LabelFontSizes.topic, a3.y_2.n, null, 0L, null, 0, 0L, 16777209), 1020,
+        n0.measure(
+            MapMath.topicLabel(linksRaw[idx].second),
+            w2.p0_2(0L, LabelFontSizes.topic, a3.y_2.n, null, 0L, null, 0, 0L, 16777209)
         )
     }
 
@@ -730,9 +730,9 @@ object MapRenderer {
             // An empty localized name means no second line is drawn under the label.
             val shortLabel = if (labelText.length > 0) {
                 shortLabelCache.getOrPut(dotIdx) {
-                    w2.n0_2.a(
-                        n0, labelText,
-                        w2.p0_2(0L, LabelFontSizes.translation, null, null, 0L, null, 0, 0L, 16777213), 1020,
+                    n0.measure(
+                        labelText,
+                        w2.p0_2(0L, LabelFontSizes.translation, null, null, 0L, null, 0, 0L, 16777213)
                     )
                 }
             } else null
@@ -798,7 +798,7 @@ object MapRenderer {
 
     fun getNameLabel(i: Int, labelCache: HashMap<Int, w2.l0_2>, s: Scene, n0: w2.n0_2): w2.l0_2 =
         labelCache.getOrPut(i) {
-            w2.n0_2.a(n0, s.names[i], w2.p0_2(0L, LabelFontSizes.name, a3.y_2.m, null, 0L, null, 0, 0L, 16777209), 1020)
+            n0.measure(s.names[i], w2.p0_2(0L, LabelFontSizes.name, a3.y_2.m, null, 0L, null, 0, 0L, 16777209))
         }
 
     fun isNodeVisible(maxDepth: Float, i: Int, state: GraphState, d: t1.d_2): Boolean {

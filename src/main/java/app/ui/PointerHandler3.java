@@ -40,7 +40,7 @@ public final class PointerHandler3 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(f2.d0_2 pointerScope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, kotlin.coroutines.Continuation continuation) {
         androidx.compose.runtime.MutableState mutableState = this.flingState;
         androidx.compose.runtime.MutableState mutableState2 = this.startState;
         androidx.compose.runtime.MutableState mutableState3 = this.endState;

@@ -72,7 +72,7 @@ class StateUpdater(
                         val next = index + 1
                         range = w2.f0_2.b(index, if (next <= length) next else length)
                     }
-                    screenState.value = w2.o0_2(range)
+                    screenState.value = w2.o0_2((range shr 32).toInt(), range.toInt())
                 }
             }
         }

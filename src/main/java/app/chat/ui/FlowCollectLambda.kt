@@ -39,7 +39,7 @@ class FlowCollectLambda private constructor(
                 val down = v.s2_2.c(scope, false)
                 listener.onPress()
                 do {
-                    val event = f2.b_2.o0(scope)
+                    val event = scope.awaitPointerEvent()
                 } while (event.a.any { f2.w_2.e(it.a, down.a) && it.d })
                 // Skipped if the wait above is cancelled, so a press can end without a release.
                 listener.onRelease()
