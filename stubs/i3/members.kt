@@ -1,5 +1,5 @@
 // Shim: R8's names for ui.unit members (androidx.compose.ui.unit), for Kotlin callers: Density
-// B = toPx(Dp), R = roundToPx(Dp), x0 = toDp(Int), B0 = toDp(Float), j0 = toPx(TextUnit, packed);
+// b = density, B = toPx(Dp), R = roundToPx(Dp), x0 = toDp(Int), B0 = toDp(Float), j0 = toPx(TextUnit, packed);
 // the packed value `a` of IntOffset and IntSize; the -impl statics of DpOffset (a/b = x/y),
 // and IntSize (a = equals); Velocity c = draggable's toValidVelocity
 // (NaN parts to 0), which R8 moved there.
@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.Velocity
 
+fun Density.b(): Float = density
 fun Density.B(dp: Dp): Float = dp.toPx()
 fun Density.B(dp: Float): Float = Dp(dp).toPx()
 fun Density.R(dp: Dp): Int = dp.roundToPx()

@@ -1,5 +1,8 @@
 // Shim: R8's name for the value class TextUnit (androidx.compose.ui.unit). Its constructor from
-// the packed Long is internal, so textUnit(packed) rebuilds it from the public API; d = value.
+// the packed Long is internal, so textUnit(packed) rebuilds it from the public API; d = value (Java:
+// i3.o_2.d(packed)).
+@file:JvmName("o_2")
+
 package i3
 
 import androidx.compose.ui.unit.TextUnit
@@ -17,4 +20,6 @@ internal fun textUnit(packed: Long): TextUnit {
     }
 }
 
-fun TextUnit.Companion.d(packed: Long): Float = textUnit(packed).value
+fun d(packed: Long): Float = textUnit(packed).value
+
+fun TextUnit.Companion.d(packed: Long): Float = i3.d(packed)

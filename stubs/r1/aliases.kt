@@ -1,9 +1,5 @@
-// Shim: R8's names for androidx.compose.ui.graphics types, for Kotlin callers; t0_2(color) builds
-// SolidColor from a packed color; Outline.Generic f = path.
+// Shim: R8's names for androidx.compose.ui.graphics types, for Kotlin callers; Outline.Generic f = path.
 package r1
-
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 
 typealias f_2 = androidx.compose.ui.graphics.ImageBitmap
 typealias h0_2 = androidx.compose.ui.graphics.Outline.Generic
@@ -13,8 +9,5 @@ typealias p0_2 = androidx.compose.ui.graphics.ShaderBrush
 typealias p_2 = androidx.compose.ui.graphics.Brush
 typealias q0_2 = androidx.compose.ui.graphics.Shadow
 typealias r0_2 = androidx.compose.ui.graphics.Shape
-typealias t0_2 = SolidColor
-
-fun t0_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
 
 val androidx.compose.ui.graphics.Outline.Generic.f: androidx.compose.ui.graphics.Path get() = path

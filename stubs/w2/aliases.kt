@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextRange
 
 typealias d_2 = androidx.compose.ui.text.AnnotatedString.Builder
-typealias e_2<T> = androidx.compose.ui.text.AnnotatedString.Range<T>
+typealias e_2 = androidx.compose.ui.text.AnnotatedString.Range<Any?>
 typealias g0_2 = androidx.compose.ui.text.SpanStyle
 typealias g_2 = androidx.compose.ui.text.AnnotatedString
 typealias k0_2 = TextLayoutInput

@@ -1,6 +1,9 @@
-// Shim: R8's name for TextStyle (androidx.compose.ui.text), for Kotlin callers: the typealias, and
-// p0_2(...) for R8's form of its $default constructor (the parameters R8 kept, packed values as
-// Long/Int; mask bit n set: parameter n of the real constructor takes its default).
+// Shim: R8's name for TextStyle (androidx.compose.ui.text): the typealias for Kotlin, and p0_2(...)
+// for R8's form of its $default constructor (the parameters R8 kept; mask bit n set: parameter n of
+// the real constructor takes its default). Java calls it as w2.p0_2.p0_2(...) with packed Longs;
+// Kotlin callers pass the color and font size as Color/TextUnit (or a packed 0L color).
+@file:JvmName("p0_2")
+
 package w2
 
 import androidx.compose.ui.graphics.Color
@@ -20,11 +23,21 @@ private val textAligns = TextAlign.run { listOf(Left, Right, Center, Justify, St
 fun p0_2(
     color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
     textDecoration: TextDecoration?, textAlign: Int, lineHeight: Long, mask: Int,
+): TextStyle = p0_2(Color(color.toULong()), textUnit(fontSize), fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, mask)
+
+fun p0_2(
+    color: Long, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+    textDecoration: TextDecoration?, textAlign: Int, lineHeight: Long, mask: Int,
+): TextStyle = p0_2(Color(color.toULong()), fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, mask)
+
+fun p0_2(
+    color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+    textDecoration: TextDecoration?, textAlign: Int, lineHeight: Long, mask: Int,
 ): TextStyle {
     fun given(bit: Int) = mask and (1 shl bit) == 0
     return TextStyle(
-        color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
-        fontSize = if (given(1)) textUnit(fontSize) else TextUnit.Unspecified,
+        color = if (given(0)) color else Color.Unspecified,
+        fontSize = if (given(1)) fontSize else TextUnit.Unspecified,
         fontWeight = if (given(2)) fontWeight else null,
         fontFamily = if (given(5)) fontFamily else null,
         letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,

@@ -24,7 +24,7 @@ public final class PointerStateHandler implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int variant = this.variant;
-        q1.b_2 position = (q1.b_2) value;
+        androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) value;
         // Variant 0 reports release (false), any other value press (true).
         switch (variant) {
             case 0:

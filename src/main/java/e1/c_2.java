@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import app.ui.ProviderSetupKt;
 
-import j2.t0_2;
+import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function0;
 
-import r1.u_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import z.k0_2;
 
@@ -51,19 +51,19 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
             case 1: {
                 // Case 1 reads n as a Function0, which the general constructor fills from its
                 // fifth argument.
-                ProviderSetupKt.providerButton((String) this.j, (y1.f_2) this.k, (String) this.l, (String) this.m, (Function0) this.n, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                ProviderSetupKt.providerButton((String) this.j, (androidx.compose.ui.graphics.vector.ImageVector) this.k, (String) this.l, (String) this.m, (Function0) this.n, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 2: {
-                t.n_2.b((w1.b_2) this.j, (String) this.k, (k1.q_2) this.l, (t0_2) this.m, (u_2) this.n, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                t.n_2.b((androidx.compose.ui.graphics.painter.Painter) this.j, (String) this.k, (androidx.compose.ui.Modifier) this.l, (ContentScale) this.m, (ColorFilter) this.n, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             // Default reads k, l, m, n first and j last, matching the layout of the kind-3
             // constructor.
             default: {
-                z.c_2.c((k1.q_2) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                z.c_2.c((androidx.compose.ui.Modifier) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
         }
@@ -87,7 +87,7 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Always kind 3, which is handled by the default branch.
      */
-    public c_2(final k1.q_2 modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final h_2 content, final int changed) {
+    public c_2(final androidx.compose.ui.Modifier modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final h_2 content, final int changed) {
         this.h = 3;
         this.k = modifier;
         this.l = second;

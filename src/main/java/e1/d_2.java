@@ -59,7 +59,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Always kind 3. The changed argument is dropped and defaults is stored in i.
      */
-    public d_2(final r1.f_2 image, final k1.q_2 modifier, final int changed, final int defaults) {
+    public d_2(final androidx.compose.ui.graphics.ImageBitmap image, final androidx.compose.ui.Modifier modifier, final int changed, final int defaults) {
         this.h = 3;
         this.j = image;
         this.k = modifier;
@@ -79,7 +79,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 1: {
-                g0.i_2.a((w2.g_2) this.j, (List) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                g0.i_2.a((androidx.compose.ui.text.AnnotatedString) this.j, (List) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -90,17 +90,17 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
 
             case 3: {
                 // Kind 3 passes a fixed K(1) as the changed flags and i as the final argument.
-                IconViews.IconImage((r1.f_2) this.j, (k1.q_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(1), this.i);
+                IconViews.IconImage((androidx.compose.ui.graphics.ImageBitmap) this.j, (androidx.compose.ui.Modifier) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(1), this.i);
                 break;
             }
 
             case 4: {
-                ProfileScreen.pressAnimationOverlay((ProfileState) this.j, (k1.q_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                ProfileScreen.pressAnimationOverlay((ProfileState) this.j, (androidx.compose.ui.Modifier) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
             case 5: {
-                ProfileImages.Avatar((ProfileState) this.j, (q1.c_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                ProfileImages.Avatar((ProfileState) this.j, (androidx.compose.ui.geometry.Rect) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -113,7 +113,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
             // K(1).
             case 7: {
                 final Function0 onClick = (Function0) this.j;
-                final k1.q_2 modifier = (k1.q_2) this.k;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.k;
                 final int changed = w0.r_2.K(1);
                 ChatHistoryKt.HistoryOverlay(this.i, onClick, modifier, (androidx.compose.runtime.Composer) composer, changed);
                 break;
@@ -143,7 +143,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 12: {
-                BoardKt.ChoiceButton((DayLevelStage) this.j, (k1.q_2) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                BoardKt.ChoiceButton((DayLevelStage) this.j, (androidx.compose.ui.Modifier) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 

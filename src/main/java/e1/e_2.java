@@ -54,7 +54,7 @@ public final class e_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 2. Content goes to i, but case 2 passes it last.
      */
-    public e_2(final String title, final y1.f_2 second, final String text, final String label, final Function0 onClick, final h_2 content, final int changed) {
+    public e_2(final String title, final androidx.compose.ui.graphics.vector.ImageVector second, final String text, final String label, final Function0 onClick, final h_2 content, final int changed) {
         this.h = 2;
         this.j = title;
         this.k = second;
@@ -89,7 +89,7 @@ public final class e_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 2: {
-                ProviderSetupKt.providerCard((String) this.j, (y1.f_2) this.k, (String) this.m, (String) this.n, (Function0) this.o, (h_2) this.i, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
+                ProviderSetupKt.providerCard((String) this.j, (androidx.compose.ui.graphics.vector.ImageVector) this.k, (String) this.m, (String) this.n, (Function0) this.o, (h_2) this.i, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
                 break;
             }
 

@@ -30,9 +30,9 @@ public final class ChipContent implements kotlin.jvm.functions.Function2
 				boolean shouldRun = ($changed & 3) != 2;
 				androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 				if (composerImpl.shouldExecute(shouldRun, $changed & 1)) {
-					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
+					androidx.compose.ui.graphics.SolidColor colors = r1.t0_2.t0_2(AppTheme.getAccentColor());
 					// This style differs from the default branch in argument 3 and mask 16744440.
-					TextStyle style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
+					TextStyle style = w2.p0_2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// The condition is constant-false, so the error call never runs; it mirrors
 					// weight validation.
@@ -65,8 +65,8 @@ public final class ChipContent implements kotlin.jvm.functions.Function2
 				boolean shouldRun = ($changed & 3) != 2;
 				androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 				if (composerImpl.shouldExecute(shouldRun, $changed & 1)) {
-					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
-					TextStyle style = new w2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
+					androidx.compose.ui.graphics.SolidColor colors = r1.t0_2.t0_2(AppTheme.getAccentColor());
+					TextStyle style = w2.p0_2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
 					g0.f1_2 options = new g0.f1_2(0, 123);
 					// Full width and 40 high, clipped to the rounded corner shape before the
 					// background is drawn.

@@ -81,8 +81,8 @@ public final class ContentLambda5 implements kotlin.jvm.functions.Function2
 				androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 				// Skip only when the composer reports nothing changed.
 				if (composerImpl.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-					r1.t0_2 colors = new r1.t0_2(AppTheme.getAccentColor());
-					TextStyle style = new w2.p0_2(AppTheme.getInkColor(), TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
+					androidx.compose.ui.graphics.SolidColor colors = r1.t0_2.t0_2(AppTheme.getAccentColor());
+					TextStyle style = w2.p0_2.p0_2(AppTheme.getInkColor(), TimeConstants.valueFifteen, null, null, 0L, null, 0, 0L, 16777212);
 
 					Modifier modifier = o1.i_2.c(
 						z.r1_2.d(k1.n_2.a, 1.0F),

@@ -23,7 +23,7 @@ public abstract class LexiLogo {
         if (list == null) {
             list = b8.w_2.h;
         }
-        y1.e_2.a(builder, list, 0, null, new r1.t0_2(r1.t_2.c), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+        y1.e_2.a(builder, list, 0, null, r1.t0_2.t0_2(r1.t_2.c), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
 
         lexiFont = builder.b();
     }

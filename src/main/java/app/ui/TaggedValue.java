@@ -4,10 +4,10 @@ package app.ui;
  * Pairs a key with a string value.
  */
 public final class TaggedValue {
-    public final m2.x0_2 key;
+    public final androidx.compose.ui.platform.UriHandler key;
     public final String text;
 
-    public TaggedValue(m2.x0_2 tagKey, String str) {
+    public TaggedValue(androidx.compose.ui.platform.UriHandler tagKey, String str) {
         this.key = tagKey;
         this.text = str;
     }

@@ -52,7 +52,7 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        q1.b_2 position = (q1.b_2) obj;
+        androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) obj;
         DayIndex inputState = this.inputState;
         ArrayList pending = inputState.pending;
         // Search the hit regions from the topmost one down
@@ -71,7 +71,7 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
             float maxX = fArr[2];
             // The packed position keeps x in the high 32 bits and y in the low 32 bits, both as
             // raw float bits.
-            float x = Float.intBitsToFloat((int) (position.a >> 32));
+            float x = Float.intBitsToFloat((int) (position.getPackedValue() >> 32));
             // The negated comparisons also reject NaN coordinates, so a NaN point never counts as
             // inside.
             if (!(minX <= x) || !(x <= maxX)) {
@@ -79,7 +79,7 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
             }
             float minY = fArr[1];
             float maxY = fArr[3];
-            float y = Float.intBitsToFloat((int) (position.a & 4294967295L));
+            float y = Float.intBitsToFloat((int) (position.getPackedValue() & 4294967295L));
             if (minY <= y && y <= maxY) {
                 break;
             }
@@ -140,7 +140,7 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
             // Focus is cleared when the pose distance is below the label offset; otherwise the
             // level under the tap is picked using the touch slop.
             dragTarget.setFocusIndex(AppContextHolder.poseDistance(NodeViewState.currentPose(dragTarget, startHandle, handles, scene, pointBounds)) < ((Number) NodeViewState.labelOffset.h).floatValue() ? -1
-                    : AppContextHolder.pickLevel(Float.intBitsToFloat((int) (position.a >> 32)), Float.intBitsToFloat((int) (position.a & 4294967295L)),
+                    : AppContextHolder.pickLevel(Float.intBitsToFloat((int) (position.getPackedValue() >> 32)), Float.intBitsToFloat((int) (position.getPackedValue() & 4294967295L)),
                     inputState.weights, inputState.smoothed, scene.sizes.length, this.touchSlop));
         }
         return kotlin.Unit.INSTANCE;

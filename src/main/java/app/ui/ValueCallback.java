@@ -29,7 +29,7 @@ public final class ValueCallback implements kotlin.jvm.functions.Function1 {
                 }
                 break;
             case 2:
-                long packedValue = ((i3.l_2) obj).a;
+                long packedValue = ((androidx.compose.ui.unit.IntSize) obj).getPackedValue();
                 androidx.compose.runtime.MutableIntState intState3 = (androidx.compose.runtime.MutableIntState) this.source;
                 // Variants 2 and 3 keep the low 32 bits of the packed value, i.e. the second
                 // packed component, e.g. 0x0000000A_00000014 gives 20.
@@ -37,7 +37,7 @@ public final class ValueCallback implements kotlin.jvm.functions.Function1 {
                 intState3.setIntValue(i);
                 break;
             default:
-                long packedValue2 = ((i3.l_2) obj).a;
+                long packedValue2 = ((androidx.compose.ui.unit.IntSize) obj).getPackedValue();
                 androidx.compose.runtime.MutableIntState intState4 = (androidx.compose.runtime.MutableIntState) this.source;
                 i = (int) (packedValue2 & 4294967295L);
                 intState4.setIntValue(i);
