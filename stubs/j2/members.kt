@@ -20,7 +20,7 @@ val Placeable.h: Int get() = width
 val Placeable.i: Int get() = height
 
 @Suppress("UNCHECKED_CAST")
-fun MeasureScope.W(width: Int, height: Int, alignmentLines: Map<*, *>, placement: Function1<*, *>): MeasureResult =
+fun MeasureScope.W(width: Int, height: Int, alignmentLines: Map<out Any?, Any?>, placement: Function1<*, *>): MeasureResult =
     layout(width, height, alignmentLines as Map<AlignmentLine, Int>, placement as Placeable.PlacementScope.() -> Unit)
 
 fun Placeable.PlacementScope.j(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)

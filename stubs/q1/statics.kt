@@ -1,6 +1,6 @@
 // Shim: R8's static members of the geometry value classes (androidx.compose.ui.geometry), for Kotlin
 // callers: Offset a = copy (one value for x or y, by the $default mask), Size b = minDimension,
-// Rect e = Zero.
+// Rect e = Zero, and Rect a/b/c/d = left/top/right/bottom.
 package q1
 
 import androidx.compose.ui.geometry.Offset
@@ -15,3 +15,8 @@ fun Offset.Companion.a(offset: Long, value: Float, mask: Int): Offset {
 fun Size.Companion.b(size: Long): Float = Size(size).minDimension
 
 val Rect.Companion.e: Rect get() = Rect.Zero
+
+val Rect.a: Float get() = left
+val Rect.b: Float get() = top
+val Rect.c: Float get() = right
+val Rect.d: Float get() = bottom

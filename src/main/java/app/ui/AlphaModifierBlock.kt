@@ -4,6 +4,9 @@ import a8.*
 
 import t1.G
 import q1.b
+import r1.d
+import t1.c
+import i3.B
 class AlphaModifierBlock(
     val accent: Boolean,
     val targetAccent: Int,

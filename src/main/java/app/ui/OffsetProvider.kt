@@ -1,5 +1,8 @@
 package app.ui
 
+import q1.a
+import q1.b
+
 class OffsetProvider(
     private val offset: q1.c_2,
     private val variant: Int

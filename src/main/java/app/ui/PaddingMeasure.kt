@@ -4,6 +4,9 @@ import j2.e
 import j2.h
 import j2.i
 import j2.W
+import i3.R
+import i3.a
+import j2.j
 
 class PaddingMeasure(
     private val start: Boolean,

@@ -3,6 +3,8 @@ package app.ui
 import w0.*
 
 import i3.d
+import j2.j
+import i3.j0
 /**
  * One function type with two behaviours chosen by kind: 0 places a placeable and 1 drives an
  * animation frame.

@@ -1,6 +1,7 @@
 package app.ui
 
 import a8.*
+import j2.j
 
 class ScrollOffsetLayout(
     val placeable: j2.e1_2,

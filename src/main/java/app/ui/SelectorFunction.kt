@@ -2,6 +2,8 @@ package app.ui
 
 import r1.c
 import t1.p0
+import r1.j
+import l2.a
 
 /**
  * Single-argument function whose behaviour is picked by [kind].

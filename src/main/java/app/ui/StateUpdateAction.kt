@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import j2.h
+import j2.j
 
 /**
  * The variant decides how the shared fields are read. Variant 0 uses them as select callbacks and

@@ -6,6 +6,7 @@ import j2.e
 import j2.h
 import j2.i
 import j2.W
+import i3.a
 
 /**
  * Measures the content at a height of the weight rounded, at least 1, clamping the minimum to
