@@ -8,6 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import k1.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
+import a8.Unit;
+import e1.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonObject;

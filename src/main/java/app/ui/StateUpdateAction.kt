@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import j2.h
+import j2.j
 
 /**
  * The variant decides how the shared fields are read. Variant 0 uses them as select callbacks and
@@ -65,12 +66,12 @@ class StateUpdateAction private constructor(
                     val layoutDirection = measureScope.layoutDirection
                     val crossAxisAlignment = parentData?.c
                     // the child's own alignment wins over the policy's
-                    j2.d1_2.m(
-                        placementScope,
+                    placementScope.j(
                         placeable,
                         if (crossAxisAlignment != null) crossAxisAlignment.f(amount, placeable.h, layoutDirection)
                         else policy.b.a(placeable.h, amount, layoutDirection),
                         positions[index],
+                        0.0f,
                     )
                     index = next
                 }
