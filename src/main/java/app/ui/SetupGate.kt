@@ -5,5 +5,5 @@ package app.ui
  */
 data class SetupGate(
   val id: String,
-  val show: (Any?) -> Any
+  val show: (Any?) -> Any?
 )

@@ -37,7 +37,10 @@ data class KeyValue(val key: String, val value: String = "")
 /** The server's language book: its default base and its languages. */
 typealias LanguageConfig = LanguageBook
 
-fun LanguageConfig(defaultBase: String, languages: List<LanguageDef>) = LanguageBook(defaultBase, languages)
+/** Whether ChatGPT is signed in: its access token is stored. */
+object Account {
+    fun isLoggedIn() = Store(AppContextHolder.stored).read("chatgpt_access").isNotEmpty()
+}
 
 /** A level or goal choice: its value, icon, and the keys of its title and line. */
 class SetupOption(val name: String, val icon: ImageVector, val tooltip: String, val label: String)

@@ -187,8 +187,8 @@ fun parseLevels(raw: JsonObject): LevelInfo = LevelInfo(
 fun parseSessionState(raw: JsonObject): StudySnapshot {
     val languageConfig = raw.getJsonObject("languages")?.let { languagesRaw ->
         LanguageConfig(
-            defaultBase = languagesRaw.getString("defaultBase"),
-            languages = languagesRaw.getChildren("languages").map { lang ->
+            languagesRaw.getString("defaultBase"),
+            languagesRaw.getChildren("languages").map { lang ->
                 Language(
                     code = lang.getString("code"),
                     nativeName = lang.getString("nativeName"),
@@ -202,7 +202,7 @@ fun parseSessionState(raw: JsonObject): StudySnapshot {
                 )
             },
         )
-    } ?: LanguageConfig(defaultBase = "", languages = emptyList())
+    } ?: LanguageConfig("", emptyList())
     val rules = raw.getJsonObject("rules")
     val baseLanguages = rules?.getStringList("baseLanguages")?.takeIf { it.isNotEmpty() }
         ?: listOf(languageConfig.defaultBase).filter { it.isNotEmpty() }
