@@ -33,3 +33,7 @@ fun i(color: Long): String = t_2(color).toString()
 fun Color.Companion.b(color: Long, alpha: Float): Long = r1.b(color, alpha)
 fun Color.Companion.d(color: Long): Float = r1.d(color)
 fun Color.Companion.c(color: Long, other: Long): Boolean = r1.c(color, other)
+
+// The same for Kotlin callers holding Colors.
+fun Color.Companion.b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+fun Color.Companion.c(color: Color, other: Color): Boolean = color == other

@@ -19,6 +19,8 @@ object n_2 {
 
     @JvmStatic fun f(color: Long, modifier: Modifier, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
+    fun f(color: Color, modifier: Modifier, shape: Shape): Modifier = modifier.background(color, shape)
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun j(modifier: Modifier, interactionSource: MutableInteractionSource?, enabled: Boolean, onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(interactionSource, null, enabled = mask and 4 != 0 || enabled, onClick = onClick as () -> Unit)

@@ -58,4 +58,15 @@ object c_2 {
             Dp(if (mask and 1 != 0) 0f else start), Dp(if (mask and 2 != 0) 0f else top),
             Dp(if (mask and 4 != 0) 0f else end), Dp(if (mask and 8 != 0) 0f else bottom),
         )
+
+    // Kotlin callers pass Dp for the values they set and 0f for the defaulted ones.
+    fun w(modifier: Modifier, horizontal: Any, vertical: Any, mask: Int): Modifier =
+        modifier.padding(horizontal.dp(mask, 0), vertical.dp(mask, 1))
+
+    fun y(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any, mask: Int): Modifier =
+        modifier.padding(start.dp(mask, 0), top.dp(mask, 1), end.dp(mask, 2), bottom.dp(mask, 3))
 }
+
+/** A Dp or a raw Float as Dp; 0.dp where mask bit [bit] marks the value defaulted. */
+internal fun Any.dp(mask: Int, bit: Int, default: Dp = Dp(0f)): Dp =
+    if (mask and (1 shl bit) != 0) default else this as? Dp ?: Dp(this as Float)

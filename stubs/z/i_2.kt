@@ -15,4 +15,6 @@ object i_2 {
     @JvmStatic fun g(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 
     @JvmStatic fun h(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(Dp(space), Alignment.CenterHorizontally)
+
+    fun h(space: Dp): Arrangement.Horizontal = Arrangement.spacedBy(space, Alignment.CenterHorizontally)
 }

@@ -35,6 +35,12 @@ object r1_2 {
 
     @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 
+    fun o(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+    // Kotlin callers pass Dp for the values they set and 0f for the defaulted ones.
+    fun h(modifier: Modifier, min: Any, max: Any, mask: Int): Modifier =
+        modifier.heightIn(min.dp(mask, 0, Dp.Unspecified), max.dp(mask, 1, Dp.Unspecified))
+
     @JvmStatic fun r(modifier: Modifier, alignment: Alignment, unbounded: Boolean): Modifier =
         modifier.wrapContentSize(alignment, unbounded)
 }

@@ -13,6 +13,7 @@ import kotlin.time.TimeSource
 import w0.*
 import r1.b
 import r1.c
+import t1.c
 import r1.d
 import t1.G
 import t1.k0

@@ -9,6 +9,8 @@ import e8.*
 import r1.b
 import r1.d
 import t1.G
+import t1.c
+import w2.c
 import a3.m
 import a3.n
 

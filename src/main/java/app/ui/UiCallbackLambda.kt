@@ -10,6 +10,7 @@ import android.view.View
 import com.google.ai.edge.litertlm.Content
 import r1.b
 import r1.c
+import t1.c
 import r1.f
 import t1.G
 import t1.K
