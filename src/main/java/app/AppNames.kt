@@ -12,3 +12,5 @@ fun playVoice(audio: ByteArray) = AppContextHolder.playVoice(audio)
 typealias SecureStore = app.ui.Store
 
 typealias CodeExchange = app.ui.OAuthState
+
+typealias Tier = app.ui.Tier
