@@ -5,7 +5,7 @@ object AnswerViews {
     fun normalizeServerUrl(url: String) = app.ui.normalizeServerUrl(url)
     fun getMcpEndpoint(store: Store) = app.ui.getMcpEndpoint(store)
     fun getString2(json: kotlinx.serialization.json.JsonObject, key: String) = app.ui.getString2(json, key)
-    fun getJsonObject(json: kotlinx.serialization.json.JsonObject, key: String) = json[key] as? kotlinx.serialization.json.JsonObject
+    fun getJsonObject(json: kotlinx.serialization.json.JsonObject, key: String) = json.getJsonObject(key)
     fun getPreferences() = Store(AppContextHolder.stored)
 
     /** The local file of a finished DownloadManager row, or null when it has none. */

@@ -14,7 +14,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -45,9 +44,9 @@ fun toWebSocketUrl(base: String) = base.replaceFirst("http", "ws") + "/api/event
 
 fun parseBody(body: String) = Json.parseToJsonElement(body).jsonObject
 
-fun childObject(json: JsonObject, key: String) = json[key] as? JsonObject
+fun childObject(json: JsonObject, key: String) = json.getJsonObject(key)
 
-fun getString2(json: JsonObject, key: String) = (json[key] as? JsonPrimitive)?.contentOrNull ?: ""
+fun getString2(json: JsonObject, key: String) = json.getString(key)
 
 fun decodeImage(bytes: ByteArray) = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
 

@@ -12,12 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.internal.rememberComposableLambda
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 
 // The setup wizard's pieces that SetupStepContent and SetupSync call; the step bodies hand on to
 // the pickers in SetupScreens.kt and SettingsScreens.kt.
@@ -156,9 +151,8 @@ fun SetupHost(api: ApiClient, store: Store, status: MutableState<String>) {
         runCatching {
             val rules = api.getRules()
             book.value = api.getState().languageBook()
-            val bases = rules["baseLanguages"] as? JsonArray
-            setup.value = Setup(true, rules["setupDone"]?.jsonPrimitive?.booleanOrNull == true,
-                bases?.firstOrNull()?.jsonPrimitive?.content.orEmpty(), rules["activeTargetLanguage"]?.jsonPrimitive?.contentOrNull.orEmpty())
+            setup.value = Setup(true, rules.getBooleanOrDefault("setupDone", false),
+                rules.getStringList("baseLanguages").firstOrNull().orEmpty(), rules.getString("activeTargetLanguage"))
         }.onFailure { status.value = I18n.translate("sign_in_failed") }
     }
     val current = setup.value
@@ -201,12 +195,10 @@ fun SetupWizard(api: ApiClient, store: Store, book: LanguageBook, setup: Mutable
 
 /** The language book of a session state: `languages {defaultBase, languages[...]}`, as parseSessionState reads it. */
 private fun JsonObject.languageBook(): LanguageBook {
-    fun JsonObject.str(key: String) = this[key]?.jsonPrimitive?.contentOrNull.orEmpty()
-    val raw = this["languages"] as? JsonObject
-    return LanguageBook(raw?.str("defaultBase").orEmpty(), (raw?.get("languages") as? JsonArray).orEmpty().map {
-        val l = it.jsonObject
-        LanguageDef(l.str("code"), l.str("nativeName"), l.str("direction").ifEmpty { "ltr" }, l["canBeBase"]?.jsonPrimitive?.booleanOrNull == true,
-            l["canBeTarget"]?.jsonPrimitive?.booleanOrNull == true, l.str("englishName"), l.str("plural").ifEmpty { "one-many" },
-            l.str("script").ifEmpty { "latin" }, l.str("speakers"))
+    val raw = getJsonObject("languages")
+    return LanguageBook(raw?.getString("defaultBase").orEmpty(), raw?.getChildren("languages").orEmpty().map { l ->
+        LanguageDef(l.getString("code"), l.getString("nativeName"), l.getString("direction").ifEmpty { "ltr" }, l.getBooleanOrDefault("canBeBase", false),
+            l.getBooleanOrDefault("canBeTarget", false), l.getString("englishName"), l.getString("plural").ifEmpty { "one-many" },
+            l.getString("script").ifEmpty { "latin" }, l.getString("speakers"))
     })
 }
