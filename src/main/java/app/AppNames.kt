@@ -14,3 +14,4 @@ typealias SecureStore = app.ui.Store
 typealias CodeExchange = app.ui.OAuthState
 
 typealias Tier = app.ui.Tier
+typealias SharedState = app.ui.SharedState

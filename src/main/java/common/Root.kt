@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import app.finishSignIn
 import app.ui.ApiClient
 import app.ui.AppTheme
 import app.ui.CallbackServer
@@ -40,6 +42,10 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
     val status = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     CallbackServer.opener = launch
+    // A sign-in return (MainActivity takes the lexi://oauth code, then asks for a refresh).
+    LaunchedEffect(refreshes.intValue) { finishSignIn(status, api, store, signedIn) }
+    // Live sync: while signed in, each event from the server's socket asks for a refresh.
+    LaunchedEffect(signedIn.value) { if (signedIn.value) api.listenEvents { requestRefresh() } }
     Column(Modifier.fillMaxSize().background(AppTheme.backgroundColor).systemBarsPadding()) {
         if (label.isNotEmpty()) {
             Text(

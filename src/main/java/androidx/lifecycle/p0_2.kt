@@ -25,6 +25,7 @@ import app.SharedState
 import app.SyncManager
 import app.SyncRefreshTask
 import app.currentTab
+import app.finishSignIn
 import app.playVoice
 import app.scrollToTab
 import app.speak
@@ -444,74 +445,10 @@ class p0_2 private constructor(private val h: Int) {
     }
 
     private suspend fun a() {
-        val status = n as MutableState<String>
-        val api = k as ApiClient
-        val store = j as SecureStore
-        // Each pending sign-in value is read once and cleared at once, so a second call cannot
-        // submit the same code or token.
-        val codeFlow = if (CodeExchange.code.isEmpty() || (CodeExchange.verifier.value as String).isEmpty()) {
-            null
-        } else {
-            Pair(CodeExchange.code, CodeExchange.verifier.value as String).also {
-                CodeExchange.code = ""
-                CodeExchange.verifier = ValueBox(13)
-            }
-        }
-        val nativeFlow = if (SharedState.pendingIdToken.isEmpty()) {
-            null
-        } else {
-            Pair(SharedState.pendingIdToken, SharedState.pendingNonce).also {
-                SharedState.pendingIdToken = ""
-                SharedState.pendingNonce = ""
-            }
-        }
-        val hasStoredPending = store.read("pending_oauth_code").isNotEmpty() ||
-            store.read("pending_oauth_token").isNotEmpty() ||
-            store.read("pending_oauth_refresh").isNotEmpty() ||
-            store.read("pending_oauth_id").isNotEmpty()
-        // Stored pending OAuth entries are wiped whenever any sign-in input exists, even if only
-        // the stored ones do.
-        if (codeFlow != null || nativeFlow != null || hasStoredPending) {
-            store.remove(
-                arrayOf("pending_oauth_code", "pending_oauth_token", "pending_oauth_refresh", "pending_oauth_id"),
-                false,
-            )
-        }
         if (SyncManager.connection != null) {
             (m as CoroutineScope).launch(block = SyncRefreshTask(2, null, 3))
         }
-        if (codeFlow == null && nativeFlow == null) return
-        try {
-            // When both flows are pending, the code exchange wins and the native token is dropped;
-            // it was already cleared above.
-            if (codeFlow != null) {
-                api.post(
-                    "/auth/google/exchange",
-                    buildJsonObject {
-                        put("code", codeFlow.first)
-                        put("code_verifier", codeFlow.second)
-                    },
-                )
-            } else if (nativeFlow != null) {
-                api.post(
-                    "/auth/google/native",
-                    buildJsonObject {
-                        put("idToken", nativeFlow.first)
-                        put("nonce", nativeFlow.second)
-                    },
-                )
-            }
-        } catch (_: Exception) {
-            status.value = tr("sign_in_failed")
-            return
-        }
-        try {
-            val signedIn = l as MutableState<Boolean>
-            signedIn.value = true
-            status.value = tr("signed_in")
-        } catch (_: Exception) {
-            status.value = tr("sign_in_failed")
-        }
+        finishSignIn(n as MutableState<String>, k as ApiClient, j as SecureStore, l as MutableState<Boolean>)
     }
 
     private suspend fun c() {

@@ -179,7 +179,7 @@ object ChatUi {
             horizontalArrangement = Arrangement.spacedBy(DimensionConstants.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(localized("share_app"), color = AppTheme.contentColor, fontSize = fontSize)
+            localized("share_app")
             Icon(
                 AppIcons.Share,
                 null,

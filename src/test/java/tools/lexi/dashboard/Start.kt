@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.junit.Test
@@ -73,8 +74,9 @@ class Start {
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "fetched" -> fetched(activity, backend)
+                "browse" -> browse()?.let { controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                 "show" -> Unit
-                else -> println("steps: tap TEXT, type TEXT, back, link URI, fetched, show, quit")
+                else -> println("steps: tap TEXT, type TEXT, back, link URI, fetched, browse, show, quit")
             }
             idle()
             println(nodes().flatMap(::texts).joinToString(" | "))
@@ -100,6 +102,18 @@ class Start {
             context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
             println("fetched ${request.uri}")
         }
+    }
+
+    /**
+     * The device's browser: the page the app last opened (a sign-in page on the backend stand-in) is
+     * fetched, and the address it sends the browser back to is returned, as a browser hands it to the app.
+     */
+    private fun browse(): String? {
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data ?: return null.also { println("no page opened") }
+        val http = URL(page.toString()).openConnection() as HttpURLConnection
+        http.instanceFollowRedirects = false
+        println("browsed $page -> ${http.responseCode}")
+        return http.getHeaderField("Location")
     }
 
     private fun roots(v: View): List<ViewRootForTest> = when (v) {
