@@ -46,7 +46,7 @@ fun MenuSection(onSignOut: () -> Unit) {
     // The menu opens only on an explicit tap, never on screen entry.
     var menuOpen by remember { mutableStateOf(false) }
     var confirmOpen by remember { mutableStateOf(false) }
-    val accent = AppTheme.accentHighlight.getValue(false)
+    val accent = AppTheme.errorColors.getValue(false)
     // The offset moves the popup down by one tile plus spacing, below the menu icon, converted to
     // pixels because IntOffset takes pixels.
     val popupOffset = with(LocalDensity.current) { (DimensionConstants.spacing + AppTheme.tileSize).roundToPx() }
