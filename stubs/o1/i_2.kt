@@ -1,12 +1,17 @@
 // Shim: R8's merged static form of the ui.draw facades (androidx.compose.ui.draw): a = alpha,
-// c = clip, f = drawBehind.
+// c = clip, e = drawBehind, f = drawWithCache, g = drawWithContent.
 package o1
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object i_2 {
@@ -15,5 +20,12 @@ object i_2 {
     @JvmStatic fun c(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun f(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
+    @JvmStatic fun e(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun f(modifier: Modifier, onBuildDrawCache: Function1<*, *>): Modifier =
+        modifier.drawWithCache(onBuildDrawCache as CacheDrawScope.() -> DrawResult)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun g(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawWithContent(onDraw as ContentDrawScope.() -> Unit)
 }

@@ -1,10 +1,15 @@
 // Shim: R8's names for GraphicsLayerScope setters (androidx.compose.ui.graphics), for Kotlin callers:
 // d = alpha, s/t = scaleX/scaleY, F = translationX, D = transformOrigin, j = compositingStrategy (by
-// its packed value: 0 Auto, 1 Offscreen, 2 ModulateAlpha).
+// its packed value: 0 Auto, 1 Offscreen, 2 ModulateAlpha); Paint v = alpha, y = colorFilter; Canvas
+// s = saveLayer, k = restore.
 package r1
 
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.TransformOrigin
 
 fun GraphicsLayerScope.d(alpha: Float) { this.alpha = alpha }
@@ -16,3 +21,9 @@ fun GraphicsLayerScope.D(transformOrigin: TransformOrigin) { this.transformOrigi
 fun GraphicsLayerScope.j(strategy: Int) {
     compositingStrategy = CompositingStrategy.run { listOf(Auto, Offscreen, ModulateAlpha) }[strategy]
 }
+
+fun Paint.v(alpha: Float) { this.alpha = alpha }
+fun Paint.y(colorFilter: ColorFilter?) { this.colorFilter = colorFilter }
+
+fun Canvas.s(bounds: Rect, paint: Paint) = saveLayer(bounds, paint)
+fun Canvas.k() = restore()

@@ -2,7 +2,8 @@
 // typealias and the DrawScope.Companion extensions; Java callers see this file's class d_2. The
 // statics are the draw calls' $default forms with R8's parameter lists (packed colors, offsets and
 // sizes as Longs; the last int is the real method's $default mask, bit n: parameter n defaulted);
-// c = size (packed), for both languages (Java: d_2.c(scope)).
+// c = size (packed), for both languages (Java: d_2.c(scope)); for Kotlin callers also i = drawContext,
+// whose g() = canvas.
 @file:JvmName("d_2")
 
 package t1
@@ -11,10 +12,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
@@ -32,6 +35,10 @@ private val blendModes = BlendMode.run {
 private val strokeCaps = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)
 
 fun DrawScope.c(): Long = size.packedValue
+
+val DrawScope.i: DrawContext get() = drawContext
+
+fun DrawContext.g(): Canvas = canvas
 
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 
@@ -90,6 +97,10 @@ fun DrawScope.Companion.K(scope: DrawScope, brush: Brush, topLeft: Long, size: L
 
 fun DrawScope.Companion.G(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
     t1.G(scope, color, radius, center, style, mask)
+
+// The same for Kotlin callers holding a Color.
+fun DrawScope.Companion.G(scope: DrawScope, color: Color, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
+    t1.G(scope, color.value.toLong(), radius, center, style, mask)
 
 fun DrawScope.Companion.k0(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) =
     t1.k0(scope, color, start, end, strokeWidth, cap, pathEffect, mask)

@@ -37,7 +37,7 @@ public final class MessageTextCollector implements FlowCollector {
             }
         }
         // Joined with an empty separator; a message with no text parts gives an empty string.
-        String text = kotlin.collections.CollectionsKt.joinToString(list, "", "", "", -1, "...", new app.ui.UiCallbackLambda(27));
+        String text = kotlin.collections.CollectionsKt.joinToString(list, "", "", "", -1, "...", (Function1) new app.ui.UiCallbackLambda(27));
         this.onText.invoke(text);
         return Unit.INSTANCE;
     }

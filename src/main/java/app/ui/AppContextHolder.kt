@@ -15,6 +15,9 @@ object AppContextHolder {
 
     val stored: Context get() = application
 
+    /** The activity on screen, which MainActivity keeps in common.current. */
+    val activity get() = common.current
+
     var riveInitialized = false
 
     /** Android's TextToSpeech, the voice when the server's audio can't be had; made on first use. */

@@ -20,17 +20,11 @@ import kotlinx.serialization.json.JsonObject
 /** A course as the language picker reports it: base, target and start level. */
 typealias CourseKey = Course
 
-/** The sign-in and setup flags that the step gates read. */
-typealias SetupState = Setup
-
 /** One server language; the pickers list them. */
 typealias Language = LanguageDef
 
 /** A setting's option: its shown text and the value it stands for. */
 data class KeyValue(val key: String, val value: String = "")
-
-/** The server's language book: its default base and its languages. */
-typealias LanguageConfig = LanguageBook
 
 /** Whether ChatGPT is signed in: its access token is stored. */
 object Account {

@@ -1,11 +1,10 @@
 package app.ui;
 
-import base.Pair;
-import compare.Comparisons;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import java.util.List;
-import json.JsonObject;
-import model.SortValue;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Comparators selected by kind. Cases 3, 4 and 6 sort in descending order because their operands
@@ -39,9 +38,9 @@ public final class SortComparator implements Comparator {
             case 4:
                 return Integer.valueOf(((List) obj2).size()).compareTo(Integer.valueOf(((List) obj).size()));
             case 5:
-                return Comparisons.compareValues(CallbackServer.sortKey((BarSegment) obj), CallbackServer.sortKey((BarSegment) obj2));
+                return ComparisonsKt.compareValues(CallbackServer.sortKey((BarSegment) obj), CallbackServer.sortKey((BarSegment) obj2));
             case 6:
-                return Comparisons.compareValues((SortValue) ((Pair) obj2).first, (SortValue) ((Pair) obj).first);
+                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).getFirst(), (Comparable) ((Pair) obj).getFirst());
             case 7:
                 LanguageDef languageDef = (LanguageDef) obj;
                 List list = LanguageTools.SUPPORTED_LANGUAGES;
@@ -57,11 +56,11 @@ public final class SortComparator implements Comparator {
                 }
                 return Integer.valueOf(valueOf != null ? valueOf.intValue() : list.size()).compareTo(Integer.valueOf(otherIndex != null ? otherIndex.intValue() : list.size()));
             case 8:
-                return Integer.valueOf(((ItemRow) obj).mastery).compareTo(Integer.valueOf(((ItemRow) obj2).mastery));
+                return Integer.valueOf(((ItemRow) obj).getMastery()).compareTo(Integer.valueOf(((ItemRow) obj2).getMastery()));
             case 9:
-                return Integer.valueOf(((PathLevel) obj).level).compareTo(Integer.valueOf(((PathLevel) obj2).level));
+                return Integer.valueOf(((PathLevel) obj).getLevel()).compareTo(Integer.valueOf(((PathLevel) obj2).getLevel()));
             default:
-                return Integer.valueOf(((PathWord) obj).position).compareTo(Integer.valueOf(((PathWord) obj2).position));
+                return Integer.valueOf(((PathWord) obj).getPosition()).compareTo(Integer.valueOf(((PathWord) obj2).getPosition()));
         }
     }
 }

@@ -17,6 +17,21 @@ import t1.K
 import t1.k0
 import t1.p0
 import q1.b
+import e7.a
+import e7.b
+import e7.c
+import i3.B
+import l2.a
+import l2.h
+import r1.D
+import r1.j
+import r1.k
+import r1.s
+import r1.t
+import r1.v
+import r1.y
+import t1.g
+import t1.i
 
 // Several small UI lambdas merged into one class; [id] selects the body that runs.
 class UiCallbackLambda(

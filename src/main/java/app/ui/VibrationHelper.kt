@@ -14,6 +14,8 @@ object VibrationHelper {
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
             .build()
 
+    val attrs: AudioAttributes get() = audioAttributes
+
     fun vibrate(vibrator: Vibrator, loading : HapticType) {
         // Predefined effects exist from Android Q; older versions build timed pulses instead.
         val effect = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
