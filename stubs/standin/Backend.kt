@@ -192,7 +192,7 @@ object Backend {
                 way = r.json.str("way")
                 json(buildJsonObject { put("way", way) })
             }
-            "GET /api/chatgpt/plan" -> json(plan())
+            "GET /api/chatgpt/plan" -> json(buildJsonObject { put("plan", plan()) })
             "DELETE /api/chatgpt/plan", "POST /api/chatgpt/plan/seen" -> ok()
             "GET /api/avatar" -> avatar?.let { Response(200, "image/jpeg", it) } ?: missing()
             "POST /api/avatar" -> {

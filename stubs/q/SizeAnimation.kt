@@ -1,0 +1,13 @@
+// Shim: R8's names for animateContentSize's node in androidx.compose.animation (private there, hence
+// the suppression): c1_2 = SizeAnimationModifierNode (w = animationSpec), a1_2 = its AnimData (a = anim).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName")
+
+package q
+
+import androidx.compose.animation.SizeAnimationModifierNode
+
+typealias c1_2 = SizeAnimationModifierNode
+typealias a1_2 = SizeAnimationModifierNode.AnimData
+
+val a1_2.a get() = anim
+val c1_2.w get() = animationSpec
