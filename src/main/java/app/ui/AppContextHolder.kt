@@ -8,6 +8,8 @@ import android.speech.tts.TextToSpeech
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.InputStream
+import kotlin.math.pow
+import kotlin.math.sqrt
 
 /** The application context, set once by LexiApp (and MainActivity), and the asset readers built on it. */
 object AppContextHolder {
@@ -99,6 +101,14 @@ object CallbackServer {
     fun openUrl(url: String) {
         opener?.invoke(url)
     }
+
+    /** The distance between two points of the word space. */
+    fun sortKey(a: Triple<Float, Float, Float>, b: Triple<Float, Float, Float>): Float =
+        sqrt((a.first - b.first).pow(2) + (a.second - b.second).pow(2) + (a.third - b.third).pow(2))
+
+    /** A point's distance from the space's centre. */
+    @JvmStatic
+    fun sortKey(point: BarSegment): Float = sortKey(Triple(point.first, point.second, point.third), Triple(0f, 0f, 0f))
 }
 
 interface ScreenMarker {
