@@ -38,7 +38,7 @@ public abstract class s0_2 {
         window.setTouchModal(false);
     }
 
-    public static void p(k.r_2 window) {
+    public static void p(PopupWindow window) {
         window.setIsClippedToScreen(true);
     }
 

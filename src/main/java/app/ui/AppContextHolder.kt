@@ -8,6 +8,7 @@ import android.speech.tts.TextToSpeech
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.InputStream
+import java.net.ServerSocket
 
 /** The application context, set once by LexiApp (and MainActivity), and the asset readers built on it. */
 object AppContextHolder {
@@ -92,6 +93,22 @@ object AppGlobals {
 
 object CallbackServer {
     val appContext get() = AppGlobals.appContext
+    val context get() = appContext
+
+    /** The loopback server of the ChatGPT sign-in in progress. */
+    var server: ServerSocket? = null
+
+    /** Bumped by each ChatGPT sign-in launch; a callback thread of an older launch stops. */
+    @Volatile
+    var generation = 0
+
+    /** Closes the loopback server and ends the service that holds the sign-in. */
+    fun stop() {
+        runCatching { server?.close() }
+        server = null
+        // By name: ChatGptHoldService is not built yet (it waits for s0_2).
+        appContext?.let { it.stopService(Intent().setClassName(it, "tools.lexi.ChatGptHoldService")) }
+    }
 
     /** Opens a web address; Root sets it to MainActivity's launcher. */
     var opener: ((String) -> Unit)? = null

@@ -124,6 +124,25 @@ object AuthClient {
         }
     }
 
+    /**
+     * The loopback callback's parameters: with the open request's state, an error drops the
+     * request and a code becomes [pendingExchange] (client id from the callback, else
+     * [agentClientId], else "dynamic_agent_client"); other callbacks leave it open.
+     */
+    fun offer(params: Map<String, String>) {
+        val pending = pendingRequest ?: return
+        if (params["state"] != pending.state) return
+        if (params["error"] != null) {
+            pendingRequest = null
+            return
+        }
+        val code = params["code"].orEmpty()
+        if (code.isEmpty()) return
+        pendingRequest = null
+        val clientId = params["client_id"].orEmpty().ifEmpty { agentClientId.ifEmpty { "dynamic_agent_client" } }
+        pendingExchange = PendingExchange(code, clientId, pending.redirectUri, codeVerifier)
+    }
+
     /** Trades the callback's code for tokens, keeps them, and loads the account's models. */
     suspend fun exchangeCode() {
         val exchange = pendingExchange ?: return

@@ -60,6 +60,9 @@ object StringUtils {
     fun concat(vararg parts: Any): String = parts.joinToString("")
 }
 
+// The name OAuthLaunchTask calls StringUtils' concat under.
+typealias StoreKeys = StringUtils
+
 object Translation {
     fun translate(key: String): String = I18n.translate(key)
 }

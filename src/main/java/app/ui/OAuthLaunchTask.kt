@@ -6,7 +6,10 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlin.random.Random
+import collections.CollectionUtils
+import collections.EmptyList
 import tools.lexi.ChatGptHoldService
+import util.CollectionUtil
 
 class OAuthLaunchTask(
     private val progressStore: ProgressStore,
@@ -34,7 +37,7 @@ class OAuthLaunchTask(
                 ChatGptAuth.client = bundle
                 ChatGptAuth.pendingExchange = null
                 ChatGptAuth.pendingEmail = "dynamic_agent_client"
-                val callback = RefAdapter(1, ChatGptAuth, ChatGptAuth::class.java, "offer", "offer(Ljava/util/Map;)V", 0, 12)
+                val callback = ChatGptAuth::offer
                 // Bumping the generation marks older callback threads as stale; stop runs on bind
                 // failure only if no newer launch took over.
                 val gen = ++CallbackServer.generation

@@ -1,0 +1,22 @@
+// Shim: the tree's human name for kotlin.collections' CollectionsKt statics (R8's b8.p_2); each member
+// hands on to the stdlib. EmptyList stands for kotlin.collections.EmptyList, internal in Kotlin.
+package collections
+
+object CollectionUtils {
+    /** joinToString$default, as b8.p_2.s0: R8 dropped limit/truncated; mask bits 2/4 default prefix/postfix. */
+    @JvmStatic
+    fun <T> join(
+        iterable: Iterable<T>,
+        separator: CharSequence,
+        prefix: CharSequence?,
+        postfix: CharSequence?,
+        transform: ((T) -> CharSequence)?,
+        mask: Int,
+    ): String = b8.p_2.s0(iterable, separator, prefix, postfix, transform, mask)
+
+    /** plus(Collection, Iterable). */
+    @JvmStatic
+    fun <T> combine(first: Collection<T>, second: Iterable<T>): List<T> = first + second
+}
+
+val EmptyList: List<Nothing> = emptyList()
