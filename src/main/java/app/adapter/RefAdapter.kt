@@ -231,53 +231,7 @@ class RefAdapter(
                 (receiver as m_2).c(request)
             }
             12 -> {
-                // Completes a pending authorization when the callback carries a matching state.
-                val params = p1 as Map<*, *>
-                receiver as ChatGptAuth
-                val pending = ChatGptAuth.pendingRequest
-                // Callbacks whose state does not match the pending request are ignored entirely.
-                // That request stays pending.
-                if (pending != null && params["state"] == (pending.state as String?)) {
-                    if (params["error"] != null) {
-                        // An error response discards the pending request without creating an
-                        // exchange.
-                        ChatGptAuth.pendingRequest = null
-                    } else {
-                        var code = params["code"] as String?
-                        var clientId = ""
-                        if (code == null) {
-                            code = ""
-                        }
-                        // An empty or missing code leaves the request pending, so a later callback
-                        // can still complete it.
-                        if (code.length != 0) {
-                            ChatGptAuth.pendingRequest = null
-                            val receivedClientId = params["client_id"] as String?
-                            if (receivedClientId != null) {
-                                clientId = receivedClientId
-                            }
-                            val agentClientId = ChatGptAuth.agentClientId
-                            @Suppress("UNUSED_VARIABLE")
-                            val keys = ChatGptApi.chatgptKeys
-                            // Client id falls back from the callback value to agentClientId, then
-                            // to a fixed default when both are empty.
-                            if (clientId.length == 0) {
-                                clientId = if (agentClientId.length == 0) {
-                                    "dynamic_agent_client"
-                                } else {
-                                    agentClientId
-                                }
-                            }
-                            val redirectUri = pending.redirectUri as String?
-                            ChatGptAuth.pendingExchange = PendingExchange(
-                                code,
-                                clientId,
-                                redirectUri,
-                                ChatGptAuth.codeVerifier,
-                            )
-                        }
-                    }
-                }
+                (receiver as ChatGptAuth).offer(p1 as Map<*, *>)
                 Unit
             }
             13 -> {

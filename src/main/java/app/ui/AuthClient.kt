@@ -129,18 +129,50 @@ object AuthClient {
      * request and a code becomes [pendingExchange] (client id from the callback, else
      * [agentClientId], else "dynamic_agent_client"); other callbacks leave it open.
      */
-    fun offer(params: Map<String, String>) {
-        val pending = pendingRequest ?: return
-        if (params["state"] != pending.state) return
-        if (params["error"] != null) {
-            pendingRequest = null
-            return
+    /** Completes a pending authorization when the callback carries a matching state (moved from RefAdapter, left out). */
+    fun offer(params: Map<*, *>) {
+        val pending = ChatGptAuth.pendingRequest
+        // Callbacks whose state does not match the pending request are ignored entirely.
+        // That request stays pending.
+        if (pending != null && params["state"] == (pending.state as String?)) {
+            if (params["error"] != null) {
+                // An error response discards the pending request without creating an
+                // exchange.
+                ChatGptAuth.pendingRequest = null
+            } else {
+                var code = params["code"] as String?
+                var clientId = ""
+                if (code == null) {
+                    code = ""
+                }
+                // An empty or missing code leaves the request pending, so a later callback
+                // can still complete it.
+                if (code.length != 0) {
+                    ChatGptAuth.pendingRequest = null
+                    val receivedClientId = params["client_id"] as String?
+                    if (receivedClientId != null) {
+                        clientId = receivedClientId
+                    }
+                    val agentClientId = ChatGptAuth.agentClientId
+                    // Client id falls back from the callback value to agentClientId, then
+                    // to a fixed default when both are empty.
+                    if (clientId.length == 0) {
+                        clientId = if (agentClientId.length == 0) {
+                            "dynamic_agent_client"
+                        } else {
+                            agentClientId
+                        }
+                    }
+                    val redirectUri = pending.redirectUri as String?
+                    ChatGptAuth.pendingExchange = PendingExchange(
+                        code,
+                        clientId,
+                        redirectUri,
+                        ChatGptAuth.codeVerifier,
+                    )
+                }
+            }
         }
-        val code = params["code"].orEmpty()
-        if (code.isEmpty()) return
-        pendingRequest = null
-        val clientId = params["client_id"].orEmpty().ifEmpty { agentClientId.ifEmpty { "dynamic_agent_client" } }
-        pendingExchange = PendingExchange(code, clientId, pending.redirectUri, codeVerifier)
     }
 
     /** Trades the callback's code for tokens, keeps them, and loads the account's models. */
