@@ -15,3 +15,10 @@ val Unit.a: Unit get() = Unit
 val Pair<*, *>.h: Any? get() = first
 
 val Pair<*, *>.i: Any? get() = second
+
+/** Ref.IntRef.element. */
+var kotlin.jvm.internal.Ref.IntRef.h: Int
+    get() = element
+    set(value) {
+        element = value
+    }

@@ -1,6 +1,6 @@
 // Shim: R8's static members of the geometry value classes (androidx.compose.ui.geometry), for Kotlin
 // callers: Offset a = copy (one value for x or y, by the $default mask), Size b = minDimension,
-// Rect e = Zero, and Rect a/b/c/d = left/top/right/bottom.
+// Offset g = times, Rect e = Zero, and Rect a/b/c/d = left/top/right/bottom.
 package q1
 
 import androidx.compose.ui.geometry.Offset
@@ -20,3 +20,5 @@ val Rect.a: Float get() = left
 val Rect.b: Float get() = top
 val Rect.c: Float get() = right
 val Rect.d: Float get() = bottom
+
+fun Offset.Companion.g(offset: Offset, operand: Float): Offset = offset * operand

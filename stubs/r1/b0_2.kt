@@ -1,14 +1,17 @@
 // Shim: R8's merged static form of ColorKt, RectangleShapeKt, AndroidPaint, TransformOrigin and
-// GraphicsLayerModifierKt (androidx.compose.ui.graphics); colors are packed Longs.
+// GraphicsLayerModifierKt and OutlineKt (n = drawOutline) (androidx.compose.ui.graphics); colors are packed Longs.
 package r1
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.toArgb
 
@@ -29,4 +32,6 @@ object b0_2 {
     @JvmStatic fun q(modifier: Modifier, block: Function1<*, *>): Modifier = modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
 
     @JvmStatic fun C(color: Long): Int = t_2(color).toArgb()
+
+    @JvmStatic fun n(scope: DrawScope, outline: Outline, color: Color) = scope.drawOutline(outline, color)
 }

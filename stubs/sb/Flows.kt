@@ -8,3 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 typealias f_2<T> = Flow<T>
 typealias h_2<T> = FlowCollector<T>
+
+/** StateFlowImpl.updateState(expected, new) as R8 left it for the `value` setter (expected null). */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.i(expected: Any?, update: T) {
+    value = update
+}

@@ -1,6 +1,6 @@
 // Shim: R8's names for androidx.compose.foundation.interaction types (named in the order of the
 // originals), for Kotlin callers; a = the start interaction an end interaction carries, i_2() = a new
-// MutableInteractionSource.
+// MutableInteractionSource, and on it b = tryEmit.
 package x
 
 import androidx.compose.foundation.interaction.DragInteraction
@@ -31,3 +31,5 @@ val FocusInteraction.Unfocus.a: FocusInteraction.Focus get() = focus
 val HoverInteraction.Exit.a: HoverInteraction.Enter get() = enter
 val PressInteraction.Cancel.a: PressInteraction.Press get() = press
 val PressInteraction.Release.a: PressInteraction.Press get() = press
+
+fun MutableInteractionSource.b(interaction: androidx.compose.foundation.interaction.Interaction) = tryEmit(interaction)

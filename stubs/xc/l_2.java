@@ -1,7 +1,9 @@
-// Shim: xc.l_2 is R8's merge holding kotlin.io.CloseableKt; g = closeFinally (closes, keeping the first error).
+// Shim: xc.l_2 is R8's merge holding kotlin.io.CloseableKt and kotlin.ExceptionsKt; g = closeFinally (closes,
+// keeping the first error), c = addSuppressed.
 package xc;
 
 import java.io.Closeable;
+import kotlin.ExceptionsKt;
 import kotlin.io.CloseableKt;
 
 public final class l_2 {
@@ -10,5 +12,9 @@ public final class l_2 {
 
     public static void g(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void c(Throwable cause, Throwable other) {
+        ExceptionsKt.addSuppressed(cause, other);
     }
 }

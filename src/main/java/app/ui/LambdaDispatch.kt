@@ -6,12 +6,47 @@ import android.hardware.SensorManager
 import android.view.View
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
+import androidx.compose.runtime.MutableState
 import w0.*
 import r1.b
+import r1.a
+import r1.f
 import t1.i0
+import t1.c
 import q1.a
+import q1.g
 import j2.e
 import j2.h
+import j2.j
+import l2.a
+import l2.h
+import r.e
+import r.a
+import r.b
+import r.j
+import a8.h
+import mb.b
+import u8.h
+import u8.i
+import y0.b
+import y0.j
+import qb.j
+import x.b
+import androidx.lifecycle.a
+import c0.a
+import v.a
+import v.b
+import v.d
+import v.e
+import o.a
+import sb.i
+import i3.R
+import i3.a
+import z.v
+import z.x
+import z.w
+import z.z
+import z.a
 
 class LambdaDispatch(
     val arity: Int,
@@ -70,7 +105,7 @@ class LambdaDispatch(
             val context = capture0 as Context
             val state = capture1 as w0.v0_2
             val sensorManager = context.getSystemService(SensorManager::class.java)
-            val listener = AccelerometerListener(kotlin.jvm.internal.y_2(), state)
+            val listener = AccelerometerListener(kotlin.jvm.internal.Ref.ObjectRef(), state as MutableState<androidx.compose.ui.geometry.Offset>)
             if (sensorManager != null) {
                 val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
                 if (sensor != null) {
@@ -81,8 +116,8 @@ class LambdaDispatch(
         }
 
         5 -> {
-            val firstIndex = capture0 as kotlin.jvm.internal.w_2
-            val lastIndex = capture1 as kotlin.jvm.internal.w_2
+            val firstIndex = capture0 as kotlin.jvm.internal.Ref.IntRef
+            val lastIndex = capture1 as kotlin.jvm.internal.Ref.IntRef
             val current = arg as mb.f_2
             if (firstIndex.h == -1) {
                 firstIndex.h = (current as mb.g_2).b().h

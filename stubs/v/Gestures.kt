@@ -1,0 +1,38 @@
+// Shim: R8's names for gesture internals of androidx.compose.foundation.gestures (internal there, hence
+// the suppression), for Kotlin callers: f_2 = ContentInViewNode.Request, g2_2 = NestedScrollScope
+// (a = scrollByWithOverscroll, source 1 = UserInput), i2_2 = ScrollingLogic (d = its orientation,
+// private, read reflectively), s_2 = DragEvent.DragDelta (a = delta packed, b = isIndirectPointerEvent),
+// w2_2 = UpdatableAnimationState (e = value).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName")
+
+package v
+
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+
+typealias f_2 = ContentInViewNode.Request
+typealias g2_2 = NestedScrollScope
+typealias i2_2 = ScrollingLogic
+typealias s_2 = DragEvent.DragDelta
+typealias w2_2 = UpdatableAnimationState
+
+fun NestedScrollScope.a(offset: Offset, source: Int): Offset =
+    scrollByWithOverscroll(offset, if (source == 1) NestedScrollSource.UserInput else NestedScrollSource.SideEffect)
+
+val ScrollingLogic.d: Orientation
+    get() = javaClass.getDeclaredField("orientation").apply { isAccessible = true }.get(this) as Orientation
+
+val DragEvent.DragDelta.a: Long get() = delta.packedValue
+val DragEvent.DragDelta.b: Boolean get() = isIndirectPointerEvent
+
+var UpdatableAnimationState.e: Float
+    get() = value
+    set(v) {
+        value = v
+    }
