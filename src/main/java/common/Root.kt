@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
 import app.ui.ApiClient
+import app.ui.SetupHost
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.Dimensions
@@ -75,8 +76,9 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
                 }) { Text(text("sign_in_guest")) }
                 if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
             }
-        } else if (status.value.isNotEmpty()) {
-            Text(status.value, Modifier.padding(Dimensions.contentPadding), color = AppTheme.secondaryText)
+        } else {
+            if (status.value.isNotEmpty()) Text(status.value, Modifier.padding(Dimensions.contentPadding), color = AppTheme.secondaryText)
+            SetupHost(api, store, status)
         }
     }
 }

@@ -49,6 +49,8 @@ class Start {
         // letting the main clock run a second in all (the update's poll waits a second).
         fun idle() = repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Lays out what changed, as the test rule of Compose does (subcomposed content is made then).
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(25)
         }
         fun nodes(): List<SemanticsNode> {
