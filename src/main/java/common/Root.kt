@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
@@ -26,6 +28,8 @@ import app.ui.SetupHost
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.Dimensions
+import app.ui.Icons
+import app.ui.OAuthLaunchTask
 import app.ui.createHttpClient
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -74,6 +78,11 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
                             .onFailure { status.value = text("sign_in_failed") }
                     }
                 }) { Text(text("sign_in_guest")) }
+                // Google through the server (PKCE): the page returns to lexi://oauth, which MainActivity takes.
+                Button(onClick = OAuthLaunchTask(store, 0)) {
+                    Icon(Icons.GOOGLE, null, tint = Color.Unspecified)
+                    Text("Google")
+                }
                 if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
             }
         } else {
