@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ui.I18n
 import app.ui.OAuthState
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,19 +23,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.Backend
 import standin.DeviceKeyStore
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Screens are taken down and the looper drained, so no dispatch of this test waits into the next. */
     @After
-    fun stop() = Backend.stop()
+    fun stop() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        Backend.stop()
+    }
 
     @Test
     fun startsAtTheSignInGateWhereTheGuestWaySignsInAndAForeignOauthReturnIsIgnored() {
         DeviceKeyStore.install()
         common.settings().put("endpoint", Backend.start() + "/mcp")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(activity).toString(), I18n.translate("sign_in") in texts(activity))
@@ -40,17 +51,76 @@ class MainActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("lexi://oauth?code=x&state=wrong")))
         assertEquals("", OAuthState.code)
 
-        nodes(activity).first { I18n.translate("sign_in_guest") in text(it) }
-            .let { n -> generateSequence(n) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) } }
-            .action!!.invoke()
-        val signedIn = I18n.translate("signed_in")
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("signed_in"))
+        assertTrue(Backend.calls.toString(), "POST /auth/local" in Backend.calls)
+    }
+
+    @Test
+    fun theGoogleWayExchangesTheCodeThePageReturnsWithItsVerifier() {
+        DeviceKeyStore.install()
+        common.settings().put("endpoint", Backend.start() + "/mcp")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        settle(activity, "Google")
+        tap(activity, "Google")
+        // The browser: the server's page answers with the return address, which the app takes.
+        val page = shadowOf(activity.application).nextStartedActivity.data.toString()
+        val http = URL(page).openConnection() as HttpURLConnection
+        http.instanceFollowRedirects = false
+        assertTrue(page, "code_challenge_method=S256" in page && http.responseCode == 302)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(http.getHeaderField("Location"))))
+        settle(activity, I18n.translate("setup_course"))
+        assertTrue(Backend.calls.toString(), "POST /auth/google/exchange" in Backend.calls)
+    }
+
+    @Test
+    fun theSetupWizardSavesTheCourseLevelAndDoneThenLeaves() {
+        DeviceKeyStore.install()
+        common.settings().put("endpoint", Backend.start() + "/mcp")
+        // A learner whose ChatGPT is already connected, so the AI step lets them on.
+        common.settings().put("chatgpt_access", "token")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, "Français")
+        tap(activity, "Français")
+        tap(activity, I18n.translate("next"))
+        settle(activity, I18n.translate("setup_level"))
+        tap(activity, "A1")
+        tap(activity, I18n.translate("next"))
+        settle(activity, I18n.translate("setup_ai"))
+        tap(activity, I18n.translate("next"))
+        settle(activity, I18n.translate("setup_done"))
+        tap(activity, I18n.translate("setup_done"))
         for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (signedIn in texts(activity)) break
+            settle(activity, null)
+            if (Backend.rules["setupDone"]?.toString() == "true" && I18n.translate("setup_voice") !in texts(activity)) break
             Thread.sleep(50)
         }
-        assertTrue(texts(activity).toString(), signedIn in texts(activity))
-        assertTrue(Backend.calls.toString(), "POST /auth/local" in Backend.calls)
+        assertEquals("true", Backend.rules["setupDone"].toString())
+        assertEquals("""[{"base":"ru","target":"fr","startLevel":"A1"}]""", Backend.rules["courses"].toString())
+        assertEquals("\"fr\"", Backend.rules["activeCourse"].toString())
+        assertTrue(texts(activity).toString(), I18n.translate("setup_voice") !in texts(activity))
+    }
+
+    /** Runs the main looper and lays out, as Compose's test rule does, until [wanted] shows. */
+    private fun settle(activity: MainActivity, wanted: String?) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            if (wanted == null || wanted in texts(activity)) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("$wanted not in ${texts(activity)}")
+    }
+
+    private fun tap(activity: MainActivity, label: String) {
+        nodes(activity).first { label in text(it) }
+            .let { n -> generateSequence(n) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) } }
+            .action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -63,12 +133,13 @@ class MainActivityTest {
             out += n
             n.children.forEach(::walk)
         }
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
