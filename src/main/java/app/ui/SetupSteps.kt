@@ -133,7 +133,7 @@ fun AiProviderOptions(options: ComposableLambda) {
 }
 
 /**
- * What Root shows once signed in: the rules say whether setup is done and which course is active;
+ * What Root shows once signed in: the rules (read again on each refresh) say whether setup is done and which course is active;
  * the state holds the server's language book for the course step. While setup isn't done, the
  * wizard; [status] reports a failed load.
  */
@@ -141,7 +141,7 @@ fun AiProviderOptions(options: ComposableLambda) {
 fun SetupHost(api: ApiClient, store: Store, status: MutableState<String>) {
     val setup = remember { mutableStateOf<Setup?>(null) }
     val book = remember { mutableStateOf<LanguageBook?>(null) }
-    LaunchedEffect(Unit) {
+    LaunchedEffect(common.refreshes.intValue) {
         runCatching {
             val rules = api.getRules()
             book.value = api.getState().languageBook()

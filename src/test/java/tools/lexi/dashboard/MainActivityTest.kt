@@ -105,6 +105,31 @@ class MainActivityTest {
         assertTrue(texts(activity).toString(), I18n.translate("setup_voice") !in texts(activity))
     }
 
+    @Test
+    fun aChangeOnTheServerReachesTheOpenScreenThroughTheEventSocket() {
+        DeviceKeyStore.install()
+        val backend = Backend.start()
+        common.settings().put("endpoint", "$backend/mcp")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("setup_course"))
+        // Another device of the learner finishes setup.
+        val http = URL("$backend/api/rules").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Authorization", "Bearer " + common.settings().read("auth_token"))
+        http.outputStream.use { it.write("""{"setupDone":true}""".toByteArray()) }
+        assertEquals(200, http.responseCode)
+        for (i in 0 until 100) {
+            settle(activity, null)
+            if (I18n.translate("setup_course") !in texts(activity)) break
+            Thread.sleep(50)
+        }
+        assertTrue(texts(activity).toString(), I18n.translate("setup_course") !in texts(activity))
+    }
+
     /** Runs the main looper and lays out, as Compose's test rule does, until [wanted] shows. */
     private fun settle(activity: MainActivity, wanted: String?) {
         for (i in 0 until 100) {
