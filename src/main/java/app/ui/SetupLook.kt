@@ -4,6 +4,7 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -79,3 +80,24 @@ fun backdrop(visible: Boolean) {
     val scene = remember { runCatching { AppContextHolder.readAsset(AppContextHolder.assetPath("setup/scene.webp")) }.getOrNull() }
     if (visible && scene != null) Image(scene, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
 }
+
+/** The AI step's sign-in look: the success banner and the status line under the sign-in button. */
+object SetupStyle {
+    val bannerHeight = AppTheme.controlHeight
+    val bannerArrangement = Arrangement.spacedBy(Dimens.spacingSm, Alignment.CenterHorizontally)
+    val mutedText = AppTheme.secondaryText
+    fun accent() = AppTheme.accentColor
+    fun successBackground() = AppTheme.accentVariant
+}
+
+/** The sign-in status line: its waiting dots, and the text key of a failure. */
+object SetupStatus {
+    val dotAlphas = listOf(1f, 0.6f, 0.3f)
+
+    /** A failure shows its stored error; with none, the plain failure text. */
+    fun errorKey(error: String) = error.ifEmpty { "sign_in_failed" }
+}
+
+/** The setup screens' main button: the wizard's next button under the name the AI step calls it. */
+@Composable
+fun PrimaryButton(label: String, enabled: Boolean, onClick: () -> Unit, modifier: Modifier) = navButton(label, enabled, onClick, modifier)

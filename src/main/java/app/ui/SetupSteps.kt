@@ -28,7 +28,7 @@ data class KeyValue(val key: String, val value: String = "")
 
 /** Whether ChatGPT is signed in: its access token is stored. */
 object Account {
-    fun isLoggedIn() = Store(AppContextHolder.stored).read("chatgpt_access").isNotEmpty()
+    fun isLoggedIn() = AuthClient.accessTokenFlow.value.ifEmpty { Store(AppContextHolder.stored).read("chatgpt_access") }.isNotEmpty()
 }
 
 /** A level or goal choice: its value, icon, and the keys of its title and line. */
@@ -175,8 +175,8 @@ fun SetupWizard(api: ApiClient, store: Store, book: LanguageBook, setup: Mutable
     val scope = rememberCoroutineScope()
     val viewModel = remember { SetupViewModel(store) }
     val options = remember { SetupOptions(book) }
-    // The AI step's body: the ways to connect an AI (issue "connect an AI") join here.
-    val aiOptions = rememberComposableLambda(0, true) @Composable {}
+    // The AI step's body: the ways to connect an AI, ChatGPT's sign-in among them.
+    val aiOptions = rememberComposableLambda(0, true) @Composable { setupAiOptions(Account.isLoggedIn(), OAuthLaunchTask(store, 1)) }
     stepScaffold(page.value, steps.size) { current ->
         val course = if (base.value.isNotEmpty() && target.value.isNotEmpty()) Course(base.value, target.value, "A1") else null
         SetupStepContent(

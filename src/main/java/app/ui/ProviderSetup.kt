@@ -1,0 +1,84 @@
+package app.ui
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import common.refreshes
+import kotlinx.coroutines.launch
+
+// The ways to connect an AI, as the setup step and the AI settings show them.
+
+/**
+ * The setup step's ways to the AI: ChatGPT by sign-in ([connected] once signed in; [onSignIn]
+ * opens the sign-in page), or the own-key and MCP ways. A pick is kept by AiSettings and sent to
+ * the server (`PATCH /api/connect`).
+ */
+@Composable
+fun setupAiOptions(connected: Boolean, onSignIn: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    // The sign-in's return asks for a refresh; the code the loopback callback took is exchanged then.
+    LaunchedEffect(refreshes.intValue) { AuthClient.exchangeCode() }
+    val choose = remember(scope) {
+        { way: String ->
+            AiSettings.chooseWay(way)
+            scope.launch { runCatching { AuthClient.runWithSession { it.connect(way) } } }
+            Unit
+        }
+    }
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        providerCard("ChatGPT", Icons.OPENAI, I18n.translate("sign_in_chatgpt"), "login", { choose("login") }) {
+            AnimatedContent(connected) { AnimatedChatContent(this, it, onSignIn) }
+        }
+        providerCard(I18n.translate("way_own"), Icons.EDIT_PEN, "ChatGPT", "own", { choose("own") }) {}
+        providerCard(I18n.translate("way_mcp"), Icons.FILTER_ICON, "Claude, Gemini", "mcp", { choose("mcp") }) {}
+    }
+}
+
+/** A way to the AI: a row that picks [way] for [model]; while it is the chosen way, [content] shows under it. */
+@Composable
+fun providerCard(title: String, icon: ImageVector, model: String, way: String, onClick: () -> Unit, content: @Composable () -> Unit) {
+    val selected = AiSettings.loginWay() == way
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        optionRow(title, selected, model, icon, onClick = onClick)
+        AnimatedVisibility(selected) { content() }
+    }
+}
+
+/** A one-tap way: icon, title and line, and a badge (e.g. "free") at the end. */
+@Composable
+fun providerButton(title: String, icon: ImageVector, badge: String, subtitle: String, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().withClick(onClick).padding(DimensionConstants.medium),
+        horizontalArrangement = AppTheme.contentArrangement,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        iconBadge(icon, null)
+        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(DimensionConstants.extraSmall)) {
+            Text(title, color = AppTheme.textColor, fontSize = FontSizes.title, fontWeight = FontWeight.SemiBold)
+            if (subtitle.isNotEmpty()) Text(subtitle, color = AppTheme.grayColor, fontSize = FontSizes.caption)
+        }
+        Text(badge, color = AppTheme.accentHighlight, fontSize = FontSizes.caption, fontWeight = FontWeight.Medium)
+    }
+}
+
+/** A titled group of ways. */
+@Composable
+fun providerSection(title: String, content: @Composable () -> Unit) {
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        Text(title, color = AppTheme.secondaryText, fontSize = FontSizes.caption, fontWeight = FontWeight.SemiBold)
+        content()
+    }
+}
