@@ -95,7 +95,8 @@ object AppGlobals {
 
 object CallbackServer {
     val appContext get() = AppGlobals.appContext
-    val context get() = appContext
+    /** The screen the sign-in pages open from (a custom tab needs an activity), else the application. */
+    val context get() = common.current ?: appContext
 
     /** The loopback server of the ChatGPT sign-in in progress. */
     var server: ServerSocket? = null

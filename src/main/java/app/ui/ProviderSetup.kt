@@ -39,7 +39,7 @@ fun setupAiOptions(connected: Boolean, onSignIn: () -> Unit) {
         }
     }
     Column(verticalArrangement = AppTheme.contentArrangement) {
-        providerCard("ChatGPT", Icons.OPENAI, I18n.translate("sign_in_chatgpt"), "login", { choose("login") }) {
+        providerCard("ChatGPT", Icons.OPENAI, AuthClient.getEmail(), "login", { choose("login") }) {
             AnimatedContent(connected) { AnimatedChatContent(this, it, onSignIn) }
         }
         providerCard(I18n.translate("way_own"), Icons.EDIT_PEN, "ChatGPT", "own", { choose("own") }) {}
