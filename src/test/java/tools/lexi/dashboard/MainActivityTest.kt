@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.Backend
 import standin.DeviceKeyStore
+import standin.OpenAi
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -103,6 +104,37 @@ class MainActivityTest {
         assertEquals("""[{"base":"ru","target":"fr","startLevel":"A1"}]""", Backend.rules["courses"].toString())
         assertEquals("\"fr\"", Backend.rules["activeCourse"].toString())
         assertTrue(texts(activity).toString(), I18n.translate("setup_voice") !in texts(activity))
+    }
+
+    @Test
+    fun theAiStepsChatGptSignInCompletesThroughTheLoopbackAndLetsTheLearnerOn() {
+        DeviceKeyStore.install()
+        app.ui.httpEngine = OpenAi.engine()
+        common.settings().put("endpoint", Backend.start() + "/mcp")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, "Français")
+        tap(activity, "Français")
+        tap(activity, I18n.translate("next"))
+        settle(activity, "A1")
+        tap(activity, "A1")
+        tap(activity, I18n.translate("next"))
+        settle(activity, I18n.translate("sign_in_chatgpt"))
+        tap(activity, I18n.translate("sign_in_chatgpt"))
+        // The browser: the server's page, then the app's loopback, which sends it back to the app.
+        var page = shadowOf(activity.application).nextStartedActivity.data.toString()
+        while (page.startsWith("http")) {
+            val http = URL(page).openConnection() as HttpURLConnection
+            http.instanceFollowRedirects = false
+            assertEquals(page, 302, http.responseCode)
+            page = http.getHeaderField("Location")
+        }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        settle(activity, I18n.translate("setup_ai_ok"))
+        tap(activity, I18n.translate("next"))
+        settle(activity, I18n.translate("setup_voice"))
     }
 
     @Test

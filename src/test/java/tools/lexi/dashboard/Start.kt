@@ -111,11 +111,15 @@ class Start {
      * fetched, and the address it sends the browser back to is returned, as a browser hands it to the app.
      */
     private fun browse(): String? {
-        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data ?: return null.also { println("no page opened") }
-        val http = URL(page.toString()).openConnection() as HttpURLConnection
-        http.instanceFollowRedirects = false
-        println("browsed $page -> ${http.responseCode}")
-        return http.getHeaderField("Location")
+        var page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data?.toString() ?: return null.also { println("no page opened") }
+        // Redirects within the web (the sign-in pages, the ChatGPT loopback) are followed; an app's address ends the trip.
+        while (page.startsWith("http")) {
+            val http = URL(page).openConnection() as HttpURLConnection
+            http.instanceFollowRedirects = false
+            println("browsed $page -> ${http.responseCode}")
+            page = http.getHeaderField("Location") ?: return null
+        }
+        return page
     }
 
     private fun roots(v: View): List<ViewRootForTest> = when (v) {
