@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import app.chat.TokenCallback
+import common.settings
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.CancellationException
@@ -19,7 +20,7 @@ import kotlinx.serialization.json.Json
  */
 object ModelManager {
 
-  val baseUrl = "https://api.service.example/mcp".parseServer() + "/models/"
+  val baseUrl get() = getMcpEndpoint(settings()).parseServer() + "/models/"
 
   private val json = Json { ignoreUnknownKeys = true }
 

@@ -82,3 +82,14 @@ fun providerSection(title: String, content: @Composable () -> Unit) {
         content()
     }
 }
+
+/** A local model: its name and its size, or while it downloads its progress; a tap fetches it (ModelManager). */
+@Composable
+fun llmItem(model: LlmModel) {
+    val mb = 1024L * 1024L
+    val subtitle = if (LocalModels.status(model) == ModelStatus.Loading) {
+        val done = LocalModels.downloadedSizes[model.file] ?: 0L
+        I18n.translate("llm_loading", done * 100 / model.size, done / mb, model.size / mb)
+    } else "${model.size / mb} MB"
+    optionRow(model.name, LocalModels.selectedFile() == model.file, subtitle) { LocalModels.requestModel(model) }
+}
