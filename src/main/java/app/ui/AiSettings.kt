@@ -25,10 +25,6 @@ object AiSettings {
     /** The servers and plugins the account has connected. */
     fun servers() = enabledPlugins
 
-    // The other names callers use: the way (own key or not) and the connected services.
-    fun keySource() = way
-    fun availableModels() = enabledPlugins
-
     fun chooseWay(value: String) {
         // Choosing the current way again writes nothing and does not mark the way as chosen.
         if (value == way) return

@@ -290,6 +290,3 @@ object AppTheme {
 
 /** Text colour, background and label of one lesson status. */
 data class StatusStyle(val color: Color, val background: Color, val label: String)
-
-/** The colour of notes and plain lines (the wait note, as ContentLambda4 draws it). */
-val bodyTextColor get() = AppTheme.newStatusColor

@@ -124,11 +124,6 @@ object AuthClient {
         }
     }
 
-    /**
-     * The loopback callback's parameters: with the open request's state, an error drops the
-     * request and a code becomes [pendingExchange] (client id from the callback, else
-     * [agentClientId], else "dynamic_agent_client"); other callbacks leave it open.
-     */
     /** Completes a pending authorization when the callback carries a matching state (moved from RefAdapter, left out). */
     fun offer(params: Map<*, *>) {
         val pending = ChatGptAuth.pendingRequest

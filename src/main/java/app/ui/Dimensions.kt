@@ -184,6 +184,3 @@ object TextSizes {
 
 typealias FontSizes = TextSizes
 typealias LabelFontSizes = TextSizes
-
-/** The size of notes (the wait note, as ContentLambda4 draws it: 13 sp). */
-val noteFontSize get() = TextSizes.hint
