@@ -35,8 +35,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
 /**
- * MainActivity's content: the update label on top, then the sign-in gate. The setup wizard and the
- * home shell join behind the gate as their screens come into the build (README, left-out list).
+ * MainActivity's content: the update label on top, then the sign-in gate (guest or Google), then the
+ * setup wizard (SetupHost). The home shell joins behind them as its screens come into the build
+ * (README, left-out list).
  * [launch] opens web addresses for CallbackServer.openUrl (the Google and ChatGPT sign-in pages).
  */
 @Composable
