@@ -104,6 +104,17 @@ class MainActivityTest {
         assertEquals("""[{"base":"ru","target":"fr","startLevel":"A1"}]""", Backend.rules["courses"].toString())
         assertEquals("\"fr\"", Backend.rules["activeCourse"].toString())
         assertTrue(texts(activity).toString(), I18n.translate("setup_voice") !in texts(activity))
+        // A restart, still signed in, reads the rules again and skips setup.
+        val reads = Backend.calls.count { it == "GET /api/state" }
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        for (i in 0 until 100) {
+            settle(controller.get(), null)
+            if (Backend.calls.count { it == "GET /api/state" } > reads) break
+            Thread.sleep(50)
+        }
+        settle(controller.get(), null)
+        assertTrue(texts(controller.get()).toString(), I18n.translate("setup_course") !in texts(controller.get()))
     }
 
     @Test
