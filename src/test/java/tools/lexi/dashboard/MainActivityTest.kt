@@ -42,10 +42,7 @@ class MainActivityTest {
 
     @Test
     fun startsAtTheSignInGateWhereTheGuestWaySignsInAndAForeignOauthReturnIsIgnored() {
-        DeviceKeyStore.install()
-        common.settings().put("endpoint", Backend.start() + "/mcp")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launch()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(activity).toString(), I18n.translate("sign_in") in texts(activity))
 
@@ -59,10 +56,7 @@ class MainActivityTest {
 
     @Test
     fun theGoogleWayExchangesTheCodeThePageReturnsWithItsVerifier() {
-        DeviceKeyStore.install()
-        common.settings().put("endpoint", Backend.start() + "/mcp")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launch()
         settle(activity, "Google")
         tap(activity, "Google")
         // The browser: the server's page answers with the return address, which the app takes.
@@ -77,29 +71,14 @@ class MainActivityTest {
 
     @Test
     fun theSetupWizardSavesTheCourseLevelAndDoneThenLeaves() {
-        DeviceKeyStore.install()
-        common.settings().put("endpoint", Backend.start() + "/mcp")
         // A learner whose ChatGPT is already connected, so the AI step lets them on.
-        common.settings().put("chatgpt_access", "token")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, "Français")
-        tap(activity, "Français")
-        tap(activity, I18n.translate("next"))
-        settle(activity, I18n.translate("setup_level"))
-        tap(activity, "A1")
-        tap(activity, I18n.translate("next"))
+        val activity = launch { common.settings().put("chatgpt_access", "token") }
+        toTheAiStep(activity)
         settle(activity, I18n.translate("setup_ai"))
         tap(activity, I18n.translate("next"))
         settle(activity, I18n.translate("setup_done"))
         tap(activity, I18n.translate("setup_done"))
-        for (i in 0 until 100) {
-            settle(activity, null)
-            if (Backend.rules["setupDone"]?.toString() == "true" && I18n.translate("setup_voice") !in texts(activity)) break
-            Thread.sleep(50)
-        }
+        idleUntil(activity) { Backend.rules["setupDone"]?.toString() == "true" && I18n.translate("setup_voice") !in texts(activity) }
         assertEquals("true", Backend.rules["setupDone"].toString())
         assertEquals("""[{"base":"ru","target":"fr","startLevel":"A1"}]""", Backend.rules["courses"].toString())
         assertEquals("\"fr\"", Backend.rules["activeCourse"].toString())
@@ -108,30 +87,15 @@ class MainActivityTest {
         val reads = Backend.calls.count { it == "GET /api/state" }
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        for (i in 0 until 100) {
-            settle(controller.get(), null)
-            if (Backend.calls.count { it == "GET /api/state" } > reads) break
-            Thread.sleep(50)
-        }
+        idleUntil(controller.get()) { Backend.calls.count { it == "GET /api/state" } > reads }
         settle(controller.get(), null)
         assertTrue(texts(controller.get()).toString(), I18n.translate("setup_course") !in texts(controller.get()))
     }
 
     @Test
     fun theAiStepsChatGptSignInCompletesThroughTheLoopbackAndLetsTheLearnerOn() {
-        DeviceKeyStore.install()
-        app.ui.httpEngine = OpenAi.engine()
-        common.settings().put("endpoint", Backend.start() + "/mcp")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, "Français")
-        tap(activity, "Français")
-        tap(activity, I18n.translate("next"))
-        settle(activity, "A1")
-        tap(activity, "A1")
-        tap(activity, I18n.translate("next"))
+        val activity = launch { app.ui.httpEngine = OpenAi.engine() }
+        toTheAiStep(activity)
         settle(activity, I18n.translate("sign_in_chatgpt"))
         tap(activity, I18n.translate("sign_in_chatgpt"))
         // The browser: the server's page, then the app's loopback, which sends it back to the app.
@@ -150,11 +114,7 @@ class MainActivityTest {
 
     @Test
     fun aChangeOnTheServerReachesTheOpenScreenThroughTheEventSocket() {
-        DeviceKeyStore.install()
-        val backend = Backend.start()
-        common.settings().put("endpoint", "$backend/mcp")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launch()
         settle(activity, I18n.translate("sign_in_guest"))
         tap(activity, I18n.translate("sign_in_guest"))
         settle(activity, I18n.translate("setup_course"))
@@ -165,23 +125,48 @@ class MainActivityTest {
         http.setRequestProperty("Authorization", "Bearer " + common.settings().read("auth_token"))
         http.outputStream.use { it.write("""{"setupDone":true}""".toByteArray()) }
         assertEquals(200, http.responseCode)
-        for (i in 0 until 100) {
-            settle(activity, null)
-            if (I18n.translate("setup_course") !in texts(activity)) break
-            Thread.sleep(50)
-        }
+        idleUntil(activity) { I18n.translate("setup_course") !in texts(activity) }
         assertTrue(texts(activity).toString(), I18n.translate("setup_course") !in texts(activity))
     }
 
-    /** Runs the main looper and lays out, as Compose's test rule does, until [wanted] shows. */
-    private fun settle(activity: MainActivity, wanted: String?) {
+    private var backend = ""
+
+    /** The backend stand-in, the endpoint setting pointed at it, [before] (more settings), then MainActivity. */
+    private fun launch(before: () -> Unit = {}): MainActivity {
+        DeviceKeyStore.install()
+        backend = Backend.start()
+        common.settings().put("endpoint", "$backend/mcp")
+        before()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get()
+    }
+
+    /** Guest sign-in, then the wizard's course (French) and level (A1) steps. */
+    private fun toTheAiStep(activity: MainActivity) {
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, "Français")
+        tap(activity, "Français")
+        tap(activity, I18n.translate("next"))
+        settle(activity, "A1")
+        tap(activity, "A1")
+        tap(activity, I18n.translate("next"))
+    }
+
+    /** Runs the main looper and lays out, as Compose's test rule does, until [done] (at most 100 rounds). */
+    private fun idleUntil(activity: MainActivity, done: () -> Boolean): Boolean {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (wanted == null || wanted in texts(activity)) return
+            if (done()) return true
             Thread.sleep(50)
         }
-        throw AssertionError("$wanted not in ${texts(activity)}")
+        return false
+    }
+
+    /** One round when [wanted] is null, else rounds until [wanted] shows. */
+    private fun settle(activity: MainActivity, wanted: String?) {
+        if (!idleUntil(activity) { wanted == null || wanted in texts(activity) }) throw AssertionError("$wanted not in ${texts(activity)}")
     }
 
     private fun tap(activity: MainActivity, label: String) {
