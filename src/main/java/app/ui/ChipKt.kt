@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.DayScaffold.withStrokeWidth
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState

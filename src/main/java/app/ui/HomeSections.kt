@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.times
 
 /**
  * Home top bar, option strip and sheet composables.
@@ -189,7 +190,7 @@ object HomeSections {
                     // long-press handlers.
                     if (photo == null) {
                         glyphButton(
-                            icon = Icons.profile,
+                            glyph = Icons.profile,
                             label = Strings.get("profile"),
                             onClick = onProfile,
                             onLongClick = onProfileHold,

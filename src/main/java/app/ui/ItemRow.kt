@@ -1,7 +1,7 @@
 package app.ui
 
 // A study-library row.
-internal data class ItemRow(
+data class ItemRow(
     val id: String, val label: String, val meaning: String, val pronunciation: String,
     val mastery: Int, val status: String, val attempts: Int, val correct: Int, val incorrect: Int, val reviews: Int = 0, val score: Int = 0,
     val repetitions: Int, val source: String = "", val planOnly: Boolean,

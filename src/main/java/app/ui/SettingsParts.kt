@@ -45,7 +45,7 @@ val KeyValue.name: String get() = key
 
 /** Clickable over [shape]; the ripple stays inside it. */
 fun Modifier.pressable(shape: Shape = RectangleShape, enabled: Boolean = true, onClick: () -> Unit): Modifier =
-    clip(shape).clickable(enabled = enabled, onClick = onClick)
+    clickableShape(shape, enabled, onClick)
 
 fun Modifier.tappable(shape: Shape = RectangleShape, enabled: Boolean = true, onClick: () -> Unit): Modifier =
     pressable(shape, enabled, onClick)
