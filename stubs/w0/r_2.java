@@ -40,7 +40,7 @@ public final class r_2 {
         UpdaterShim.reconcile(composer, block);
     }
 
-    public static MutableState y(Object value) {
+    public static <T> MutableState<T> y(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 

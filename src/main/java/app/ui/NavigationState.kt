@@ -120,7 +120,7 @@ class NavigationState {
         }
         // Each pick gets a new id, so picking the same destination twice still counts as a new
         // request.
-        pendingItem.value = a8.l_2(++transitionId, sel)
+        pendingItem.value = Pair(++transitionId, sel)
     }
 
     fun select(s: NodeState?) {

@@ -3,8 +3,18 @@ package app.ui
 /**
  * current and total are counts; levels is held as given.
  */
-internal data class PathState(
+data class PathState(
     val current: Int,
     val total: Int,
     val levels: List<String>
 )
+
+typealias LevelPath = PathState
+
+// The level the learner is on.
+val PathState.level: Int
+    get() = current
+
+object PathLevels {
+    fun count(path: PathState): Int = path.total
+}
