@@ -1,5 +1,6 @@
 package common
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +26,13 @@ import androidx.compose.ui.unit.Dp
 import app.finishSignIn
 import app.ui.ApiClient
 import app.ui.SetupHost
+import app.ui.CardData
+import app.ui.HomeSections
+import app.ui.LanguageBook
+import app.ui.NavigationState
+import app.ui.Note
+import app.ui.ScreenRoute
+import app.ui.Setup
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.Dimensions
@@ -36,8 +44,7 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * MainActivity's content: the update label on top, then the sign-in gate (guest or Google), then the
- * setup wizard (SetupHost). The home shell joins behind them as its screens come into the build
- * (README, left-out list).
+ * setup wizard (SetupHost), then the home shell.
  * [launch] opens web addresses for CallbackServer.openUrl (the Google and ChatGPT sign-in pages).
  */
 @Composable
@@ -88,7 +95,33 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
             }
         } else {
             if (status.value.isNotEmpty()) Text(status.value, Modifier.padding(Dimensions.contentPadding), color = AppTheme.secondaryText)
-            SetupHost(api, store, status)
+            SetupHost(api, store, status) { setup, book -> Home(setup, book) }
         }
     }
+}
+
+/**
+ * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
+ * screen that NavigationState routes to; back closes one level.
+ */
+@Composable
+private fun Home(setup: Setup, book: LanguageBook) {
+    val nav = remember { NavigationState() }
+    val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
+    val note = remember { object : Note() {} }
+    BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
+    HomeSections.HomeContent(
+        title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
+        card = week,
+        note = note,
+        onNoteDone = {},
+        profile = setup.target,
+        photo = null,
+        tier = nav.dialog,
+        onCard = { nav.dialog = null },
+        onProfile = {},
+        onProfileHold = {},
+        onStreak = {},
+        onOpen = {},
+    )
 }

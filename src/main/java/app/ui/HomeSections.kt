@@ -175,7 +175,7 @@ object HomeSections {
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .size(Dimensions.controlSize + Dimensions.spacingMedium, AppTheme.barHeight)
-                        .pressable(onClick = {}),
+                        .pressable(onClick = { AppContextHolder.shareDownloadLink() }),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(

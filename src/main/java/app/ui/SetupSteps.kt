@@ -135,10 +135,10 @@ fun AiProviderOptions(options: ComposableLambda) {
 /**
  * What Root shows once signed in: the rules (read again on each refresh) say whether setup is done and which course is active;
  * the state holds the server's language book for the course step. While setup isn't done, the
- * wizard; [status] reports a failed load.
+ * wizard, then [home]; [status] reports a failed load.
  */
 @Composable
-fun SetupHost(api: ApiClient, store: Store, status: MutableState<String>) {
+fun SetupHost(api: ApiClient, store: Store, status: MutableState<String>, home: @Composable (Setup, LanguageBook) -> Unit) {
     val setup = remember { mutableStateOf<Setup?>(null) }
     val book = remember { mutableStateOf<LanguageBook?>(null) }
     LaunchedEffect(common.refreshes.intValue) {
@@ -153,6 +153,8 @@ fun SetupHost(api: ApiClient, store: Store, status: MutableState<String>) {
     if (current != null && !current.setupDone && book.value != null) {
         @Suppress("UNCHECKED_CAST")
         SetupWizard(api, store, book.value!!, setup as MutableState<Setup>)
+    } else if (current != null && book.value != null) {
+        home(current, book.value!!)
     }
 }
 
