@@ -1,0 +1,128 @@
+package app.ui
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+
+/** The chat with the AI teacher: the messages above, the ask box below. */
+@Composable
+fun ChatScreen(viewModel: ChatViewModel) {
+    Column(Modifier.fillMaxSize()) {
+        ChatMessageList(viewModel, Modifier.weight(1f))
+        AskComponents.AskSection(viewModel)
+    }
+}
+
+/** The open chat's messages, kept scrolled to the newest. */
+@Composable
+fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
+    val listState = rememberLazyListState()
+    val messages = viewModel.messages
+    LaunchedEffect(messages.size, messages.lastOrNull()?.text?.length) {
+        if (messages.isNotEmpty()) listState.scrollToItem(messages.lastIndex)
+        viewModel.scrollToBottom()
+    }
+    LazyColumn(
+        modifier.fillMaxWidth(),
+        state = listState,
+        verticalArrangement = Arrangement.spacedBy(Dimensions.small),
+    ) {
+        itemsIndexed(messages) { _, message ->
+            if (message.isUser) {
+                Box(Modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding), contentAlignment = Alignment.CenterEnd) {
+                    Text(
+                        message.text,
+                        Modifier.roundedBackground(Dimensions.large, AppTheme.accentContainerColor()).padding(Dimensions.medium),
+                        color = AppTheme.textPrimary,
+                        fontSize = TextSizes.body,
+                    )
+                }
+            } else {
+                Text(
+                    message.text,
+                    Modifier.padding(horizontal = AppTheme.screenPadding),
+                    color = AppTheme.textPrimary,
+                    fontSize = TextSizes.body,
+                )
+            }
+        }
+    }
+}
+
+object ChatHistoryHelper {
+    /** A reply can come: from ChatGPT on a plan, or from the chosen local model once it is ready. */
+    fun isModelReady() = ModelManager.syncing ||
+        ModelManager.models.any { it.file == ModelManager.selectedModel && ModelManager.getModelState(it) == ModelState.Ready }
+
+    fun submitMessage(viewModel: ChatViewModel, text: String, scope: CoroutineScope) = viewModel.send(text, scope)
+
+    @Composable
+    fun EmptyState(viewModel: ChatViewModel) {
+        Text(
+            I18n.text(if (isModelReady()) "ask_lexi" else "chatgpt_no_plan"),
+            Modifier.fillMaxWidth().padding(AppTheme.screenPadding),
+            color = AppTheme.textMuted,
+            fontSize = TextSizes.body,
+        )
+    }
+
+    /** The history button, the field, and the send button (stop while a reply comes). */
+    @Composable
+    fun InputField(
+        modifier: Modifier,
+        onHistory: () -> Unit,
+        isLoading: Boolean,
+        onSubmit: () -> Unit,
+        content: @Composable () -> Unit,
+    ) {
+        Row(modifier, horizontalArrangement = AppTheme.rowArrangement, verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(AppTheme.buttonSize).tappable(CircleShape, onClick = onHistory), contentAlignment = Alignment.Center) {
+                Icon(AppIcons.moreIcon, I18n.text("chat_history"), Modifier.size(AppTheme.iconSize), tint = AppTheme.iconTint)
+            }
+            Box(Modifier.weight(1f)) { content() }
+            Box(
+                Modifier.size(AppTheme.buttonSize).tappable(CircleShape, onClick = onSubmit).roundedBackground(AppTheme.buttonSize / 2, AppTheme.accent),
+                contentAlignment = Alignment.Center,
+            ) {
+                AnimatedContent(isLoading) { SendButtonContent(this, it, onSubmit) }
+            }
+        }
+    }
+}
+
+object Motion {
+    fun <T> enterSpec(): FiniteAnimationSpec<T> = tween(220)
+    fun <T> scaleSpec(): FiniteAnimationSpec<T> = tween(220)
+    fun <T> exitSpec(): FiniteAnimationSpec<T> = tween(160)
+}
+
+object AskIndicators {
+    /** The mark over the ask box that a new reply came in below. */
+    val badge: @Composable AnimatedVisibilityScope.() -> Unit = {
+        Box(Modifier.size(AppTheme.iconSize).background(AppTheme.accent, CircleShape), contentAlignment = Alignment.Center) {
+            Icon(ChatIcons.ArrowDown, I18n.text("chat_down"), Modifier.size(AppTheme.iconSize), tint = Color.White)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The chat with the AI teacher: the open chat's messages, id and title, the reply in flight (its
+ * text streams into the last message), and whether the history drawer is open. Each finished turn
+ * is kept on the server (`POST /api/chat`).
+ */
+class ChatViewModel(val api: ApiClient) {
+    val messages = mutableStateListOf<ChatMessage>()
+    val messageCount = mutableIntStateOf(0)
+
+    /** Replies that came in since the list was last scrolled to the bottom. */
+    val scrollEvent = mutableIntStateOf(0)
+    val title = mutableStateOf("")
+    val historyOpen = mutableStateOf(false)
+    var id = UUID.randomUUID().toString()
+
+    /** The reply in flight. */
+    var launch: Job? = null
+    val job get() = launch
+
+    fun openHistory() {
+        historyOpen.value = true
+    }
+
+    fun closeHistory() {
+        historyOpen.value = false
+    }
+
+    fun scrollToBottom() {
+        scrollEvent.intValue = 0
+    }
+
+    /** Starts a new chat. */
+    fun reset() {
+        launch?.cancel()
+        messages.clear()
+        messageCount.intValue = 0
+        title.value = ""
+        id = UUID.randomUUID().toString()
+    }
+
+    /** Sends [text] and streams the reply into a new last message; false while a reply is still coming. */
+    fun send(text: String, scope: CoroutineScope): Boolean {
+        if (ModelManager.isLoading || launch?.isActive == true) return false
+        val chatId = id
+        val history = messages.toList()
+        messages.add(ChatMessage(text, true))
+        messages.add(ChatMessage("", false))
+        messageCount.intValue = messages.size
+        if (title.value.isEmpty()) title.value = text.lineSequence().first().take(80)
+        launch = scope.launch {
+            try {
+                ModelManager.generate(chatId, history, text) { reply ->
+                    if (id == chatId) messages[messages.lastIndex] = ChatMessage(reply, false)
+                }
+                if (id == chatId) scrollEvent.intValue++
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                AuthClient.setError(e.message.orEmpty())
+            } finally {
+                // A reply that never came leaves no empty bubble behind.
+                if (id == chatId && messages.lastOrNull()?.text == "") messages.removeAt(messages.lastIndex)
+                if (id == chatId) messageCount.intValue = messages.size
+            }
+            if (id == chatId) {
+                runCatching { api.saveChat(chatId, title.value, messages.map { ChatLine(it.isUser, it.text) }) }
+            }
+        }
+        return true
+    }
+}
