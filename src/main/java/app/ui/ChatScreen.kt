@@ -14,25 +14,94 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-/** The chat with the AI teacher: the messages above, the ask box below. */
+/** The chat with the AI teacher: the messages (or the history) above, the ask box below. */
 @Composable
 fun ChatScreen(viewModel: ChatViewModel) {
     Column(Modifier.fillMaxSize()) {
-        ChatMessageList(viewModel, Modifier.weight(1f))
-        AskComponents.AskSection(viewModel)
+        if (viewModel.historyOpen.value) {
+            ChatHistoryList(viewModel, Modifier.weight(1f))
+            AskComponents.HistoryPanel(viewModel, Modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding))
+        } else {
+            ChatMessageList(viewModel, Modifier.weight(1f))
+            AskComponents.AskSection(viewModel)
+        }
     }
+}
+
+/** The kept chats: search, a new chat, and per chat open, rename and delete. */
+@Composable
+fun ChatHistoryList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
+    val scope = rememberCoroutineScope()
+    val renaming = remember { mutableStateOf<ChatThread?>(null) }
+    val draft = remember { mutableStateOf("") }
+    LaunchedEffect(viewModel.searchText.value) { runCatching { viewModel.loadThreads() } }
+    LazyColumn(
+        modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimensions.small),
+    ) {
+        item {
+            OutlinedTextField(
+                viewModel.searchText.value,
+                { viewModel.searchText.value = it },
+                Modifier.fillMaxWidth(),
+                placeholder = { Text(I18n.text("chat_search")) },
+                singleLine = true,
+            )
+        }
+        item {
+            HistoryAction(I18n.text("chat_new")) {
+                viewModel.reset()
+                viewModel.closeHistory()
+            }
+        }
+        items(viewModel.threads, key = { it.id }) { thread ->
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = AppTheme.rowArrangement) {
+                if (renaming.value == thread) {
+                    OutlinedTextField(draft.value, { draft.value = it }, Modifier.weight(1f), singleLine = true)
+                    HistoryAction(I18n.text("save")) {
+                        renaming.value = null
+                        scope.launch { runCatching { viewModel.rename(thread, draft.value.trim()) } }
+                    }
+                } else {
+                    Text(
+                        thread.title.ifEmpty { I18n.text("chat_new") },
+                        Modifier.weight(1f).tappable { scope.launch { runCatching { viewModel.openThread(thread) } } },
+                        color = if (thread.id == viewModel.id) AppTheme.accent else AppTheme.textPrimary,
+                        fontSize = TextSizes.body,
+                        maxLines = 2,
+                    )
+                    HistoryAction(I18n.text("chat_rename")) {
+                        draft.value = thread.title
+                        renaming.value = thread
+                    }
+                    HistoryAction(I18n.text("chat_delete")) { scope.launch { runCatching { viewModel.delete(thread) } } }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun HistoryAction(label: String, onClick: () -> Unit) {
+    Text(label, Modifier.tappable(onClick = onClick).padding(Dimensions.small), color = AppTheme.accent, fontSize = TextSizes.body)
 }
 
 /** The open chat's messages, kept scrolled to the newest. */

@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+/** A kept chat as the history lists it. */
+data class ChatThread(val id: String, val title: String, val updatedAt: String)
+
 /**
  * The chat with the AI teacher: the open chat's messages, id and title, the reply in flight (its
  * text streams into the last message), and whether the history drawer is open. Each finished turn
@@ -22,6 +25,10 @@ class ChatViewModel(val api: ApiClient) {
     val scrollEvent = mutableIntStateOf(0)
     val title = mutableStateOf("")
     val historyOpen = mutableStateOf(false)
+
+    /** The kept chats the history shows, found by [searchText] (`GET /api/chats?q=`). */
+    val threads = mutableStateListOf<ChatThread>()
+    val searchText = mutableStateOf("")
     var id = UUID.randomUUID().toString()
 
     /** The reply in flight. */
@@ -47,6 +54,37 @@ class ChatViewModel(val api: ApiClient) {
         messageCount.intValue = 0
         title.value = ""
         id = UUID.randomUUID().toString()
+    }
+
+    suspend fun loadThreads() {
+        val found = api.getChats(searchText.value).getChildren("chats")
+            .map { ChatThread(it.str("id"), it.str("title"), it.str("updated_at")) }
+            .filter { it.id.isNotEmpty() }
+        threads.clear()
+        threads.addAll(found)
+    }
+
+    /** Opens a kept chat with its lines (`GET /api/chat?id=`). */
+    suspend fun openThread(thread: ChatThread) {
+        val lines = api.getChat(thread.id).getChildren("lines")
+        reset()
+        id = thread.id
+        title.value = thread.title
+        messages.addAll(lines.map { ChatMessage(it.str("text"), it.optBoolean("mine", false)) })
+        messageCount.intValue = messages.size
+        closeHistory()
+    }
+
+    suspend fun rename(thread: ChatThread, newTitle: String) {
+        api.saveChat(thread.id, newTitle, api.getChat(thread.id).getChildren("lines").map { ChatLine(it.optBoolean("mine", false), it.str("text")) })
+        if (thread.id == id) title.value = newTitle
+        loadThreads()
+    }
+
+    suspend fun delete(thread: ChatThread) {
+        api.deleteChat(thread.id)
+        if (thread.id == id) reset()
+        loadThreads()
     }
 
     /** Sends [text] and streams the reply into a new last message; false while a reply is still coming. */
