@@ -64,4 +64,7 @@ fun describeItem(row: ItemRow, languages: List<String>, language: String): Strin
 object Motion {
     fun <T> defaultSpec(): FiniteAnimationSpec<T> = motionSpec()
     fun <T> arrowSpec(): FiniteAnimationSpec<T> = motionSpec()
+    fun <T> enterSpec(): FiniteAnimationSpec<T> = app.ui.enterSpec()
+    fun <T> exitSpec(): FiniteAnimationSpec<T> = app.ui.exitSpec()
+    fun <T> scaleSpec(): FiniteAnimationSpec<T> = app.ui.scaleSpec()
 }
