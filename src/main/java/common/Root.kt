@@ -26,6 +26,15 @@ import androidx.compose.ui.unit.Dp
 import app.finishSignIn
 import app.ui.ApiClient
 import app.ui.SetupHost
+import app.ui.ChatScreen
+import app.ui.ChatViewModel
+import app.ui.I18n
+import app.ui.SettingsContent
+import app.ui.updateVoiceSettings
+import app.ui.getString
+import androidx.compose.ui.graphics.ImageBitmap
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import app.ui.CardData
 import app.ui.HomeSections
 import app.ui.LanguageBook
@@ -95,21 +104,32 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
             }
         } else {
             if (status.value.isNotEmpty()) Text(status.value, Modifier.padding(Dimensions.contentPadding), color = AppTheme.secondaryText)
-            SetupHost(api, store, status) { setup, book -> Home(setup, book) }
+            SetupHost(api, store, status) { setup, book ->
+                Home(api, setup, book) { close ->
+                    Profile(api, setup, book, close) {
+                        store.save("auth_token", "")
+                        store.save("refresh_token", "")
+                        signedIn.value = false
+                    }
+                }
+            }
         }
     }
 }
 
 /**
  * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
- * screen that NavigationState routes to; back closes one level.
+ * chat with the AI teacher, or the profile; back closes one level of NavigationState.
  */
 @Composable
-private fun Home(setup: Setup, book: LanguageBook) {
+private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable (close: () -> Unit) -> Unit) {
     val nav = remember { NavigationState() }
+    val profileOpen = remember { mutableStateOf(false) }
+    val chat = remember { ChatViewModel(api) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
+    BackHandler(profileOpen.value) { profileOpen.value = false }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
         card = week,
@@ -119,9 +139,64 @@ private fun Home(setup: Setup, book: LanguageBook) {
         photo = null,
         tier = nav.dialog,
         onCard = { nav.dialog = null },
-        onProfile = {},
+        onProfile = { profileOpen.value = true },
         onProfileHold = {},
         onStreak = {},
         onOpen = {},
+    )
+    if (profileOpen.value) profile { profileOpen.value = false } else ChatScreen(chat)
+}
+
+/**
+ * The profile's settings (SettingsContent): the account from `/api/me` and its photo, the look (photo,
+ * colour, text scale), languages and voice; each change goes to the server's rules. A colour also
+ * becomes the launcher icon when the app is left (MainActivity.onStop reads pendingIcon).
+ */
+@Composable
+private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, close: () -> Unit, signOut: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val me = remember { mutableStateOf(JsonObject(emptyMap())) }
+    val avatar = remember { mutableStateOf<ImageBitmap?>(null) }
+    val voice = remember { mutableStateOf("" to "") }
+    LaunchedEffect(Unit) {
+        runCatching { me.value = api.getMe() }
+        avatar.value = api.getAvatar()
+        runCatching { api.getRules() }.onSuccess { voice.value = it.getString("voiceAccent") to it.getString("voiceGender") }
+    }
+    SettingsContent(
+        name = me.value.getString("name"),
+        email = me.value.getString("email"),
+        device = book,
+        studyLanguages = listOf(setup.target),
+        appLanguage = I18n.locale,
+        nativeLanguage = setup.base,
+        onLanguages = { ui, _, _ ->
+            I18n.locale = ui
+            scope.launch { runCatching { api.saveRules(buildJsonObject { put("uiLanguage", ui) }) } }
+        },
+        onSignOut = signOut,
+        status = null,
+        cultId = "",
+        onCalendarAccess = {},
+        onCalendar = {},
+        accent = voice.value.first,
+        gender = voice.value.second,
+        onVoice = { accent, gender ->
+            voice.value = accent to gender
+            scope.launch { runCatching { api.updateVoiceSettings(accent, gender) } }
+        },
+        avatar = avatar.value,
+        extraItems = emptyList(),
+        palette = AppTheme.currentThemeName(),
+        onPhoto = {
+            onPhoto = { bytes -> if (bytes != null) scope.launch { if (api.uploadAvatar(bytes)) avatar.value = api.getAvatar() } }
+            pickPhoto?.invoke()
+        },
+        onPalette = { name ->
+            AppTheme.selectedTheme.value = AppTheme.themesByName.getValue(name)
+            pendingIcon = name
+            scope.launch { runCatching { api.saveRules(buildJsonObject { put("palette", name) }) } }
+        },
+        onTextScale = { AppTheme.setTextScale(AppTheme.allowedScales[it]) },
     )
 }

@@ -60,7 +60,8 @@ class Start {
             return out
         }
         fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         idle()
         println(nodes().flatMap(::texts).joinToString(" | "))
         for (line in generateSequence(::readLine)) {
