@@ -22,7 +22,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.CompositionLocalProvider
 import app.finishSignIn
 import app.ui.ApiClient
 import app.ui.SetupHost
@@ -68,6 +71,9 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
     LaunchedEffect(refreshes.intValue) { finishSignIn(status, api, store, signedIn) }
     // Live sync: while signed in, each event from the server's socket asks for a refresh.
     LaunchedEffect(signedIn.value) { if (signedIn.value) api.listenEvents { requestRefresh() } }
+    // The text scale chosen in the profile, else the system's.
+    val density = LocalDensity.current
+    CompositionLocalProvider(LocalDensity provides Density(density.density, AppTheme.settingsTextScale.value ?: density.fontScale)) {
     Column(Modifier.fillMaxSize().background(AppTheme.backgroundColor).systemBarsPadding()) {
         if (label.isNotEmpty()) {
             Text(
@@ -114,6 +120,7 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
                 }
             }
         }
+    }
     }
 }
 

@@ -1,6 +1,8 @@
 package tools.lexi.dashboard
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.ui.AppTheme
 import app.ui.I18n
 import app.ui.OAuthState
 import java.net.HttpURLConnection
@@ -27,6 +30,8 @@ import org.robolectric.android.controller.ActivityController
 import standin.Backend
 import standin.DeviceKeyStore
 import standin.OpenAi
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -131,6 +136,30 @@ class MainActivityTest {
         assertTrue(texts(activity).toString(), I18n.translate("setup_course") !in texts(activity))
     }
 
+    @Test
+    fun theProfilesColourRecoloursTheAppIsSavedAndBecomesTheLauncherIcon() {
+        // A learner whose setup is done, so the guest way leads to the home shell.
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("profile"))
+        tap(activity, I18n.translate("profile"))
+        settle(activity, I18n.translate("color"))
+        tap(activity, I18n.translate("color"))
+        settle(activity, I18n.translate("palette_blue"))
+        tap(activity, I18n.translate("palette_blue"))
+        idleUntil(activity) { Backend.rules["palette"] != null }
+        assertEquals("blue", AppTheme.currentThemeName())
+        assertEquals("\"blue\"", Backend.rules["palette"].toString())
+        // Leaving the app switches the launcher to the blue icon's alias, and only that one.
+        controller.pause().stop()
+        val packages = activity.packageManager
+        fun state(key: String) = packages.getComponentEnabledSetting(ComponentName(activity, "tools.lexi.dashboard.icon.$key"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("blue"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("violet"))
+        controller.start().resume()
+    }
+
     private var backend = ""
 
     /** The backend stand-in, the endpoint setting pointed at it, [before] (more settings), then MainActivity. */
@@ -178,7 +207,8 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(activity: MainActivity) = nodes(activity).flatMap(::text)
 
