@@ -14,6 +14,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,38 +22,37 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.runtime.CompositionLocalProvider
 import app.finishSignIn
 import app.ui.ApiClient
-import app.ui.SetupHost
+import app.ui.AppTheme
+import app.ui.CallbackServer
+import app.ui.CardData
 import app.ui.ChatScreen
 import app.ui.ChatViewModel
-import app.ui.I18n
-import app.ui.SettingsContent
-import app.ui.updateVoiceSettings
-import app.ui.getString
-import androidx.compose.ui.graphics.ImageBitmap
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import app.ui.CardData
+import app.ui.Dimensions
 import app.ui.HomeSections
+import app.ui.I18n
+import app.ui.Icons
 import app.ui.LanguageBook
 import app.ui.NavigationState
 import app.ui.Note
-import app.ui.ScreenRoute
-import app.ui.Setup
-import app.ui.AppTheme
-import app.ui.CallbackServer
-import app.ui.Dimensions
-import app.ui.Icons
 import app.ui.OAuthLaunchTask
+import app.ui.ScreenRoute
+import app.ui.SettingsContent
+import app.ui.Setup
+import app.ui.SetupHost
 import app.ui.createHttpClient
+import app.ui.getString
+import app.ui.updateVoiceSettings
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * MainActivity's content: the update label on top, then the sign-in gate (guest or Google), then the
@@ -74,53 +74,53 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
     // The text scale chosen in the profile, else the system's.
     val density = LocalDensity.current
     CompositionLocalProvider(LocalDensity provides Density(density.density, AppTheme.settingsTextScale.value ?: density.fontScale)) {
-    Column(Modifier.fillMaxSize().background(AppTheme.backgroundColor).systemBarsPadding()) {
-        if (label.isNotEmpty()) {
-            Text(
-                label,
-                Modifier.fillMaxWidth().height(barHeight).clickable(onClick = onUpdate),
-                color = AppTheme.accentColor,
-                textAlign = TextAlign.Center,
-            )
-        }
-        if (!signedIn.value) {
-            Column(
-                Modifier.fillMaxSize().padding(Dimensions.contentPadding),
-                verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(text("sign_in"), color = AppTheme.textColor)
-                // The guest way: the server makes a local account and answers with its tokens.
-                Button(onClick = {
-                    scope.launch {
-                        runCatching { api.login("/auth/local", JsonObject(emptyMap())) }
-                            .onSuccess {
-                                signedIn.value = true
-                                status.value = text("signed_in")
-                            }
-                            .onFailure { status.value = text("sign_in_failed") }
-                    }
-                }) { Text(text("sign_in_guest")) }
-                // Google through the server (PKCE): the page returns to lexi://oauth, which MainActivity takes.
-                Button(onClick = OAuthLaunchTask(store, 0)) {
-                    Icon(Icons.GOOGLE, null, tint = Color.Unspecified)
-                    Text("Google")
-                }
-                if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
+        Column(Modifier.fillMaxSize().background(AppTheme.backgroundColor).systemBarsPadding()) {
+            if (label.isNotEmpty()) {
+                Text(
+                    label,
+                    Modifier.fillMaxWidth().height(barHeight).clickable(onClick = onUpdate),
+                    color = AppTheme.accentColor,
+                    textAlign = TextAlign.Center,
+                )
             }
-        } else {
-            if (status.value.isNotEmpty()) Text(status.value, Modifier.padding(Dimensions.contentPadding), color = AppTheme.secondaryText)
-            SetupHost(api, store, status) { setup, book ->
-                Home(api, setup, book) { close ->
-                    Profile(api, setup, book, close) {
-                        store.save("auth_token", "")
-                        store.save("refresh_token", "")
-                        signedIn.value = false
+            if (!signedIn.value) {
+                Column(
+                    Modifier.fillMaxSize().padding(Dimensions.contentPadding),
+                    verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text(text("sign_in"), color = AppTheme.textColor)
+                    // The guest way: the server makes a local account and answers with its tokens.
+                    Button(onClick = {
+                        scope.launch {
+                            runCatching { api.login("/auth/local", JsonObject(emptyMap())) }
+                                .onSuccess {
+                                    signedIn.value = true
+                                    status.value = text("signed_in")
+                                }
+                                .onFailure { status.value = text("sign_in_failed") }
+                        }
+                    }) { Text(text("sign_in_guest")) }
+                    // Google through the server (PKCE): the page returns to lexi://oauth, which MainActivity takes.
+                    Button(onClick = OAuthLaunchTask(store, 0)) {
+                        Icon(Icons.GOOGLE, null, tint = Color.Unspecified)
+                        Text("Google")
+                    }
+                    if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
+                }
+            } else {
+                if (status.value.isNotEmpty()) Text(status.value, Modifier.padding(Dimensions.contentPadding), color = AppTheme.secondaryText)
+                SetupHost(api, store, status) { setup, book ->
+                    Home(api, setup, book) {
+                        Profile(api, setup, book) {
+                            store.save("auth_token", "")
+                            store.save("refresh_token", "")
+                            signedIn.value = false
+                        }
                     }
                 }
             }
         }
-    }
     }
 }
 
@@ -129,7 +129,7 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
  * chat with the AI teacher, or the profile; back closes one level of NavigationState.
  */
 @Composable
-private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable (close: () -> Unit) -> Unit) {
+private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable () -> Unit) {
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
@@ -151,7 +151,7 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    if (profileOpen.value) profile { profileOpen.value = false } else ChatScreen(chat)
+    if (profileOpen.value) profile() else ChatScreen(chat)
 }
 
 /**
@@ -160,7 +160,7 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
  * becomes the launcher icon when the app is left (MainActivity.onStop reads pendingIcon).
  */
 @Composable
-private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, close: () -> Unit, signOut: () -> Unit) {
+private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: () -> Unit) {
     val scope = rememberCoroutineScope()
     val me = remember { mutableStateOf(JsonObject(emptyMap())) }
     val avatar = remember { mutableStateOf<ImageBitmap?>(null) }
