@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.IntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +20,11 @@ data class ChatThread(val id: String, val title: String, val updatedAt: String)
  */
 class ChatViewModel(val api: ApiClient) {
     val messages = mutableStateListOf<ChatMessage>()
-    val messageCount = mutableIntStateOf(0)
+
+    /** How many messages the open chat has, read from the list itself. */
+    val messageCount = object : IntState {
+        override val intValue get() = messages.size
+    }
 
     /** Replies that came in since the list was last scrolled to the bottom. */
     val scrollEvent = mutableIntStateOf(0)
@@ -51,7 +56,6 @@ class ChatViewModel(val api: ApiClient) {
     fun reset() {
         launch?.cancel()
         messages.clear()
-        messageCount.intValue = 0
         title.value = ""
         id = UUID.randomUUID().toString()
     }
@@ -71,7 +75,6 @@ class ChatViewModel(val api: ApiClient) {
         id = thread.id
         title.value = thread.title
         messages.addAll(lines.map { ChatMessage(it.str("text"), it.optBoolean("mine", false)) })
-        messageCount.intValue = messages.size
         closeHistory()
     }
 
@@ -94,7 +97,6 @@ class ChatViewModel(val api: ApiClient) {
         val history = messages.toList()
         messages.add(ChatMessage(text, true))
         messages.add(ChatMessage("", false))
-        messageCount.intValue = messages.size
         if (title.value.isEmpty()) title.value = text.lineSequence().first().take(80)
         launch = scope.launch {
             try {
@@ -109,7 +111,6 @@ class ChatViewModel(val api: ApiClient) {
             } finally {
                 // A reply that never came leaves no empty bubble behind.
                 if (id == chatId && messages.lastOrNull()?.text == "") messages.removeAt(messages.lastIndex)
-                if (id == chatId) messageCount.intValue = messages.size
             }
             if (id == chatId) {
                 runCatching { api.saveChat(chatId, title.value, messages.map { ChatLine(it.isUser, it.text) }) }

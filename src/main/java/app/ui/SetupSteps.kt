@@ -150,11 +150,9 @@ fun SetupHost(api: ApiClient, store: Store, status: MutableState<String>, home: 
         }.onFailure { status.value = I18n.translate("sign_in_failed") }
     }
     val current = setup.value
-    if (current != null && !current.setupDone && book.value != null) {
+    if (current != null && book.value != null) {
         @Suppress("UNCHECKED_CAST")
-        SetupWizard(api, store, book.value!!, setup as MutableState<Setup>)
-    } else if (current != null && book.value != null) {
-        home(current, book.value!!)
+        if (!current.setupDone) SetupWizard(api, store, book.value!!, setup as MutableState<Setup>) else home(current, book.value!!)
     }
 }
 
