@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -28,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
+import app.ui.AccountSyncTask
 import app.ui.ApiClient
 import app.ui.AppTheme
 import app.ui.CallbackServer
@@ -46,6 +48,7 @@ import app.ui.ScreenRoute
 import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
+import app.ui.Store
 import app.ui.createHttpClient
 import app.ui.getString
 import app.ui.updateVoiceSettings
@@ -71,6 +74,8 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
     LaunchedEffect(refreshes.intValue) { finishSignIn(status, api, store, signedIn) }
     // Live sync: while signed in, each event from the server's socket asks for a refresh.
     LaunchedEffect(signedIn.value) { if (signedIn.value) api.listenEvents { requestRefresh() } }
+    // The account sync: the ChatGPT session and plan the chat needs, and the account kept for offline use.
+    LaunchedEffect(signedIn.value, refreshes.intValue) { syncAccount(store, api, signedIn, status) }
     // The text scale chosen in the profile, else the system's.
     val density = LocalDensity.current
     CompositionLocalProvider(LocalDensity provides Density(density.density, AppTheme.settingsTextScale.value ?: density.fontScale)) {
@@ -122,6 +127,18 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
             }
         }
     }
+}
+
+/** Runs AccountSyncTask for the signed-in account; its notices (stale session, offline) show as the status. */
+private suspend fun syncAccount(store: Store, api: ApiClient, signedIn: MutableState<Boolean>, status: MutableState<String>) {
+    fun text() = mutableStateOf<String?>(null)
+    val notice = text()
+    AccountSyncTask(
+        store, { status.value = it }, api, { requestRefresh() }, signedIn, mutableStateOf(false), text(), text(), mutableStateOf(null),
+        text(), text(), notice, text(), text(), text(), text(), text(),
+        mutableStateOf(store.read("account_email")), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""),
+    )
+    notice.value?.let { status.value = it }
 }
 
 /**

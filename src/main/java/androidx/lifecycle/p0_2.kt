@@ -29,6 +29,7 @@ import app.finishSignIn
 import app.playVoice
 import app.scrollToTab
 import app.speak
+import app.speakAloud
 import app.stored
 import app.tr
 import editing.FieldManager
@@ -336,35 +337,7 @@ class p0_2 private constructor(private val h: Int) {
                     (n as MutableState<String>).value = tr("offline")
                 }
             }
-            8 -> {
-                val text = l as String
-                val voice = m as String
-                var audio: ByteArray? = null
-                // Text with no ASCII letter never reaches the cache or the API and goes straight
-                // to speak.
-                if (text.any { it in 'A'..'Z' || it in 'a'..'z' }) {
-                    val name = SharedState.voiceFileName(text, voice)
-                    val dir = File(stored.filesDir, "voice")
-                    dir.mkdirs()
-                    val cached = File(dir, name).takeIf { it.isFile }?.readBytes()
-                    if (cached != null) {
-                        audio = cached
-                    } else {
-                        // A failed synthesis call yields null, so nothing is cached and speech
-                        // falls back to speak.
-                        val fetched = runCatching { (n as ApiClient).synthesizeSpeech(text, voice) }.getOrNull()
-                        if (fetched != null) {
-                            val cacheDir = File(stored.filesDir, "voice")
-                            cacheDir.mkdirs()
-                            File(cacheDir, name).writeBytes(fetched)
-                            audio = fetched
-                        }
-                    }
-                }
-                // speak runs when no audio was obtained or when playVoice throws.
-                if (audio != null && runCatching { playVoice(audio) }.isSuccess) return
-                speak(text)
-            }
+            8 -> speakAloud(l as String, m as String, n as ApiClient)
             9 -> a()
             10 -> {
                 val avatarUrl = m as State<String>

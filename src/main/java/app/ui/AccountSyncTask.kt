@@ -1,6 +1,9 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Синхронизирует данные аккаунта с сервером.
@@ -79,7 +82,7 @@ suspend fun AccountSyncTask(
                 prefs.save("account_born", me.str("createdAt"))
                 // Auth state is reloaded after the email is saved, before the plan is synced.
                 ChatGptAuth.loadState(prefs)
-                DeviceInfo.update(me.obj("plan"), me.str("way"), me.stringList("connected"))
+                AiSettings.applyAccount(me.obj("plan") ?: JsonObject(emptyMap()), me.str("way"), me.stringList("connected"))
                 ChatGptAuth.syncPlan(api)
 
                 // Ник, фото и MCP-адрес сохраняем локально.
@@ -101,4 +104,59 @@ suspend fun AccountSyncTask(
     } finally {
         loading.value = false
     }
+}
+
+/** A 401 that the one token refresh could not mend. */
+typealias SessionExpiredException = ExpectedStateException
+
+/** The account's rules as last read; kept in the store, so that they stand in while offline. */
+typealias RulePoint = JsonObject
+
+/**
+ * The teacher (its name, character and methodology) and the rules with the course's language; the
+ * stored copy of the rules first, so a failed read leaves them in place.
+ */
+suspend fun loadProfile(
+    api: ApiService,
+    teacherName: MutableState<String?>,
+    course: MutableState<String?>,
+    prefs: ProgressStore,
+    rules: MutableState<RulePoint?>,
+    character: MutableState<String?>,
+    methodology: MutableState<String?>,
+) {
+    prefs.read("account_rules").takeIf { it.isNotEmpty() && rules.value == null }?.let { rules.value = Json.parseToJsonElement(it).jsonObject }
+    val read = api.getRules()
+    rules.value = read
+    prefs.save("account_rules", read.toString())
+    course.value = read.str("activeTargetLanguage")
+    val teacher = api.getTeacher()
+    teacherName.value = teacher.str("name")
+    character.value = teacher.str("character")
+    methodology.value = teacher.str("methodology")
+}
+
+/** The path's counts: levels in all, the current level, and its stage, progress and repetitions. */
+suspend fun loadStats(
+    total: MutableState<String?>,
+    api: ApiService,
+    current: MutableState<String?>,
+    stage: MutableState<String?>,
+    progress: MutableState<String?>,
+    reps: MutableState<String?>,
+    onLevel: ((JsonObject) -> Unit)?,
+) {
+    val path = api.getPath()
+    total.value = path.str("total")
+    current.value = path.str("current")
+    val level = path.getChildren("levels").firstOrNull { it.str("level") == current.value } ?: return
+    stage.value = level.str("stage")
+    progress.value = level.str("progress")
+    reps.value = level.str("reps")
+    onLevel?.invoke(level)
+}
+
+/** What the store keeps of the signed-in account, dropped when another account signs in. */
+object AccountCache {
+    fun clear(prefs: ProgressStore) = prefs.remove("account_email", "account_born", "account_name", "account_avatar", "personal_mcp_url", "account_rules")
 }

@@ -107,6 +107,12 @@ private fun HistoryAction(label: String, onClick: () -> Unit) {
 fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
     val listState = rememberLazyListState()
     val messages = viewModel.messages
+    val scope = rememberCoroutineScope()
+    // The voice chosen in setup or the profile (the rules' accent and gender).
+    val voice = remember { mutableStateOf("") }
+    LaunchedEffect(Unit) {
+        runCatching { viewModel.api.getRules() }.onSuccess { voice.value = voiceId(it.getString("voiceAccent"), it.getString("voiceGender")) }
+    }
     LaunchedEffect(messages.size, messages.lastOrNull()?.text?.length) {
         if (messages.isNotEmpty()) listState.scrollToItem(messages.lastIndex)
         viewModel.scrollToBottom()
@@ -133,6 +139,13 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
                     color = AppTheme.textPrimary,
                     fontSize = TextSizes.body,
                 )
+                // A finished reply can be listened to, in the learner's voice.
+                if (message.text.isNotEmpty() && viewModel.launch?.isActive != true) {
+                    Box(Modifier.padding(horizontal = AppTheme.screenPadding).size(AppTheme.buttonSize)
+                        .tappable(CircleShape) { viewModel.speak(scope, message.text, voice.value) }, contentAlignment = Alignment.Center) {
+                        Icon(Icons.VOLUME_ICON, I18n.text("listen"), Modifier.size(AppTheme.iconSize), tint = AppTheme.iconTint)
+                    }
+                }
             }
         }
     }

@@ -4,11 +4,15 @@ import androidx.compose.runtime.IntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.speakAloud
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+
+/** The server's name of a voice: the accent's locale and the gender, e.g. fr-FR-female. */
+fun voiceId(locale: String, gender: String) = "$locale-$gender"
 
 /** A kept chat as the history lists it. */
 data class ChatThread(val id: String, val title: String, val updatedAt: String)
@@ -59,6 +63,9 @@ class ChatViewModel(val api: ApiClient) {
         title.value = ""
         id = UUID.randomUUID().toString()
     }
+
+    /** Says [text] in [voice]: the server's audio, cached, else TextToSpeech. */
+    fun speak(scope: CoroutineScope, text: String, voice: String) = scope.launch { speakAloud(text, voice, api) }
 
     suspend fun loadThreads() {
         val found = api.getChats(searchText.value).getChildren("chats")

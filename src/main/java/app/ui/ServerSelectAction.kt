@@ -13,7 +13,7 @@ class ServerSelectAction(
                 callback(spec)
                 // The choice is recorded only when it is neither "ChatGPT" nor the current value.
                 if (spec != "ChatGPT" && spec != current) {
-                    DeviceInfo.record("mcp")
+                    AiSettings.chooseWay("mcp")
                 }
             }
             else -> {

@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.AppTheme
+import app.ui.AuthClient
 import app.ui.I18n
 import app.ui.OAuthState
 import java.net.HttpURLConnection
@@ -43,6 +45,7 @@ class MainActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Backend.stop()
+        Backend.paid = false
     }
 
     @Test
@@ -148,7 +151,7 @@ class MainActivityTest {
         tap(activity, I18n.translate("color"))
         settle(activity, I18n.translate("palette_blue"))
         tap(activity, I18n.translate("palette_blue"))
-        idleUntil(activity) { Backend.rules["palette"] != null }
+        idleUntil(activity) { Backend.rules["palette"] == JsonPrimitive("blue") }
         assertEquals("blue", AppTheme.currentThemeName())
         assertEquals("\"blue\"", Backend.rules["palette"].toString())
         // Leaving the app switches the launcher to the blue icon's alias, and only that one.
@@ -158,6 +161,45 @@ class MainActivityTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("blue"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("violet"))
         controller.start().resume()
+    }
+
+    @Test
+    fun aQuestionGetsAStreamedReplyAndTheChatIsKeptWhereSearchRenameAndDeleteWork() {
+        // A learner whose setup is done, signed in to ChatGPT before, on a paid plan.
+        val activity = launch {
+            app.ui.httpEngine = OpenAi.engine()
+            Backend.paid = true
+            Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
+            common.settings().save(AuthClient.accessKeyName(), "openai-token")
+        }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        idleUntil(activity) { AuthClient.hasPlan() }
+        settle(activity, null)
+        type(activity, I18n.translate("ask_lexi"), "   ")
+        tap(activity, I18n.translate("send"))
+        settle(activity, null)
+        assertTrue(texts(activity).toString(), "   " !in texts(activity))
+        type(activity, "   ", "Comment dit-on merci")
+        tap(activity, I18n.translate("send"))
+        // The OpenAI stand-in echoes the question back, word by word.
+        settle(activity, "Bonjour ! Comment dit-on merci ")
+        idleUntil(activity) { Backend.chats.isNotEmpty() }
+        tap(activity, I18n.translate("chat_history"))
+        settle(activity, "Comment dit-on merci")
+        type(activity, I18n.translate("chat_search"), "absent")
+        idleUntil(activity) { I18n.translate("chat_rename") !in texts(activity) }
+        type(activity, "absent", "merci")
+        settle(activity, I18n.translate("chat_rename"))
+        tap(activity, I18n.translate("chat_rename"))
+        type(activity, "Comment dit-on merci", "Merci")
+        tap(activity, I18n.translate("save"))
+        idleUntil(activity) { Backend.chats.values.single()["title"] == JsonPrimitive("Merci") }
+        type(activity, "merci", "")
+        settle(activity, "Merci")
+        tap(activity, I18n.translate("chat_delete"))
+        idleUntil(activity) { Backend.chats.isEmpty() }
+        assertTrue(texts(activity).toString(), Backend.chats.isEmpty() && "Merci" !in texts(activity))
     }
 
     private var backend = ""
@@ -204,6 +246,14 @@ class MainActivityTest {
         nodes(activity).first { label in text(it) }
             .let { n -> generateSequence(n) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) } }
             .action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [value] into the field that holds [shown], else into the one that a tap on [shown] (its placeholder) focuses. */
+    private fun type(activity: MainActivity, shown: String, value: String) {
+        val field = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == shown }
+            ?: run { tap(activity, shown); nodes(activity).first { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
