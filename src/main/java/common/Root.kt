@@ -49,8 +49,10 @@ import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
+import app.ui.buildGroup
 import app.ui.createHttpClient
 import app.ui.getString
+import app.ui.showDialog
 import app.ui.updateVoiceSettings
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -210,7 +212,8 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
             scope.launch { runCatching { api.updateVoiceSettings(accent, gender) } }
         },
         avatar = avatar.value,
-        extraItems = emptyList(),
+        // The study group's tests: the question formats a block holds, and its size (the activity's params).
+        extraItems = listOf(buildGroup("tests", Icons.CHECK_MARK, text("tests"), emptyList()) { showDialog(api, {}, {}, true) }),
         palette = AppTheme.currentThemeName(),
         onPhoto = {
             onPhoto = { bytes -> if (bytes != null) scope.launch { if (api.uploadAvatar(bytes)) avatar.value = api.getAvatar() } }

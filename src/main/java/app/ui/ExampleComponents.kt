@@ -99,7 +99,7 @@ fun showDialog(
         }
     }
 
-    AppDialog(allowHistory, onClose) {
+    closeableContainer(allowHistory, onClose) {
         when {
             isLoading.value -> CircularProgressIndicator()
             loadFailed.value -> LaunchedEffect(Unit) { onClose() }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.AppTheme
 import app.ui.AuthClient
@@ -46,6 +47,7 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         Backend.stop()
         Backend.paid = false
+        Backend.params = null
     }
 
     @Test
@@ -202,6 +204,37 @@ class MainActivityTest {
         assertTrue(texts(activity).toString(), Backend.chats.isEmpty() && "Merci" !in texts(activity))
     }
 
+    @Test
+    fun theTestsSettingsSaveTheBlockSizeAndFormatsWhichReadBackAfterARestart() {
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        openTests(activity)
+        type(activity, "5", "8")
+        idleUntil(activity) { Backend.params?.get("blockSize") == JsonPrimitive(8) }
+        tap(formatSwitch(activity, "order"))
+        idleUntil(activity) { Backend.params?.toString()?.contains("\"order\":true") == true }
+        assertEquals("""{"blockSize":8,"formats":{"choice":true,"order":true,"gap":true}}""", Backend.params.toString())
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openTests(controller.get())
+        idleUntil(controller.get()) { nodes(controller.get()).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "8" } }
+        assertEquals(ToggleableState.On, formatSwitch(controller.get(), "order").config[SemanticsProperties.ToggleableState])
+    }
+
+    /** From the home shell: the profile, then its tests settings. */
+    private fun openTests(activity: MainActivity) {
+        settle(activity, I18n.translate("profile"))
+        tap(activity, I18n.translate("profile"))
+        settle(activity, I18n.translate("tests"))
+        tap(activity, I18n.translate("tests"))
+        settle(activity, "order")
+    }
+
+    /** The switch of the format [name]: the switches stand in the formats' order. */
+    private fun formatSwitch(activity: MainActivity, name: String) =
+        nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[app.ui.listTags.indexOf(name)]
+
     private var backend = ""
 
     /** The backend stand-in, the endpoint setting pointed at it, [before] (more settings), then MainActivity. */
@@ -242,10 +275,10 @@ class MainActivityTest {
         if (!idleUntil(activity) { wanted == null || wanted in texts(activity) }) throw AssertionError("$wanted not in ${texts(activity)}")
     }
 
-    private fun tap(activity: MainActivity, label: String) {
-        nodes(activity).first { label in text(it) }
-            .let { n -> generateSequence(n) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) } }
-            .action!!.invoke()
+    private fun tap(activity: MainActivity, label: String) = tap(nodes(activity).first { label in text(it) })
+
+    private fun tap(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
