@@ -44,14 +44,18 @@ import app.ui.LanguageBook
 import app.ui.NavigationState
 import app.ui.Note
 import app.ui.OAuthLaunchTask
+import app.ui.PhoneCalendar
 import app.ui.ScreenRoute
 import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
 import app.ui.buildGroup
+import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
 import app.ui.getString
+import app.ui.ref
+import app.ui.requestCalendars
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
 import kotlinx.coroutines.launch
@@ -184,6 +188,10 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
     val me = remember { mutableStateOf(JsonObject(emptyMap())) }
     val avatar = remember { mutableStateOf<ImageBitmap?>(null) }
     val voice = remember { mutableStateOf("" to "") }
+    val store = remember { settings() }
+    // The phone's calendars, unread until allowed, and the chosen one (calendar_id).
+    val calendars = remember { mutableStateOf<List<PhoneCalendar>?>(null) }
+    val calendarId = remember { mutableStateOf(store.read("calendar_id")) }
     LaunchedEffect(Unit) {
         runCatching { me.value = api.getMe() }
         avatar.value = api.getAvatar()
@@ -201,10 +209,10 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
             scope.launch { runCatching { api.saveRules(buildJsonObject { put("uiLanguage", ui) }) } }
         },
         onSignOut = signOut,
-        status = null,
-        cultId = "",
-        onCalendarAccess = {},
-        onCalendar = {},
+        status = calendars.value,
+        cultId = calendarId.value,
+        onCalendarAccess = { requestCalendars(store, calendars, calendarId) },
+        onCalendar = { ref -> calendars.value?.firstOrNull { it.ref == ref }?.let(calendarSelectionHandler(store, calendarId)) },
         accent = voice.value.first,
         gender = voice.value.second,
         onVoice = { accent, gender ->

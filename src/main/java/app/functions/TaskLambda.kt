@@ -13,6 +13,9 @@ import app.ui.ProgressStore
 import app.ui.TextValue
 import app.ui.TimeTag
 import app.ui.loadCalendars
+import app.ui.requestCalendars
+import app.ui.PhoneCalendar
+import androidx.compose.runtime.MutableState
 import boundsource.BoundsProvider
 import bringintoview.RequesterNode
 import checks.Checks
@@ -121,34 +124,7 @@ class TaskLambda(
         }
         Unit
     }
-        4 -> run {
-        val i = arg1 as ProgressStore
-        val j = arg2 as MutableValue<*>
-        val k = arg3 as MutableValue<*>
-        // Permission is checked twice: once before the callback is built and again just before
-        // requesting it.
-        if (CalendarAccess.isGranted()) {
-            loadCalendars(i, j, k)
-        } else {
-            val l = PermissionCallback(i, j, k, 11)
-            if (CalendarAccess.isGranted()) {
-                l.invoke(true)
-            } else {
-                // Keep the callback for the permission result, then ask the activity.
-                val activity = CalendarAccess.activity
-                if (activity == null) {
-                    // Without a current activity no request can be shown, so the callback is told
-                    // the permission was denied.
-                    l.invoke(false)
-                } else {
-                    CalendarAccess.pendingCallback = l
-                    // 44 is the request code the permission result must be matched against.
-                    activity.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), 44)
-                }
-            }
-        }
-        Unit
-    }
+        4 -> requestCalendars(arg1 as ProgressStore, arg2 as MutableState<List<PhoneCalendar>?>, arg3 as MutableState<String>)
         5 -> run {
         val i = arg1 as () -> Any?
         val j = arg2 as ProgressStore

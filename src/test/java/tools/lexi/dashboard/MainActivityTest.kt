@@ -1,10 +1,15 @@
 package tools.lexi.dashboard
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -200,7 +205,7 @@ class MainActivityTest {
         type(activity, "merci", "")
         settle(activity, "Merci")
         tap(activity, I18n.translate("chat_delete"))
-        idleUntil(activity) { Backend.chats.isEmpty() }
+        idleUntil(activity) { Backend.chats.isEmpty() && "Merci" !in texts(activity) }
         assertTrue(texts(activity).toString(), Backend.chats.isEmpty() && "Merci" !in texts(activity))
     }
 
@@ -211,7 +216,9 @@ class MainActivityTest {
         tap(activity, I18n.translate("sign_in_guest"))
         openTests(activity)
         type(activity, "5", "8")
-        idleUntil(activity) { Backend.params?.get("blockSize") == JsonPrimitive(8) }
+        // The switches wait while the size is being saved.
+        idleUntil(activity) { formatSwitch(activity, "order").config.getOrNull(SemanticsProperties.Disabled) == null }
+        assertEquals(JsonPrimitive(8), Backend.params?.get("blockSize"))
         tap(formatSwitch(activity, "order"))
         idleUntil(activity) { Backend.params?.toString()?.contains("\"order\":true") == true }
         assertEquals("""{"blockSize":8,"formats":{"choice":true,"order":true,"gap":true}}""", Backend.params.toString())
@@ -220,6 +227,53 @@ class MainActivityTest {
         openTests(controller.get())
         idleUntil(controller.get()) { nodes(controller.get()).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "8" } }
         assertEquals(ToggleableState.On, formatSwitch(controller.get(), "order").config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test
+    fun theProfilesCalendarListComesFromThePhoneOnceAllowedAndTheChoiceIsKept() {
+        val activity = launch {
+            Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
+            Robolectric.setupContentProvider(PhoneCalendars::class.java, CalendarContract.AUTHORITY)
+        }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("profile"))
+        tap(activity, I18n.translate("profile"))
+        settle(activity, I18n.translate("calendar"))
+        tap(activity, I18n.translate("calendar"))
+        // Refused: the list stays unread, and no calendar is chosen.
+        tap(activity, I18n.translate("access"))
+        answerPermissions(activity, false)
+        settle(activity, I18n.translate("access"))
+        assertEquals("", common.settings().read("calendar_id"))
+        tap(activity, I18n.translate("access"))
+        answerPermissions(activity, true)
+        settle(activity, "Personal · me@example.com")
+        tap(activity, "Personal · me@example.com")
+        assertEquals("7", common.settings().read("calendar_id"))
+    }
+
+    /** The system's permission screen answers the request the activity made (request 44: the calendars). */
+    private fun answerPermissions(activity: MainActivity, granted: Boolean) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(44, request.requestCode)
+        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(activity.application).grantPermissions(*names)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (granted) 0 else -1 }))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The phone's calendar provider: one calendar. */
+    class PhoneCalendars : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, "me@example.com", "Personal")) }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** From the home shell: the profile, then its tests settings. */
