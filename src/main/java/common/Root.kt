@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -56,6 +57,7 @@ import app.ui.createHttpClient
 import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
+import app.ui.settingsDialog
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
 import kotlinx.coroutines.launch
@@ -178,6 +180,18 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
 }
 
 /**
+ * The repetition settings (settingsDialog: repeat, translation, new items and the scale's steps) with the
+ * save button that its edits ask for; a save reads them again from the server.
+ */
+@Composable
+private fun Repetitions(api: ApiClient) {
+    val save = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val loads = remember { mutableStateOf(0) }
+    key(loads.value) { settingsDialog(api, { loads.value++ }, {}, { save.value = it }, true) }
+    save.value?.let { Button(onClick = it) { Text(text("save")) } }
+}
+
+/**
  * The profile's settings (SettingsContent): the account from `/api/me` and its photo, the look (photo,
  * colour, text scale), languages and voice; each change goes to the server's rules. A colour also
  * becomes the launcher icon when the app is left (MainActivity.onStop reads pendingIcon).
@@ -221,7 +235,10 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
         },
         avatar = avatar.value,
         // The study group's tests: the question formats a block holds, and its size (the activity's params).
-        extraItems = listOf(buildGroup("tests", Icons.CHECK_MARK, text("tests"), emptyList()) { showDialog(api, {}, {}, true) }),
+        extraItems = listOf(
+            buildGroup("tests", Icons.CHECK_MARK, text("tests"), emptyList()) { showDialog(api, {}, {}, true) },
+            buildGroup("repetitions", Icons.REFRESH, text("repetitions"), emptyList()) { Repetitions(api) },
+        ),
         palette = AppTheme.currentThemeName(),
         onPhoto = {
             onPhoto = { bytes -> if (bytes != null) scope.launch { if (api.uploadAvatar(bytes)) avatar.value = api.getAvatar() } }

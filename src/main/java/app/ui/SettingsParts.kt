@@ -162,6 +162,12 @@ fun LanguageOptions(
     languagePicker(book, course) { onLanguages(appLanguage, it.base, listOf(it.target) + (studyLanguages - it.target)) }
 }
 
+/** A settings sheet: while [visible], its content laid out in the settings page (closeableContainer, embedded). */
+@Composable
+fun settingsSheet(visible: Boolean, onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    if (visible) closeableContainer(true, onClose, content)
+}
+
 /** The settings sheet's scrolling column. */
 @Composable
 fun closeableContainer(content: @Composable ColumnScope.() -> Unit) {

@@ -276,6 +276,26 @@ class MainActivityTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    @Test
+    fun theRepetitionSettingsAskToBeSavedAndSaveToTheRules() {
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("profile"))
+        tap(activity, I18n.translate("profile"))
+        settle(activity, I18n.translate("repetitions"))
+        tap(activity, I18n.translate("repetitions"))
+        settle(activity, I18n.translate("repeat"))
+        assertTrue(I18n.translate("save") !in texts(activity))
+        // The first switch is "repeat", on in the served rules.
+        tap(nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
+        settle(activity, I18n.translate("save"))
+        tap(activity, I18n.translate("save"))
+        idleUntil(activity) { Backend.rules["repeat"] == JsonPrimitive(false) && I18n.translate("save") !in texts(activity) }
+        assertEquals(JsonPrimitive(false), Backend.rules["repeat"])
+        assertTrue(texts(activity).toString(), I18n.translate("save") !in texts(activity))
+    }
+
     /** From the home shell: the profile, then its tests settings. */
     private fun openTests(activity: MainActivity) {
         settle(activity, I18n.translate("profile"))
