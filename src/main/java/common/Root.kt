@@ -234,7 +234,8 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
             scope.launch { runCatching { api.updateVoiceSettings(accent, gender) } }
         },
         avatar = avatar.value,
-        // The study group's tests: the question formats a block holds, and its size (the activity's params).
+        // The study group: tests (the question formats a block holds and its size, the activity's params)
+        // and repetitions.
         extraItems = listOf(
             buildGroup("tests", Icons.CHECK_MARK, text("tests"), emptyList()) { showDialog(api, {}, {}, true) },
             buildGroup("repetitions", Icons.REFRESH, text("repetitions"), emptyList()) { Repetitions(api) },
