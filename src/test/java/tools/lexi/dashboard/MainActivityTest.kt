@@ -148,14 +148,7 @@ class MainActivityTest {
 
     @Test
     fun theProfilesColourRecoloursTheAppIsSavedAndBecomesTheLauncherIcon() {
-        // A learner whose setup is done, so the guest way leads to the home shell.
-        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, I18n.translate("profile"))
-        tap(activity, I18n.translate("profile"))
-        settle(activity, I18n.translate("color"))
-        tap(activity, I18n.translate("color"))
+        val activity = atProfileItem(I18n.translate("color"))
         settle(activity, I18n.translate("palette_blue"))
         tap(activity, I18n.translate("palette_blue"))
         idleUntil(activity) { Backend.rules["palette"] == JsonPrimitive("blue") }
@@ -211,10 +204,8 @@ class MainActivityTest {
 
     @Test
     fun theTestsSettingsSaveTheBlockSizeAndFormatsWhichReadBackAfterARestart() {
-        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        openTests(activity)
+        val activity = atProfileItem(I18n.translate("tests"))
+        settle(activity, "order")
         type(activity, "5", "8")
         // The switches wait while the size is being saved.
         idleUntil(activity) { formatSwitch(activity, "order").config.getOrNull(SemanticsProperties.Disabled) == null }
@@ -224,23 +215,17 @@ class MainActivityTest {
         assertEquals("""{"blockSize":8,"formats":{"choice":true,"order":true,"gap":true}}""", Backend.params.toString())
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        openTests(controller.get())
+        openProfileItem(controller.get(), I18n.translate("tests"))
+        settle(controller.get(), "order")
         idleUntil(controller.get()) { nodes(controller.get()).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "8" } }
         assertEquals(ToggleableState.On, formatSwitch(controller.get(), "order").config[SemanticsProperties.ToggleableState])
     }
 
     @Test
     fun theProfilesCalendarListComesFromThePhoneOnceAllowedAndTheChoiceIsKept() {
-        val activity = launch {
-            Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
+        val activity = atProfileItem(I18n.translate("calendar")) {
             Robolectric.setupContentProvider(PhoneCalendars::class.java, CalendarContract.AUTHORITY)
         }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, I18n.translate("profile"))
-        tap(activity, I18n.translate("profile"))
-        settle(activity, I18n.translate("calendar"))
-        tap(activity, I18n.translate("calendar"))
         // Refused: the list stays unread, and no calendar is chosen.
         tap(activity, I18n.translate("access"))
         answerPermissions(activity, false)
@@ -278,13 +263,7 @@ class MainActivityTest {
 
     @Test
     fun theRepetitionSettingsAskToBeSavedAndSaveToTheRules() {
-        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, I18n.translate("profile"))
-        tap(activity, I18n.translate("profile"))
-        settle(activity, I18n.translate("repetitions"))
-        tap(activity, I18n.translate("repetitions"))
+        val activity = atProfileItem(I18n.translate("repetitions"))
         settle(activity, I18n.translate("repeat"))
         assertTrue(I18n.translate("save") !in texts(activity))
         // The first switch is "repeat", on in the served rules.
@@ -296,13 +275,24 @@ class MainActivityTest {
         assertTrue(texts(activity).toString(), I18n.translate("save") !in texts(activity))
     }
 
-    /** From the home shell: the profile, then its tests settings. */
-    private fun openTests(activity: MainActivity) {
+    /** A learner whose setup is done ([before]: more settings), signed in as a guest, on the profile's [item]. */
+    private fun atProfileItem(item: String, before: () -> Unit = {}): MainActivity {
+        val activity = launch {
+            Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
+            before()
+        }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        openProfileItem(activity, item)
+        return activity
+    }
+
+    /** From the home shell: the profile, then its setting [item]. */
+    private fun openProfileItem(activity: MainActivity, item: String) {
         settle(activity, I18n.translate("profile"))
         tap(activity, I18n.translate("profile"))
-        settle(activity, I18n.translate("tests"))
-        tap(activity, I18n.translate("tests"))
-        settle(activity, "order")
+        settle(activity, item)
+        tap(activity, item)
     }
 
     /** The switch of the format [name]: the switches stand in the formats' order. */
