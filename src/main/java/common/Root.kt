@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
+import app.ui.Account
 import app.ui.AccountSyncTask
 import app.ui.ApiClient
 import app.ui.AppTheme
@@ -58,6 +59,7 @@ import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
 import app.ui.settingsDialog
+import app.ui.setupAiOptions
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
 import kotlinx.coroutines.launch
@@ -129,6 +131,7 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
                             store.save("auth_token", "")
                             store.save("refresh_token", "")
                             signedIn.value = false
+                            status.value = ""
                         }
                     }
                 }
@@ -234,11 +237,12 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
             scope.launch { runCatching { api.updateVoiceSettings(accent, gender) } }
         },
         avatar = avatar.value,
-        // The study group: tests (the question formats a block holds and its size, the activity's params)
-        // and repetitions.
+        // The study group: tests (the question formats a block holds and its size, the activity's params),
+        // repetitions, and the ways to connect an AI that the setup's AI step offers.
         extraItems = listOf(
             buildGroup("tests", Icons.CHECK_MARK, text("tests"), emptyList()) { showDialog(api, {}, {}, true) },
             buildGroup("repetitions", Icons.REFRESH, text("repetitions"), emptyList()) { Repetitions(api) },
+            buildGroup("ai", Icons.OPENAI, text("ai_connect"), emptyList()) { setupAiOptions(Account.isLoggedIn(), OAuthLaunchTask(store, 1)) },
         ),
         palette = AppTheme.currentThemeName(),
         onPhoto = {

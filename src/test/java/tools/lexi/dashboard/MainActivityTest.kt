@@ -10,9 +10,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,6 +45,8 @@ class MainActivityTest {
     /** Screens are taken down and the looper drained, so no dispatch of this test waits into the next. */
     @After
     fun stop() {
+        // A profile's text scale lasts as long as the process; it is reset while the looper still runs what it sets off.
+        AppTheme.textScale.value = null
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Backend.stop()
@@ -161,6 +160,23 @@ class MainActivityTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("blue"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("violet"))
         controller.start().resume()
+    }
+
+    @Test
+    fun theProfilesTextScaleAppliesAndTheMenusSignOutAsksThenReturnsToSignIn() {
+        val activity = atProfileItem(I18n.translate("text_scale"))
+        settle(activity, I18n.translate("scale_150"))
+        tap(activity, I18n.translate("scale_150"))
+        settle(activity, null)
+        assertEquals(1.5f, nodes(activity).first { "Learner" in text(it) }.layoutInfo.density.fontScale)
+        tap(activity, I18n.translate("menu"))
+        settle(activity, I18n.translate("sign_out"))
+        tap(activity, I18n.translate("sign_out"))
+        settle(activity, I18n.translate("sign_out_confirm"))
+        // The question's own sign-out button, after its back button.
+        tap(nodes(activity).last { I18n.translate("sign_out") in text(it) })
+        settle(activity, I18n.translate("sign_in_guest"))
+        assertEquals("", common.settings().read("auth_token"))
     }
 
     @Test
@@ -304,6 +320,7 @@ class MainActivityTest {
     /** The backend stand-in, the endpoint setting pointed at it, [before] (more settings), then MainActivity. */
     private fun launch(before: () -> Unit = {}): MainActivity {
         DeviceKeyStore.install()
+        pauseInfiniteAnimations()
         backend = Backend.start()
         common.settings().put("endpoint", "$backend/mcp")
         before()
@@ -327,7 +344,7 @@ class MainActivityTest {
     private fun idleUntil(activity: MainActivity, done: () -> Boolean): Boolean {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            windows(activity).forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(50)
         }
@@ -365,13 +382,7 @@ class MainActivityTest {
             out += n
             n.children.forEach(::walk)
         }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
-    }
-
-    private fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package tools.lexi.dashboard
 
+import android.app.Activity
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
@@ -7,8 +8,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.inspector.WindowInspector
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,6 +45,7 @@ class Start {
     @Test
     fun run() {
         DeviceKeyStore.install()
+        pauseInfiniteAnimations()
         app.ui.httpEngine = OpenAi.engine()
         val backend = Backend.start()
         common.settings().put("endpoint", "$backend/mcp")
@@ -50,13 +58,13 @@ class Start {
         fun idle() = repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             // Lays out what changed, as the test rule of Compose does (subcomposed content is made then).
-            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            windows(activity).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(25)
         }
         fun nodes(): List<SemanticsNode> {
             val out = mutableListOf<SemanticsNode>()
             fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-            roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
             return out
         }
         fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -122,10 +130,25 @@ class Start {
         }
         return page
     }
+}
 
-    private fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+/**
+ * Compose's endless frame loops (a popup polls its place every frame) wait instead, as Compose's
+ * test rule has them do, so the clock can be run on while a popup shows.
+ */
+@OptIn(InternalComposeUiApi::class)
+internal fun pauseInfiniteAnimations() = WindowRecomposerPolicy.setFactory { view ->
+    view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    })
+}
+
+/** The Compose roots of the windows that [activity] shows: its own and its popups'. */
+internal fun windows(activity: Activity) = WindowInspector.getGlobalWindowViews()
+    .filter { it.applicationWindowToken == activity.window.decorView.applicationWindowToken }.flatMap(::roots)
+
+private fun roots(v: View): List<ViewRootForTest> = when (v) {
+    is ViewRootForTest -> listOf(v)
+    is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+    else -> emptyList()
 }
