@@ -25,9 +25,7 @@ suspend fun speakAloud(text: String, voice: String, api: ApiClient) {
             // falls back to speak.
             val fetched = runCatching { api.synthesizeSpeech(text, voice) }.getOrNull()
             if (fetched != null) {
-                val cacheDir = File(stored.filesDir, "voice")
-                cacheDir.mkdirs()
-                File(cacheDir, name).writeBytes(fetched)
+                File(dir, name).writeBytes(fetched)
                 audio = fetched
             }
         }

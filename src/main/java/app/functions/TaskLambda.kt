@@ -1,18 +1,14 @@
 package app.functions
 
-import android.Manifest
 import androidx.lifecycle.ApiCallBlock
-import app.chat.ui.PermissionCallback
 import app.ui.ApiClient
 import app.ui.Award
-import app.ui.CalendarAccess
 import app.ui.Dimensions
 import app.ui.MenuItem
 import app.ui.MenuItems
 import app.ui.ProgressStore
 import app.ui.TextValue
 import app.ui.TimeTag
-import app.ui.loadCalendars
 import app.ui.requestCalendars
 import app.ui.PhoneCalendar
 import androidx.compose.runtime.MutableState

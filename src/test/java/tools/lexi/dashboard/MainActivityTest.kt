@@ -375,14 +375,4 @@ class MainActivityTest {
         n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(activity: MainActivity) = nodes(activity).flatMap(::text)
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            out += n
-            n.children.forEach(::walk)
-        }
-        windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
 }

@@ -61,12 +61,7 @@ class Start {
             windows(activity).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(25)
         }
-        fun nodes(): List<SemanticsNode> {
-            val out = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-            windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-            return out
-        }
+        fun nodes() = nodes(activity)
         fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -146,6 +141,14 @@ internal fun pauseInfiniteAnimations() = WindowRecomposerPolicy.setFactory { vie
 /** The Compose roots of the windows that [activity] shows: its own and its popups'. */
 internal fun windows(activity: Activity) = WindowInspector.getGlobalWindowViews()
     .filter { it.applicationWindowToken == activity.window.decorView.applicationWindowToken }.flatMap(::roots)
+
+/** Every semantics node that [activity]'s windows show, parents before children. */
+internal fun nodes(activity: Activity): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+    windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return out
+}
 
 private fun roots(v: View): List<ViewRootForTest> = when (v) {
     is ViewRootForTest -> listOf(v)
