@@ -1,6 +1,7 @@
 // Stand-in for the Lexi backend (https://api.service.example/mcp): a small HTTP and WebSocket
 // server on a free localhost port. It keeps what the client posts (chats, rules, teacher, avatar,
-// activity settings, answers) and answers from it; study data comes from stubs/backend-data.json.
+// activity settings, answers) and answers from it; study data comes from stubs/backend-data.json,
+// with the local models' list, whose files it makes up (a few MiB) and serves in ranges.
 // Plans are unpaid unless a caller sets `paid`. Point the app's `endpoint` setting at start() + "/mcp".
 package standin
 
@@ -122,6 +123,15 @@ object Backend {
         val p = r.path
         if (p.startsWith("/auth/") || p == "/api/refresh" || p == "/oauth/token") return auth(r)
         if (p == "/models/index.json") return json(data["models"]!!)
+        // A model's file (each byte the low byte of its offset), whole or the range asked for.
+        if (r.method == "GET" && p.startsWith("/models/")) {
+            val model = data["models"]!!.jsonArray.map { it.jsonObject }.firstOrNull { "/models/" + it.str("file") == p } ?: return missing()
+            val size = model["size"]!!.jsonPrimitive.content.toLong()
+            val range = r.headers["range"]?.removePrefix("bytes=")?.split('-')
+            val start = range?.get(0)?.toLong() ?: 0L
+            val end = minOf(range?.getOrNull(1)?.toLongOrNull() ?: (size - 1), size - 1)
+            return Response(if (range == null) 200 else 206, "application/octet-stream", ByteArray((end - start + 1).toInt()) { (start + it).toByte() })
+        }
         // The release and its package are public, so an update can be offered before sign-in.
         if (r.method == "GET" && p == "/app/release") return json(release)
         if (r.method == "GET" && p.startsWith("/app/") && p.endsWith(".apk")) {
@@ -273,7 +283,7 @@ object Backend {
     }
 
     private fun write(out: OutputStream, r: Response) {
-        val reason = mapOf(200 to "OK", 302 to "Found", 400 to "Bad Request", 401 to "Unauthorized", 404 to "Not Found")[r.code] ?: "Status"
+        val reason = mapOf(200 to "OK", 206 to "Partial Content", 302 to "Found", 400 to "Bad Request", 401 to "Unauthorized", 404 to "Not Found")[r.code] ?: "Status"
         val location = if (r.code == 302) "Location: ${String(r.body)}\r\n" else ""
         out.write(("HTTP/1.1 ${r.code} $reason\r\nContent-Type: ${r.type}\r\nContent-Length: ${r.body.size}\r\n" +
             "${location}Connection: close\r\n\r\n").toByteArray())

@@ -41,6 +41,7 @@ import app.ui.ChatViewModel
 import app.ui.Dimensions
 import app.ui.HomeSections
 import app.ui.I18n
+import app.ui.ModelManager
 import app.ui.Icons
 import app.ui.LanguageBook
 import app.ui.NavigationState
@@ -58,6 +59,7 @@ import app.ui.createHttpClient
 import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
+import app.ui.restoreModels
 import app.ui.settingsDialog
 import app.ui.setupAiOptions
 import app.ui.showDialog
@@ -86,6 +88,11 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
     LaunchedEffect(signedIn.value) { if (signedIn.value) api.listenEvents { requestRefresh() } }
     // The account sync: the ChatGPT session and plan the chat needs, and the account kept for offline use.
     LaunchedEffect(signedIn.value, refreshes.intValue) { syncAccount(store, api, signedIn, status) }
+    // The local models: the choice and list kept on the phone, then the server's list.
+    LaunchedEffect(Unit) {
+        restoreModels(store)
+        ModelManager.fetchIndex()
+    }
     // The text scale chosen in the profile, else the system's.
     val density = LocalDensity.current
     CompositionLocalProvider(LocalDensity provides Density(density.density, AppTheme.settingsTextScale.value ?: density.fontScale)) {

@@ -15,6 +15,7 @@ import app.ui.LlmModel
 import app.ui.MapController
 import app.ui.Message
 import app.ui.ModelManager
+import app.ui.pickModel
 import app.ui.Status
 import app.ui.ProgressStore
 import app.ui.RowHolder
@@ -175,26 +176,7 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             7 -> {
-                val co1 = first as Status
-                val bo1 = second as LlmModel
-                // Ordinal 1 is a no-op. Ordinal 2 switches to the local engine and persists that
-                // choice, but only loads the model when it is already Ready. Ordinals 0, 3 and 4
-                // request the model.
-                when (co1.ordinal) {
-                    1 -> {}
-                    2 -> {
-                        ModelManager.localEngine.value = true
-                        ModelManager.store?.put("chat_engine", "local")
-                        if (ModelManager.statusOf(bo1) == Status.Ready) {
-                            val file = bo1.file
-                            ModelManager.activeModel.value = file
-                            ModelManager.store?.put("llm_active", file)
-                            ModelManager.loadActive()
-                        }
-                    }
-                    0, 3, 4 -> ModelManager.requestModel(bo1)
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                pickModel(first as Status, second as LlmModel)
                 Unit
             }
 

@@ -5,6 +5,7 @@ import app.animation.AnimatedValue
 import app.animation.AnimationSpecs
 import app.animation.FrameStep
 import app.ui.AnswerViews
+import app.ui.restoreModels
 import app.bytes.ByteCounts
 import app.channels.SignalChannel
 import app.chat.ui.CollectorStep
@@ -169,15 +170,7 @@ class StateMachineCoroutine(val kind: Int, val captured: Any?, var count: Int = 
                 }
             }
             8 -> {
-                val q = captured as ProgressStore
-                ModelManager.store = q
-                ModelManager.activeModel.value = ProgressStore.read(q, "llm_active")
-                // Any stored engine value other than "local" selects the non-local engine.
-                ModelManager.useLocalEngine.value = ProgressStore.read(q, "chat_engine") == "local"
-                // Falls back to the default model list when the stored list is missing or does not
-                // parse.
-                ModelManager.setModels(ModelManager.parseModels(ProgressStore.read(q, "llm_models")) ?: ModelManager.defaultModels)
-                ModelManager.refresh()
+                restoreModels(captured as ProgressStore)
                 Unit
             }
             9 -> {

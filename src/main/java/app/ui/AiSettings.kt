@@ -11,7 +11,9 @@ object AiSettings {
 
     var way: String by mutableStateOf("login")
 
-    private var aiProvider by mutableStateOf("")
+    /** The AI picked in the setup's AI step: ChatGPT by default, or the local model. */
+    val provider = mutableStateOf("")
+    private var aiProvider by provider
 
     var enabledPlugins: Set<String> by mutableStateOf(emptySet())
         private set
@@ -39,6 +41,9 @@ object AiSettings {
         aiProvider = provider
         analytics?.save("ai_linked", provider)
     }
+
+    /** The picker's choice of AI. */
+    fun select(provider: String) = setProvider(provider)
 
     // Данные аккаунта: список плагинов, путь (если пользователь
     // не выбрал его сам и путь известен) и передача в AuthClient.

@@ -29,3 +29,15 @@ fun validateDownloadedModel(model: LlmModel) {
  */
 suspend fun ModelDownloadUtil.runChat(file: String, sessionKey: String, text: String, recent: List<ChatMessage>, onText: (String) -> Unit) =
     coroutineScope { replyTask(file, sessionKey, text, recent.map { ChatLine(it.isUser, it.text) }, onText) }
+
+/** The models' state kept in [q]: the chosen model, the engine, the list (else the catalog); the chosen one loads if ready. */
+fun restoreModels(q: ProgressStore) {
+    ModelManager.store = q
+    ModelManager.activeModel.value = ProgressStore.read(q, "llm_active")
+    // Any stored engine value other than "local" selects the non-local engine.
+    ModelManager.useLocalEngine.value = ProgressStore.read(q, "chat_engine") == "local"
+    // Falls back to the default model list when the stored list is missing or does not
+    // parse.
+    ModelManager.setModels(ModelManager.parseModels(ProgressStore.read(q, "llm_models")) ?: ModelManager.defaultModels)
+    ModelManager.refresh()
+}

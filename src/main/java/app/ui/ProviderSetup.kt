@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * The setup step's ways to the AI: ChatGPT by sign-in ([connected] once signed in; [onSignIn]
  * opens the sign-in page), or the own-key and MCP ways. A pick is kept by AiSettings and sent to
- * the server (`PATCH /api/connect`).
+ * the server (`PATCH /api/connect`). Or a local model, fetched and run on the phone.
  */
 @Composable
 fun setupAiOptions(connected: Boolean, onSignIn: () -> Unit) {
@@ -44,6 +44,12 @@ fun setupAiOptions(connected: Boolean, onSignIn: () -> Unit) {
         }
         providerCard(I18n.translate("way_own"), Icons.EDIT_PEN, "ChatGPT", "own", { choose("own") }) {}
         providerCard(I18n.translate("way_mcp"), Icons.FILTER_ICON, "Claude, Gemini", "mcp", { choose("mcp") }) {}
+        // The local model: the models to fetch and run on the phone (ModelManager).
+        val local = I18n.translate("llm")
+        optionRow(local, AiSettings.provider.value == local, LocalModels.selectedFile(), Icons.TERMINAL) { AiSettings.select(local) }
+        AnimatedVisibility(AiSettings.provider.value == local) {
+            Column(verticalArrangement = AppTheme.contentArrangement) { LocalModels.models().forEach { llmItem(it) } }
+        }
     }
 }
 
@@ -91,5 +97,27 @@ fun llmItem(model: LlmModel) {
         val done = LocalModels.downloadedSizes[model.file] ?: 0L
         I18n.translate("llm_loading", done * 100 / model.size, done / mb, model.size / mb)
     } else "${model.size / mb} MB"
-    optionRow(model.name, LocalModels.selectedFile() == model.file, subtitle) { LocalModels.requestModel(model) }
+    optionRow(model.name, LocalModels.selectedFile() == model.file, subtitle) { pickModel(LocalModels.status(model), model) }
+}
+
+/** A tap on a local model in state [co1]: a ready one becomes the chat's engine, one that is missing, short of space or failed is fetched. */
+fun pickModel(co1: Status, bo1: LlmModel) {
+    // Ordinal 1 is a no-op. Ordinal 2 switches to the local engine and persists that
+    // choice, but only loads the model when it is already Ready. Ordinals 0, 3 and 4
+    // request the model.
+    when (co1.ordinal) {
+        1 -> {}
+        2 -> {
+            ModelManager.localEngine.value = true
+            ModelManager.store?.put("chat_engine", "local")
+            if (ModelManager.statusOf(bo1) == Status.Ready) {
+                val file = bo1.file
+                ModelManager.activeModel.value = file
+                ModelManager.store?.put("llm_active", file)
+                ModelManager.loadActive()
+            }
+        }
+        0, 3, 4 -> ModelManager.requestModel(bo1)
+        else -> throw NoWhenBranchMatchedException()
+    }
 }

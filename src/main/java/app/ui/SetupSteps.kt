@@ -170,7 +170,7 @@ fun SetupWizard(api: ApiClient, store: Store, book: LanguageBook, setup: Mutable
     val uiLanguage = remember { mutableStateOf(I18n.locale) }
     val level = remember { mutableStateOf("") }
     val voice = remember { mutableStateOf("") }
-    val provider = remember { mutableStateOf("") }
+    val provider = AiSettings.provider
     val voiceSettings = remember { VoiceSettings(api, mutableStateOf("")) }
     val scope = rememberCoroutineScope()
     val viewModel = remember { SetupViewModel(store) }

@@ -19,6 +19,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.ui.AppTheme
 import app.ui.AuthClient
 import app.ui.I18n
+import app.ui.ModelManager
+import app.ui.ModelState
 import app.ui.OAuthState
 import java.net.HttpURLConnection
 import java.net.URL
@@ -216,6 +218,33 @@ class MainActivityTest {
         tap(activity, I18n.translate("chat_delete"))
         idleUntil(activity) { Backend.chats.isEmpty() && "Merci" !in texts(activity) }
         assertTrue(texts(activity).toString(), Backend.chats.isEmpty() && "Merci" !in texts(activity))
+    }
+
+    @Test
+    fun aLocalModelPickedInTheAiStepDownloadsInRangesThenAnswersTheChat() {
+        val activity = launch { onWifi() }
+        toTheAiStep(activity)
+        settle(activity, I18n.translate("llm"))
+        tap(activity, I18n.translate("llm"))
+        settle(activity, "Gemma 3 1B")
+        val model = ModelManager.models.single()
+        assertEquals(ModelState.Missing, ModelManager.stateOf(model))
+        tap(activity, "Gemma 3 1B")
+        assertEquals(ModelState.Loading, ModelManager.stateOf(model))
+        // The device runs the download service the app starts.
+        idleUntil(activity) { startServices(); ModelManager.stateOf(model) == ModelState.Ready }
+        // 10 MiB: two ranges of at most 8 MiB.
+        assertEquals(2, Backend.calls.count { it == "GET /models/gemma3-1b-it-int4.litertlm" })
+        // A tap on the ready model makes it the chat's engine, which lets the learner on.
+        tap(activity, "Gemma 3 1B")
+        tap(activity, I18n.translate("next"))
+        settle(activity, I18n.translate("setup_done"))
+        tap(activity, I18n.translate("setup_done"))
+        settle(activity, I18n.translate("ask_lexi"))
+        type(activity, I18n.translate("ask_lexi"), "Merci")
+        tap(activity, I18n.translate("send"))
+        // The engine stand-in echoes the message.
+        settle(activity, "You said: Merci")
     }
 
     @Test

@@ -3,8 +3,11 @@ package tools.lexi.dashboard
 import android.app.Activity
 import android.Manifest
 import android.app.DownloadManager
+import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.Backend
 import standin.DeviceKeyStore
 import standin.OpenAi
@@ -51,11 +55,13 @@ class Start {
         common.settings().put("endpoint", "$backend/mcp")
         // A device where the learner has allowed notifications, so an update download isn't held by the prompt.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        onWifi()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         // Network answers land on the main looper a little later, so a step idles it a few times,
         // letting the main clock run a second in all (the update's poll waits a second).
         fun idle() = repeat(20) {
+            startServices()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             // Lays out what changed, as the test rule of Compose does (subcomposed content is made then).
             windows(activity).forEach { it.measureAndLayoutForTest() }
@@ -124,6 +130,22 @@ class Start {
             page = http.getHeaderField("Location") ?: return null
         }
         return page
+    }
+}
+
+/** The device is on Wi-Fi (a model downloads only there). */
+internal fun onWifi() {
+    val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+    shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
+}
+
+/** The device runs the services the app has asked it to start (a model's download), each with its intent. */
+@Suppress("UNCHECKED_CAST")
+internal fun startServices() {
+    while (true) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+        Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
     }
 }
 
