@@ -219,7 +219,9 @@ object Backend {
     private fun auth(r: Request): Response {
         if (r.path == "/auth/google/start" || r.path == "/auth/chatgpt/start") {
             val back = r.query["redirect_uri"] ?: "lexi://oauth"
-            val location = "$back?code=${UUID.randomUUID()}&state=${r.query["state"].orEmpty()}"
+            // ChatGPT's code comes from OpenAI's sign-in, which the OpenAI stand-in plays.
+            val code = if (r.path == "/auth/chatgpt/start") OpenAi.authorize(r.query["code_challenge"].orEmpty()) else UUID.randomUUID()
+            val location = "$back?code=$code&state=${r.query["state"].orEmpty()}"
             return Response(302, "text/plain", location.toByteArray())
         }
         val given = when (r.path) {

@@ -1,11 +1,16 @@
 // Stand-in for OpenAI (auth.openai.com sign-in tokens, api.openai.com models and streamed replies):
 // an OkHttp engine for the app's HttpClient (app.ui.httpEngine) that answers those two hosts here
-// and sends every other call on. The code keeps its real OpenAI URLs; nothing leaves this machine.
+// and sends every other call on. Tokens go only for a code it gave out (the backend's sign-in page asks
+// for it) with that sign-in's PKCE verifier. The code keeps its real OpenAI URLs; nothing leaves this machine.
 package standin
 
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttp
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -19,12 +24,22 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 
 object OpenAi {
+    /** The sign-in codes given out and not yet traded, each with its PKCE challenge. */
+    private val codes = ConcurrentHashMap<String, String>()
+
+    /** Signs the learner in (the sign-in page) for a PKCE [challenge] and returns the code to trade for tokens. */
+    fun authorize(challenge: String) = UUID.randomUUID().toString().also { codes[it] = challenge }
+
     fun engine(): HttpClientEngine = OkHttp.create {
         addInterceptor { chain -> answer(chain.request()) ?: chain.proceed(chain.request()) }
     }
 
     private fun answer(request: Request): Response? {
         val (type, body) = when {
+            // A code is traded once, and only with the verifier whose SHA-256 is its challenge.
+            request.url.host == "auth.openai.com" && !verified(request) -> return Response.Builder().request(request)
+                .protocol(Protocol.HTTP_1_1).code(400).message("Bad Request")
+                .body("""{"error":"invalid_grant"}""".toResponseBody("application/json".toMediaType())).build()
             request.url.host == "auth.openai.com" -> "application/json" to buildJsonObject {
                 put("access_token", "openai-" + UUID.randomUUID())
                 put("refresh_token", "openai-refresh-" + UUID.randomUUID())
@@ -40,6 +55,14 @@ object OpenAi {
         }
         return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(body.toResponseBody(type.toMediaType())).build()
+    }
+
+    private fun verified(request: Request): Boolean {
+        val form = Buffer().also { request.body?.writeTo(it) }.readUtf8().split('&')
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        val challenge = codes.remove(form["code"].orEmpty()) ?: return false
+        val digest = MessageDigest.getInstance("SHA-256").digest(form["code_verifier"].orEmpty().toByteArray())
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(digest) == challenge
     }
 
     private fun reply(request: Request): String {

@@ -111,21 +111,30 @@ class MainActivityTest {
     }
 
     @Test
-    fun theAiStepsChatGptSignInCompletesThroughTheLoopbackAndLetsTheLearnerOn() {
+    fun theAiStepsChatGptSignInCompletesThroughTheLoopbackListsTheModelsAndLetsTheLearnerOn() {
         val activity = launch { app.ui.httpEngine = OpenAi.engine() }
         toTheAiStep(activity)
         settle(activity, I18n.translate("sign_in_chatgpt"))
-        tap(activity, I18n.translate("sign_in_chatgpt"))
-        // The browser: the server's page, then the app's loopback, which sends it back to the app.
-        var page = shadowOf(activity.application).nextStartedActivity.data.toString()
-        while (page.startsWith("http")) {
-            val http = URL(page).openConnection() as HttpURLConnection
-            http.instanceFollowRedirects = false
-            assertEquals(page, 302, http.responseCode)
-            page = http.getHeaderField("Location")
+        // The browser: from [start], the server's page, then the app's loopback, which sends it back to the app.
+        fun browse(start: String) {
+            var page = start
+            while (page.startsWith("http")) {
+                val http = URL(page).openConnection() as HttpURLConnection
+                http.instanceFollowRedirects = false
+                assertEquals(page, 302, http.responseCode)
+                page = http.getHeaderField("Location")
+            }
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
         }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        // A code that OpenAI never gave out reaches the loopback: the token is refused and the sign-in fails.
+        tap(activity, I18n.translate("sign_in_chatgpt"))
+        val forged = shadowOf(activity.application).nextStartedActivity.data!!
+        browse("${forged.getQueryParameter("redirect_uri")}?code=forged&state=${forged.getQueryParameter("state")}")
+        settle(activity, I18n.translate("sign_in_failed"))
+        tap(activity, I18n.translate("sign_in_chatgpt"))
+        browse(shadowOf(activity.application).nextStartedActivity.data.toString())
         settle(activity, I18n.translate("setup_ai_ok"))
+        assertEquals(listOf("gpt-5-mini"), AuthClient.modelsFlow.value.map { it.id })
         tap(activity, I18n.translate("next"))
         settle(activity, I18n.translate("setup_voice"))
     }
