@@ -44,6 +44,8 @@ object Backend {
     private val access = ConcurrentHashMap.newKeySet<String>()
     private val refresh = ConcurrentHashMap.newKeySet<String>()
     private val sockets = CopyOnWriteArrayList<OutputStream>()
+    /** The Google sign-in codes given out and not yet traded, each with its PKCE challenge. */
+    private val codes = ConcurrentHashMap<String, String>()
 
     // What the client has posted.
     val chats = ConcurrentHashMap<String, JsonObject>()
@@ -220,9 +222,14 @@ object Backend {
         if (r.path == "/auth/google/start" || r.path == "/auth/chatgpt/start") {
             val back = r.query["redirect_uri"] ?: "lexi://oauth"
             // ChatGPT's code comes from OpenAI's sign-in, which the OpenAI stand-in plays.
-            val code = if (r.path == "/auth/chatgpt/start") OpenAi.authorize(r.query["code_challenge"].orEmpty()) else UUID.randomUUID()
+            val challenge = r.query["code_challenge"].orEmpty()
+            val code = if (r.path == "/auth/chatgpt/start") OpenAi.authorize(challenge) else UUID.randomUUID().toString().also { codes[it] = challenge }
             val location = "$back?code=$code&state=${r.query["state"].orEmpty()}"
             return Response(302, "text/plain", location.toByteArray())
+        }
+        // A Google code is traded once, with the verifier of the sign-in that asked for it.
+        if (r.path == "/auth/google/exchange" && !pkce(codes.remove(r.json.str("code")), r.json.str("code_verifier"))) {
+            return Response(400, "application/json", error("invalid_grant"))
         }
         val given = when (r.path) {
             "/api/refresh" -> r.json.str("refresh_token")
@@ -244,6 +251,10 @@ object Backend {
             put("refresh_token", renew)
         })
     }
+
+    /** Whether [verifier]'s SHA-256 (base64url) is [challenge], as PKCE's S256 method has it. */
+    internal fun pkce(challenge: String?, verifier: String) = challenge != null &&
+        Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray())) == challenge
 
     private fun authorized(r: Request) = r.headers["authorization"]?.removePrefix("Bearer ")?.let { it in access } ?: false
 

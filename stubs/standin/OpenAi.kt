@@ -7,8 +7,6 @@ package standin
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttp
 import java.net.URLDecoder
-import java.security.MessageDigest
-import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
@@ -60,9 +58,7 @@ object OpenAi {
     private fun verified(request: Request): Boolean {
         val form = Buffer().also { request.body?.writeTo(it) }.readUtf8().split('&')
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-        val challenge = codes.remove(form["code"].orEmpty()) ?: return false
-        val digest = MessageDigest.getInstance("SHA-256").digest(form["code_verifier"].orEmpty().toByteArray())
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(digest) == challenge
+        return Backend.pkce(codes.remove(form["code"].orEmpty()), form["code_verifier"].orEmpty())
     }
 
     private fun reply(request: Request): String {
