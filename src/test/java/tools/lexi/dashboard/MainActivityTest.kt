@@ -22,9 +22,13 @@ import app.ui.I18n
 import app.ui.ModelManager
 import app.ui.ModelState
 import app.ui.OAuthState
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -254,6 +258,25 @@ class MainActivityTest {
         tap(activity, I18n.translate("send"))
         // The engine stand-in echoes the message.
         settle(activity, "You said: Merci")
+    }
+
+    @Test
+    fun aPickedPhotoIsCutToItsCentredSquareOfAtMost256PixelsAndUploaded() {
+        val activity = atProfileItem(I18n.translate("photo"))
+        settle(activity, null)
+        tap(nodes(activity).last { I18n.translate("photo") in text(it) })
+        // The picker returns a 600x400 photo: a green middle between red and blue side bands.
+        val photo = File(activity.cacheDir, "photo.png")
+        val image = BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 600) for (y in 0 until 400) image.setRGB(x, y, if (x < 100) 0xFF0000 else if (x >= 500) 0x0000FF else 0x00FF00)
+        ImageIO.write(image, "png", photo)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil(activity) { Backend.avatar != null }
+        val avatar = ImageIO.read(ByteArrayInputStream(Backend.avatar))
+        assertEquals(256 to 256, avatar.width to avatar.height)
+        // Its edges are the green middle: the side bands were cut off.
+        for (x in listOf(2, 253)) assertTrue(Integer.toHexString(avatar.getRGB(x, 128)), (avatar.getRGB(x, 128) shr 8 and 0xFF) > 200)
     }
 
     @Test
