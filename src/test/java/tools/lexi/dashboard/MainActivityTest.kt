@@ -115,9 +115,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun theAiStepsChatGptSignInCompletesThroughTheLoopbackListsTheModelsAndLetsTheLearnerOn() {
+    fun theAiStepTellsTheServerTheChosenWayAndChatGptSignInCompletesThroughTheLoopbackListingTheModels() {
         val activity = launch { app.ui.httpEngine = OpenAi.engine() }
         toTheAiStep(activity)
+        settle(activity, I18n.translate("way_own"))
+        tap(activity, I18n.translate("way_own"))
+        idleUntil(activity) { Backend.way == "own" }
+        assertEquals("own", Backend.way)
+        tap(activity, "ChatGPT")
+        idleUntil(activity) { Backend.way == "login" }
+        assertEquals("login", Backend.way)
         settle(activity, I18n.translate("sign_in_chatgpt"))
         // The browser: from [start], the server's page, then the app's loopback, which sends it back to the app.
         fun browse(start: String) {
