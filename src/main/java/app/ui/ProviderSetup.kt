@@ -33,6 +33,8 @@ fun setupAiOptions(connected: Boolean, onSignIn: () -> Unit) {
     LaunchedEffect(refreshes.intValue) { AuthClient.exchangeCode() }
     val choose = remember(scope) {
         { way: String ->
+            // A way is the other choice to the local model.
+            AiSettings.provider.value = ""
             AiSettings.chooseWay(way)
             scope.launch { runCatching { AuthClient.runWithSession { it.connect(way) } } }
             Unit
