@@ -32,19 +32,7 @@ object NotePending : ContentSource()
 class NoteTests(val count: Int) : ContentSource()
 
 /** A level of the study path, as StudyParser.parseLevels reads it from /api/path. */
-data class BlockItem(
-    val level: Int,
-    val state: String,
-    val review: Boolean,
-    val stage: Int,
-    val reps: Int,
-    val words: List<Any?>,
-    val progress: Float,
-    val tests: Int,
-    val errors: Int,
-    val note: String,
-    val into: Int,
-)
+typealias BlockItem = PathLevel
 
 /** The week card's days and today's share, as the title chip reads them. */
 val CardData.entries: List<Any?> get() = days

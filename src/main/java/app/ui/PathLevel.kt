@@ -1,15 +1,13 @@
 package app.ui
 
-import kotlinx.serialization.json.JsonObject
-
 /**
- * Holds one level's state together with its word list, which may be null.
+ * Holds one level's state together with its word list.
  */
 data class PathLevel(
     val level: Int,
     val state: String,
     val review: Boolean,
-    val words: List<JsonObject>?,
+    val words: List<PathWord>,
     val progress: Float,
     val tests: Int,
     val errors: Int,

@@ -6,7 +6,7 @@ package app.ui
 data class PathState(
     val current: Int,
     val total: Int,
-    val levels: List<String>
+    val levels: List<PathLevel>
 )
 
 typealias LevelPath = PathState
