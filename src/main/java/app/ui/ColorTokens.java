@@ -17,4 +17,9 @@ public abstract class ColorTokens {
     public static long selectedOverlay() {
         return r1.t_2.b(AppTheme.getAccentColor(), 0.12f);
     }
+
+    /** The circle drawn behind an accented key, in the current accent color. */
+    public static long indicator() {
+        return AppTheme.getAccentColor();
+    }
 }
