@@ -58,7 +58,9 @@ object OpenAi {
     private fun verified(request: Request): Boolean {
         val form = Buffer().also { request.body?.writeTo(it) }.readUtf8().split('&')
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-        return Backend.pkce(codes.remove(form["code"].orEmpty()), form["code_verifier"].orEmpty())
+        // Only a code grant carries a PKCE verifier; a refresh grant is answered as before.
+        return form["grant_type"] != "authorization_code" ||
+            Backend.pkce(codes.remove(form["code"].orEmpty()), form["code_verifier"].orEmpty())
     }
 
     private fun reply(request: Request): String {
