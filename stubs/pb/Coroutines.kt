@@ -1,22 +1,37 @@
 // Shims: R8-minified names of kotlinx.coroutines types for Kotlin callers (typealiases), and their minified
-// members as extensions. pb.m1_2 is the launched coroutine's class (JobSupport), seen here as its Job.
+// members as extensions. pb.m1_2 is the launched coroutine's class (JobSupport), seen here as its Job; so is
+// pb.f1_2 (JobSupport, where R8 devirtualized cancel and join). pb.a1_2 is JobImpl (internal), the result of
+// Job(parent), seen as its CompletableJob (pb.n_2). Members that suspend take the caller's continuation.
 @file:Suppress("ClassName")
 @file:OptIn(InternalCoroutinesApi::class)
 
 package pb
 
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.concurrent.CancellationException
 
 typealias w_2 = CoroutineScope
 typealias y0_2 = Job
 typealias m1_2 = Job
+typealias f1_2 = Job
+typealias n_2 = CompletableJob
+typealias a1_2 = CompletableJob
+
+fun a1_2(parent: Job?): CompletableJob = Job(parent)
 
 fun CoroutineScope.a(): CoroutineContext = coroutineContext
 
 fun Job.e(cause: CancellationException?) = cancel(cause)
 
 fun Job.D(): CancellationException = getCancellationException()
+
+/** join(), with the caller's continuation: COROUTINE_SUSPENDED or Unit. */
+fun Job.n(continuation: Continuation<Any?>): Any? = Job::join.startCoroutineUninterceptedOrReturn(this, continuation)
+
+fun CompletableJob.q0(): Boolean = complete()

@@ -38,6 +38,7 @@ import animation.Transition
 import basics.Failure
 import basics.Result
 import basics.Unit
+import basics.INSTANCE
 import buffers.BufferPools
 import channels.BufferedChannel
 import channels.BufferedChannelIterator
