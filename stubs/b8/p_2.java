@@ -44,6 +44,10 @@ public final class p_2 {
         return CollectionsKt.firstOrNull(list);
     }
 
+    public static Object F0(List list) {
+        return CollectionsKt.singleOrNull(list);
+    }
+
     public static Object v0(List list) {
         return CollectionsKt.lastOrNull(list);
     }

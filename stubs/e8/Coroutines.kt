@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 typealias c_2 = Continuation<Any?>
 typealias h_2 = CoroutineContext
+typealias f_2 = CoroutineContext.Element
 typealias i_2 = EmptyCoroutineContext
 
 /** EmptyCoroutineContext's instance. */

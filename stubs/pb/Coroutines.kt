@@ -8,6 +8,7 @@
 package pb
 
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -22,6 +23,7 @@ typealias m1_2 = Job
 typealias f1_2 = Job
 typealias n_2 = CompletableJob
 typealias a1_2 = CompletableJob
+typealias s_2 = CoroutineDispatcher
 
 fun a1_2(parent: Job?): CompletableJob = Job(parent)
 

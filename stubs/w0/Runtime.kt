@@ -9,6 +9,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -37,6 +38,8 @@ typealias s2_2 = ProvidableCompositionLocal<Any?>
 typealias u1_2 = Recomposer
 typealias r1_2 = Recomposer.State
 typealias n1_2 = ProduceStateScope<Any?>
+typealias d0_2 = State<Any?>
+typealias g0_2 = DisposableEffectScope
 
 fun b1_2(value: Int): MutableIntState = mutableIntStateOf(value)
 
@@ -117,3 +120,11 @@ fun MutableFloatState.g(value: Float) {
 }
 
 fun ProvidableCompositionLocal<Any?>.a(value: Any?): ProvidedValue<Any?> = provides(value)
+
+/** State.value under its JVM getter name, as the decompiler wrote it. */
+fun <T> State<T>.getValue(): T = value
+
+/** MutableState.value under its JVM setter name. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
