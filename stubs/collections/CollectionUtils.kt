@@ -1,5 +1,6 @@
-// Shim: the tree's human name for kotlin.collections' CollectionsKt statics (R8's b8.p_2); each member
-// hands on to the stdlib. EmptyList stands for kotlin.collections.EmptyList, internal in Kotlin.
+// Shim: the tree's human names for kotlin.collections' CollectionsKt statics (R8's b8.p_2: CollectionUtils and
+// CollectionsKt); each member hands on to the stdlib. EmptyList stands for kotlin.collections.EmptyList,
+// internal in Kotlin.
 package collections
 
 object CollectionUtils {
@@ -17,6 +18,12 @@ object CollectionUtils {
     /** plus(Collection, Iterable). */
     @JvmStatic
     fun <T> combine(first: Collection<T>, second: Iterable<T>): List<T> = first + second
+}
+
+object CollectionsKt {
+    fun lastOrNull(list: List<*>): Any? = list.lastOrNull()
+
+    fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
 }
 
 val EmptyList: List<Nothing> = emptyList()
