@@ -21,10 +21,10 @@ public final class a_2 {
     }
 
     /** A layout's last Updater.set (its modifier), then its content's startReplaceGroup and the items' iterator. */
-    public static Iterator q(Composer composer, Object modifier, Function2 setModifier, int key, Iterable items) {
+    public static Iterator q(Composer composer, Object modifier, Function2 setModifier, int key, Object items) {
         w0.r_2.H(modifier, setModifier, composer);
         composer.startReplaceGroup(key);
-        return items.iterator();
+        return ((Iterable) items).iterator();
     }
 
     /** remember { mutableIntStateOf(value) }'s first run: the new state, kept in the slot. */

@@ -10,6 +10,7 @@ package pb
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
@@ -27,6 +28,11 @@ typealias s_2 = CoroutineDispatcher
 
 fun a1_2(parent: Job?): CompletableJob = Job(parent)
 
+/** Dispatchers (its fields made static): a = Default, its first field. */
+object i0_2 {
+    val a: CoroutineDispatcher get() = Dispatchers.Default
+}
+
 fun CoroutineScope.a(): CoroutineContext = coroutineContext
 
 fun Job.e(cause: CancellationException?) = cancel(cause)
@@ -35,5 +41,8 @@ fun Job.D(): CancellationException = getCancellationException()
 
 /** join(), with the caller's continuation: COROUTINE_SUSPENDED or Unit. */
 fun Job.n(continuation: Continuation<Any?>): Any? = Job::join.startCoroutineUninterceptedOrReturn(this, continuation)
+
+/** join() under its own name, as the tree's human-named callers write it with the continuation. */
+fun Job.join(continuation: Continuation<Any?>): Any? = n(continuation)
 
 fun CompletableJob.q0(): Boolean = complete()

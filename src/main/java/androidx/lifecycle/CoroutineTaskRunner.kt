@@ -134,6 +134,9 @@ import transitions.ValueCollector
 import urlformat.URLBuilderKt
 
 import kotlin.jvm.functions.Function0
+import pb.join
+import rb.send
+import sb.collect
 
 /**
  * Several suspend lambdas sharing one class; [kind] selects the body that runs.

@@ -29,6 +29,7 @@ import w0.*
 import a8.*
 import pb.*
 import e8.*
+import sb.collect
 
 /**
  * Suspend lambda shared by several call sites: [h] selects the body, [i] is the resume label

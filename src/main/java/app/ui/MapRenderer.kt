@@ -13,6 +13,7 @@ import t1.c
 import w2.c
 import a3.m
 import a3.n
+import i1.e
 
 object MapRenderer {
     @JvmField

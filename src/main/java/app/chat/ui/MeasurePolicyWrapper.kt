@@ -8,6 +8,7 @@ import j2.e
 import j2.h
 import j2.i
 import j2.W
+import i1.e
 
 class MeasurePolicyWrapper(
     val node: g0.g1_2,
