@@ -39,6 +39,9 @@ fun Job.e(cause: CancellationException?) = cancel(cause)
 
 fun Job.D(): CancellationException = getCancellationException()
 
+/** isCancelled under its JVM getter name, as the decompiler wrote it. */
+fun Job.isCancelled(): Boolean = isCancelled
+
 /** join(), with the caller's continuation: COROUTINE_SUSPENDED or Unit. */
 fun Job.n(continuation: Continuation<Any?>): Any? = Job::join.startCoroutineUninterceptedOrReturn(this, continuation)
 

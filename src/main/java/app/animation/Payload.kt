@@ -4,6 +4,9 @@ import android.util.Log
 import android.view.MotionEvent
 
 import java.util.ArrayList
+import u8.h
+import u8.i
+import y0.h
 
 /**
  * data, extra and number mean different things per type, as set by each constructor. Each method

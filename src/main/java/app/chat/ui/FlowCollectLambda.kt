@@ -2,6 +2,7 @@ package app.chat.ui
 
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import lb.b
 
 /**
  * Suspend blocks that share one class; [kind] selects which block [invoke] runs.
