@@ -1,6 +1,8 @@
 package app.functions
 
 import a.d
+import a8.h
+import a8.i
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -4,6 +4,7 @@ import r1.c
 import t1.p0
 import r1.j
 import l2.a
+import q7.a
 
 /**
  * Single-argument function whose behaviour is picked by [kind].
