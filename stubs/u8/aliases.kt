@@ -11,7 +11,7 @@ typealias f_2 = IntIterator
 val IntRange.h: Int get() = first
 val IntRange.i: Int get() = last
 
-/** The progression from start to end (inclusive) by step, as R8 built it with the range's own constructor. */
+/** The range's constructor as R8 left it, with a step (1 at its callers): start to endInclusive by step. */
 fun g_2(start: Int, endInclusive: Int, step: Int): IntProgression = IntProgression.fromClosedRange(start, endInclusive, step)
 
 /** IntProgressionIterator(first, last, step). */

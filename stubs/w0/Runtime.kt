@@ -1,5 +1,6 @@
 // Shims: R8-minified names of androidx.compose.runtime types for Kotlin callers (typealiases), and their
-// minified members as extensions. w0.q_2 is GapComposer (internal), so Kotlin sees it as its public Composer.
+// minified members as extensions. w0.q_2 is GapComposer (internal), so Kotlin sees it as its public Composer;
+// likewise w0.d0_2 (DerivedSnapshotState, derivedStateOf's result) is seen as its State.
 @file:Suppress("ClassName", "FunctionName")
 @file:OptIn(InternalComposeApi::class)
 
