@@ -6,7 +6,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import k1.Modifier;
 import kotlin.Unit;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app;
 import kotlin.Unit;
 import k1.Modifier;
 import kotlin.Unit;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

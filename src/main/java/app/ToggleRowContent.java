@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.GapComposer;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import sb.r_2;
-import sb.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 // Several no-argument lambdas sharing one class; h picks the body.
 public final class c_2 implements Function0 {
@@ -40,9 +40,9 @@ public final class c_2 implements Function0 {
                 final Unit unit = Unit.INSTANCE;
                 // Kind 1 only acts when the flag is set. A null result from i() is skipped.
                 if (this.i) {
-                    final r_2 pending = ((p0.a_2) this.j).i();
+                    final MutableSharedFlow pending = ((p0.a_2) this.j).i();
                     if (pending != null) {
-                        ((x_2) pending).b(unit);
+                        ((MutableSharedFlow) pending).tryEmit(unit);
                     }
                 }
                 return unit;

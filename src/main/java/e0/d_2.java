@@ -17,7 +17,7 @@ import t2.n_2;
 import t2.y_2;
 import t2.z_2;
 
-import v8.v_2;
+import kotlin.reflect.KProperty;
 
 import x.i_2;
 
@@ -44,17 +44,17 @@ public final class d_2 extends w_2 {
         // current T.
         final v2.a_2 onOff = this.T ? v2.a_2.On : v2.a_2.Off;
         // property metadata read by the delegated semantics setters
-        final v_2[] properties = y_2.a_3;
-        final v_2 property = properties[25];
+        final KProperty[] properties = y_2.a_3;
+        final KProperty property = properties[25];
         receiver.b(t2.w_2.I, onOff);
         final z_2 roleKey = t2.w_2.q;
-        final v_2 property2 = properties[9];
+        final KProperty property2 = properties[9];
         receiver.b(roleKey, m_2.b);
         final boolean checked = this.T;
         // The autofill entry carries the same checked value as a toggle.
         final g_2 toggleValue = new g_2(AutofillValue.forToggle(checked));
         final z_2 autofillValueKey = t2.w_2.r;
-        final v_2 property3 = properties[10];
+        final KProperty property3 = properties[10];
         receiver.b(autofillValueKey, toggleValue);
 
         final a3.k_2 clickAction = new a3.k_2(10, receiver);

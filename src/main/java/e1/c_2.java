@@ -1,5 +1,6 @@
 package e1;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 
 import app.ui.ProviderSetupKt;
@@ -25,7 +26,7 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 0. The flag is stored in n, out of argument order, and case 0 reads it back from there.
      */
-    public c_2(final h_2 lambda, final Object first, final Boolean flag, final Object second, final Object third, final int changed) {
+    public c_2(final ComposableLambdaImpl lambda, final Object first, final Boolean flag, final Object second, final Object third, final int changed) {
         this.h = 0;
         this.j = lambda;
         this.k = first;
@@ -39,12 +40,12 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
     public final Object invoke(final Object composer, final Object flags) {
         switch (this.h) {
             case 0: {
-                final h_2 lambda = (h_2) this.j;
+                final ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.j;
                 final Boolean flag = (Boolean) this.n;
                 // Kind 0 applies K to i and then sets bit 1. The other kinds set bit 1 before
                 // calling K.
                 final int changed = w0.r_2.K(this.i) | 1;
-                lambda.b(this.k, flag, this.l, this.m, (androidx.compose.runtime.Composer) composer, changed);
+                lambda.invoke(this.k, flag, this.l, this.m, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
@@ -63,7 +64,7 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
             // Default reads k, l, m, n first and j last, matching the layout of the kind-3
             // constructor.
             default: {
-                z.c_2.c((androidx.compose.ui.Modifier) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                z.c_2.c((androidx.compose.ui.Modifier) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (ComposableLambdaImpl) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
         }
@@ -87,7 +88,7 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Always kind 3, which is handled by the default branch.
      */
-    public c_2(final androidx.compose.ui.Modifier modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final h_2 content, final int changed) {
+    public c_2(final androidx.compose.ui.Modifier modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final ComposableLambdaImpl content, final int changed) {
         this.h = 3;
         this.k = modifier;
         this.l = second;

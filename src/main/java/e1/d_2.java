@@ -1,5 +1,6 @@
 package e1;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 
 import app.ui.BoardKt;
@@ -49,7 +50,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Value goes to k and content to j, the reverse of the argument order.
      */
-    public d_2(final Object value, final h_2 content, final int changed, final int kind) {
+    public d_2(final Object value, final ComposableLambdaImpl content, final int changed, final int kind) {
         this.h = kind;
         this.k = value;
         this.j = content;
@@ -70,11 +71,11 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
     public final Object invoke(final Object composer, final Object flags) {
         switch (this.h) {
             case 0: {
-                final h_2 lambda = (h_2) this.j;
+                final ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.j;
                 // Kind 0 applies K to i before setting bit 1. The numbered calls below set the bit
                 // first.
                 final int changed = w0.r_2.K(this.i) | 1;
-                lambda.i(this.k, (androidx.compose.runtime.Composer) composer, changed);
+                lambda.invoke(this.k, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
@@ -84,7 +85,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 2: {
-                ProviderSetupKt.providerSection((String) this.k, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                ProviderSetupKt.providerSection((String) this.k, (ComposableLambdaImpl) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -120,7 +121,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 8: {
-                MessageExtensionsKt.MessageList((Function0) this.k, (h_2) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                MessageExtensionsKt.MessageList((Function0) this.k, (ComposableLambdaImpl) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 

@@ -1,5 +1,6 @@
 package e1;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 
 import app.ui.NavigationState;
@@ -40,7 +41,7 @@ public final class e_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 1. The flag is stored in m and read back from there by case 1.
      */
-    public e_2(final h_2 lambda, final Object first, final Boolean flag, final Object second, final Object third, final Object fourth, final int changed) {
+    public e_2(final ComposableLambdaImpl lambda, final Object first, final Boolean flag, final Object second, final Object third, final Object fourth, final int changed) {
         this.h = 1;
         this.i = lambda;
         this.j = first;
@@ -54,7 +55,7 @@ public final class e_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 2. Content goes to i, but case 2 passes it last.
      */
-    public e_2(final String title, final androidx.compose.ui.graphics.vector.ImageVector second, final String text, final String label, final Function0 onClick, final h_2 content, final int changed) {
+    public e_2(final String title, final androidx.compose.ui.graphics.vector.ImageVector second, final String text, final String label, final Function0 onClick, final ComposableLambdaImpl content, final int changed) {
         this.h = 2;
         this.j = title;
         this.k = second;
@@ -69,27 +70,27 @@ public final class e_2 implements kotlin.jvm.functions.Function2 {
     public final Object invoke(final Object composer, final Object flags) {
         switch (this.h) {
             case 0: {
-                final h_2 lambda = (h_2) this.i;
+                final ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.i;
                 final Float first = (Float) this.m;
                 final Float second = (Float) this.n;
                 final Integer third = (Integer) this.o;
                 // Lambda kinds apply K to l before setting bit 1. The named calls set the bit
                 // first.
                 final int changed = w0.r_2.K(this.l) | 1;
-                lambda.c(this.j, this.k, first, second, third, (androidx.compose.runtime.Composer) composer, changed);
+                lambda.invoke(this.j, this.k, first, second, third, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 1: {
-                final h_2 lambda = (h_2) this.i;
+                final ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.i;
                 final Boolean flag = (Boolean) this.m;
                 final int changed = w0.r_2.K(this.l) | 1;
-                lambda.a(this.j, flag, this.k, this.n, this.o, (androidx.compose.runtime.Composer) composer, changed);
+                lambda.invoke(this.j, flag, this.k, this.n, this.o, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 
             case 2: {
-                ProviderSetupKt.providerCard((String) this.j, (androidx.compose.ui.graphics.vector.ImageVector) this.k, (String) this.m, (String) this.n, (Function0) this.o, (h_2) this.i, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
+                ProviderSetupKt.providerCard((String) this.j, (androidx.compose.ui.graphics.vector.ImageVector) this.k, (String) this.m, (String) this.n, (Function0) this.o, (ComposableLambdaImpl) this.i, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
                 break;
             }
 

@@ -1,5 +1,6 @@
 package e1;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 
 import app.ui.AnswerViews;
@@ -44,9 +45,9 @@ public final class f_2 implements kotlin.jvm.functions.Function2 {
     public final Object invoke(final Object composer, final Object flags) {
         switch (this.h) {
             case 0: {
-                final h_2 lambda = (h_2) this.j;
+                final ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.j;
                 final int changed = w0.r_2.K(this.i) | 1;
-                lambda.f(this.k, this.l, this.m, (androidx.compose.runtime.Composer) composer, changed);
+                lambda.invoke(this.k, this.l, this.m, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 

@@ -11,7 +11,7 @@ import textinput.PendingState;
 /**
  * One class holds five coroutine bodies, and h picks both the body and how create rebuilds it.
  */
-public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int h;
    public Object i;
    public final Object j;
@@ -137,7 +137,7 @@ public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
                } catch (Throwable t) {
                   links = a.a_2.k(t);
                }
-               byte[] linkBytes = (byte[]) (links instanceof a8.n_2 ? null : links);
+               byte[] linkBytes = (byte[]) (links instanceof kotlin.Result.Failure ? null : links);
                // A failure in any of the other four files, or in parsing, is captured in result
                // instead of being thrown.
                result = AppContextHolder.parseSpaceBinary(AppContextHolder.readAssetBytes("space/" + space + ".points.bin"), AppContextHolder.readAssetText("space/" + space + ".words.txt"), AppContextHolder.readAssetBytes("space/" + space + ".levels.bin"), AppContextHolder.readAssetText("space/" + space + ".topics.json"), linkBytes);
@@ -152,7 +152,7 @@ public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
                System.out.println((Object) message);
             }
 
-            return result instanceof a8.n_2 ? null : result;
+            return result instanceof kotlin.Result.Failure ? null : result;
          }
          default: {
             kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -12,7 +12,7 @@ import app.ui.AccelerometerListener;
  * Undoes one registration when disposed. kind selects how owner and target are read, so the casts
  * must match the kind used at construction.
  */
-public final class ChainedAction implements w0.f0_2 {
+public final class ChainedAction implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
     public final Object owner;
     public final Object target;

@@ -130,14 +130,14 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                fontLoadState.e(second, content, composer, w0.r_2.K(number | 1));
+                fontLoadState.SaveableStateProvider(second, content, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 2: {
                 androidx.compose.runtime.internal.ComposableLambdaImpl lambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                lambda.g(second, third, composer, w0.r_2.K(number) | 1);
+                lambda.invoke(second, third, composer, w0.r_2.K(number) | 1);
                 return unit;
             }
             case 3: {
@@ -150,11 +150,11 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 4: {
-                h1.f_2 holder = (h1.f_2) first;
+                androidx.compose.runtime.saveable.SaveableStateHolder holder = (androidx.compose.runtime.saveable.SaveableStateHolder) first;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                holder.e(second, content, composer, w0.r_2.K(number | 1));
+                holder.SaveableStateProvider(second, content, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 5: {
@@ -333,7 +333,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 16: {
                 Modifier modifier = (Modifier) first;
-                w0.o1_2 state = (w0.o1_2) second;
+                androidx.compose.runtime.CompositionLocal state = (androidx.compose.runtime.CompositionLocal) second;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();

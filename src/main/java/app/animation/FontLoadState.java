@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * Save registry that also tracks keys composed through e, so state for keys that have left
  * composition can be pruned at save time.
  */
-public final class FontLoadState implements h1.h_2, h1.d_2 {
-    public final h1.f_2 holder;
+public final class FontLoadState implements androidx.compose.runtime.saveable.SaveableStateRegistry, androidx.compose.runtime.saveable.SaveableStateHolder {
+    public final androidx.compose.runtime.saveable.SaveableStateHolder holder;
     public final o.k0_2 composedKeys;
-    public final h1.i_2 registry;
+    public final androidx.compose.runtime.saveable.SaveableStateRegistry registry;
 
-    public FontLoadState(h1.h_2 parent, Map restored, h1.f_2 holder) {
+    public FontLoadState(androidx.compose.runtime.saveable.SaveableStateRegistry parent, Map restored, androidx.compose.runtime.saveable.SaveableStateHolder holder) {
         a3.k_2 canSave = new a3.k_2(7, parent);
-        androidx.compose.runtime.ProvidableCompositionLocal registryLocal = h1.j_2.a;
-        this.registry = new h1.i_2(restored, canSave);
+        androidx.compose.runtime.ProvidableCompositionLocal registryLocal = androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry();
+        this.registry = androidx.compose.runtime.saveable.SaveableStateRegistryKt.SaveableStateRegistry(restored, canSave);
         this.holder = holder;
         o.k0_2 emptyKeys = o.r0_2.a;
         // composedKeys starts empty and gains a key on each e call. The disposer for that key
@@ -25,12 +25,12 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
     }
 
     @Override // h1.h_2
-    public final boolean a(Object value) {
-        return this.registry.a(value);
+    public final boolean canBeSaved(Object value) {
+        return this.registry.canBeSaved(value);
     }
 
     @Override // h1.h_2
-    public final Map b() {
+    public final Map performSave() {
         Object[] current;
         o.k0_2 keySet = this.composedKeys;
         Object[] keys = keySet.b;
@@ -52,12 +52,10 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
                         // A control byte below 128 marks a full slot whose key is in keys.
                         if ((word & 255) < 128) {
                             Object key = keys[(group << 3) + slot];
-                            h1.f_2 stateHolder = this.holder;
-                            // A composed key that holder.i no longer maps is dropped from holder.h
-                            // before the registry is saved.
-                            if (stateHolder.i.k(key) == null) {
-                                stateHolder.h.remove(key);
-                            }
+                            androidx.compose.runtime.saveable.SaveableStateHolder stateHolder = this.holder;
+                            // A composed key is dropped from the holder's saved state before the
+                            // registry is saved.
+                            stateHolder.removeState(key);
                         }
                         word >>= 8;
                     }
@@ -76,21 +74,26 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
                 keys = current;
             }
         }
-        return this.registry.b();
+        return this.registry.performSave();
     }
 
     @Override // h1.h_2
-    public final Object c(String key) {
-        return this.registry.c(key);
+    public final Object consumeRestored(String key) {
+        return this.registry.consumeRestored(key);
     }
 
     @Override // h1.h_2
-    public final h1.g_2 d(String key, Function0 valueProvider) {
-        return this.registry.d(key, valueProvider);
+    public final androidx.compose.runtime.saveable.SaveableStateRegistry.Entry registerProvider(String key, Function0 valueProvider) {
+        return this.registry.registerProvider(key, valueProvider);
+    }
+
+    @Override
+    public final void removeState(Object key) {
+        this.holder.removeState(key);
     }
 
     @Override // h1.d_2
-    public final void e(Object key, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.Composer composer, int changed) {
+    public final void SaveableStateProvider(Object key, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(-858296452);
         int flags;
@@ -111,7 +114,7 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
         // bit 0, which T receives separately.
         if (composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {
             // The mask 126 passes on only the key and content slots.
-            this.holder.e(key, content, composerImpl, flags & 126);
+            this.holder.SaveableStateProvider(key, content, composerImpl, flags & 126);
             boolean invalid = composerImpl.changedInstance(this) | composerImpl.changedInstance(key);
             Object remembered = composerImpl.rememberedValue();
             // The callback is created again when this or key changed, or when nothing is stored

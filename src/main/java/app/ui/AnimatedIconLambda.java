@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import kb.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.draw.DrawModifierKt;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import w0.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import w0.EmptyValue;
+import java.lang.Object;
 import z.BoxHelper;
 import z.BoxMeasurePolicy;
 
@@ -61,7 +61,7 @@ public final class AnimatedIconLambda implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(force, changed)) {
+                if (composerImpl.shouldExecute(changed, force)) {
                     // The box is lifted by a quarter of ringOffset, so a ringOffset of 8 gives an
                     // offset of -2.
                     float offsetY = -Dimensions.getRingOffset() / 4;
@@ -70,7 +70,7 @@ public final class AnimatedIconLambda implements Function2 {
                     // stay the same across recompositions; reordering them would swap the cached
                     // values.
                     Object layerBlock = composerImpl.rememberedValue();
-                    EmptyValue empty = ComposerEmpty.INSTANCE;
+                    Object empty = Composer.Companion.getEmpty();
                     if (layerBlock == empty) {
                         layerBlock = new SelectorFunction(0);
                         composerImpl.updateRememberedValue(layerBlock);
@@ -83,29 +83,29 @@ public final class AnimatedIconLambda implements Function2 {
                     }
                     Modifier drawn = DrawModifierKt.drawWithContent(layered, (Function1) drawBlock);
                     MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(Alignment.Companion.getTopStart(), false);
-                    int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap localMap = composerImpl.getLocalMap();
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier merged = ComposedModifierKt.materializeModifier(composerImpl, drawn);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A node is created only while inserting, and an existing one is reused on
                     // recomposition; the setters below must follow the node start.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
                     }
-                    RecomposeScopeImplKt.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
-                    RecomposeScopeImplKt.set(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
-                    RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    RecomposeScopeImplKt.applySetter(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
-                    RecomposeScopeImplKt.set(merged, ComposeUiNode.Companion.getSetModifier(), composerImpl);
+                    w0.r_2.H(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
+                    w0.r_2.H(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
+                    w0.r_2.w(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    w0.r_2.D(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
+                    w0.r_2.H(merged, ComposeUiNode.Companion.getSetModifier(), composerImpl);
                     // 4294967296L is passed to pack unchanged together with size; do not change it
                     // on its own.
-                    SizedContent.render(TextUnits.pack(4294967296L, this.size), null, composerImpl, 0, 2);
+                    SizedContent.render(TextUnitKt.pack(4294967296L, this.size), null, composerImpl, 0, 2);
                     // endGroup(true) closes the node opened by startReusableNode.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

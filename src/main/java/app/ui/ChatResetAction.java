@@ -37,7 +37,7 @@ public final class ChatResetAction implements Function0 {
         // a time.
         kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.jobState.getValue();
         if (job != null) {
-            job.e(null);
+            job.cancel(null);
         }
 
         Integer id = (Integer) this.idState.getValue();

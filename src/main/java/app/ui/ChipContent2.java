@@ -57,7 +57,7 @@ public final class ChipContent2 implements kotlin.jvm.functions.Function2 {
             JsonObject jsonObject = (JsonObject) this.ipaState.getValue();
             // Three providers are passed as an array. 56 is the changed mask, and 1197416230 is
             // the group key for this call site, which must stay stable.
-            w0.r_2.b(new androidx.compose.runtime.ProvidedValue[]{toneValue, coolToneLocal.provides(jsonObject != null ? AppContextHolder.readMap(jsonObject, "ipa") : b8.x_2.h), SharedStateHolder.sharedState.a((ConfigHolder) this.settingsState.getValue())}, e1.n_2.c(1197416230, new ContentLambda2(this.json, this.index, this.items, this.onPick, this.onDone, this.selectedState, this.answerState, this.hintState, this.resultState, this.progress, this.feedbackState, this.activeState), composerImpl), composerImpl, 56);
+            w0.r_2.b(new androidx.compose.runtime.ProvidedValue[]{toneValue, coolToneLocal.provides(jsonObject != null ? AppContextHolder.readMap(jsonObject, "ipa") : b8.x_2.h), SharedStateHolder.sharedState.provides((ConfigHolder) this.settingsState.getValue())}, e1.n_2.c(1197416230, new ContentLambda2(this.json, this.index, this.items, this.onPick, this.onDone, this.selectedState, this.answerState, this.hintState, this.resultState, this.progress, this.feedbackState, this.activeState), composerImpl), composerImpl, 56);
             return kotlin.Unit.INSTANCE;
         }
         composerImpl.skipToGroupEnd();

@@ -45,7 +45,7 @@ public final class ClearSelectionAction implements Function0 {
                 // Cancels the running job and closes the sheet before restoring the previously
                 // selected day, so no stale result lands on it.
                 kotlinx.coroutines.Job existing = (kotlinx.coroutines.Job) job.getValue();
-                if (existing != null) existing.e(null);
+                if (existing != null) existing.cancel(null);
                 AssistantScreenKt.setSheetOpen(lastJob, false);
                 pending.setValue((DayType) pendingSelection.getValue());
                 pendingSelection.setValue(null);

@@ -154,13 +154,13 @@ public abstract class ColorUtils
 		}
 		return (float) Math.exp(((float) Math.log((c + 0.055F) / 1.055F)) * 2.4F);
 	}
-	public static final float nextGaussian(s8.e_2 rng) {
-		float first = rng.b();
+	public static final float nextGaussian(kotlin.random.Random rng) {
+		float first = rng.nextFloat();
 		// A floor of 1e-6 keeps log finite when rng returns 0.
 		if (first < 1.0E-6f) {
 			first = 1.0E-6f;
 		}
-		float second = rng.b();
+		float second = rng.nextFloat();
 		// Box–Muller transform: one standard normal sample from two uniform samples.
 		return ((float) Math.sqrt((float) (-2.0f * ((float) Math.log(first))))) * ((float) Math.cos(second * 6.2831855f));
 	}

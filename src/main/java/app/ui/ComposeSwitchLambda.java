@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import k1.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
-import a8.Unit;
-import e1.ComposableLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonObject;
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlinx.serialization.json.JsonObject;
-import p8.BiFunction;
-import p8.Callback;
-import w0.ComposeUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import w0.r_2;
 import androidx.compose.runtime.Composer;
 
 /**

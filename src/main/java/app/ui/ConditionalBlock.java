@@ -31,7 +31,7 @@ public final class ConditionalBlock implements Function2 {
                     boolean active = (changed & 3) != 2;
                     int forced = changed & 1;
                     Composer impl = (Composer) composer;
-                    if (impl.shouldExecute(forced, active)) {
+                    if (impl.shouldExecute(active, forced)) {
                         String text = state.primaryText;
                         // Passes zero change flags to the content lambda.
                         Integer zero = 0;
@@ -46,7 +46,7 @@ public final class ConditionalBlock implements Function2 {
                     boolean active = (changed & 3) != 2;
                     int forced = changed & 1;
                     Composer impl = (Composer) composer;
-                    if (impl.shouldExecute(forced, active)) {
+                    if (impl.shouldExecute(active, forced)) {
                         String text = state.secondaryText;
                         Integer zero = 0;
                         content.invoke(text, impl, zero);

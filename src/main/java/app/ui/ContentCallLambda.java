@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  */
 public final class ContentCallLambda implements kotlin.jvm.functions.Function2 {
     public final int _kind;
-    public final a8.e_2 _ch;
+    public final kotlin.Function _ch;
     public final boolean _lf;
     public final boolean _rt;
     public final int _staged;

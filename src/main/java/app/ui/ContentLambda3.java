@@ -10,9 +10,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import p8.BiFunction;
-import p8.Callback;
-import w0.ComposeUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import w0.r_2;
 import androidx.compose.runtime.Composer;
 
 /**

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import p8.BiFunction;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import w0.ComposerKt;
+import w0.r_2;
 
 public final class ContentLambda8 implements Function2 {
     public final int variant;

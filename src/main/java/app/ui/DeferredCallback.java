@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import w0.AnimatedState;
+import androidx.compose.runtime.State;
 
 /**
  * Calls onResult with the index and its localized name each time it is invoked; the name is worked
@@ -14,11 +14,11 @@ import w0.AnimatedState;
 public final class DeferredCallback implements Function0 {
     public final Map values;
     public final Scene source;
-    public final AnimatedState resolver;
+    public final State resolver;
     public final Function2 onResult;
     public final int index;
 
-    public DeferredCallback(Function2 onResult, int index, Map map, Scene source, AnimatedState resolver) {
+    public DeferredCallback(Function2 onResult, int index, Map map, Scene source, State resolver) {
         this.onResult = onResult;
         this.index = index;
         this.values = map;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate that is true while no more than ten seconds have passed since the start time
  * it was created with.
  */
-public final class ElapsedCheck extends SuspendLambda implements Function2 {
+public final class ElapsedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public long startTime;
 
     @Override

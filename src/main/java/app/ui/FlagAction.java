@@ -41,7 +41,7 @@ public final class FlagAction implements Function0 {
                 // The job may be null when nothing is running, and then this mode does nothing.
                 kotlinx.coroutines.Job job = this.owner.job;
                 if (job != null) {
-                    job.e(null);
+                    job.cancel(null);
                 }
                 unit = kotlin.Unit.INSTANCE;
                 break;

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.view.Choreographer;
 
-import a.CollectionUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FrameCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class FrameCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public FrameCallbackCoroutine(int arity, Continuation completion, int kind) {
@@ -67,19 +67,19 @@ public final class FrameCallbackCoroutine extends SuspendLambda implements Funct
             case 0:
                 {
                     // Rethrows if the resumed result carries a failure, before any work is done.
-                    CollectionUtil.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ModelManager.autoLoadSelected();
                     return unit;
                 }
             case 1:
                 {
-                    CollectionUtil.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ModelManager.autoLoadSelected();
                     return unit;
                 }
             default:
                 {
-                    CollectionUtil.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Kind 2 yields the calling thread's Choreographer, so it has to run on a
                     // thread with a Looper.
                     return Choreographer.getInstance();

@@ -20,7 +20,7 @@ public final class LabelBuilder implements Function1 {
         switch (type) {
             case 0: {
                 // An index past the list size throws here.
-                Object first = ((a8.r_2) SettingsScreens.supportedAccents.get(index)).h;
+                Object first = ((kotlin.Triple) SettingsScreens.supportedAccents.get(index)).getFirst();
                 String key = "a" + index;
                 this.builder.invoke(first, this.borderModifier, key);
                 break;

@@ -56,10 +56,10 @@ public final class LazyDefaults implements Function0 {
                 return unit;
             }
             case 8: {
-                w0.c1_2 timeState = CardUtils.timeState;
+                androidx.compose.runtime.MutableLongState timeState = CardUtils.timeState;
                 return Boolean.FALSE;
             }
-            case 9: return CardUtils.timeState.f();
+            case 9: return CardUtils.timeState.getLongValue();
             case 10: {
                 Object loaded;
                 // A failed asset read is caught and turned into a failure value, and the cast
@@ -69,7 +69,7 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof kotlin.Result.Failure) ? loaded : null);
             }
             case 11: {
                 Object loaded;
@@ -78,7 +78,7 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof kotlin.Result.Failure) ? loaded : null);
             }
             case 12: return ConfigHolder.EMPTY;
             // Float.MAX_VALUE acts as an unbounded default.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.adapter.TextUtils;
 import app.functions.LazyItemScope;
 import app.functions.LazyListState;
-import b8.MapUtils;
+import kotlin.collections.MapsKt;
 import androidx.compose.ui.Modifier;
 import k1.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
 import r1.ColorKt;
 import va.ClickAction;
 import androidx.compose.runtime.Composer;
-import w0.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
-import w0.EmptyMarker;
+import java.lang.Object;
 import androidx.compose.runtime.MutableState;
 import z.ModifierHelper;
 
@@ -70,7 +70,7 @@ public final class PaletteSwatch implements Function4 {
             composer.startReplaceGroup(-2057111283);
             // Throws if the name has no entry in the theme map, so every entry in the list must be
             // a key of AppTheme.themesByName.
-            final long swatchColor = ((Palette) MapUtils.getValue(str, (Map) AppTheme.themesByName)).color;
+            final long swatchColor = ((Palette) MapsKt.getValue((Map) AppTheme.themesByName, str)).color;
             CompositionLocal stringsLocal = I18n.localStrings;
             // Translation key is "palette_" plus the raw name, for example "palette_ocean".
             String strTranslate = I18n.translate(TextUtils.concat("palette_", str));
@@ -83,7 +83,7 @@ public final class PaletteSwatch implements Function4 {
             // already flagged it as changed (bits equal 32).
             boolean zChanged3 = zChanged2 | (i3 > 32 && composer.changed(iIntValue) || (flags & 48) == 32) | composer.changed(this.indexOffset);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.INSTANCE;
+            Object empty = Composer.Companion.getEmpty();
             // The click action captures the index and offset, so it is rebuilt whenever any of
             // them or the captured state changes.
             if (zChanged3 || objRememberedValue == empty) {
@@ -105,7 +105,7 @@ public final class PaletteSwatch implements Function4 {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             ChipKt.actionButton(strTranslate, function0, ColorKt.drawWithContent(modifierD, (Function1) objRememberedValue2), false, null, swatchColor, false, 0L, null, false, false, composer, 0, 4056);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -19,10 +19,10 @@ public final class PixelGrid {
      */
     public final ArrayList getRow(int y) {
         int width = this.width;
-        u8.e_2 columns = q7.h_2.C(0, width);
+        kotlin.ranges.IntRange columns = q7.h_2.C(0, width);
         ArrayList arrayList = new ArrayList(b8.q_2.V(columns, 10));
-        u8.f_2 iterator = (u8.f_2) columns.iterator();
-        while (iterator.j) {
+        kotlin.ranges.IntProgressionIterator iterator = (kotlin.ranges.IntProgressionIterator) columns.iterator();
+        while (iterator.hasNext()) {
             // Row-major index, e.g. y=2, width=5, column 3 gives 13.
             int index = y * width + iterator.nextInt();
             arrayList.add(Integer.valueOf(this.pixels[index]));

@@ -24,7 +24,7 @@ public final class ResetSetupAction implements Function0 {
         }
 
         public ResetSetupAction(SpellKey spellKey, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function2 biFunction, List list,
-                         androidx.compose.runtime.MutableState flagA, i1.x_2 shape, androidx.compose.runtime.MutableState flagB) {
+                         androidx.compose.runtime.MutableState flagA, androidx.compose.runtime.snapshots.SnapshotStateMap shape, androidx.compose.runtime.MutableState flagB) {
             this.kind = 1;
             this.owner = spellKey;
             this.state = coroutineScope;
@@ -47,7 +47,7 @@ public final class ResetSetupAction implements Function0 {
                     // Cancels any running job first, then closes the sheet, then clears the
                     // selection states, so a late result cannot repopulate them.
                     kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.flagA.getValue();
-                    if (job != null) job.e(null);
+                    if (job != null) job.cancel(null);
                     AssistantScreenKt.setSheetOpen(this.flagB, false);
                     // After the reset, owner holds false and the other four states hold null.
                     mutableState.setValue(Boolean.FALSE);
@@ -63,7 +63,7 @@ public final class ResetSetupAction implements Function0 {
                     List list = (List) this.items;
                     // The same letter is passed twice; applyPick gets both states so it can update
                     // them together.
-                    QuizViewKt.applyPick((i1.x_2) this.shape, spellKey.letter, spellKey.letter, list, biFunction, coroutineScope, this.flagA, this.flagB);
+                    QuizViewKt.applyPick((androidx.compose.runtime.snapshots.SnapshotStateMap) this.shape, spellKey.letter, spellKey.letter, list, biFunction, coroutineScope, this.flagA, this.flagB);
                     break;
             }
             return kotlin.Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs once per launch; a result is reported only if feedback was already true beforehand.
  */
-public final class ScoreSubmitter extends SuspendLambda implements Function2 {
+public final class ScoreSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean reset;
     public final String key;
     public final Function1 onResult;

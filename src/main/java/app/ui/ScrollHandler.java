@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function1;
 import pb.y_2;
 import kotlinx.coroutines.CoroutineScope;
-import q7.IntMath;
+import kotlin.ranges.RangesKt;
 import t.ScrollState;
 import v.ScrollController;
-import w0.FloatSource;
-import w0.IntSource;
-import w0.IntSourceImpl;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import z.BoxMeasurePolicy;
 import z.BoxMeasureState;
 
@@ -35,7 +35,7 @@ public final class ScrollHandler implements Function1 {
     public final Object state;
     public final Object extra;
 
-    public ScrollHandler(int firstInt, int secondInt, ScrollState target, CoroutineScope source, IntSource state, FloatSource extra) {
+    public ScrollHandler(int firstInt, int secondInt, ScrollState target, CoroutineScope source, MutableIntState state, MutableFloatState extra) {
         kind = 0;
         this.firstInt = firstInt;
         this.secondInt = secondInt;
@@ -52,8 +52,8 @@ public final class ScrollHandler implements Function1 {
                 {
                     ScrollState scrollState = (ScrollState) target;
                     CoroutineScope scope = (CoroutineScope) source;
-                    IntSource indexSource = (IntSource) state;
-                    FloatSource drag = (FloatSource) extra;
+                    MutableIntState indexSource = (MutableIntState) state;
+                    MutableFloatState drag = (MutableFloatState) extra;
                     Float boxed = (Float) value;
                     float delta = boxed;
                     int itemSize = firstInt;
@@ -64,10 +64,10 @@ public final class ScrollHandler implements Function1 {
                         // Scroll offset of the last item's start. For example, with lastIndex 4
                         // and itemSize 100 it is 400.
                         int maxOffset = lastIndex * itemSize;
-                        IntSourceImpl index = (IntSourceImpl) indexSource;
+                        MutableIntState index = (MutableIntState) indexSource;
                         if (index.getIntValue() == lastIndex) {
                             ScrollController controller = scrollState.controller;
-                            IntSourceImpl position = scrollState.position;
+                            MutableIntState position = scrollState.position;
                             // On the last item in a bounded scroller, overscroll or a backward
                             // drag is handled by direct scrolling toward maxOffset. The step logic
                             // is skipped.
@@ -86,7 +86,7 @@ public final class ScrollHandler implements Function1 {
                         if (Math.abs(drag.getFloatValue()) >= itemSize / 3.0F) {
                             // Steps one item at a time, clamped to 0..lastIndex, however far past
                             // the threshold the drag went.
-                            index.setIntValue(IntMath.clamp(index.getIntValue() + (int) Math.signum(drag.getFloatValue()), 0, lastIndex));
+                            index.setIntValue(RangesKt.coerceIn(index.getIntValue() + (int) Math.signum(drag.getFloatValue()), 0, lastIndex));
                             // Resets the drag so the next step needs a fresh third of an item.
                             drag.setFloatValue(0.0F);
                             y_2.w(scope, null, new ScrollSettle(scrollState, itemSize, indexSource, null, 3), 3);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import a8.LazyValue;
+import kotlin.Lazy;
 import kotlin.Pair;
 import b5.IntLambda;
 import app.chat.ui.DrawBlock;
@@ -19,7 +19,7 @@ import o1.CanvasHelper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import q1.FloatPoint;
-import q7.IntMath;
+import kotlin.ranges.RangesKt;
 import r1.ArgbColor;
 import r1.ColorKt;
 import r1.LinearGradient;
@@ -27,13 +27,13 @@ import androidx.compose.ui.graphics.Path;
 import t0.Transform;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import androidx.compose.runtime.Composer;
-import w0.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import w0.EmptyMarker;
-import w0.FloatSource;
+import java.lang.Object;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import y8.LazyKt;
 import z.BoxHelper;
 import z.ModifierHelper;
@@ -44,8 +44,8 @@ public abstract class ShadowUtils {
     public static final float[] midValues = {0.8f, 0.74f, 0.69f, 0.63f, 0.57f, 0.52f, 0.47f, 0.41f, 0.35f, 0.3f};
     public static final float[] darkValues = {0.684f, 0.654f, 0.59f, 0.51f, 0.427f, 0.35f, 0.293f, 0.255f, 0.24f, 0.24f};
     public static final float[] alphaValues = {0.68f, 0.6f, 0.52f, 0.45f, 0.38f, 0.3f, 0.23f, 0.15f, 0.07f, 0.0f};
-    public static final LazyValue shadowSizesLazy = LazyKt.lazy(new IntLambda(24));
-    public static final LazyValue shadowAlphasLazy = LazyKt.lazy(new IntLambda(25));
+    public static final Lazy shadowSizesLazy = LazyKt.lazy(new IntLambda(24));
+    public static final Lazy shadowAlphasLazy = LazyKt.lazy(new IntLambda(25));
     public static final HashMap kernelCache = new HashMap();
 
     static {
@@ -67,9 +67,9 @@ public abstract class ShadowUtils {
         } else {
             s.skipToGroupEnd();
         }
-        RecomposeScope scopeEndRestartGroup = s.endRestartGroup();
+        ScopeUpdateScope scopeEndRestartGroup = s.endRestartGroup();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.block = new ActionInvoker(elevation, i, modifier);
+            scopeEndRestartGroup.updateScope(new ActionInvoker(elevation, i, modifier));
         }
     }
 
@@ -98,17 +98,17 @@ public abstract class ShadowUtils {
             Boolean reduceMotion = (Boolean) s.consume(MotionLocals.reduceMotion);
             boolean zBooleanValue = reduceMotion;
             Object objRememberedValue = s.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.INSTANCE;
+            Object empty = Composer.Companion.getEmpty();
             // The float source starts at 0.8 and the open flag at false, both created once per
             // composition slot.
             if (objRememberedValue == empty) {
-                objRememberedValue = new FloatSource(0.8f);
+                objRememberedValue = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.8f);
                 s.updateRememberedValue(objRememberedValue);
             }
-            FloatSource floatSource = (FloatSource) objRememberedValue;
+            MutableFloatState floatSource = (MutableFloatState) objRememberedValue;
             Object objRememberedValue2 = s.rememberedValue();
             if (objRememberedValue2 == empty) {
-                objRememberedValue2 = RecomposeScopeImplKt.mutableStateOf(Boolean.FALSE);
+                objRememberedValue2 = w0.r_2.y(Boolean.FALSE);
                 s.updateRememberedValue(objRememberedValue2);
             }
             MutableState mutableState = (MutableState) objRememberedValue2;
@@ -130,7 +130,7 @@ public abstract class ShadowUtils {
                 objRememberedValue4 = new ProgressAnimator(zBooleanValue, mutableState, floatSource, null);
                 s.updateRememberedValue(objRememberedValue4);
             }
-            RecomposeScopeImplKt.LaunchedEffect(reduceMotion, value, (Function2) objRememberedValue4, s);
+            w0.r_2.g(reduceMotion, value, (Function2) objRememberedValue4, s);
             // Size keeps a 166:100 aspect scaled by f/96, rounded up; for example f = 48 gives 83
             // by 50.
             Modifier sizedModifier = ModifierHelper.size(modifier, (float) Math.ceil(166.0f * f / 96.0f), (float) Math.ceil(100.0f * f / 96.0f));
@@ -153,9 +153,9 @@ public abstract class ShadowUtils {
         } else {
             s.skipToGroupEnd();
         }
-        RecomposeScope scopeEndRestartGroup = s.endRestartGroup();
+        ScopeUpdateScope scopeEndRestartGroup = s.endRestartGroup();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.block = new TimedRenderer(f, modifier, j, i);
+            scopeEndRestartGroup.updateScope(new TimedRenderer(f, modifier, j, i));
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class ShadowUtils {
                             d += Math.exp(-(d2 * d2 + f8 * f8 - Math.cos((i4 + 0.5d) / d1 * 3.141592653589793d) * (d3 * d2 * f8)) / d3) * d2;
                         }
                     }
-                    fArr2[i2] = IntMath.clamp((float) (3.141592653589793d / 24 * (d * (f5 / 24)) / 3.141592653589793d), 0.0f, 1.0f);
+                    fArr2[i2] = RangesKt.coerceIn((float) (3.141592653589793d / 24 * (d * (f5 / 24)) / 3.141592653589793d), 0.0f, 1.0f);
                 }
                 map.put(key, fArr2);
                 obj = fArr2;
@@ -253,7 +253,7 @@ public abstract class ShadowUtils {
         if (f <= 0.0f) {
             return;
         }
-        model.setAlpha(IntMath.clamp(f, 0.0f, 1.0f));
+        model.setAlpha(RangesKt.coerceIn(f, 0.0f, 1.0f));
         canvasDrawScope.getDrawContext().getCanvas().translateAndSave(floatPoint, model);
         function0.invoke();
         // Restore pairs with translateAndSave, so the block must not leave extra saves on the

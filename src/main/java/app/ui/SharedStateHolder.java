@@ -1,10 +1,10 @@
 package app.ui;
 
-import w0.StateSetter;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class SharedStateHolder {
     /**
      * One process-wide holder, initialised once on class load.
      */
-    public static final StateSetter sharedState = new StateSetter(new LazyDefaults(12));
+    public static final StaticProvidableCompositionLocal sharedState = new StaticProvidableCompositionLocal(new LazyDefaults(12));
 }

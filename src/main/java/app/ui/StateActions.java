@@ -52,7 +52,7 @@ public final class StateActions implements Function0 {
                     LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         y.a_2.d("Required value was null.");
-                        throw new a8.g_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return value;
                 }
@@ -61,7 +61,7 @@ public final class StateActions implements Function0 {
                     LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         y.a_2.d("Required value was null.");
-                        throw new a8.g_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return value;
                 }
@@ -70,7 +70,7 @@ public final class StateActions implements Function0 {
                     LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         y.a_2.d("Required value was null.");
-                        throw new a8.g_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return value;
                 }

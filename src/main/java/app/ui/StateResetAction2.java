@@ -40,7 +40,7 @@ public final class StateResetAction2 implements Function0 {
         // The previous job is cancelled first so its late result cannot overwrite the freshly
         // cleared state.
         if (job != null) {
-            job.e(null);
+            job.cancel(null);
         }
         this._selection.setValue(null);
         this._busy.setValue(Boolean.FALSE);

@@ -8,10 +8,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
-import p8.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import w0.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import z.BoxHelper;
@@ -28,11 +28,11 @@ public final class TextFieldLambda implements Function2 {
     public final float size;
     public final boolean enabled;
     public final Function2 leadingIcon;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final NavState state;
     public final String placeholder;
 
-    public TextFieldLambda(float offset, float size, boolean enabled, Function2 leadingIcon, ComposableFunction3 content, NavState state, String placeholder) {
+    public TextFieldLambda(float offset, float size, boolean enabled, Function2 leadingIcon, Function3 content, NavState state, String placeholder) {
         this.offset = offset;
         this.size = size;
         this.enabled = enabled;
@@ -51,31 +51,31 @@ public final class TextFieldLambda implements Function2 {
         boolean changed = (intValue & 3) != 2;
         int force = intValue & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(force, changed)) {
+        if (composerImpl.shouldExecute(changed, force)) {
             PointerKeyOptions pointerKeyOptions = ModifierHelper.keyOptions;
             float ringGap = Dimensions.getRingGap();
             // The top padding is offset + ringGap and the bottom padding is size; the 5 is a mask
             // passed with these values and is kept as it is.
             Modifier padded = BoxHelper.padding(pointerKeyOptions, 0.0F, this.offset + ringGap, 0.0F, this.size, 5);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.getLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier merged = ComposedModifierKt.materializeModifier(composerImpl, padded);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new layout node is created only when inserting; otherwise the existing one is
             // reused and its properties are set again.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            RecomposeScopeImplKt.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
-            RecomposeScopeImplKt.set(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
-            RecomposeScopeImplKt.updateKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            RecomposeScopeImplKt.applySetter(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
-            RecomposeScopeImplKt.set(merged, ComposeUiNode.Companion.getSetModifier(), composerImpl);
+            w0.r_2.H(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
+            w0.r_2.H(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
+            w0.r_2.w(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            w0.r_2.D(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
+            w0.r_2.H(merged, ComposeUiNode.Companion.getSetModifier(), composerImpl);
             if (this.enabled) {
                 // Each branch opens an outer group and then an inner group whose key depends on
                 // whether the slot is null, so a null callback and a present one do not share slot
@@ -90,11 +90,11 @@ public final class TextFieldLambda implements Function2 {
                 }
                 // Two endGroup calls close the inner and outer replace groups; they must stay
                 // paired with the two starts.
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-131824300);
-                ComposableFunction3 composableFunction3 = this.content;
+                Function3 composableFunction3 = this.content;
                 if (composableFunction3 == null) {
                     composerImpl.startReplaceGroup(-131824301);
                 } else {
@@ -109,17 +109,17 @@ public final class TextFieldLambda implements Function2 {
                     // yet, so it always holds the current state.
                     boolean stateChanged = composerImpl.changed(navState);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    if (stateChanged || rememberedValue == ComposerEmpty.INSTANCE) {
+                    if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionLambda(navState, 9);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     composableFunction3.invoke(text, (Function0) rememberedValue, composerImpl, zero);
                 }
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
             }
             // endGroup(true) closes the node started above.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

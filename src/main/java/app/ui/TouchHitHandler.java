@@ -132,9 +132,9 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
             } else {
                 NodeViewState.moveToNode(dragTarget, scene, coroutineScope, mutableState, mutableState2, startHandle, handles, pointBounds, startNodeIndex);
             }
-        } else if (dragTarget.galaxyIndex.f() >= 0) {
-            dragTarget.galaxyIndex.g(-1);
-            dragTarget.pageIndex.g(0);
+        } else if (dragTarget.galaxyIndex.getIntValue() >= 0) {
+            dragTarget.galaxyIndex.setIntValue(-1);
+            dragTarget.pageIndex.setIntValue(0);
             dragTarget.setFocusIndex(-1);
         } else {
             // Focus is cleared when the pose distance is below the label offset; otherwise the

@@ -8,7 +8,7 @@ import app.ui.EasingPresets;
 import app.ui.Update;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import p8.BiFunction;
+import kotlin.jvm.functions.Function2;
 import q.AnimatedContentUtil;
 import q.AnimatedPanels;
 import q.AnimatedState;
@@ -68,7 +68,7 @@ public final class BlockRecord implements Function2 {
          boolean shouldRun = (changed & 3) != 2;
          int skipFlag = changed & 1;
          Composer composerImpl = (Composer)composer;
-         if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+         if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
             AnimatedState enter = AnimatedContentUtil.rememberAnimated(EasingPresets.mediumSpec(), 2);
             ScreenSession spec = EasingPresets.softSpec();
             // The same offset feeds both the fade-in and the keyframe transition.

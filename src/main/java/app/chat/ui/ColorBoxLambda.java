@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import w0.Density;
+import androidx.compose.runtime.CompositionLocalMap;
 import z.BoxMeasurePolicy;
 import z.ModifierHelper;
 
@@ -34,7 +34,7 @@ public final class ColorBoxLambda implements Function2 {
       boolean shouldRun = (changed & 3) != 2;
       int skipFlag = changed & 1;
       Composer composerImpl = (Composer)composer;
-      if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+      if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
          long color = this.color;
          Modifier modifier = this.modifier;
          // a packed pair of NaN floats marks an unspecified value
@@ -44,34 +44,34 @@ public final class ColorBoxLambda implements Function2 {
             composerImpl.startReplaceableGroup(-1244013944);
             Modifier sizedModifier = ModifierHelper.sized$default(modifier, h_2.b(color), h_2.a(color), 0.0F, 0.0F, 12);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.rememberBox(Alignment.Companion.getTopStart(), false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            Density density = composerImpl.currentDensity();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap density = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, sizedModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // A node is created while inserting and reused otherwise. The property setters below
             // then run against that node in either case.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(constructor);
             } else {
                composerImpl.useNode();
             }
 
-            RecomposeScopeImplKt.set(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
-            RecomposeScopeImplKt.set(density, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
-            RecomposeScopeImplKt.setCompositeKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            RecomposeScopeImplKt.initNode(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
-            RecomposeScopeImplKt.set(materialized, ComposeUiNode.Companion.getSetModifier(), composerImpl);
+            w0.r_2.H(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
+            w0.r_2.H(density, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
+            w0.r_2.w(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            w0.r_2.D(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composerImpl);
+            w0.r_2.H(materialized, ComposeUiNode.Companion.getSetModifier(), composerImpl);
             // The modifier was already applied to the sized box, so the icon gets none. In the
             // unspecified branch the modifier goes to the icon directly.
             IconRenderer.drawIcon(0, 1, null, composerImpl);
             // end(true) closes the box node; end(false) closes the replaceable group.
-            composerImpl.end(true);
-            composerImpl.end(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceableGroup(-1243644858);
             IconRenderer.drawIcon(0, 0, modifier, composerImpl);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
          }
       } else {
          composerImpl.skipToGroupEnd();

@@ -36,44 +36,44 @@ public final class OffsetApplier implements r.r1_2, androidx.compose.runtime.App
     }
 
     @Override
-    public void b(int index, Object instance) {
+    public void insertBottomUp(int index, Object instance) {
         // Once inside a child (depth above 0) indexes pass through unchanged.
         int delta = depth == 0 ? offset : 0;
-        ((androidx.compose.runtime.Applier) target).b(index + delta, instance);
+        ((androidx.compose.runtime.Applier) target).insertBottomUp(index + delta, instance);
     }
 
     @Override
-    public void d(Object instance) {
+    public void down(Object instance) {
         depth++;
-        ((androidx.compose.runtime.Applier) target).d(instance);
+        ((androidx.compose.runtime.Applier) target).down(instance);
     }
 
     @Override
-    public void e() {
-        ((androidx.compose.runtime.Applier) target).e();
+    public void clear() {
+        ((androidx.compose.runtime.Applier) target).clear();
     }
 
     @Override
-    public void f(int index, Object instance) {
+    public void insertTopDown(int index, Object instance) {
         int delta = depth == 0 ? offset : 0;
-        ((androidx.compose.runtime.Applier) target).f(index + delta, instance);
+        ((androidx.compose.runtime.Applier) target).insertTopDown(index + delta, instance);
     }
 
     @Override
-    public void h(int from, int to, int count) {
+    public void move(int from, int to, int count) {
         int delta = depth == 0 ? offset : 0;
-        ((androidx.compose.runtime.Applier) target).h(from + delta, to + delta, count);
+        ((androidx.compose.runtime.Applier) target).move(from + delta, to + delta, count);
     }
 
     @Override
-    public Object i() {
-        return ((androidx.compose.runtime.Applier) target).i();
+    public Object getCurrent() {
+        return ((androidx.compose.runtime.Applier) target).getCurrent();
     }
 
     @Override
-    public void j(int index, int count) {
+    public void remove(int index, int count) {
         int delta = depth == 0 ? offset : 0;
-        ((androidx.compose.runtime.Applier) target).j(index + delta, count);
+        ((androidx.compose.runtime.Applier) target).remove(index + delta, count);
     }
 
     @Override
@@ -87,14 +87,14 @@ public final class OffsetApplier implements r.r1_2, androidx.compose.runtime.App
     }
 
     @Override
-    public void m() {
-        // Every m must follow a matching d; otherwise the error call runs before depth would go
+    public void up() {
+        // Every up must follow a matching down; otherwise the error call runs before depth would go
         // negative.
         if (!(depth > 0)) {
-            w0.s_2.a("OffsetApplier up called with no corresponding down");
+            androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError("OffsetApplier up called with no corresponding down");
         }
         depth--;
-        ((androidx.compose.runtime.Applier) target).m();
+        ((androidx.compose.runtime.Applier) target).up();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class OffsetApplier implements r.r1_2, androidx.compose.runtime.App
     }
 
     @Override
-    public void p(Object instance, Function2 block) {
-        ((androidx.compose.runtime.Applier) target).p(instance, block);
+    public void apply(Function2 block, Object instance) {
+        ((androidx.compose.runtime.Applier) target).apply(block, instance);
     }
 
     public OffsetApplier(int offset, int depth, Function0 target) {

@@ -245,9 +245,9 @@ public abstract class SpaceScreenKt {
         // The restart scope is null when nothing can recompose this call; the stored defaults make
         // later runs resolve defaults again.
         if (restartScope != null) {
-            restartScope.d = new SpaceScreenLambda(text, onTextChange, modifier, enabled, textStyle, currentPadding,
+            restartScope.updateScope(new SpaceScreenLambda(text, onTextChange, modifier, enabled, textStyle, currentPadding,
                     currentShape, singleLine, maxLines, minLines, currentSpacing, currentOnLayout, colorSpec,
-                    currentDecoration, changed, changed1, defaults);
+                    currentDecoration, changed, changed1, defaults));
         }
     }
 }

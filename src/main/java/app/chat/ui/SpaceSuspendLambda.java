@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import app.adapter.CollectionUtil;
+import kotlin.ResultKt;
 import app.ui.AppContextHolder;
 import app.ui.ChartData;
 import app.ui.ChatHistoryKt;
@@ -25,14 +25,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import w0.s2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.animation.core.Animatable;
 
 /**
  * One class backs six coroutine bodies; caseIndex picks which one runs, and receiver, firstCapture
  * and secondCapture mean different things in each case.
  */
-public final class SpaceSuspendLambda extends SuspendLambda implements Function2 {
+public final class SpaceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object firstCapture;
     public final Object secondCapture;
     public final int caseIndex;
@@ -65,7 +65,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 // passed to create.
                 return new SpaceSuspendLambda((MutableState) this.receiver, (MutableState) this.firstCapture, (androidx.compose.runtime.MutableIntState) this.secondCapture, continuation, 1);
             case 2:
-                return new SpaceSuspendLambda((i1.u_2) this.receiver, (State) this.firstCapture, (androidx.compose.runtime.MutableIntState) this.secondCapture, continuation, 2);
+                return new SpaceSuspendLambda((androidx.compose.runtime.snapshots.SnapshotStateList) this.receiver, (State) this.firstCapture, (androidx.compose.runtime.MutableIntState) this.secondCapture, continuation, 2);
             case 3: {
                 SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((ChartData) this.firstCapture, (String) this.secondCapture, continuation, 3);
                 spaceSuspendLambda.receiver = value;
@@ -130,7 +130,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
         switch (caseIndex) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) this.receiver;
                 CoroutineStart dispatcherType = CoroutineStart.DEFAULT;
                 // Two children are launched on the same scope with labels 1 and 2, so both run
@@ -140,25 +140,25 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MutableState state = (MutableState) this.receiver;
-                s2_2 chatActions = ChatHistoryKt.LocalChatActions;
+                ProvidableCompositionLocal chatActions = ChatHistoryKt.LocalChatActions;
                 // Both states are cleared and then g is called with -1, always in this order.
                 state.setValue(null);
                 ((MutableState) captured2).setValue(null);
-                ((androidx.compose.runtime.MutableIntState) ((androidx.compose.runtime.MutableIntState) captured)).g(-1);
+                ((androidx.compose.runtime.MutableIntState) ((androidx.compose.runtime.MutableIntState) captured)).setIntValue(-1);
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 State atBottom = (State) captured2;
-                s2_2 chatActions = ChatHistoryKt.LocalChatActions;
+                ProvidableCompositionLocal chatActions = ChatHistoryKt.LocalChatActions;
                 // g is called only while the state reads false, passing the list size, so a state
                 // that is already true leaves the position alone.
                 if (!(Boolean) atBottom.getValue()) {
                     androidx.compose.runtime.MutableIntState scrollState = (androidx.compose.runtime.MutableIntState) captured;
-                    int itemCount = ((i1.u_2) this.receiver).size();
+                    int itemCount = ((androidx.compose.runtime.snapshots.SnapshotStateList) this.receiver).size();
                     ((androidx.compose.runtime.MutableIntState) scrollState).setIntValue(itemCount);
                 }
                 return Unit.INSTANCE;
@@ -166,7 +166,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
             case 3: {
                 CoroutineScope scope = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String key = (String) captured;
                 Object glossesObj;
                 // Each asset read is wrapped so a missing or unreadable file is logged and then
@@ -175,7 +175,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                     String path = "space/" + key + ".glosses.txt";
                     glossesObj = AppContextHolder.readLines(AppContextHolder.openAsset(path));
                 } catch (Throwable error) {
-                    glossesObj = CollectionUtil.createFailure(error);
+                    glossesObj = ResultKt.createFailure(error);
                 }
                 Throwable failure = a8.o_2.a(glossesObj);
                 if (failure != null) {
@@ -184,13 +184,13 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 }
                 // A failed glosses read falls back to b8.w_2.h, so the table always gets a list
                 // object.
-                List glosses = (List) (glossesObj instanceof a8.n_2 ? b8.w_2.h : glossesObj);
+                List glosses = (List) (glossesObj instanceof kotlin.Result.Failure ? b8.w_2.h : glossesObj);
                 Object tableObj;
                 try {
                     String path = "space/" + key + ".planet.bin";
                     tableObj = VoiceCommands.decodePlanets(AppContextHolder.readAssetBytes(path));
                 } catch (Throwable error) {
-                    tableObj = CollectionUtil.createFailure(error);
+                    tableObj = ResultKt.createFailure(error);
                 }
                 Throwable planetFailure = a8.o_2.a(tableObj);
                 if (planetFailure != null) {
@@ -199,13 +199,13 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 }
                 // A failed planet read leaves planets null, so ColorTable must accept a null
                 // array.
-                int[] planets = (int[]) (tableObj instanceof a8.n_2 ? null : tableObj);
+                int[] planets = (int[]) (tableObj instanceof kotlin.Result.Failure ? null : tableObj);
                 return new ColorTable((ChartData) captured2, glosses, planets);
             }
             case 4: {
                 CoroutineScope scope = (CoroutineScope) this.receiver;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PulseAnimator animatorJob = new PulseAnimator(1, null, (Animatable) captured2);
                 PulseAnimator animatorJob2 = new PulseAnimator(2, null, (Animatable) captured);
                 // Both animators are launched without waiting, so this body returns Unit at once
@@ -216,7 +216,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CourseKey localKey = (CourseKey) this.receiver;
                 // The callback runs only when the receiver key is null and the captured key is
                 // not; if both are null, or the receiver is set, nothing happens.
