@@ -20,4 +20,19 @@ public final class h_2 {
     public static IntRange C(int start, int end) {
         return RangesKt.until(start, end);
     }
+
+    /** foundation's SelectionHandleIcon (internal in Kotlin). */
+    public static void d(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 iconVisible, boolean isLeft,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.SelectionHandleIcon(modifier, iconVisible,
+                isLeft, composer, changed);
+    }
+
+    /** foundation's HandlePopup (internal in Kotlin). */
+    public static void b(androidx.compose.foundation.text.selection.OffsetProvider positionProvider,
+            androidx.compose.ui.Alignment handleReferencePoint, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.HandlePopup(positionProvider,
+                handleReferencePoint, content, composer, changed);
+    }
 }
