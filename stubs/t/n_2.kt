@@ -1,4 +1,5 @@
-// Shim: R8's merged static form of foundation facades (androidx.compose.foundation): f = background,
+// Shim: R8's merged static form of foundation facades (androidx.compose.foundation): b/c = Image
+// (Painter / ImageVector), f = background,
 // t = verticalScroll, p = rememberScrollState, a = Canvas, j = clickable (an int last is the real
 // method's $default mask, bit n: parameter n defaulted).
 package t
@@ -11,11 +12,24 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Shape
 
 object n_2 {
     @JvmStatic fun a(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
         Foundation.canvas(modifier, onDraw, composer, changed)
+
+    @JvmStatic fun b(
+        painter: Painter, description: String?, modifier: Modifier, contentScale: ContentScale, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int,
+    ) = Foundation.image(painter, description, modifier, contentScale, colorFilter, composer, changed)
+
+    @JvmStatic fun c(
+        vector: ImageVector, description: String?, modifier: Modifier, colorFilter: ColorFilter?, composer: Composer, changed: Int, mask: Int,
+    ) = Foundation.image(vector, description, modifier, colorFilter, composer, changed, mask)
 
     @JvmStatic fun f(color: Long, modifier: Modifier, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 

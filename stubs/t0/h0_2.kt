@@ -2,7 +2,7 @@
 // parameter list (autoSize, fontStyle and fontFamily dropped; packed values as Longs/Ints) and the
 // real method's $default mask (bit n set: parameter n of Text takes its default); Kotlin callers pass
 // color and fontSize as Color and TextUnit. b = Text(AnnotatedString) (autoSize and textDecoration
-// dropped).
+// dropped). The Long form is named plain `a` on the JVM for Java callers.
 package t0
 
 import androidx.compose.foundation.text.InlineTextContent
@@ -29,7 +29,7 @@ object h0_2 {
         TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible, TextOverflow.StartEllipsis, TextOverflow.MiddleEllipsis,
     )
 
-    @JvmStatic fun a(
+    @JvmStatic @JvmName("a") fun a(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import r.h1_2;
+import androidx.compose.animation.core.Transition;
 
 // Composable lambdas capturing two values; h picks the body, i holds the changed flags.
 public final class d_2 implements kotlin.jvm.functions.Function2 {
@@ -79,7 +79,7 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 1: {
-                g0.i_2.a((androidx.compose.ui.text.AnnotatedString) this.j, (List) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                androidx.compose.foundation.text.AnnotatedStringResolveInlineContentKt.InlineChildren((androidx.compose.ui.text.AnnotatedString) this.j, (List) this.k, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
 
@@ -149,9 +149,9 @@ public final class d_2 implements kotlin.jvm.functions.Function2 {
 
             // Kind 13 passes k through untyped to the captured target.
             case 13: {
-                final h1_2 target = (h1_2) this.j;
+                final Transition target = (Transition) this.j;
                 final int changed = w0.r_2.K(this.i | 1);
-                target.a(this.k, (androidx.compose.runtime.Composer) composer, changed);
+                target.animateTo$animation_core(this.k, (androidx.compose.runtime.Composer) composer, changed);
                 break;
             }
 

@@ -179,7 +179,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                             throw null;
                         }
                         String word = (String) item;
-                        z.b_2 arrangement = z.i_2.a;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = z.i_2.a;
                         MeasurePolicy measurePolicy = z.t_2.a(z.i_2.g(Dimensions.getSpacing()), k1.d_2.u, composerImpl, 54);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -323,7 +323,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 15: {
-                j0.g_2 source = (j0.g_2) first;
+                androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession source = (androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) first;
                 n0.d_2 style = (n0.d_2) second;
                 Function0 onClick = (Function0) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
@@ -341,7 +341,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 17: {
-                r0.k_2 source = (r0.k_2) first;
+                androidx.compose.foundation.text.selection.OffsetProvider source = (androidx.compose.foundation.text.selection.OffsetProvider) first;
                 k1.e_2 alignment = (k1.e_2) second;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
@@ -351,7 +351,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 18: {
                 Modifier modifier = (Modifier) first;
-                u.c_2 state = (u.c_2) second;
+                androidx.compose.foundation.contextmenu.ContextMenuColors state = (androidx.compose.foundation.contextmenu.ContextMenuColors) second;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
@@ -359,7 +359,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             default: {
-                u.c_2 state = (u.c_2) first;
+                androidx.compose.foundation.contextmenu.ContextMenuColors state = (androidx.compose.foundation.contextmenu.ContextMenuColors) first;
                 Modifier modifier = (Modifier) second;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;

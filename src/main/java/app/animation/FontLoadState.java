@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FontLoadState implements h1.h_2, h1.d_2 {
     public final h1.f_2 holder;
-    public final o.k0_2 composedKeys;
+    public final androidx.collection.MutableScatterSet composedKeys;
     public final h1.i_2 registry;
 
     public FontLoadState(h1.h_2 parent, Map restored, h1.f_2 holder) {
@@ -18,10 +18,10 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
         androidx.compose.runtime.ProvidableCompositionLocal registryLocal = h1.j_2.a;
         this.registry = new h1.i_2(restored, canSave);
         this.holder = holder;
-        o.k0_2 emptyKeys = o.r0_2.a;
+        androidx.collection.MutableScatterSet emptyKeys = (androidx.collection.MutableScatterSet) androidx.collection.ScatterSetKt.emptyScatterSet();
         // composedKeys starts empty and gains a key on each e call. The disposer for that key
         // removes it again.
-        this.composedKeys = new o.k0_2();
+        this.composedKeys = new androidx.collection.MutableScatterSet();
     }
 
     @Override // h1.h_2
@@ -32,9 +32,9 @@ public final class FontLoadState implements h1.h_2, h1.d_2 {
     @Override // h1.h_2
     public final Map b() {
         Object[] current;
-        o.k0_2 keySet = this.composedKeys;
-        Object[] keys = keySet.b;
-        long[] metadata = keySet.a;
+        androidx.collection.MutableScatterSet keySet = this.composedKeys;
+        Object[] keys = keySet.elements;
+        long[] metadata = keySet.metadata;
         // Each long holds the control bytes of 8 slots. lastGroup is the final word to scan, and
         // an array of fewer than 2 longs skips the loop.
         int lastGroup = metadata.length - 2;

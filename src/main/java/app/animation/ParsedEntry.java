@@ -44,13 +44,13 @@ public final class ParsedEntry extends k1.p_2 {
         u2.b_2 rectManager = ((m2.x_2) l2.j0_2.a(layoutNode)).getRectManager();
         u2.e_2 registry = rectManager.b;
         registry.getClass();
-        o.w_2 handles = registry.a;
+        androidx.collection.MutableIntObjectMap handles = registry.a;
         u2.d_2 created = new u2.d_2(registry, id, this, callback);
         // The first handle for an id becomes the head of that id's chain. Later handles go after
         // it.
-        Object existing = handles.b(id);
+        Object existing = handles.get(id);
         if (existing == null) {
-            handles.h(id, created);
+            handles.set(id, created);
             existing = created;
         }
         u2.d_2 last = (u2.d_2) existing;

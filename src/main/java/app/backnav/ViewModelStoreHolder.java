@@ -1,6 +1,6 @@
 package app.backnav;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Mutable holder. Both fields start null until a caller sets them.
@@ -9,6 +9,6 @@ public final class ViewModelStoreHolder {
 
     public ViewModelStoreHolder() {}
 
-    public h1_2 store;
+    public ViewModelStore store;
     public Object value;
 }

@@ -55,7 +55,7 @@ public final class ActionLauncher implements Function2 {
             }
             default: {
                 String text = (String) this.leadingIcon_1;
-                u.c_2 spec = (u.c_2) this.leadingIcon_2;
+                androidx.compose.foundation.contextmenu.ContextMenuColors spec = (androidx.compose.foundation.contextmenu.ContextMenuColors) this.leadingIcon_2;
                 Modifier modifier = (Modifier) this.act;
                 Function3 content = (Function3) this.act_3;
                 Function0 onClick = (Function0) this.act_2;
@@ -82,7 +82,7 @@ public final class ActionLauncher implements Function2 {
         this.$changed = defaults;
     }
 
-    public ActionLauncher(String text, boolean selected, u.c_2 spec, Modifier modifier, Function3 content, Function0 onClick, int changed) {
+    public ActionLauncher(String text, boolean selected, androidx.compose.foundation.contextmenu.ContextMenuColors spec, Modifier modifier, Function3 content, Function0 onClick, int changed) {
         this.type_0 = 2;
         this.leadingIcon_1 = text;
         this.$alt = selected;

@@ -42,7 +42,7 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
             // Row with a rounded background: "less" button, label, "more" button
             Modifier clipped = o1.i_2.c(z.r1_2.f(z.r1_2.d(k1.n_2.a, 1.0F), PracticeSettings.barHeight), f0.h_2.a(ToggleCorner.radius));
             Modifier background = t.n_2.f(r1.t_2.c, clipped, r1.b0_2.b);
-            z.b_2 arrangement = z.i_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = z.i_2.a;
             MeasurePolicy rowPolicy = z.m1_2.a(z.i_2.g(Spacing.getGap()), k1.d_2.r, composerImpl, 54);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -85,7 +85,7 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
                 composerImpl.updateRememberedValue(lessAction);
             }
             PracticeSettings.SETTING_KEYS(lessIcon, lessLabel, lessEnabled, (Function0) lessAction, composerImpl, 6);
-            w0.r_2.a(r0.t0_2.a.a(new r0.s0_2(AppColors.accent(), r1.t_2.b(AppColors.accent(), 0.24F))),
+            w0.r_2.a(androidx.compose.foundation.text.selection.TextSelectionColorsKt.getLocalTextSelectionColors().provides(new androidx.compose.foundation.text.selection.TextSelectionColors(AppColors.accent(), r1.t_2.b(AppColors.accent(), 0.24F), null)),
                     e1.n_2.c(1213275821, new ToggleLabelContent(label, enabled, onChange, 0), composerImpl), composerImpl, 56);
             ImageVector moreIcon = AppIcons.moreIcon;
             String moreLabel = Strings.get("more");

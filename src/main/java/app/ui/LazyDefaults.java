@@ -19,7 +19,7 @@ public final class LazyDefaults implements Function0 {
     /**
      * The serializer is not kept; this closure only builds the descriptor for kotlin.Unit.
      */
-    public LazyDefaults(lc.o0_2 serializer) {
+    public LazyDefaults(kotlinx.serialization.internal.ObjectSerializer serializer) {
         kind = 22;
     }
 
@@ -101,21 +101,21 @@ public final class LazyDefaults implements Function0 {
                 return unit;
             }
             case 22: {
-                jc.h_2 serialKind = jc.h_2.o;
-                jc.e_2[] typeParameters = new jc.e_2[0];
+                kotlinx.serialization.descriptors.StructureKind serialKind = kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE;
+                kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters = new kotlinx.serialization.descriptors.SerialDescriptor[0];
                 // Same checks as when building a serial descriptor: a blank name or a class kind
                 // is rejected before the descriptor is built.
                 if (mb.k_2.F0("kotlin.Unit")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
-                if (serialKind.equals(jc.h_2.l)) {
+                if (serialKind.equals(kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
-                jc.a_2 builder = new jc.a_2("kotlin.Unit");
-                return new jc.f_2(
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = new kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder("kotlin.Unit");
+                return new kotlinx.serialization.descriptors.SerialDescriptorImpl(
                         "kotlin.Unit",
                         serialKind,
-                        builder.b.size(),
+                        builder.getElementNames$kotlinx_serialization_core().size(),
                         b8.l_2.W0(typeParameters),
                         builder);
             }

@@ -10,7 +10,7 @@ public final class LazyDescriptorFactory implements Function0 {
          */
         public final int kind; public final int size; public final Object source; public final Object payload;
 
-        public LazyDescriptorFactory(int size, String source, lc.u_2 elementNames) { this.kind = 1; this.size = size; this.source = source; this.payload = elementNames; }
+        public LazyDescriptorFactory(int size, String source, kotlinx.serialization.internal.EnumDescriptor elementNames) { this.kind = 1; this.size = size; this.source = source; this.payload = elementNames; }
 
         public LazyDescriptorFactory(ba.h_2 metaBuilder, int size, QuotedMessage quotedMessage) { this.kind = 0; this.source = metaBuilder; this.size = size; this.payload = quotedMessage; }
 
@@ -24,13 +24,13 @@ public final class LazyDescriptorFactory implements Function0 {
                     return kotlin.Unit.INSTANCE;
                 default:
                     String str = (String) this.source;
-                    lc.r0_2 elementNames = (lc.u_2) this.payload;
+                    kotlinx.serialization.internal.PluginGeneratedSerialDescriptor elementNames = (kotlinx.serialization.internal.EnumDescriptor) this.payload;
                     int size = this.size;
                     // One descriptor per element, named source plus a dot plus the element name,
                     // for example "Msg.text"; size must not exceed the number of names.
-                    jc.e_2[] descriptorArr = new jc.e_2[size];
+                    kotlinx.serialization.descriptors.SerialDescriptor[] descriptorArr = new kotlinx.serialization.descriptors.SerialDescriptor[size];
                     for (int index = 0; index < size; index++) {
-                        descriptorArr[index] = v8.f0_2.g(str + "." + elementNames.e[index], jc.h_2.o, new jc.e_2[0]);
+                        descriptorArr[index] = v8.f0_2.g(str + "." + elementNames.getElementName(index), kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0]);
                     }
                     return descriptorArr;
             }

@@ -16,7 +16,7 @@ public final class PointerHandler3 implements PointerInputEventHandler {
     public final Map itemMap;
     public final float threshold;
     public final kotlinx.coroutines.CoroutineScope gestureHelper;
-    public final r.u_2 listState;
+    public final androidx.compose.animation.core.DecayAnimationSpec listState;
     public final androidx.compose.runtime.MutableState dragState;
     public final androidx.compose.runtime.MutableState scrollState;
     public final androidx.compose.runtime.MutableState flingState;
@@ -25,7 +25,7 @@ public final class PointerHandler3 implements PointerInputEventHandler {
      * The eleven constructor arguments must keep this order. ResultLoader receives them in the
      * same order, with flingState last.
      */
-    public PointerHandler3(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, Map map, float f, kotlinx.coroutines.CoroutineScope scope, r.u_2 listState, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7) {
+    public PointerHandler3(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, Map map, float f, kotlinx.coroutines.CoroutineScope scope, androidx.compose.animation.core.DecayAnimationSpec listState, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7) {
         this.startState = mutableState;
         this.endState = mutableState2;
         this.mainState = mutableState3;

@@ -31,7 +31,7 @@ public final class ProgressCalculator implements Function0 {
                 return new q1.b_2(packed);
             }
             default: {
-                r.m_2 spec = r0.c0_2.a;
+                androidx.compose.animation.core.TwoWayConverter spec = androidx.compose.foundation.text.selection.SelectionMagnifierKt.getUnspecifiedSafeOffsetVectorConverter();
                 long packed = ((q1.b_2) state.getValue()).a;
                 return new q1.b_2(packed);
             }

@@ -5,7 +5,7 @@ public final class SerializerAccess {
     /**
      * Always returns the same ContentSerializer instance.
      */
-    public final ic.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ContentSerializer.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class Toolbar implements Function2 {
     public final float alpha;
     public final Function2 content;
     public final Modifier model;
-    public final r.j_2 scroll;
+    public final androidx.compose.animation.core.AnimationSpec scroll;
     public final int loaded;
     public final int persist;
 
@@ -25,7 +25,7 @@ public final class Toolbar implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public Toolbar(Day chrome, DayRect style, float alpha, Function2 builder, Modifier modifier, r.j_2 scrollState, int flags, int count) {
+    public Toolbar(Day chrome, DayRect style, float alpha, Function2 builder, Modifier modifier, androidx.compose.animation.core.AnimationSpec scrollState, int flags, int count) {
         this.header = chrome;
         this.style = style;
         this.alpha = alpha;
