@@ -33,7 +33,7 @@ public final class ChipContent implements kotlin.jvm.functions.Function2
 					androidx.compose.ui.graphics.SolidColor colors = r1.t0_2.t0_2(AppTheme.getAccentColor());
 					// This style differs from the default branch in argument 3 and mask 16744440.
 					TextStyle style = w2.p0_2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 3, 0L, 16744440);
-					g0.f1_2 options = new g0.f1_2(0, 123);
+					androidx.compose.foundation.text.KeyboardOptions options = g0.AliasesKt.f1_2(0, 123);
 					// The condition is constant-false, so the error call never runs; it mirrors
 					// weight validation.
 					if (!(1.0F > 0.0)) {
@@ -67,7 +67,7 @@ public final class ChipContent implements kotlin.jvm.functions.Function2
 				if (composerImpl.shouldExecute(shouldRun, $changed & 1)) {
 					androidx.compose.ui.graphics.SolidColor colors = r1.t0_2.t0_2(AppTheme.getAccentColor());
 					TextStyle style = w2.p0_2.p0_2(AppTheme.getAccentColor(), TimeConstants.valueFifteen, a3.y_2.n, null, 0L, null, 0, 0L, 16777208);
-					g0.f1_2 options = new g0.f1_2(0, 123);
+					androidx.compose.foundation.text.KeyboardOptions options = g0.AliasesKt.f1_2(0, 123);
 					// Full width and 40 high, clipped to the rounded corner shape before the
 					// background is drawn.
 					Modifier modifier = o1.i_2.c(z.r1_2.h(z.r1_2.d(k1.n_2.a, 1.0F), 40, 0.0F, 2), f0.h_2.a(Corners.getRadius()));

@@ -38,7 +38,7 @@ public abstract class ColorUtils
 		// 1171/1170 means every compared parameter reported unchanged, so skipping is allowed only
 		// then.
 		if (composerImpl.shouldExecute(((flags & 1171) != 1170), flags & 1)) {
-			z.z_2 fillModifier = z.r1_2.c;
+			androidx.compose.ui.Modifier fillModifier = z.r1_2.c;
 			MeasurePolicy measurePolicy = z.o_2.d(k1.d_2.h, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

@@ -129,7 +129,7 @@ public final class ContentLambda5 implements kotlin.jvm.functions.Function2
 
 			default: {
 				h3.j_2 item = (h3.j_2) this.first;
-				r0.n0_2 itemState = (r0.n0_2) this.second;
+				androidx.compose.foundation.text.selection.TextFieldSelectionManager itemState = (androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.second;
 
 				q7.f_2.a(this.enabled, item, itemState,
 				(androidx.compose.runtime.Composer) p1,

@@ -85,7 +85,7 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
                 composerImpl.updateRememberedValue(lessAction);
             }
             PracticeSettings.SETTING_KEYS(lessIcon, lessLabel, lessEnabled, (Function0) lessAction, composerImpl, 6);
-            w0.r_2.a(androidx.compose.foundation.text.selection.TextSelectionColorsKt.getLocalTextSelectionColors().provides(new androidx.compose.foundation.text.selection.TextSelectionColors(AppColors.accent(), r1.t_2.b(AppColors.accent(), 0.24F), null)),
+            w0.r_2.a(androidx.compose.foundation.text.selection.TextSelectionColorsKt.getLocalTextSelectionColors().provides(r0.s0_2.of(AppColors.accent(), r1.t_2.b(AppColors.accent(), 0.24F))),
                     e1.n_2.c(1213275821, new ToggleLabelContent(label, enabled, onChange, 0), composerImpl), composerImpl, 56);
             ImageVector moreIcon = AppIcons.moreIcon;
             String moreLabel = Strings.get("more");

@@ -122,11 +122,11 @@ public final class LazyDefaults implements Function0 {
             // Each call returns a new list, so callers never share one mutable instance.
             case 23: return new ArrayList<>();
             case 24: return new ArrayList<>();
-            case 25: return mc.e0_2.b;
-            case 26: return mc.w_2.b;
+            case 25: return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
+            case 26: return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 27: return mc.t_2.a;
-            case 28: return mc.b0_2.b;
-            default: return mc.g_2.b;
+            case 28: return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
+            default: return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Ignores the fling velocity: the animatable is set to 0 and 0 is reported back.
  */
-public final class ZeroOffsetAction implements v.p0_2 {
+public final class ZeroOffsetAction implements androidx.compose.foundation.gestures.FlingBehavior {
 
     public final androidx.compose.runtime.MutableFloatState animatable;
 
@@ -14,7 +14,7 @@ public final class ZeroOffsetAction implements v.p0_2 {
 
 
     @Override
-    public final Object a(b0.w_2 wVar, float f, v.f2_2 f2Var) {
+    public final Object performFling(androidx.compose.foundation.gestures.ScrollScope wVar, float f, kotlin.coroutines.Continuation f2Var) {
         this.animatable.setFloatValue(0.0f);
         return new Float(0.0f);
     }
