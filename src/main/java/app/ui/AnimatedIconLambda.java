@@ -18,8 +18,8 @@ import w0.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import w0.EmptyValue;
-import z.BoxHelper;
-import z.BoxMeasurePolicy;
+import z.c_2;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * caseIndex picks one of three size-driven composables; only case 1 builds its layout inline.
@@ -65,7 +65,7 @@ public final class AnimatedIconLambda implements Function2 {
                     // The box is lifted by a quarter of ringOffset, so a ringOffset of 8 gives an
                     // offset of -2.
                     float offsetY = -Dimensions.getRingOffset() / 4;
-                    Modifier offset = BoxHelper.offset(Modifier.Companion, 0.0F, offsetY, 1);
+                    Modifier offset = c_2.t(Modifier.Companion, 0.0F, offsetY, 1);
                     // Both remembered blocks are read in a fixed order, so the slot order has to
                     // stay the same across recompositions; reordering them would swap the cached
                     // values.
@@ -82,7 +82,7 @@ public final class AnimatedIconLambda implements Function2 {
                         composerImpl.updateRememberedValue(drawBlock);
                     }
                     Modifier drawn = DrawModifierKt.drawWithContent(layered, (Function1) drawBlock);
-                    MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(Alignment.Companion.getTopStart(), false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
                     CompositionLocalMap localMap = composerImpl.getLocalMap();
                     Modifier merged = ComposedModifierKt.materializeModifier(composerImpl, drawn);

@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import w0.EmptyMarker;
 import androidx.compose.runtime.MutableState;
-import z.ModifierHelper;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class PaletteSwatch implements Function4 {
     public final List paletteNames;
@@ -92,7 +92,7 @@ public final class PaletteSwatch implements Function4 {
                 objRememberedValue = clickAction;
             }
             Function0 function0 = (Function0) objRememberedValue;
-            Modifier modifierD = ModifierHelper.fillMaxWidth(ModifierCompanion.INSTANCE, 0.65f);
+            Modifier modifierD = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.65f);
             boolean stateChanged = composer.changed(lazyListState);
             boolean zChanged4 = (i3 > 32 && composer.changed(iIntValue) || (flags & 48) == 32) | stateChanged;
             final float f = this.scrollFactor;

@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composer;
 import w0.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import z.BoxHelper;
-import z.BoxMeasurePolicy;
+import z.c_2;
+import androidx.compose.foundation.layout.BoxKt;
 import z.ModifierHelper;
 import z.PointerKeyOptions;
 
@@ -56,8 +56,8 @@ public final class TextFieldLambda implements Function2 {
             float ringGap = Dimensions.getRingGap();
             // The top padding is offset + ringGap and the bottom padding is size; the 5 is a mask
             // passed with these values and is kept as it is.
-            Modifier padded = BoxHelper.padding(pointerKeyOptions, 0.0F, this.offset + ringGap, 0.0F, this.size, 5);
-            MeasurePolicy measurePolicy = BoxMeasurePolicy.boxPolicy(Alignment.Companion.getTopStart(), false);
+            Modifier padded = c_2.y(pointerKeyOptions, 0.0F, this.offset + ringGap, 0.0F, this.size, 5);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localMap = composerImpl.getLocalMap();
             Modifier merged = ComposedModifierKt.materializeModifier(composerImpl, padded);

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import w0.Density;
-import z.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 import z.ModifierHelper;
 
 public final class ColorBoxLambda implements Function2 {
@@ -43,7 +43,7 @@ public final class ColorBoxLambda implements Function2 {
             // unspecified value replaces the group instead of reusing its slots.
             composerImpl.startReplaceableGroup(-1244013944);
             Modifier sizedModifier = ModifierHelper.sized$default(modifier, h_2.b(color), h_2.a(color), 0.0F, 0.0F, 12);
-            MeasurePolicy measurePolicy = BoxMeasurePolicy.rememberBox(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             Density density = composerImpl.currentDensity();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, sizedModifier);
