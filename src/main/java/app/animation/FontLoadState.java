@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FontLoadState implements androidx.compose.runtime.saveable.SaveableStateRegistry, androidx.compose.runtime.saveable.SaveableStateHolder {
     public final androidx.compose.runtime.saveable.SaveableStateHolder holder;
-    public final o.k0_2 composedKeys;
+    public final androidx.collection.MutableScatterSet composedKeys;
     public final androidx.compose.runtime.saveable.SaveableStateRegistry registry;
 
     public FontLoadState(androidx.compose.runtime.saveable.SaveableStateRegistry parent, Map restored, androidx.compose.runtime.saveable.SaveableStateHolder holder) {
@@ -18,10 +18,10 @@ public final class FontLoadState implements androidx.compose.runtime.saveable.Sa
         androidx.compose.runtime.ProvidableCompositionLocal registryLocal = androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry();
         this.registry = androidx.compose.runtime.saveable.SaveableStateRegistryKt.SaveableStateRegistry(restored, canSave);
         this.holder = holder;
-        o.k0_2 emptyKeys = o.r0_2.a;
+        androidx.collection.MutableScatterSet emptyKeys = (androidx.collection.MutableScatterSet) androidx.collection.ScatterSetKt.emptyScatterSet();
         // composedKeys starts empty and gains a key on each e call. The disposer for that key
         // removes it again.
-        this.composedKeys = new o.k0_2();
+        this.composedKeys = new androidx.collection.MutableScatterSet();
     }
 
     @Override // h1.h_2
@@ -32,9 +32,9 @@ public final class FontLoadState implements androidx.compose.runtime.saveable.Sa
     @Override // h1.h_2
     public final Map performSave() {
         Object[] current;
-        o.k0_2 keySet = this.composedKeys;
-        Object[] keys = keySet.b;
-        long[] metadata = keySet.a;
+        androidx.collection.MutableScatterSet keySet = this.composedKeys;
+        Object[] keys = keySet.elements;
+        long[] metadata = keySet.metadata;
         // Each long holds the control bytes of 8 slots. lastGroup is the final word to scan, and
         // an array of fewer than 2 longs skips the loop.
         int lastGroup = metadata.length - 2;
