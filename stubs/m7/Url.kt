@@ -17,12 +17,30 @@ val Url.h: String get() = host
 
 val Url.m: Lazy<List<String>> get() = lazyOf(segments)
 
-// a_2.e = encodeURLParameter(value, spaceToPlus); q_2 = HttpMethod (a_3 = value); b0_2 = Url
+// a_2.e = encodeURLParameter(value, spaceToPlus), and what its byte loop reads (private in CodecsKt, read
+// reflectively): a_3 = URL_ALPHABET, d = SPECIAL_SYMBOLS, g = percentEncode(byte); l_2 = Headers; q_2 = HttpMethod (a_3 = value); b0_2 = Url
 // (l = the URL string); on URLProtocol, h = name.
 object a_2 {
     @JvmStatic
     fun e(value: String, spaceToPlus: Boolean) = value.encodeURLParameter(spaceToPlus)
+
+    private val codecs = Class.forName("io.ktor.http.CodecsKt")
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val a_3: Set<Byte> = codecs.getDeclaredField("URL_ALPHABET").apply { isAccessible = true }.get(null) as Set<Byte>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val d: List<Byte> = codecs.getDeclaredField("SPECIAL_SYMBOLS").apply { isAccessible = true }.get(null) as List<Byte>
+
+    private val percentEncode = codecs.getDeclaredMethod("percentEncode", Byte::class.javaPrimitiveType).apply { isAccessible = true }
+
+    @JvmStatic
+    fun g(value: Byte): String = percentEncode.invoke(null, value) as String
 }
+
+typealias l_2 = io.ktor.http.Headers
 
 typealias q_2 = io.ktor.http.HttpMethod
 

@@ -1,10 +1,14 @@
 // Shim: xc.l_2 is R8's merge holding kotlin.io.CloseableKt and kotlin.ExceptionsKt; g = closeFinally (closes,
-// keeping the first error), c = addSuppressed.
+// keeping the first error), c = addSuppressed; also h = kotlin.comparisons compareBy(selectors) and
+// z = ui-text's Color.modulate(alpha) on a packed color (through xc.TextColors).
 package xc;
 
 import java.io.Closeable;
+import java.util.Comparator;
 import kotlin.ExceptionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 
 public final class l_2 {
     private l_2() {
@@ -16,5 +20,14 @@ public final class l_2 {
 
     public static void c(Throwable cause, Throwable other) {
         ExceptionsKt.addSuppressed(cause, other);
+    }
+
+    @SafeVarargs
+    public static <T> Comparator<T> h(Function1<? super T, ? extends Comparable<?>>... selectors) {
+        return ComparisonsKt.compareBy(selectors);
+    }
+
+    public static long z(long color, float alpha) {
+        return TextColors.modulate(color, alpha);
     }
 }
