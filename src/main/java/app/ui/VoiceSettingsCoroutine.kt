@@ -1,6 +1,8 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 
 internal object VoiceSettingsCoroutine {
     suspend fun saveVoiceMap(scope: CoroutineScope, apiClient: ApiClient, selectedAccent: String, selectedGender: String) {
