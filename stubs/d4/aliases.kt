@@ -1,18 +1,23 @@
-// Shim: R8's names for androidx.credentials types, for Kotlin callers: r_2 = GetCredentialRequest,
-// s_2 = GetCredentialResponse (a = credential), t_2 = CredentialOption, m_2 = CredentialProvider; on
-// Credential, h = data.
+// Shim: R8's names for androidx.credentials types, for Kotlin callers: r_2 = GetCredentialRequest (r_2(options)
+// also takes the untyped list the caller builds), s_2 = GetCredentialResponse (a = credential), t_2 =
+// CredentialOption, m_2 = CredentialProvider; on Credential, h = data.
 @file:Suppress("ClassName")
 
 package d4
 
 import android.os.Bundle
 import androidx.credentials.Credential
+import androidx.credentials.CredentialOption
+import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 
-typealias r_2 = androidx.credentials.GetCredentialRequest
+typealias r_2 = GetCredentialRequest
 typealias s_2 = GetCredentialResponse
-typealias t_2 = androidx.credentials.CredentialOption
+typealias t_2 = CredentialOption
 typealias m_2 = androidx.credentials.CredentialProvider
+
+@Suppress("UNCHECKED_CAST")
+fun r_2(options: List<*>): GetCredentialRequest = GetCredentialRequest(options as List<CredentialOption>)
 
 val GetCredentialResponse.a: Credential get() = credential
 

@@ -1,5 +1,5 @@
 // Shim: R8's names for okhttp3 types, for Kotlin callers: q_2 = Protocol (HTTP_1_0 and the rest), j_2 =
-// Headers; on Headers, h = name(i), l = value(i), m = values(name) and size() (a property in Kotlin).
+// Headers; on Headers, h = name(i), l = value(i), m = values(name).
 @file:Suppress("ClassName")
 
 package pc
@@ -8,8 +8,6 @@ import okhttp3.Headers
 
 typealias q_2 = okhttp3.Protocol
 typealias j_2 = Headers
-
-fun Headers.size(): Int = size
 
 fun Headers.h(index: Int): String = name(index)
 

@@ -2,6 +2,9 @@
 // e = value and f = snapTo (with the caller's continuation); l_2(v) = AnimationVector1D(v),
 // l1_2 = TweenSpec(duration, delay, easing), h0_2() a keyframes config (a = durationMillis,
 // a(value, time) = value at time), i0_2 = KeyframesSpec, l0_2 = the merged cancellation exception.
+// animation.core's MutatorMutex is internal in Kotlin, hence the suppression.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
 package r
 
 import androidx.compose.animation.core.Animatable
@@ -48,3 +51,9 @@ object x_2 {
     @JvmField val a: Easing = androidx.compose.animation.core.FastOutSlowInEasing
     @JvmField val b: Easing = androidx.compose.animation.core.LinearOutSlowInEasing
 }
+
+// f_2 = Animation (the one an AnimationState runs), n0_2 = MutatorMutex and k0_2 = MutatePriority
+// (animation.core's own copies).
+typealias f_2 = androidx.compose.animation.core.Animation<*, *>
+typealias n0_2 = androidx.compose.animation.core.MutatorMutex
+typealias k0_2 = androidx.compose.animation.core.MutatePriority

@@ -12,3 +12,9 @@ typealias o1_2 = androidx.compose.foundation.layout.RowScope
 typealias r_2 = BoxScope
 
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+
+// On RowScope, a(weight, fill) = Modifier.weight (R8 dropped the constant Modifier receiver).
+fun androidx.compose.foundation.layout.RowScope.a(weight: Float, fill: Boolean): Modifier = Modifier.weight(weight, fill)
+
+// m0_2(alignment) = HorizontalAlignElement (internal), the modifier ColumnScope.align builds.
+fun m0_2(alignment: Alignment.Horizontal): Modifier = with(Layouts.column) { Modifier.align(alignment) }

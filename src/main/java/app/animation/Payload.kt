@@ -4,6 +4,9 @@ import android.util.Log
 import android.view.MotionEvent
 
 import java.util.ArrayList
+import o.c
+import o.d
+import o.g
 
 /**
  * data, extra and number mean different things per type, as set by each constructor. Each method

@@ -5,6 +5,9 @@ import pc.j_2
 import java.util.ArrayList
 import java.util.Locale
 import java.util.TreeMap
+import pc.h
+import pc.l
+import pc.m
 
 class CaseInsensitiveHeaders(@JvmField val headers: j_2) : l_2 {
     override fun i(): Set<Map.Entry<String, List<String>>> {

@@ -19,6 +19,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import tools.lexi.dashboard.MainActivity
 
 import v8.f0_2
+import d4.a
+import d4.h
+import e4.a
+import e4.i
 
 class CredentialFetcher(activity: MainActivity) {
 

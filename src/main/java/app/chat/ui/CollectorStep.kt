@@ -10,6 +10,9 @@ import app.ui.UiMetrics
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import x.a
+import o.a
+import o.b
+import o.j
 
 /**
  * Collector shared by several flow steps; caseIndex picks the branch, and state and collector must
