@@ -1,10 +1,13 @@
 // Shim: R8's names for androidx.credentials types, for Kotlin callers: r_2 = GetCredentialRequest (r_2(options)
 // also takes the untyped list the caller builds), s_2 = GetCredentialResponse (a = credential), t_2 =
 // CredentialOption, m_2 = CredentialProvider; on Credential, h = data.
+// n_2 is an R8 API outline: b(options) = setPendingIntentBackgroundActivityStartMode(ALLOWED) (as in
+// foundation's TextClassificationHelper34).
 @file:Suppress("ClassName")
 
 package d4
 
+import android.app.ActivityOptions
 import android.os.Bundle
 import androidx.credentials.Credential
 import androidx.credentials.CredentialOption
@@ -22,3 +25,8 @@ fun r_2(options: List<*>): GetCredentialRequest = GetCredentialRequest(options a
 val GetCredentialResponse.a: Credential get() = credential
 
 val Credential.h: Bundle get() = data
+
+object n_2 {
+    @JvmStatic fun b(options: ActivityOptions): ActivityOptions =
+        options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
+}
