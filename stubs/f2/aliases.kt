@@ -3,6 +3,7 @@
 // PointerEvent a = changes, c = type (packed).
 package f2
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -24,3 +25,19 @@ val PointerInputChange.i: Int get() = PointerTypes.indexOf(type)
 
 val PointerEvent.a: List<PointerInputChange> get() = changes
 val PointerEvent.c: Int get() = PointerEventTypes.indexOf(type)
+
+// t0_2 = the pointer event handler coroutine, u0_2 = the suspending pointer input node, under their public
+// interfaces (the classes are internal): a = awaitPointerEvent, m = the scope whose size F (packed) is read,
+// d = extendedTouchPadding (packed); S0 = awaitPointerEventScope.
+typealias t0_2 = androidx.compose.ui.input.pointer.AwaitPointerEventScope
+typealias u0_2 = androidx.compose.ui.input.pointer.PointerInputScope
+
+suspend fun AwaitPointerEventScope.a(pass: androidx.compose.ui.input.pointer.PointerEventPass): PointerEvent = awaitPointerEvent(pass)
+val AwaitPointerEventScope.m: AwaitPointerEventScope get() = this
+val AwaitPointerEventScope.F: Long get() = size.packedValue
+fun AwaitPointerEventScope.d(): Long = extendedTouchPadding.packedValue
+val androidx.compose.ui.input.pointer.PointerInputScope.F: Long get() = size.packedValue
+
+@Suppress("UNCHECKED_CAST")
+suspend fun <R> androidx.compose.ui.input.pointer.PointerInputScope.S0(block: Function2<*, *, *>): R =
+    awaitPointerEventScope(block as suspend AwaitPointerEventScope.() -> R)

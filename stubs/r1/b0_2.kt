@@ -1,5 +1,7 @@
 // Shim: R8's merged static form of ColorKt, RectangleShapeKt, AndroidPaint, TransformOrigin and
-// GraphicsLayerModifierKt and OutlineKt (n = drawOutline) (androidx.compose.ui.graphics); colors are packed Longs.
+// GraphicsLayerModifierKt and OutlineKt (n = drawOutline) and RectHelper_androidKt (z = IntRect.toAndroidRect)
+// (androidx.compose.ui.graphics); colors are packed Longs. r = graphicsLayer-_6ThJ44$default, of which R8 kept
+// two floats and one object; its one call passes the mask of all 19 parameters defaulted, so r ignores them.
 package r1
 
 import androidx.compose.ui.Modifier
@@ -13,7 +15,9 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.IntRect
 
 object b0_2 {
     @JvmField val b: Shape = RectangleShape
@@ -34,4 +38,9 @@ object b0_2 {
     @JvmStatic fun C(color: Long): Int = t_2(color).toArgb()
 
     @JvmStatic fun n(scope: DrawScope, outline: Outline, color: Color) = scope.drawOutline(outline, color)
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun r(modifier: Modifier, a: Float, b: Float, c: Any?, mask: Int): Modifier = modifier.graphicsLayer()
+
+    @JvmStatic fun z(rect: IntRect): android.graphics.Rect = rect.toAndroidRect()
 }

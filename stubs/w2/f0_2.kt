@@ -16,6 +16,7 @@ import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
 
 object f0_2 {
+    @JvmName("b")
     @JvmStatic fun b(start: Int, end: Int): TextRange = TextRange(start, end)
 
     @JvmStatic fun d(scope: DrawScope, layoutResult: TextLayoutResult, color: Long, topLeft: Long, mask: Int) = scope.drawText(

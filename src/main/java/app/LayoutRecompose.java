@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Function;
 import kotlin.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import a8.Unit;
 import androidx.compose.ui.Modifier;

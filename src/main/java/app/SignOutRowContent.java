@@ -1,7 +1,7 @@
 package app;
 
 import kotlin.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import a8.Unit;
 import androidx.compose.ui.Modifier;

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import a8.Unit;

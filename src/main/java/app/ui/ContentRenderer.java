@@ -4,7 +4,7 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
         public final long color;
         public final ContentSlot content;
         public final long padding;
-        public final r1.r0_2 shape;
+        public final androidx.compose.ui.graphics.Shape shape;
         public final boolean enabled;
         public final boolean visible;
         public final androidx.compose.runtime.internal.ComposableLambdaImpl modifier;
@@ -13,7 +13,7 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
          * flags is taken but not stored; the fixed value below is used as the changed mask
          * instead.
          */
-        public ContentRenderer(long color, ContentSlot content, long padding, r1.r0_2 shape,
+        public ContentRenderer(long color, ContentSlot content, long padding, androidx.compose.ui.graphics.Shape shape,
                         boolean enabled, boolean visible, androidx.compose.runtime.internal.ComposableLambdaImpl modifier, int flags) {
             this.color = color;
             this.content = content;

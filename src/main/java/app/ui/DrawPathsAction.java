@@ -12,17 +12,17 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
  * then dispatches the word placement drawing.
  */
 public final class DrawPathsAction implements Function0 {
-   public final r1.h_2 path;
+   public final androidx.compose.ui.graphics.Path path;
    public final AuthKeyStore keyStore;
    public final GraphicsLambda xMap;
    public final GraphicsLambda yMap;
    public final List segments;
    public final DispatchAction dispatch;
    public final DrawScope drawScope;
-   public final r1.h_2 outline;
+   public final androidx.compose.ui.graphics.Path outline;
    public final long position;
 
-   public DrawPathsAction(r1.h_2 path, AuthKeyStore keyStore, GraphicsLambda xMap, GraphicsLambda yMap, List segments, DispatchAction dispatch, DrawScope drawScope, r1.h_2 outline, long position) {
+   public DrawPathsAction(androidx.compose.ui.graphics.Path path, AuthKeyStore keyStore, GraphicsLambda xMap, GraphicsLambda yMap, List segments, DispatchAction dispatch, DrawScope drawScope, androidx.compose.ui.graphics.Path outline, long position) {
       this.path = path;
       this.keyStore = keyStore;
       this.xMap = xMap;
@@ -36,7 +36,7 @@ public final class DrawPathsAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      r1.h_2 path = this.path;
+      androidx.compose.ui.graphics.Path path = this.path;
       // The path is reused between calls, so it is rewound before tracing.
       path.a.rewind();
       AuthKeyStore keyStore = this.keyStore;
@@ -116,10 +116,10 @@ public final class DrawPathsAction implements Function0 {
          kotlin.Pair segment = (kotlin.Pair)iterator.next();
          // Each segment is a pair of a colour and a stroke style, and every segment strokes the
          // same path.
-         t1.d_2.o(drawScope, path, ((r1.t_2)segment.getFirst()).a, (t1.g_2)segment.getSecond(), 52);
+         t1.d_2.o(drawScope, path, r1.t_2.getA((androidx.compose.ui.graphics.Color)segment.getFirst()), (androidx.compose.ui.graphics.drawscope.Stroke)segment.getSecond(), 52);
       }
 
-      r1.h_2 outline = this.outline;
+      androidx.compose.ui.graphics.Path outline = this.outline;
       long position = this.position;
       WordPlacementAction placement = new WordPlacementAction(outline, position, 1);
       DispatchAction dispatch = this.dispatch;

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import a8.Unit;
 import androidx.compose.ui.Modifier;

@@ -27,13 +27,13 @@ public final class ProgressCalculator implements Function0 {
                 return AssistantScreenKt.triangleWave(((Number) state.getValue()).longValue(), 26000);
             case 4: {
                 // Rewraps the packed value in a new holder object.
-                long packed = ((q1.b_2) state.getValue()).a;
-                return new q1.b_2(packed);
+                long packed = ((androidx.compose.ui.geometry.Offset) state.getValue()).getPackedValue();
+                return q1.b_2.b_2(packed);
             }
             default: {
                 r.m_2 spec = r0.c0_2.a;
-                long packed = ((q1.b_2) state.getValue()).a;
-                return new q1.b_2(packed);
+                long packed = ((androidx.compose.ui.geometry.Offset) state.getValue()).getPackedValue();
+                return q1.b_2.b_2(packed);
             }
         }
     }

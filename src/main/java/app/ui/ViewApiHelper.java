@@ -16,7 +16,7 @@ import android.view.translation.TranslationRequestValue;
 import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationRequest;
 import android.view.translation.ViewTranslationResponse;
-import m2.HostView;
+import android.view.View;
 
 /**
  * Thin static wrappers over newer Android APIs, which keeps calls to those classes in one place.
@@ -67,7 +67,7 @@ public abstract class ViewApiHelper {
         builder.setIncludeTextClassification(true);
     }
 
-    public static ScrollCaptureTarget newScrollCaptureTarget(HostView view, Rect scrollBounds, Point offsetInWindow, ScrollCaptureCallback callback) {
+    public static ScrollCaptureTarget newScrollCaptureTarget(View view, Rect scrollBounds, Point offsetInWindow, ScrollCaptureCallback callback) {
         return new ScrollCaptureTarget(view, scrollBounds, offsetInWindow, callback);
     }
 }
