@@ -1,12 +1,15 @@
-// Shim: R8's static form of Brush.Companion (androidx.compose.ui.graphics); the int is the $default
-// mask of the real method.
+// Shim: R8's static form of Brush.Companion (androidx.compose.ui.graphics), merged with PathEffect.Companion
+// (a = dashPathEffect, phase 0); the int is the $default mask of the real method.
 package r1
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
 
 object l0_2 {
+    @JvmStatic fun a(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals)
+
     @JvmStatic fun b(colorStops: Array<Pair<Float, Color>>): Brush = Brush.horizontalGradient(*colorStops)
 
     @JvmStatic fun d(colorStops: Array<Pair<Float, Color>>, center: Long, radius: Float): Brush =

@@ -41,6 +41,8 @@ import j2.e
 import j2.h
 import j2.i
 import j2.W
+import q1.b
+import q1.d
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
 class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {

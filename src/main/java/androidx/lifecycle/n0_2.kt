@@ -29,6 +29,8 @@ import w0.*
 import a8.*
 import pb.*
 import e8.*
+import m2.h
+import j2.M
 
 /**
  * Suspend lambda shared by several call sites: [h] selects the body, [i] is the resume label

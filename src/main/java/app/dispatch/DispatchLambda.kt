@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import w0.*
 import pb.*
+import f2.F
 
 /**
  * A single invokable that runs one of several unrelated bodies, picked by caseId. Each case casts

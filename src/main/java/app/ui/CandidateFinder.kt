@@ -1,6 +1,8 @@
 package app.ui
 
 import kotlin.jvm.internal.Ref
+import q1.a
+import t1.c
 
 /**
  * Three lambdas share one class; kind selects which constructor's fields the untyped slots hold,

@@ -1,5 +1,11 @@
 package app.ui
 
+import r1.D
+import r1.F
+import r1.d
+import r1.s
+import r1.t
+
 internal class CarouselLayerBlock(
   val pageSize: Int,
   val offsetLimit: Int,

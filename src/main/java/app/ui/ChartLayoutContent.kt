@@ -7,6 +7,7 @@ import a8.*
 import e1.*
 import i3.g
 import i3.h
+import i3.B0
 
 class ChartLayoutContent(
     val density: i3.c_2,

@@ -8,6 +8,9 @@ import r1.a
 import r1.c
 import a3.n
 import i3.a
+import i3.x0
+import w2.a_3
+import w2.b
 
 /**
  * Composable lambda bodies sharing one class; [tag] selects which body [invoke] runs.

@@ -5,6 +5,7 @@ import a8.*
 import e1.*
 
 import i3.a
+import i3.x0
 class ComposeSlot(
     val caseId: Int,
     val viewModel: Any?,

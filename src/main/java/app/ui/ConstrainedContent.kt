@@ -5,6 +5,7 @@ import e1.*
 
 import a3.o
 import i3.a
+import i3.x0
 class ConstrainedContent(
     val items: List<Triple<String, Int, r1.t_2>>,
     val textMeasurer: w2.n0_2,

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import q1.a
 
 /**
  * Variant 0 is a frame callback that keeps panning the camera with a decaying velocity;

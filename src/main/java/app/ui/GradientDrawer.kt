@@ -5,6 +5,7 @@ import a8.*
 import r1.b
 import r1.c
 import t1.c
+import o1.a
 class GradientDrawer private constructor(
     val kind: Int,
     val scale: Float,

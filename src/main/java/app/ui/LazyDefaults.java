@@ -27,7 +27,7 @@ public final class LazyDefaults implements Function0 {
     public final Object invoke() {
         // Several cases only read a static field before returning a constant, which makes sure the
         // field's class is initialized first.
-        Rect initial = q1.c_2.e;
+        Rect initial = Rect.Companion.getZero();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
@@ -83,8 +83,8 @@ public final class LazyDefaults implements Function0 {
             case 12: return ConfigHolder.EMPTY;
             // Float.MAX_VALUE acts as an unbounded default.
             case 13: return Float.MAX_VALUE;
-            case 14: return new i3.f_2(0);
-            case 15: return w0.r_2.y(new i3.f_2(0));
+            case 14: return i3.f_2.f_2(0);
+            case 15: return w0.r_2.y(i3.f_2.f_2(0));
             case 16: return w0.r_2.y(initial);
             case 17: return w0.r_2.y(initial);
             case 18: return w0.r_2.y(new LazyDefaults(21));

@@ -6,6 +6,8 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import w2.a
+import w2.c
 
 /**
  * The variant fixes what target must be. A wrong type fails at its cast.

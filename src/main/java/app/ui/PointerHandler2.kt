@@ -3,6 +3,12 @@ package app.ui
 import android.os.Build
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
+import i3.B0
+import i3.R
+import i3.a
+import i3.b
+import j2.S
+import j2.U
 
 class PointerHandler2(
     private val density: i3.c_2,

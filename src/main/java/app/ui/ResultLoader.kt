@@ -3,6 +3,9 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import f2.a
+import f2.i
+import i3.c
 
 /**
  * Handles one drag gesture: waits for a down, then for touch slop, then tracks the drag and

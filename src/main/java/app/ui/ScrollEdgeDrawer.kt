@@ -1,5 +1,7 @@
 package app.ui
 
+import l2.a
+
 /**
  * Draws the content, then edge fades sized by how far the first and last visible items
  * reach past the viewport (unbounded when more items lie beyond).

@@ -9,6 +9,9 @@ import a8.*
 import e1.*
 import i3.h
 import q1.e
+import i3.R
+import i3.x0
+import j2.M
 
 /**
  * Lays out the key sections as a column of rows and shows an accent popup anchored to the selected

@@ -1,6 +1,8 @@
 package app.ui
 
 import w0.*
+import w2.a_3
+import w2.b
 
 class StateUpdater(
     val primaryState: w0.v0_2,

@@ -3,6 +3,9 @@ package app.ui
 import r1.b
 import t1.k0
 import t1.p0
+import r1.s
+import r1.t
+import t1.c
 
 /**
  * One instance per lambda body, picked by mode; unknown modes fall through to the else branch.

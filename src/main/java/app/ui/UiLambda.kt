@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import w0.*
 import e1.*
 import i3.g
+import i3.R
 
 // Composable body shared by several call sites; [mode] selects which one runs.
 class UiLambda : (Any?, Any?, Any?) -> Any? {

@@ -3,6 +3,7 @@ package app.ui
 import kotlin.math.sin
 import r1.b
 import t1.o
+import i3.a
 
 /**
  * Draw block or graphics-layer block, picked by [mode].

@@ -2,6 +2,11 @@ package app.chat.ui
 
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import f2.a
+import f2.b
+import f2.d
+import f2.m
+import f2.F
 
 /**
  * Suspend blocks that share one class; [kind] selects which block [invoke] runs.

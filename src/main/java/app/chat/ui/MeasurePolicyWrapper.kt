@@ -8,6 +8,10 @@ import j2.e
 import j2.h
 import j2.i
 import j2.W
+import i3.x0
+import w2.a_3
+import w2.b
+import w2.c
 
 class MeasurePolicyWrapper(
     val node: g0.g1_2,

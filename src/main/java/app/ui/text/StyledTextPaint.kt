@@ -14,6 +14,7 @@ import r1.a
 import r1.c
 import w0.d0_2
 import w0.*
+import t1.b
 
 /**
  * Caches the last applied decoration, color, shadow, brush and style, so repeated calls with an
