@@ -1,8 +1,10 @@
 // Shim: R8's name for TextFieldValue (androidx.compose.ui.text.input), for Kotlin callers: the
 // typealias and R8's constructor forms with the selection as a packed TextRange (start in the high
-// 32 bits); the int in the first is the real constructor's $default mask.
+// 32 bits); the int in the first is the real constructor's $default mask; a = annotatedString, b = selection
+// (packed), c = composition.
 package b3
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -14,3 +16,7 @@ fun w_2(selection: Long, text: String, mask: Int): TextFieldValue =
     TextFieldValue(if (mask and 1 != 0) "" else text, if (mask and 2 != 0) TextRange.Zero else range(selection))
 
 fun w_2(text: String, selection: Long, composition: TextRange?): TextFieldValue = TextFieldValue(text, range(selection), composition)
+
+val TextFieldValue.a: AnnotatedString get() = annotatedString
+val TextFieldValue.b: Long get() = selection.run { start.toLong().shl(32) or (end.toLong() and 0xFFFFFFFFL) }
+val TextFieldValue.c: TextRange? get() = composition

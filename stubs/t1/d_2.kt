@@ -2,8 +2,8 @@
 // typealias and the DrawScope.Companion extensions; Java callers see this file's class d_2. The
 // statics are the draw calls' $default forms with R8's parameter lists (packed colors, offsets and
 // sizes as Longs; the last int is the real method's $default mask, bit n: parameter n defaulted);
-// c = size (packed), for both languages (Java: d_2.c(scope)); for Kotlin callers also i = drawContext,
-// whose g() = canvas.
+// c = size (packed), for both languages (Java: d_2.c(scope)); for Kotlin callers also i/I() = drawContext,
+// whose g() = canvas, and E0 = drawCircle(brush, radius, center).
 @file:JvmName("d_2")
 
 package t1
@@ -37,6 +37,10 @@ private val strokeCaps = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Squar
 fun DrawScope.c(): Long = size.packedValue
 
 val DrawScope.i: DrawContext get() = drawContext
+
+fun DrawScope.I(): DrawContext = drawContext
+
+fun DrawScope.E0(brush: Brush, radius: Float, center: Long) = drawCircle(brush, radius, Offset(center))
 
 fun DrawContext.g(): Canvas = canvas
 

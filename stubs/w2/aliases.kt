@@ -1,11 +1,17 @@
 // Shim: R8's names for androidx.compose.ui.text types, for Kotlin callers, with their minified
 // members: TextLayoutResult a_3 = layoutInput, b = multiParagraph, c = size (packed); TextRange
-// a = its packed value (start in the high 32 bits), c = collapsed.
+// a = its packed value (start in the high 32 bits), c = collapsed; LinkAnnotation b = styles, TextLinkStyles
+// a..d = style, focusedStyle, hoveredStyle, pressedStyle; Range a/b/c = item/start/end, and e_2(start, end, item)
+// makes one (R8's argument order); AnnotatedString i = text.
 package w2
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextRange
 
@@ -29,3 +35,18 @@ val TextLayoutResult.c: Long get() = size.packedValue
 val TextRange.a: Long get() = start.toLong().shl(32) or (end.toLong() and 0xFFFFFFFFL)
 
 fun TextRange.Companion.c(packed: Long): Boolean = (packed shr 32).toInt() == packed.toInt()
+
+fun LinkAnnotation.b(): TextLinkStyles? = styles
+
+val TextLinkStyles.a: SpanStyle? get() = style
+val TextLinkStyles.b: SpanStyle? get() = focusedStyle
+val TextLinkStyles.c: SpanStyle? get() = hoveredStyle
+val TextLinkStyles.d: SpanStyle? get() = pressedStyle
+
+val AnnotatedString.Range<*>.a: Any? get() = item
+val AnnotatedString.Range<*>.b: Int get() = start
+val AnnotatedString.Range<*>.c: Int get() = end
+
+fun e_2(start: Int, end: Int, item: Any?): AnnotatedString.Range<Any?> = AnnotatedString.Range(item, start, end)
+
+val AnnotatedString.i: String get() = text

@@ -43,6 +43,7 @@ import j2.i
 import j2.W
 import q1.b
 import q1.d
+import a3.b
 
 // Grouped lambda bodies: [kind] selects which body runs, [captured] holds the value it closes over.
 class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {

@@ -24,6 +24,7 @@ import app.ui.TextSizes
 import app.ui.UiTokens
 import w0.*
 import a8.*
+import m2.a
 
 // Holds several composable lambdas; kind selects which body runs.
 class s1_2(

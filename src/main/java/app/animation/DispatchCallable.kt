@@ -27,6 +27,8 @@ import app.ui.Update
 import app.ui.WordDay
 import kotlin.jvm.functions.Function0
 import w0.*
+import b3.b
+import b3.c
 
 /**
  * One callable whose behaviour is picked by kind. first and second are cast per branch, so a value

@@ -19,6 +19,11 @@ import q7.r
 import r8.M
 import v.i1_2
 import w2.l0_2
+import w2.a
+import w2.b
+import w2.c
+import w2.d
+import t2.b
 
 /** Function object whose behaviour is selected by [_index]. */
 class DispatchFunction(index: Int) : (Any?) -> Any? {

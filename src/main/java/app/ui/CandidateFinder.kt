@@ -3,6 +3,7 @@ package app.ui
 import kotlin.jvm.internal.Ref
 import q1.a
 import t1.c
+import i3.B
 
 /**
  * Three lambdas share one class; kind selects which constructor's fields the untyped slots hold,

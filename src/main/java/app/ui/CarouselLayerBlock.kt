@@ -5,6 +5,7 @@ import r1.F
 import r1.d
 import r1.s
 import r1.t
+import r1.i
 
 internal class CarouselLayerBlock(
   val pageSize: Int,

@@ -25,11 +25,11 @@ public abstract class FontCatalog {
         boldWeights[1] = bold;
         List availableWeights = a.a_2.G(weights);
         List availableBoldWeights = a.a_2.G(boldWeights);
-        a3.g_2 nunitoFamily = a3.j_2.h;
+        androidx.compose.ui.text.font.SystemFontFamily nunitoFamily = a3.j_2.h;
         NUNITO_FONT = new FontEntry("Nunito", availableWeights, availableBoldWeights, nunitoFamily);
         // Caveat offers only weight 700 and has no bold weights.
         List caveatWeights = a.a_2.F(bold);
-        a3.a0_2 caveatFamily = a3.j_2.j;
+        androidx.compose.ui.text.font.GenericFontFamily caveatFamily = a3.j_2.j;
         java.util.List emptyList = b8.w_2.h;
         CAVEAT_FONT = new FontEntry("Caveat", caveatWeights, emptyList, caveatFamily);
         // Neither this result nor the one on the next line is kept.
@@ -37,11 +37,11 @@ public abstract class FontCatalog {
         w0.r_2.y(null);
         // Roboto Mono offers only the weights 400 and 500.
         List monoWeights = a.a_2.G(new Integer[]{regular, medium});
-        a3.a0_2 monoFamily = a3.j_2.i;
+        androidx.compose.ui.text.font.GenericFontFamily monoFamily = a3.j_2.i;
         ROBOTO_MONO_FONT = new FontEntry("Roboto Mono", monoWeights, emptyList, monoFamily);
     }
 
-    public static final a3.j_2 monoFontSpec() {
+    public static final androidx.compose.ui.text.font.FontFamily monoFontSpec() {
         return ROBOTO_MONO_FONT.getFontSpecifier();
     }
 }

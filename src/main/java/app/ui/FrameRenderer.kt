@@ -17,6 +17,9 @@ import t1.c
 import r1.d
 import t1.G
 import t1.k0
+import t1.I
+import t1.E0
+import t1.g
 
 class FrameRenderer(
     @JvmField val lastStates: Array<CameraState?>,

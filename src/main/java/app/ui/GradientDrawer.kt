@@ -6,6 +6,7 @@ import r1.b
 import r1.c
 import t1.c
 import o1.a
+import i3.B
 class GradientDrawer private constructor(
     val kind: Int,
     val scale: Float,

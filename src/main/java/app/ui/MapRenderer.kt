@@ -13,6 +13,8 @@ import t1.c
 import w2.c
 import a3.m
 import a3.n
+import t1.I
+import t1.g
 
 object MapRenderer {
     @JvmField

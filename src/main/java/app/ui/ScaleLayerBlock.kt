@@ -1,6 +1,11 @@
 package app.ui
 
 import r1.o0_2
+import r1.E
+import r1.F
+import r1.s
+import r1.t
+import i3.b
 
 /**
  * Applies translation and scale driven by a progress value.

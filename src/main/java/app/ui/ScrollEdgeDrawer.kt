@@ -1,6 +1,7 @@
 package app.ui
 
 import l2.a
+import i3.B
 
 /**
  * Draws the content, then edge fades sized by how far the first and last visible items

@@ -6,6 +6,7 @@ import t1.p0
 import r1.s
 import r1.t
 import t1.c
+import i3.B
 
 /**
  * One instance per lambda body, picked by mode; unknown modes fall through to the else branch.

@@ -4,6 +4,10 @@ import kotlin.math.sin
 import r1.b
 import t1.o
 import i3.a
+import r1.D
+import r1.F
+import r1.s
+import r1.t
 
 /**
  * Draw block or graphics-layer block, picked by [mode].

@@ -37,9 +37,9 @@ public final class PointerHandler implements PointerInputEventHandler {
                 r0.n0_2 dragState = (r0.n0_2) self;
                 f2.i_2 bounds = dragState.z;
                 r0.l0_2 config = dragState.y_3;
-                f2.u0_2 scope = (f2.u0_2) pointerScope;
+                androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl scope = (androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl) pointerScope;
                 scope.getClass();
-                m2.o2 coordinator = l2.l_2.v(scope).I;
+                androidx.compose.ui.platform.ViewConfiguration coordinator = l2.l_2.v(scope).getViewConfiguration();
                 c0.i1_2 holder = new c0.i1_2(coordinator);
                 Object result = t2_2.f(pointerScope, new o0.c_2(holder, bounds, config, null), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) result = unit;
@@ -61,7 +61,7 @@ public final class PointerHandler implements PointerInputEventHandler {
             case 3: {
                 Function1 shape = (Function1) self;
                 FlowWatchCoroutine gesture = new FlowWatchCoroutine(shape, null, 2);
-                Object result = ((f2.u0_2) pointerScope).S0(gesture, continuation);
+                Object result = ((androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl) pointerScope).awaitPointerEventScope(gesture, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 4: {

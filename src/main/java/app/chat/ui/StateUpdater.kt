@@ -3,6 +3,7 @@ package app.chat.ui
 import app.ui.ChatScroller
 import app.ui.I18n
 import w0.*
+import r1.r
 
 /** Callbacks that write into one state holder; [kind] selects the callback. */
 class StateUpdater(val state: w0.v0_2, val kind: Int) : (Any?) -> Any? {

@@ -1,5 +1,8 @@
 package app.chat.ui
 
+import b3.a
+import w2.i
+
 /** Linked history of text field values, bounded by the number of stored characters. */
 class StreamingTokenBuffer {
     var buffer: a3.g0_2? = null

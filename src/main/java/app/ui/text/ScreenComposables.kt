@@ -24,6 +24,7 @@ import w0.v0_2
 import w0.*
 import e1.*
 import r1.a
+import a3.b
 
 /** Shared lambda bodies; [branch] selects which one runs with [payload]. */
 class ScreenComposables(@JvmField val branch: Int, @JvmField val payload: Any?) : p8.o_2 {
