@@ -116,7 +116,7 @@ public final class DrawPathsAction implements Function0 {
          kotlin.Pair segment = (kotlin.Pair)iterator.next();
          // Each segment is a pair of a colour and a stroke style, and every segment strokes the
          // same path.
-         t1.d_2.o(drawScope, path, r1.t_2.getA((androidx.compose.ui.graphics.Color)segment.getFirst()), (androidx.compose.ui.graphics.drawscope.Stroke)segment.getSecond(), 52);
+         t1.d_2.o(drawScope, path, r1.t_2.a(segment.getFirst()), (androidx.compose.ui.graphics.drawscope.Stroke)segment.getSecond(), 52);
       }
 
       androidx.compose.ui.graphics.Path outline = this.outline;
