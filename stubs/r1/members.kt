@@ -1,6 +1,6 @@
 // Shim: R8's names for GraphicsLayerScope setters (androidx.compose.ui.graphics), for Kotlin callers:
 // d = alpha, s/t = scaleX/scaleY (i reads scaleX), r = rotationZ, F/E = translationX/translationY, D = transformOrigin, j = compositingStrategy (by
-// its packed value: 0 Auto, 1 Offscreen, 2 ModulateAlpha); Paint v = alpha, y = colorFilter; Canvas
+// its packed value: 0 Auto, 1 Offscreen, 2 ModulateAlpha), z = the scope's density; Paint v = alpha, y = colorFilter; Canvas
 // s = saveLayer, k = restore.
 package r1
 
@@ -16,6 +16,7 @@ fun GraphicsLayerScope.d(alpha: Float) { this.alpha = alpha }
 fun GraphicsLayerScope.s(scaleX: Float) { this.scaleX = scaleX }
 fun GraphicsLayerScope.t(scaleY: Float) { this.scaleY = scaleY }
 val GraphicsLayerScope.i: Float get() = scaleX
+val GraphicsLayerScope.z: androidx.compose.ui.unit.Density get() = this
 fun GraphicsLayerScope.r(rotationZ: Float) { this.rotationZ = rotationZ }
 fun GraphicsLayerScope.F(translationX: Float) { this.translationX = translationX }
 fun GraphicsLayerScope.E(translationY: Float) { this.translationY = translationY }

@@ -1,6 +1,6 @@
 // Shim: R8's names for DrawStyle, Fill and Stroke (androidx.compose.ui.graphics.drawscope), for Kotlin
 // callers: f_2.b = Fill, g_2(...) = Stroke's $default constructor with cap and join as packed values
-// (mask bit n set: parameter n takes its default).
+// (mask bit n set: parameter n takes its default); Stroke b..f = width, miter, cap, join (packed) and pathEffect.
 package t1
 
 import androidx.compose.ui.graphics.PathEffect
@@ -25,3 +25,9 @@ fun g_2(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?
         if (given(4)) pathEffect else null,
     )
 }
+
+val Stroke.b: Float get() = width
+val Stroke.c: Float get() = miter
+val Stroke.d: Int get() = StrokeCap.run { listOf(Butt, Round, Square) }.indexOf(cap)
+val Stroke.e: Int get() = StrokeJoin.run { listOf(Miter, Round, Bevel) }.indexOf(join)
+val Stroke.f: PathEffect? get() = pathEffect

@@ -74,6 +74,9 @@ import unit.Constraints
 import unit.Density
 import unit.IntOffset
 import util.MathUtils
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.text.font.FontListFontFamily
 
 class FontLambda(
     val kind: Int,

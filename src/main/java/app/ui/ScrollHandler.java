@@ -3,11 +3,11 @@ package app.ui;
 import kotlin.Unit;
 import e7.ScrollSettle;
 import androidx.compose.ui.unit.LayoutDirection;
-import j2.LayoutScope;
 import androidx.compose.ui.layout.MeasureScope;
-import j2.PlaceableItem;
-import j2.PlaceableMeasure;
-import j2.PlaceableScope;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function1;
 import pb.y_2;
@@ -96,11 +96,11 @@ public final class ScrollHandler implements Function1 {
                 }
             default:
                 {
-                    PlaceableItem placeable = (PlaceableItem) target;
-                    PlaceableMeasure measurable = (PlaceableMeasure) source;
-                    LayoutScope scope = (MeasureScope) state;
+                    Placeable placeable = (Placeable) target;
+                    Measurable measurable = (Measurable) source;
+                    MeasureScope scope = (MeasureScope) state;
                     BoxMeasureState boxState = (BoxMeasureState) extra;
-                    PlaceableScope placementScope = (PlaceableScope) value;
+                    PlacementScope placementScope = (PlacementScope) value;
                     LayoutDirection layoutDirection = scope.getLayoutDirection();
                     Alignment alignment = boxState.alignment;
                     BoxMeasurePolicy.place(placementScope, placeable, measurable, layoutDirection, firstInt, secondInt, alignment);
@@ -109,7 +109,7 @@ public final class ScrollHandler implements Function1 {
         }
     }
 
-    public ScrollHandler(PlaceableItem target, PlaceableMeasure source, MeasureScope state, int firstInt, int secondInt, BoxMeasureState extra) {
+    public ScrollHandler(Placeable target, Measurable source, MeasureScope state, int firstInt, int secondInt, BoxMeasureState extra) {
         kind = 1;
         this.target = target;
         this.source = source;

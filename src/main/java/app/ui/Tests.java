@@ -1,6 +1,6 @@
 package app.ui;
 
-import l1.StringUtils;
+import l1.a_2;
 
 public final class Tests extends PlaceholderBase {
     public final int done;
@@ -27,6 +27,6 @@ public final class Tests extends PlaceholderBase {
     @Override
     public final String toString() {
         // Produces text such as "Tests(done=3, goal=40)".
-        return StringUtils.format("Tests(done=", this.done, ", goal=40)");
+        return a_2.k("Tests(done=", this.done, ", goal=40)");
     }
 }

@@ -8,6 +8,8 @@ import r1.D
 import r1.F
 import r1.s
 import r1.t
+import r1.z
+import i3.b
 
 /**
  * Draw block or graphics-layer block, picked by [mode].

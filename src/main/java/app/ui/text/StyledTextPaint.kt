@@ -15,6 +15,10 @@ import r1.c
 import w0.d0_2
 import w0.*
 import t1.b
+import t1.c
+import t1.d
+import t1.e
+import t1.f
 
 /**
  * Caches the last applied decoration, color, shadow, brush and style, so repeated calls with an
