@@ -1,6 +1,7 @@
 // Shim: R8's static members of the geometry value classes (androidx.compose.ui.geometry), for Kotlin
 // callers: Offset a = copy (one value for x or y, by the $default mask), Size b = minDimension,
-// Offset g = times, Rect e = Zero, and Rect a/b/c/d = left/top/right/bottom.
+// Offset g = times, Rect e = Zero, and Rect a/b/c/d = left/top/right/bottom; a on an Offset or a Size is
+// its packed value.
 package q1
 
 import androidx.compose.ui.geometry.Offset
@@ -17,6 +18,8 @@ fun Size.Companion.b(size: Long): Float = Size(size).minDimension
 val Rect.Companion.e: Rect get() = Rect.Zero
 
 val Rect.a: Float get() = left
+val Offset.a: Long get() = packedValue
+val Size.a: Long get() = packedValue
 val Rect.b: Float get() = top
 val Rect.c: Float get() = right
 val Rect.d: Float get() = bottom

@@ -2,7 +2,7 @@
 // members: TextLayoutResult a_3 = layoutInput, b = multiParagraph, c = size (packed); TextRange
 // a = its packed value (start in the high 32 bits), c = collapsed; LinkAnnotation b = styles, TextLinkStyles
 // a..d = style, focusedStyle, hoveredStyle, pressedStyle; Range a/b/c = item/start/end, and e_2(start, end, item)
-// makes one (R8's argument order); AnnotatedString i = text.
+// makes one (R8's argument order); AnnotatedString i = text; o0_2(start, end) = TextRange(start, end).
 package w2
 
 import androidx.compose.ui.text.AnnotatedString
@@ -50,3 +50,5 @@ val AnnotatedString.Range<*>.c: Int get() = end
 fun e_2(start: Int, end: Int, item: Any?): AnnotatedString.Range<Any?> = AnnotatedString.Range(item, start, end)
 
 val AnnotatedString.i: String get() = text
+
+fun o0_2(start: Int, end: Int): TextRange = TextRange(start, end)

@@ -25,6 +25,9 @@ import app.ui.UiTokens
 import w0.*
 import a8.*
 import m2.a
+import r1.a
+import w2.c
+import b3.a
 
 // Holds several composable lambdas; kind selects which body runs.
 class s1_2(

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import w0.*
 import pb.*
 import f2.F
+import q1.a
 
 /**
  * A single invokable that runs one of several unrelated bodies, picked by caseId. Each case casts

@@ -11,6 +11,7 @@ import i3.a
 import i3.x0
 import w2.a_3
 import w2.b
+import q1.a
 
 /**
  * Composable lambda bodies sharing one class; [tag] selects which body [invoke] runs.

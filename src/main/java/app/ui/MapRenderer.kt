@@ -15,6 +15,7 @@ import a3.m
 import a3.n
 import t1.I
 import t1.g
+import m2.d
 
 object MapRenderer {
     @JvmField

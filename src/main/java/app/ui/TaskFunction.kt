@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref
 import w0.*
 import a8.*
 import e1.*
+import i3.a
 
 /**
  * Runs one of several unrelated actions chosen by opcode, with the two arguments cast to whatever

@@ -10,6 +10,7 @@ import app.ui.UiMetrics
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import x.a
+import q1.a
 
 /**
  * Collector shared by several flow steps; caseIndex picks the branch, and state and collector must

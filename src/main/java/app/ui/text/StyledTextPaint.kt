@@ -19,6 +19,7 @@ import t1.c
 import t1.d
 import t1.e
 import t1.f
+import q1.a
 
 /**
  * Caches the last applied decoration, color, shadow, brush and style, so repeated calls with an
