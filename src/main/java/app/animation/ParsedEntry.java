@@ -4,7 +4,7 @@ package app.animation;
  * Node that registers itself with the rect manager for as long as it is attached and requester
  * points at it.
  */
-public final class ParsedEntry extends k1.p_2 {
+public final class ParsedEntry extends androidx.compose.ui.Modifier.Node {
     public final f_2 requester;
     public u2.d_2 handle;
 
@@ -13,7 +13,7 @@ public final class ParsedEntry extends k1.p_2 {
     }
 
     @Override // k1.p_2
-    public final void K0() {
+    public final void onAttach() {
         f_2 state = this.requester;
         state.a = this;
         // Registration waits until requester.b is set.
@@ -23,7 +23,7 @@ public final class ParsedEntry extends k1.p_2 {
     }
 
     @Override // k1.p_2
-    public final void L0() {
+    public final void onDetach() {
         f_2 state = this.requester;
         // requester.a is cleared only if no other entry has replaced this one since.
         if (state.a == this) {
@@ -39,9 +39,9 @@ public final class ParsedEntry extends k1.p_2 {
 
     public final void requestRectUpdate() {
         a3.l_2 callback = new a3.l_2(2, this, this.requester);
-        l2.g0_2 layoutNode = l2.l_2.v(this);
-        int id = layoutNode.i;
-        u2.b_2 rectManager = ((m2.x_2) l2.j0_2.a(layoutNode)).getRectManager();
+        androidx.compose.ui.node.LayoutNode layoutNode = l2.l_2.v(this);
+        int id = layoutNode.getSemanticsId();
+        u2.b_2 rectManager = ((androidx.compose.ui.platform.AndroidComposeView) l2.j0_2.a(layoutNode)).getRectManager();
         u2.e_2 registry = rectManager.b;
         registry.getClass();
         o.w_2 handles = registry.a;
@@ -65,7 +65,7 @@ public final class ParsedEntry extends k1.p_2 {
             }
             last.d = created;
         }
-        if (l2.l_2.v(h).o) {
+        if (l2.l_2.v(getNode()).isAttached()) {
             rectManager.a.g(id, true);
         }
         // The manager is flagged before i() is called, so that call sees the new handle.
