@@ -22,7 +22,7 @@ public abstract class SpaceScreenKt {
 
     public static final void SpaceScreen(String text, Function1 onTextChange, Modifier modifier, boolean enabled,
             TextStyle textStyle, Padding padding, Shape shape, boolean singleLine, int maxLines, int minLines,
-            b3.e0_2 spacingSpec, Function1 onLayout, r1.t0_2 colorSpec, Function3 decoration, androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.text.input.VisualTransformation spacingSpec, Function1 onLayout, androidx.compose.ui.graphics.SolidColor colorSpec, Function3 decoration, androidx.compose.runtime.Composer composer,
             int changed, int changed1, int defaults) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // The group key must stay fixed between compositions, or the slot table will not line up.
@@ -95,7 +95,7 @@ public abstract class SpaceScreenKt {
             dirty1 |= composerImpl.changedInstance(decoration) ? 131072 : 65536;
         }
         boolean never = false;
-        b3.e0_2 currentSpacing;
+        androidx.compose.ui.text.input.VisualTransformation currentSpacing;
         Function1 currentOnLayout;
         Function3 currentDecoration;
         // The body is skipped only when every argument reports unchanged and the composer allows
@@ -161,15 +161,15 @@ public abstract class SpaceScreenKt {
             if (stored == empty) {
                 // The field state starts from text with no selection; later its selection and
                 // composition are kept while its text is replaced by the new text.
-                stored = w0.r_2.y(new b3.w_2(0L, text, 6));
+                stored = w0.r_2.y(b3.w_2.w_2(0L, text, 6));
                 composerImpl.updateRememberedValue(stored);
             }
             State valueState = (MutableState) stored;
-            b3.w_2 current = (b3.w_2) valueState.getValue();
-            long selection = current.b;
-            w2.o0_2 composition = current.c;
-            AnnotatedString annotated = new w2.g_2(text);
-            b3.w_2 fieldValue = new b3.w_2(annotated, selection, composition);
+            androidx.compose.ui.text.input.TextFieldValue current = (androidx.compose.ui.text.input.TextFieldValue) valueState.getValue();
+            long selection = b3.w_2.getB(current);
+            androidx.compose.ui.text.TextRange composition = b3.w_2.getC(current);
+            AnnotatedString annotated = w2.g_2.g_2(text);
+            androidx.compose.ui.text.input.TextFieldValue fieldValue = b3.w_2.w_2(annotated, selection, composition);
             boolean valueChanged = composerImpl.changed(fieldValue);
             Object syncEffect = composerImpl.rememberedValue();
             // The sync effect is rebuilt only when the field value changes, so valueState follows
@@ -187,22 +187,22 @@ public abstract class SpaceScreenKt {
             }
             MutableState textState = (MutableState) textStateObj;
             currentPadding.getClass();
-            Object defaultOptions = b3.l_2.g;
+            Object defaultOptions = androidx.compose.ui.text.input.ImeOptions.Companion.getDefault();
             int mode = currentPadding.inputMode;
-            b3.n_2 modeValue = new b3.n_2(mode);
+            androidx.compose.ui.text.input.KeyboardType modeValue = b3.n_2.n_2(mode);
             // An input mode of 0 and an action of -1 both fall back to 1.
             if (mode == 0) {
                 modeValue = null;
             }
-            int resolvedMode = modeValue != null ? modeValue.a : 1;
+            int resolvedMode = modeValue != null ? b3.n_2.a(modeValue) : 1;
             int action = currentPadding.actionMode;
-            b3.k_2 actionValue = new b3.k_2(action);
+            androidx.compose.ui.text.input.ImeAction actionValue = b3.k_2.k_2(action);
             if (action == -1) {
                 actionValue = null;
             }
-            int resolvedAction = actionValue != null ? actionValue.a : 1;
-            d3.b_2 platformDefault = d3.b_2.j;
-            b3.l_2 options = new b3.l_2(singleLine, 0, true, resolvedMode, resolvedAction, platformDefault);
+            int resolvedAction = actionValue != null ? b3.k_2.a(actionValue) : 1;
+            androidx.compose.ui.text.intl.LocaleList platformDefault = androidx.compose.ui.text.intl.LocaleList.Companion.getEmpty();
+            androidx.compose.ui.text.input.ImeOptions options = b3.l_2.l_2(singleLine, 0, true, resolvedMode, resolvedAction, platformDefault);
             boolean multiLine = !singleLine;
             // With singleLine on, both line limits become 1, whatever was passed in.
             int effectiveMinLines = singleLine ? 1 : minLines;

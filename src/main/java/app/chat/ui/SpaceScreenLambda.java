@@ -22,9 +22,9 @@ public final class SpaceScreenLambda implements Function2 {
     public final boolean singleLine;
     public final int maxLines;
     public final int minLines;
-    public final b3.e0_2 spacingSpec;
+    public final androidx.compose.ui.text.input.VisualTransformation spacingSpec;
     public final Function1 onLayout;
-    public final r1.t0_2 colorSpec;
+    public final androidx.compose.ui.graphics.SolidColor colorSpec;
     public final Function3 decoration;
     public final int changed;
     public final int changed1;
@@ -41,9 +41,9 @@ public final class SpaceScreenLambda implements Function2 {
         boolean singleLine,
         int maxLines,
         int minLines,
-        b3.e0_2 spacingSpec,
+        androidx.compose.ui.text.input.VisualTransformation spacingSpec,
         Function1 onLayout,
-        r1.t0_2 colorSpec,
+        androidx.compose.ui.graphics.SolidColor colorSpec,
         Function3 decoration,
         int changed,
         int changed1,
