@@ -6,6 +6,7 @@ import e1.*
 
 import i3.a
 import z.a
+import i3.x0
 class ComposeSlot(
     val caseId: Int,
     val viewModel: Any?,

@@ -13,6 +13,7 @@ import x.a
 import o.a
 import o.b
 import o.j
+import q1.a
 
 /**
  * Collector shared by several flow steps; caseIndex picks the branch, and state and collector must
