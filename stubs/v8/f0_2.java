@@ -1,5 +1,6 @@
-// Shim: v8.f0_2 is a class R8 merged from several facades: kotlin.coroutines.intrinsics (intercepted) and
-// kotlinx.serialization.descriptors (buildSerialDescriptor); each member hands on to the real one.
+// Shim: v8.f0_2 is a class R8 merged from several facades: kotlin.coroutines.intrinsics (O = intercepted) and
+// kotlinx.serialization's SerialDescriptorsKt (f = buildSerialDescriptor; g = the same with the default, empty,
+// builder); each member hands on to the real one.
 package v8;
 
 import kotlin.Unit;
@@ -22,7 +23,6 @@ public final class f0_2 {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder);
     }
 
-    /** buildSerialDescriptor$default: the builder defaulted to an empty one. */
     public static SerialDescriptor g(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> Unit.INSTANCE);
     }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import kotlin.Function;
 import kotlin.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,9 +1,9 @@
 package app;
 
 import kotlin.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,9 +1,9 @@
 package app;
 
 import kotlin.Unit;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import a8.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -30,6 +30,8 @@ import a8.*
 import pb.*
 import e8.*
 import sb.collect
+import m2.h
+import j2.M
 
 /**
  * Suspend lambda shared by several call sites: [h] selects the body, [i] is the resume label

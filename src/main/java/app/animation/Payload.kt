@@ -7,6 +7,9 @@ import java.util.ArrayList
 import u8.h
 import u8.i
 import y0.h
+import o.c
+import o.d
+import o.g
 
 /**
  * data, extra and number mean different things per type, as set by each constructor. Each method

@@ -38,7 +38,7 @@ public abstract class ColorUtils
 		// 1171/1170 means every compared parameter reported unchanged, so skipping is allowed only
 		// then.
 		if (composerImpl.shouldExecute(((flags & 1171) != 1170), flags & 1)) {
-			z.z_2 fillModifier = z.r1_2.c;
+			androidx.compose.ui.Modifier fillModifier = z.r1_2.c;
 			MeasurePolicy measurePolicy = z.o_2.d(k1.d_2.h, false);
 			int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -154,13 +154,13 @@ public abstract class ColorUtils
 		}
 		return (float) Math.exp(((float) Math.log((c + 0.055F) / 1.055F)) * 2.4F);
 	}
-	public static final float nextGaussian(s8.e_2 rng) {
-		float first = rng.b();
+	public static final float nextGaussian(kotlin.random.Random rng) {
+		float first = rng.nextFloat();
 		// A floor of 1e-6 keeps log finite when rng returns 0.
 		if (first < 1.0E-6f) {
 			first = 1.0E-6f;
 		}
-		float second = rng.b();
+		float second = rng.nextFloat();
 		// Box–Muller transform: one standard normal sample from two uniform samples.
 		return ((float) Math.sqrt((float) (-2.0f * ((float) Math.log(first))))) * ((float) Math.cos(second * 6.2831855f));
 	}

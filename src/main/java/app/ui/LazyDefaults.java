@@ -19,7 +19,7 @@ public final class LazyDefaults implements Function0 {
     /**
      * The serializer is not kept; this closure only builds the descriptor for kotlin.Unit.
      */
-    public LazyDefaults(lc.o0_2 serializer) {
+    public LazyDefaults(kotlinx.serialization.internal.ObjectSerializer serializer) {
         kind = 22;
     }
 
@@ -27,7 +27,7 @@ public final class LazyDefaults implements Function0 {
     public final Object invoke() {
         // Several cases only read a static field before returning a constant, which makes sure the
         // field's class is initialized first.
-        Rect initial = q1.c_2.e;
+        Rect initial = Rect.Companion.getZero();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
@@ -56,10 +56,10 @@ public final class LazyDefaults implements Function0 {
                 return unit;
             }
             case 8: {
-                w0.c1_2 timeState = CardUtils.timeState;
+                androidx.compose.runtime.MutableLongState timeState = CardUtils.timeState;
                 return Boolean.FALSE;
             }
-            case 9: return CardUtils.timeState.f();
+            case 9: return CardUtils.timeState.getLongValue();
             case 10: {
                 Object loaded;
                 // A failed asset read is caught and turned into a failure value, and the cast
@@ -69,7 +69,7 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof kotlin.Result.Failure) ? loaded : null);
             }
             case 11: {
                 Object loaded;
@@ -78,13 +78,13 @@ public final class LazyDefaults implements Function0 {
                 } catch (Throwable thrown) {
                     loaded = a.a_2.k(thrown);
                 }
-                return (ImageBitmap) (!(loaded instanceof a8.n_2) ? loaded : null);
+                return (ImageBitmap) (!(loaded instanceof kotlin.Result.Failure) ? loaded : null);
             }
             case 12: return ConfigHolder.EMPTY;
             // Float.MAX_VALUE acts as an unbounded default.
             case 13: return Float.MAX_VALUE;
-            case 14: return new i3.f_2(0);
-            case 15: return w0.r_2.y(new i3.f_2(0));
+            case 14: return i3.f_2.f_2(0);
+            case 15: return w0.r_2.y(i3.f_2.f_2(0));
             case 16: return w0.r_2.y(initial);
             case 17: return w0.r_2.y(initial);
             case 18: return w0.r_2.y(new LazyDefaults(21));
@@ -101,32 +101,32 @@ public final class LazyDefaults implements Function0 {
                 return unit;
             }
             case 22: {
-                jc.h_2 serialKind = jc.h_2.o;
-                jc.e_2[] typeParameters = new jc.e_2[0];
+                kotlinx.serialization.descriptors.StructureKind serialKind = kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE;
+                kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters = new kotlinx.serialization.descriptors.SerialDescriptor[0];
                 // Same checks as when building a serial descriptor: a blank name or a class kind
                 // is rejected before the descriptor is built.
                 if (mb.k_2.F0("kotlin.Unit")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
-                if (serialKind.equals(jc.h_2.l)) {
+                if (serialKind.equals(kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
-                jc.a_2 builder = new jc.a_2("kotlin.Unit");
-                return new jc.f_2(
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = new kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder("kotlin.Unit");
+                return new kotlinx.serialization.descriptors.SerialDescriptorImpl(
                         "kotlin.Unit",
                         serialKind,
-                        builder.b.size(),
+                        builder.getElementNames$kotlinx_serialization_core().size(),
                         b8.l_2.W0(typeParameters),
                         builder);
             }
             // Each call returns a new list, so callers never share one mutable instance.
             case 23: return new ArrayList<>();
             case 24: return new ArrayList<>();
-            case 25: return mc.e0_2.b;
-            case 26: return mc.w_2.b;
+            case 25: return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
+            case 26: return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 27: return mc.t_2.a;
-            case 28: return mc.b0_2.b;
-            default: return mc.g_2.b;
+            case 28: return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
+            default: return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
         }
     }
 

@@ -14,6 +14,9 @@ import w2.c
 import a3.m
 import a3.n
 import i1.e
+import t1.I
+import t1.g
+import m2.d
 
 object MapRenderer {
     @JvmField
