@@ -1,5 +1,5 @@
-// Shim: the tree's human names for kotlinx.coroutines types (R8's pb.w_2, pb.y0_2, ...), for Kotlin callers.
-// JobImpl and CancellableContinuationImpl are internal there (see pb.a1_2, pb.g_2).
+// Shim: the tree's human names for kotlinx.coroutines' JobImpl, JobSupport and CancellableContinuationImpl (internal
+// there; see pb.a1_2, pb.f1_2, pb.g_2), for Kotlin callers.
 @file:Suppress(
     "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
     "FunctionName",
@@ -7,11 +7,6 @@
 
 package coroutines
 
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias Job = kotlinx.coroutines.Job
-typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
-typealias Dispatchers = kotlinx.coroutines.Dispatchers
-typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
 typealias JobImpl = kotlinx.coroutines.CompletableJob
 typealias JobSupport = kotlinx.coroutines.Job
 typealias CancellableContinuationImpl = pb.g_2
