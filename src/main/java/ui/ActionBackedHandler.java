@@ -1,15 +1,15 @@
 package ui;
 
-import back.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Back callback that runs whatever action the state holds at the moment of the press.
  */
-public final class ActionBackedHandler extends BackCallback {
+public final class ActionBackedHandler extends OnBackPressedCallback {
     public final MutableState action;
 
     public ActionBackedHandler(MutableState action, boolean enabled) {
@@ -18,7 +18,7 @@ public final class ActionBackedHandler extends BackCallback {
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void handleOnBackPressed() {
         ((Function0) this.action.getValue()).invoke();
     }
 }

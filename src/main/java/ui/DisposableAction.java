@@ -6,7 +6,7 @@ import android.view.ActionMode;
 
 import androidx.lifecycle.y0_2;
 
-import back.Cancellable;
+import androidx.activity.Cancellable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,8 +20,8 @@ import popup.PopupLayout;
 import resources.Resource;
 import resources.ResourceHolder;
 
-import runtime.DisposableResult;
-import runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import textfield.SelectionState;
 import textfield.SessionHandle;
@@ -34,7 +34,7 @@ import toolbar.TextToolbar;
  * Runs one of several cleanup actions; kind chooses the action and the type target must be cast
  * to.
  */
-public final class DisposableAction implements DisposableResult {
+public final class DisposableAction implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 

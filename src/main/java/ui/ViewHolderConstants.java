@@ -1,10 +1,10 @@
 package ui;
 
-import runtime.LocalProvider;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ViewHolderConstants {
     /**
      * Local whose default value comes from DefaultValueFactory.
      */
-    public static final LocalProvider LOCAL = new LocalProvider(DefaultValueFactory.INSTANCE);
+    public static final StaticProvidableCompositionLocal LOCAL = new StaticProvidableCompositionLocal(DefaultValueFactory.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package app.backnav;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable pair of ints. Both values are fixed at construction.
@@ -11,7 +11,7 @@ public final class IntPair {
 
     public final int second;
 
-    public IntPair(int first, int second, Callback callback) {
+    public IntPair(int first, int second, Function1 callback) {
         this.first = first;
         this.second = second;
     }

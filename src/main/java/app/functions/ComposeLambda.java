@@ -1,26 +1,26 @@
 package app.functions;
 
-import compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import foundation.ScrollBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.BiFunction;
-import lambdas.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import layout.HorizontalArrangement;
 import layout.PaddingInsets;
 
 import lists.LazyLists;
 
-import motion.Overscroll;
+import androidx.compose.foundation.OverscrollEffect;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.IntSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.IntState;
 
 import screens.Panels;
 
@@ -31,7 +31,7 @@ import ui.ModifierChain;
  * Composable body with two shapes: kind 0 renders a lazy list and kind 1 a provider panel. Fields
  * are reused by position, so each field's type depends on kind.
  */
-public final class ComposeLambda implements BiFunction {
+public final class ComposeLambda implements Function2 {
 
     public final int kind;
 
@@ -49,14 +49,14 @@ public final class ComposeLambda implements BiFunction {
 
     public final Object seventh;
 
-    public final Callback eighth;
+    public final Function1 eighth;
 
     public final boolean flag;
 
     /**
      * Sets kind 0. The changed argument is not kept, because invoke supplies fixed flag constants.
      */
-    public ComposeLambda(ModifierChain scaffoldState, LazyListState state, PaddingInsets topBar, HorizontalArrangement bottomBar, HorizontalAlignment snackbarHost, ScrollBehavior colors, boolean enableMorePage, Overscroll shapes, Callback jsEventHandler, int changed) {
+    public ComposeLambda(ModifierChain scaffoldState, LazyListState state, PaddingInsets topBar, HorizontalArrangement bottomBar, HorizontalAlignment snackbarHost, FlingBehavior colors, boolean enableMorePage, OverscrollEffect shapes, Function1 jsEventHandler, int changed) {
         this.kind = 0;
         this.first = scaffoldState;
         this.second = state;
@@ -73,7 +73,7 @@ public final class ComposeLambda implements BiFunction {
      * Sets kind 1. onHide goes to eighth and visible to flag. The other arguments fill first
      * through seventh in call order, which differs from the kind 0 layout.
      */
-    public ComposeLambda(String id, String title, Callback onHide, IntSource choices, Function0 onClickStatusBar, Function0 onClickStatusBarEye, boolean visible, Function0 onSendCaptionClick, ComposableLambda innerContent, int changed) {
+    public ComposeLambda(String id, String title, Function1 onHide, IntState choices, Function0 onClickStatusBar, Function0 onClickStatusBarEye, boolean visible, Function0 onSendCaptionClick, ComposableLambda innerContent, int changed) {
         this.kind = 1;
         this.first = id;
         this.second = title;
@@ -98,11 +98,11 @@ public final class ComposeLambda implements BiFunction {
                 final PaddingInsets insets = (PaddingInsets) (this.third);
                 final HorizontalArrangement arrangement = (HorizontalArrangement) (this.fourth);
                 final HorizontalAlignment alignment = (HorizontalAlignment) (this.fifth);
-                final ScrollBehavior behavior = (ScrollBehavior) (this.sixth);
-                final Overscroll overscroll = (Overscroll) (this.seventh);
+                final FlingBehavior behavior = (FlingBehavior) (this.sixth);
+                final OverscrollEffect overscroll = (OverscrollEffect) (this.seventh);
                 final Composer composer = (Composer) composerArg;
                 // The changed flags come from a fixed constant, not from changedArg.
-                flags = ComposeUtils.updateChangedFlags(221185);
+                flags = RecomposeScopeImplKt.updateChangedFlags(221185);
                 LazyLists.lazyList(modifier, lazyListState, insets, arrangement, alignment, behavior, this.flag, overscroll, this.eighth, composer, flags);
                 break;
             }
@@ -110,14 +110,14 @@ public final class ComposeLambda implements BiFunction {
                 // Casts assume the kind 1 constructor's field layout.
                 final String id = (String) (this.first);
                 final String title = (String) (this.second);
-                final IntSource choices = (IntSource) (this.third);
+                final IntState choices = (IntState) (this.third);
                 final Function0 onClickStatusBar = (Function0) (this.fourth);
                 final Function0 onClickStatusBarEye = (Function0) (this.fifth);
                 final Function0 onSendCaptionClick = (Function0) (this.sixth);
                 final ComposableLambda composableLambda = (ComposableLambda) (this.seventh);
                 final Composer composer = (Composer) composerArg;
                 // This branch also uses a fixed constant, not changedArg.
-                flags = ComposeUtils.updateChangedFlags(113249281);
+                flags = RecomposeScopeImplKt.updateChangedFlags(113249281);
                 Panels.providerPanel(id, title, this.eighth, choices, onClickStatusBar, onClickStatusBarEye, this.flag, onSendCaptionClick, composableLambda, composer, flags);
                 break;
             }

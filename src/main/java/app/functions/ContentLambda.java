@@ -4,24 +4,24 @@ import app.adapter.StoreKeys;
 
 import collections.IterableUtils;
 
-import compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import handlers.CallbackLambda;
 
 import java.util.ArrayList;
 
-import lambdas.BiFunction;
-import lambdas.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import lazylayout.Interval;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.DefaultComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.GapComposer;
 import runtime.LocalKey;
-import runtime.Sentinel;
+import androidx.compose.runtime.Composer;
 
 import app.ui.ChatComponents;
 import screens.ItemModel;
@@ -34,7 +34,7 @@ import screens.Strings;
 /**
  * Composable body chosen by kind. content is cast to a different type in each branch.
  */
-public final class ContentLambda implements BiFunction {
+public final class ContentLambda implements Function2 {
 
     public final int changed;
 
@@ -45,7 +45,7 @@ public final class ContentLambda implements BiFunction {
     /**
      * Always kind 3, the scale picker branch.
      */
-    public ContentLambda(int changed, Callback sheetContent) {
+    public ContentLambda(int changed, Function1 sheetContent) {
         this.changed = changed;
         this.kind = 3;
         this.content = sheetContent;
@@ -71,13 +71,13 @@ public final class ContentLambda implements BiFunction {
                 // makes the final decision.
                 final boolean shouldCompose = (flags & 0x3) != 0x2;
                 final int forced = flags & 0x1;
-                final DefaultComposer defaultComposer = (DefaultComposer) composer;
-                if (defaultComposer.shouldRun(forced, shouldCompose)) {
+                final GapComposer defaultComposer = (GapComposer) composer;
+                if (defaultComposer.shouldExecute(shouldCompose, forced)) {
                     // changed holds the global item index here. An interval starting at 10 turns
                     // index 12 into local item 2.
                     final Interval interval = holder.scope.intervals.get(changed);
                     final int localIndex = changed - interval.startIndex;
-                    ((ComposableLambda) interval.value.item).render(holder.itemScope, localIndex, defaultComposer, 0);
+                    ((ComposableLambda) interval.value.item).invoke(holder.itemScope, localIndex, defaultComposer, 0);
                 } else {
                     defaultComposer.skipToGroupEnd();
                 }
@@ -85,21 +85,21 @@ public final class ContentLambda implements BiFunction {
             }
             case 1: {
                 // Kinds 1 and 2 set bit 0 so the call always recomposes.
-                ChatComponents.label((String) content, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
+                ChatComponents.label((String) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 2: {
-                ItemViews.show((ItemModel) content, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
+                ItemViews.show((ItemModel) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             default: {
-                final Callback callback = (Callback) content;
+                final Function1 callback = (Function1) content;
                 final Composer composer = (Composer) composerArg;
                 final int flags = (Integer) changedArg;
                 final boolean shouldCompose = (flags & 0x3) != 0x2;
                 final int forced = flags & 0x1;
-                final DefaultComposer defaultComposer = (DefaultComposer) composer;
-                if (defaultComposer.shouldRun(forced, shouldCompose)) {
+                final GapComposer defaultComposer = (GapComposer) composer;
+                if (defaultComposer.shouldExecute(shouldCompose, forced)) {
                     final Iterable iterable = ScaleOptions.SCALES;
                     // Presizes the list to the collection size, or 10 when the size is unknown.
                     final int collectionSizeOrDefault = IterableUtils.collectionSizeOrDefault(iterable, 10);
@@ -116,11 +116,11 @@ public final class ContentLambda implements BiFunction {
                     // the same instance across recompositions.
                     final boolean changed2 = defaultComposer.changed(callback);
                     Object remembered = defaultComposer.rememberedValue();
-                    if (changed2 || remembered == Sentinel.EMPTY) {
+                    if (changed2 || remembered == Composer.Companion.getEmpty()) {
                         remembered = new CallbackLambda(5, callback);
                         defaultComposer.updateRememberedValue(remembered);
                     }
-                    Pickers.pickerList(list, changed, null, (Callback) remembered, defaultComposer, 0, 4);
+                    Pickers.pickerList(list, changed, null, (Function1) remembered, defaultComposer, 0, 4);
                 } else {
                     defaultComposer.skipToGroupEnd();
                 }

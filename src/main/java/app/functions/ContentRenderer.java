@@ -1,21 +1,21 @@
 package app.functions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import foundation.ScrollBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
-import lambdas.BiFunction;
-import lambdas.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import layout.ContentPadding;
 import layout.VerticalArrangement;
 
 import lists.LazyLists;
 
-import motion.Overscroll;
+import androidx.compose.foundation.OverscrollEffect;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import ui.ModifierChain;
 import ui.VerticalAlignment;
@@ -23,13 +23,13 @@ import ui.VerticalAlignment;
 /**
  * Replays one lazyListWithDefaults call with the arguments captured at construction.
  */
-public final class ContentRenderer implements BiFunction {
+public final class ContentRenderer implements Function2 {
 
     /**
      * Every argument is stored so the identical call can be issued again when recomposition asks
      * for it.
      */
-    public ContentRenderer(ModifierChain state, LazyListState owner, ContentPadding slots, boolean reverse, VerticalArrangement anchor, VerticalAlignment interactions, ScrollBehavior shape, boolean enabled, Overscroll colors, Callback content, int changed, int changedFlags) {
+    public ContentRenderer(ModifierChain state, LazyListState owner, ContentPadding slots, boolean reverse, VerticalArrangement anchor, VerticalAlignment interactions, FlingBehavior shape, boolean enabled, OverscrollEffect colors, Function1 content, int changed, int changedFlags) {
         this.state = state;
         this.owner = owner;
         this.slots = slots;
@@ -50,10 +50,10 @@ public final class ContentRenderer implements BiFunction {
     public final boolean reverse;
     public final VerticalArrangement anchor;
     public final VerticalAlignment interactions;
-    public final ScrollBehavior shape;
+    public final FlingBehavior shape;
     public final boolean enabled;
-    public final Overscroll colors;
-    public final Callback content;
+    public final OverscrollEffect colors;
+    public final Function1 content;
     public final int changed;
     public final int changedFlags;
 
@@ -62,7 +62,7 @@ public final class ContentRenderer implements BiFunction {
         final Composer composer = (Composer) composerArg;
         // OR-ing 1 sets bit 0, the force bit, so this replay always recomposes instead of
         // skipping. changedFlags is passed through unchanged as the second mask.
-        final int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LazyLists.lazyListWithDefaults(this.state, this.owner, this.slots, this.reverse, this.anchor, this.interactions, this.shape, this.enabled, this.colors, this.content, composer, flags, this.changedFlags);
         return Unit.INSTANCE;
     }

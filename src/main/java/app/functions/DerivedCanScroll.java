@@ -1,7 +1,7 @@
 package app.functions;
 
-import runtime.ComposeUtils;
-import runtime.DerivedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 public final class DerivedCanScroll {
 
@@ -9,12 +9,12 @@ public final class DerivedCanScroll {
 
     public final boolean reverse;
 
-    public final DerivedValue canScroll;
+    public final State canScroll;
 
     public DerivedCanScroll(LazyListState state, boolean reverse) {
         this.state = state;
         this.reverse = reverse;
         // canScroll is derived from the first visible index, which is kind 0 of StateSupplier.
-        this.canScroll = ComposeUtils.derivedStateOf(new StateSupplier(state, 0));
+        this.canScroll = SnapshotStateKt.derivedStateOf(new StateSupplier(state, 0));
     }
 }

@@ -1,12 +1,12 @@
 package app.functions;
 
-import compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import errors.Preconditions;
 
 import intervals.ListInterval;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function1;
 
 import lazylayout.Interval;
 import lazylayout.IntervalList;
@@ -19,7 +19,7 @@ public final class LazyListScope {
      * Runs block during construction. The instance initializer has already created intervals, so
      * block may add items.
      */
-    public LazyListScope(Callback block) {
+    public LazyListScope(Function1 block) {
         block.invoke(this);
     }
 
@@ -29,7 +29,7 @@ public final class LazyListScope {
         this.intervals = new IntervalList();
     }
 
-    public final void addItems(int count, Callback itemContent, Callback key, ComposableLambda contentType) {
+    public final void addItems(int count, Function1 itemContent, Function1 key, ComposableLambda contentType) {
         ListInterval interval = new ListInterval(itemContent, key, contentType);
         IntervalList intervalList = this.intervals;
         // A negative count throws, and a zero count adds nothing.

@@ -8,13 +8,13 @@ import defaults.UnitDefaults;
 
 import dispatch.Scopes;
 
-import foundation.Axis;
+import androidx.compose.foundation.gestures.Orientation;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
-import runtime.DefaultComposer;
-import runtime.Sentinel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.Composer;
 
 import saveable.Saveables;
 
@@ -32,7 +32,7 @@ public abstract class ScrollDefaults {
 
     static {
         EmptyMeasureResult measureResult = new EmptyMeasureResult();
-        Axis axis = Axis.Vertical;
+        Orientation axis = Orientation.Vertical;
         TaskScope scope = Scopes.scopeOf(EmptyContext.EMPTY);
         Scale scale = UnitDefaults.defaultScale();
         long bounds = Bounds.create(0, 0, 0, 15);
@@ -48,11 +48,11 @@ public abstract class ScrollDefaults {
         StateSaver saver = LazyListState.saver;
         // The non-short-circuit | makes both changedInt calls run on every composition, so each
         // input slot is always recorded.
-        boolean changed = ((DefaultComposer) composer).changedInt(initial2) | ((DefaultComposer) composer).changedInt(0);
-        DefaultComposer defaultComposer = (DefaultComposer) composer;
+        boolean changed = ((GapComposer) composer).changed(initial2) | ((GapComposer) composer).changed(0);
+        GapComposer defaultComposer = (GapComposer) composer;
         Object factory = defaultComposer.rememberedValue();
         // Rebuilds the factory when an input changed or nothing has been remembered yet.
-        if (changed || factory == Sentinel.EMPTY) {
+        if (changed || factory == Composer.Companion.getEmpty()) {
             factory = new StateFactory(initial2);
             defaultComposer.updateRememberedValue(factory);
         }

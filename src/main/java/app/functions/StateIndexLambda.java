@@ -1,14 +1,14 @@
 package app.functions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import lambdas.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.DefaultComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.GapComposer;
 
-public final class StateIndexLambda implements BiFunction {
+public final class StateIndexLambda implements Function2 {
 
     public final int kind;
 
@@ -44,7 +44,7 @@ public final class StateIndexLambda implements BiFunction {
         switch (kind) {
             case 0: {
                 // Kind 0 ignores changedArg and always forces recomposition with flag 1.
-                final int flags = ComposeUtils.updateChangedFlags(1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 this.state.composeItem(index, content, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -53,10 +53,10 @@ public final class StateIndexLambda implements BiFunction {
                 final int flags = changed;
                 final boolean shouldCompose = (flags & 0x3) != 0x2;
                 final int forced = flags & 0x1;
-                final DefaultComposer defaultComposer = (DefaultComposer) composer;
+                final GapComposer defaultComposer = (GapComposer) composer;
                 // Kind 1 composes the item with 0 flags only when shouldRun allows. Otherwise it
                 // skips the whole group.
-                if (defaultComposer.shouldRun(forced, shouldCompose)) {
+                if (defaultComposer.shouldExecute(shouldCompose, forced)) {
                     this.state.composeItem(index, content, defaultComposer, 0);
                 } else {
                     defaultComposer.skipToGroupEnd();

@@ -1,23 +1,23 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
-import modifier.Modifier;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of levelPathBar so it can be re-rendered from a restart scope.
  */
-public final class CardContentRenderer implements BiFunction {
+public final class CardContentRenderer implements Function2 {
     public final boolean $active;
     public final Object $backStackEntry;
     public final ClassFeedback $indication;
     public final boolean $interactionSource;
-    public final Callback $level;
+    public final Function1 $level;
     public final int $levelClass;
     public final int $levelNumber;
     public final List $levelProgress;
@@ -27,7 +27,7 @@ public final class CardContentRenderer implements BiFunction {
     public final int $flags;
     public final int $selectedIndex;
 
-    public CardContentRenderer(int i, Function0 function0, List list, int i2, int i3, ClassFeedback classFeedback, boolean z, boolean z2, Callback callback, Function0 function02, List list2, int i4, Modifier modifier, int i5) {
+    public CardContentRenderer(int i, Function0 function0, List list, int i2, int i3, ClassFeedback classFeedback, boolean z, boolean z2, Function1 callback, Function0 function02, List list2, int i4, Modifier modifier, int i5) {
         this.$levelClass = i;
         this.$onClick = function0;
         this.$levelProgress = list;
@@ -48,7 +48,7 @@ public final class CardContentRenderer implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The fixed flags 49 are used, so the captured $flags is passed only as a normal argument.
-        int changed = ComposerKt.updateChangedFlags(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         DayScaffold.levelPathBar(this.$levelClass, this.$onClick, this.$levelProgress, this.$selectedIndex, this.$levelNumber, this.$indication, this.$active, this.$interactionSource, this.$level, this.$onLongClick, (List) this.$backStackEntry, this.$flags, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

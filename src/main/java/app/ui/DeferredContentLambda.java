@@ -1,28 +1,28 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
-import functions.Callback;
-import modifier.Modifier;
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Dispatches on kind: 0 re-renders the practice-settings row, any other value the general settings
  * row. Both branches pass the same captured arguments.
  */
-public final class DeferredContentLambda implements BiFunction {
+public final class DeferredContentLambda implements Function2 {
     public final int kind;
     public final int $changed;
     public final boolean $enabled;
     public final int $height;
     public final Modifier $modifier;
-    public final Callback $onClick;
+    public final Function1 $onClick;
     public final String $subtitle;
     public final String $title;
     public final int $width;
 
-    public DeferredContentLambda(String str, String str2, boolean z, int i, int i2, Modifier modifier, Callback callback, int i3, int i4) {
+    public DeferredContentLambda(String str, String str2, boolean z, int i, int i2, Modifier modifier, Function1 callback, int i3, int i4) {
         this.kind = i4;
         this.$title = str;
         this.$subtitle = str2;
@@ -41,12 +41,12 @@ public final class DeferredContentLambda implements BiFunction {
                 Composer composer = (Composer) obj;
                 // The low bit is set on the captured flags before the flags are updated and passed
                 // on to the row.
-                int changed = ComposerKt.updateChangedFlags(this.$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 PracticeSettings.practiceRow(this.$title, this.$subtitle, this.$enabled, this.$width, this.$height, this.$modifier, this.$onClick, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int changed2 = ComposerKt.updateChangedFlags(this.$changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 SettingsComposablesKt.settingsRow(this.$title, this.$subtitle, this.$enabled, this.$width, this.$height, this.$modifier, this.$onClick, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import scope.CoroutineScope;
-import snapshots.StateList;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Deferred callback that runs applyPick with the captured prompt, answers and state holders when
@@ -14,9 +14,9 @@ import snapshots.StateList;
  */
 public final class DeferredUpdate implements Function0 {
     public final List $answerLines;
-    public final BiFunction $content;
+    public final Function2 $content;
     public final MutableState $lastMcState$delegate;
-    public final StateList $lastMcTs$delegate;
+    public final SnapshotStateList $lastMcTs$delegate;
     public final CoroutineScope $lastMcWord$delegate;
     public final MutableState $loadedValue$delegate;
     public final String $prompt;
@@ -26,7 +26,7 @@ public final class DeferredUpdate implements Function0 {
      * The constructor parameter order differs from the applyPick argument order, so keep the
      * mapping when editing.
      */
-    public DeferredUpdate(StateList stateList, String str, String str2, List list, BiFunction biFunction, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2) {
+    public DeferredUpdate(SnapshotStateList stateList, String str, String str2, List list, Function2 biFunction, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2) {
         this.$prompt = str;
         this.$promptFormat = str2;
         this.$lastMcWord$delegate = coroutineScope;

@@ -1,17 +1,17 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import modifier.Modifier;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import shapes.ShapeHolder;
 
 /**
  * Re-invokes actionButton. $target carries the changed flags and group carries the default mask.
  */
-public final class IconButtonRenderer implements BiFunction {
+public final class IconButtonRenderer implements Function2 {
     public final boolean $enabled;
     public final String $interactionSource;
     public final boolean $item;
@@ -45,7 +45,7 @@ public final class IconButtonRenderer implements BiFunction {
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
         // Only $target gets the low bit set. group passes through unchanged.
-        int changed = ComposerKt.updateChangedFlags(this.$target | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$target | 1);
         SetupScreensKt.actionButton(this.$shape, this.$onClick, this.$modifier, this.$enabled, this.$streak, this.$targetAlpha, this.$item, this.$weeklyVisible, this.$interactionSource, this.$xp, this.$title, (Composer) obj, changed, this.group);
         return Unit.INSTANCE;
     }

@@ -4,15 +4,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import data.ValuePair;
 import fonts.FontRecord;
 import kotlin.jvm.functions.Function0;
 import lazylist.LazyListItemInfo;
 import app.functions.LazyListState;
-import runtime.IntSource;
-import runtime.MutableIntState;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 import state.RecordHolder;
 
 /**
@@ -29,7 +29,7 @@ public final class IndexedCheckAction implements Function0 {
         this.$idx = i;
     }
 
-    public IndexedCheckAction(IntSource intSource, int i) {
+    public IndexedCheckAction(IntState intSource, int i) {
         this.kind = 2;
         this.$idx = i;
         this.$option0 = intSource;
@@ -60,7 +60,7 @@ public final class IndexedCheckAction implements Function0 {
                 return ValueFormatter.format((Long) CollectionUtils.getOrNull(this.$idx, values), pair.first);
             }
             case 2:
-                ((MutableIntState) (IntSource) this.$option0).setValue(this.$idx);
+                ((MutableIntState) (IntState) this.$option0).setValue(this.$idx);
                 return Unit.INSTANCE;
             default:
                 // get throws for an out-of-range $idx.

@@ -1,15 +1,15 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
-import modifier.Modifier;
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * All three kinds render SignInVideo identically, with fixed flags 439.
  */
-public final class ModeRenderer implements BiFunction {
+public final class ModeRenderer implements Function2 {
     public final int kind;
     public final Modifier $modifier;
 
@@ -26,17 +26,17 @@ public final class ModeRenderer implements BiFunction {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                int changed = ComposerKt.updateChangedFlags(439);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(439);
                 DayScaffold.SignInVideo(this.$modifier, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                int changed2 = ComposerKt.updateChangedFlags(439);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(439);
                 DayScaffold.SignInVideo(this.$modifier, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
-                int changed3 = ComposerKt.updateChangedFlags(439);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(439);
                 DayScaffold.SignInVideo(this.$modifier, composer3, changed3);
                 return Unit.INSTANCE;
         }

@@ -2,10 +2,10 @@ package app.ui;
 
 import animation.AnimatedFloat;
 import animation.ScreenSession;
-import base.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both kinds make the same launchOnce call. kind only keeps instances distinguishable.

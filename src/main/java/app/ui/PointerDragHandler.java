@@ -1,12 +1,12 @@
 package app.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import gestures.TapGestureDetector;
-import intrinsics.CoroutineSingletons;
-import pointer.PointerInputScope;
-import pointer.PointerInputScopeImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl;
 
 /**
  * Shared pointer-input handlers selected by kind: TAP, LONG_PRESS and DRAG.
@@ -44,14 +44,14 @@ public final class PointerDragHandler implements PointerInputEventHandler {
             case 1:
                 // Kinds 1 and 2 differ only in the last FlowCollectCoroutine argument, 0 or 1.
                 FlowCollectCoroutine flowCollectCoroutine = new FlowCollectCoroutine(2, null, 0);
-                Object result2 = ((PointerInputScopeImpl) scope).awaitPointerEventScope(flowCollectCoroutine, continuation);
+                Object result2 = ((SuspendingPointerInputModifierNodeImpl) scope).awaitPointerEventScope(flowCollectCoroutine, continuation);
                 if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return result2;
             default:
                 FlowCollectCoroutine flowCollectCoroutine2 = new FlowCollectCoroutine(2, null, 1);
-                Object result3 = ((PointerInputScopeImpl) scope).awaitPointerEventScope(flowCollectCoroutine2, continuation);
+                Object result3 = ((SuspendingPointerInputModifierNodeImpl) scope).awaitPointerEventScope(flowCollectCoroutine2, continuation);
                 if (result3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

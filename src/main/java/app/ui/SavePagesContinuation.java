@@ -1,6 +1,6 @@
 package app.ui;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SavePagesContinuation extends ContinuationImpl {
     public ApiClient current;

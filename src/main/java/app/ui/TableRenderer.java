@@ -1,16 +1,16 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import json.JsonObject;
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlinx.serialization.json.JsonObject;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-renders ExplainBlock with the captured data and flags.
  */
-public final class TableRenderer implements BiFunction {
+public final class TableRenderer implements Function2 {
     public final boolean $active;
     public final ClassFeedback $assistAction;
     public final boolean $interactionSource;
@@ -32,7 +32,7 @@ public final class TableRenderer implements BiFunction {
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
         // The low bit is set on the captured flags before update.
-        int changed = ComposerKt.updateChangedFlags(this.$flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         QuizViewKt.ExplainBlock(this.$modifier, this.$mutableState, this.$assistAction, this.$active, this.$interactionSource, this.$level, (Composer) obj, changed);
         return Unit.INSTANCE;
     }

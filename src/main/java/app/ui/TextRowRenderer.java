@@ -1,26 +1,26 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind selects the composable: 0 chatGptGoChoice, 1 palette picker, 2 item list built from
  * onAction, otherwise optionChooser.
  */
-public final class TextRowRenderer implements BiFunction {
+public final class TextRowRenderer implements Function2 {
     public final int kind;
     public final String $title;
-    public final Callback onAction;
+    public final Function1 onAction;
 
     /**
      * The two-argument form always builds the list renderer, which is kind 2.
      */
-    public TextRowRenderer(String str, Callback callback) {
+    public TextRowRenderer(String str, Function1 callback) {
         this.kind = 2;
         this.onAction = callback;
         this.$title = str;
@@ -29,7 +29,7 @@ public final class TextRowRenderer implements BiFunction {
     /**
      * The third int parameter is ignored.
      */
-    public TextRowRenderer(String str, Callback callback, int i, int i2) {
+    public TextRowRenderer(String str, Function1 callback, int i, int i2) {
         this.kind = i2;
         this.$title = str;
         this.onAction = callback;
@@ -42,11 +42,11 @@ public final class TextRowRenderer implements BiFunction {
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
-                int changed = ComposerKt.updateChangedFlags(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 ProviderSetupKt.chatGptGoChoice(this.$title, this.onAction, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                int changed2 = ComposerKt.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatUi.renderPalettePicker(this.$title, this.onAction, composer, changed2);
                 return Unit.INSTANCE;
             case 2:
@@ -55,8 +55,8 @@ public final class TextRowRenderer implements BiFunction {
                 // otherwise the group is skipped.
                 boolean z = (intValue & 3) != 2;
                 int dirty = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(dirty, z)) {
+                GapComposer composerImpl = (GapComposer) composer;
+                if (composerImpl.shouldExecute(z, dirty)) {
                     // onAction must return a List for the title. The cast fails otherwise.
                     PanelKt.renderItems((List) this.onAction.invoke(this.$title), null, composerImpl, 0);
                 } else {
@@ -64,7 +64,7 @@ public final class TextRowRenderer implements BiFunction {
                 }
                 return Unit.INSTANCE;
             default:
-                int changed3 = ComposerKt.updateChangedFlags(49);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(49);
                 OptionScreens.optionChooser(this.$title, this.onAction, composer, changed3);
                 return Unit.INSTANCE;
         }

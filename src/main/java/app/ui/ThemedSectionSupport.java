@@ -1,6 +1,6 @@
 package app.ui;
 
-import base.LazyValue;
+import kotlin.Lazy;
 import draw.ShadowKt;
 import foundation.FoundationKt;
 import graphics.ArgbColor;
@@ -9,11 +9,11 @@ import graphics.Shape;
 import graphics.Shapes;
 import layout.BoxMeasurePolicy;
 import layout.ModifierHelper;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import scale.ContentScales;
 import util.LazyKt;
 
@@ -28,13 +28,13 @@ public abstract class ThemedSectionSupport {
      * Both schemes are loaded lazily, so the loader runs only on first getValue and is cached
      * after that.
      */
-    public static final LazyValue darkScheme = LazyKt.lazy(new SchemeLoader(10));
-    public static final LazyValue lightScheme = LazyKt.lazy(new SchemeLoader(11));
+    public static final Lazy darkScheme = LazyKt.lazy(new SchemeLoader(10));
+    public static final Lazy lightScheme = LazyKt.lazy(new SchemeLoader(11));
 
     public static final void renderThemedSection(boolean z, Composer composer, int i) {
-        RecomposeScope t;
+        ScopeUpdateScope t;
         ModeSwitchContent modeSwitchContent;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        GapComposer composerImpl = (GapComposer) composer;
         composerImpl.startRestartGroup(1990720425);
         // When shouldExecute returns false, the body is skipped and the previous output is kept.
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
@@ -50,7 +50,7 @@ public abstract class ThemedSectionSupport {
             } else {
                 Modifier modifierHelper = ModifierHelper.fillMaxSize;
                 Shape shape = Shapes.RECTANGLE;
-                Modifier modifier = ModifierCompanion.EMPTY;
+                Modifier modifier = Modifier.Companion;
                 // Only dark mode gets the shadow and the half-alpha dimming overlay. Light mode
                 // draws the sign-in video instead.
                 if (z) {
@@ -62,11 +62,11 @@ public abstract class ThemedSectionSupport {
                     // when z flips.
                     composerImpl.startReplaceGroup(1821891514);
                     BoxMeasurePolicy.box(FoundationKt.background(dimmed, modifierHelper, shape), composerImpl, 6);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1821893412);
                     DayScaffold.SignInVideo(modifierHelper, composerImpl, 438);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 t = composerImpl.endRestartGroup();
                 if (t == null) {
@@ -83,6 +83,6 @@ public abstract class ThemedSectionSupport {
             modeSwitchContent = new ModeSwitchContent(i, 2, z);
         }
         // The restart block re-invokes this function with the same z and flags on recomposition.
-        t.block = modeSwitchContent;
+        t.updateScope(modeSwitchContent);
     }
 }

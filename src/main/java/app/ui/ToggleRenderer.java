@@ -1,15 +1,15 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind 0 renders the AI options setup, any other value the toggle row.
  */
-public final class ToggleRenderer implements BiFunction {
+public final class ToggleRenderer implements Function2 {
     public final int kind;
     public final boolean $enabled;
     public final int $flags;
@@ -28,12 +28,12 @@ public final class ToggleRenderer implements BiFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 // The low bit is set on the captured flags before update.
-                int changed = ComposerKt.updateChangedFlags(this.$flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 ProviderSetupKt.setupAiOptions(this.$enabled, this.$onClick, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int changed2 = ComposerKt.updateChangedFlags(this.$flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 CallbackServer.toggleRow(this.$enabled, this.$onClick, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import kotlin.Unit;
-import compose.lambda.ComposableCache;
+import e1.n_2;
 import app.ui.AnswerViews;
 import app.ui.ChatComponents;
 import app.ui.EasingPresets;
@@ -75,7 +75,7 @@ public final class BlockRecord implements Function2 {
             long offset = this.second;
             AnimatedPanels.show(state, null, enter.animate(AnimatedContentUtil.fadeIn$default(spec, 0.0F, offset, 2)),
                   AnimatedContentUtil.rememberTransition(EasingPresets.fastSpec(), 2).animate(AnimatedContentUtil.keyframes$default(EasingPresets.fastSpec(), 0.0F, offset, 2)), null,
-                  ComposableCache.cached(-1368598291, new ComposeLambda2(5, update), composerImpl), composerImpl, 196608);
+                  n_2.c(-1368598291, new ComposeLambda2(5, update), composerImpl), composerImpl, 196608);
          } else {
             composerImpl.skipToGroupEnd();
          }

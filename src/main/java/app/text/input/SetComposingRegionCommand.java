@@ -2,7 +2,7 @@ package app.text.input;
 
 import app.adapter.StoreKeys;
 
-import reflect.support.IntMath;
+import kotlin.ranges.RangesKt;
 
 public final class SetComposingRegionCommand implements EditCommand {
     public final int end;
@@ -24,8 +24,8 @@ public final class SetComposingRegionCommand implements EditCommand {
         TextStorage storage = buffer.storage;
         // Both ends are clamped to 0..length. For example, (-3, 50) on 10 characters becomes (0,
         // 10).
-        int clampedStart = IntMath.clamp(this.start, 0, storage.length());
-        int clampedEnd = IntMath.clamp(this.end, 0, storage.length());
+        int clampedStart = RangesKt.coerceIn(this.start, 0, storage.length());
+        int clampedEnd = RangesKt.coerceIn(this.end, 0, storage.length());
         // Equal ends set no region. Reversed ends are swapped, so (7, 2) composes 2..7.
         if (clampedStart != clampedEnd) {
             if (clampedStart < clampedEnd) {

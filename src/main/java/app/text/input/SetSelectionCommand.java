@@ -2,7 +2,7 @@ package app.text.input;
 
 import app.adapter.StoreKeys;
 
-import reflect.support.IntMath;
+import kotlin.ranges.RangesKt;
 
 public final class SetSelectionCommand implements EditCommand {
     public final int end;
@@ -18,8 +18,8 @@ public final class SetSelectionCommand implements EditCommand {
         TextStorage storage = buffer.storage;
         // Clamped the same way as the composing region. For example, (-1, 99) on 5 characters
         // becomes (0, 5).
-        int clampedStart = IntMath.clamp(this.start, 0, storage.length());
-        int clampedEnd = IntMath.clamp(this.end, 0, storage.length());
+        int clampedStart = RangesKt.coerceIn(this.start, 0, storage.length());
+        int clampedEnd = RangesKt.coerceIn(this.end, 0, storage.length());
         // Unlike the composing region, equal ends are still applied and give a collapsed cursor.
         // Reversed ends are swapped, so the buffer always gets start <= end.
         if (clampedStart < clampedEnd) {
