@@ -1,19 +1,19 @@
 package credential;
 
-import feature.ActionInfo;
+import com.google.android.gms.common.Feature;
 
 /**
  * Every action here is created with the same second argument, 1L.
  */
 public abstract class CredentialActions {
-    public static final ActionInfo getCredential = new ActionInfo("GET_CREDENTIAL", 1L);
+    public static final Feature getCredential = new Feature("GET_CREDENTIAL", 1L);
     /**
      * getCredential is shared with this list rather than duplicated.
      */
-    public static final ActionInfo[] actions = {
+    public static final Feature[] actions = {
             getCredential,
-            new ActionInfo("CREDENTIAL_REGISTRY", 1L),
-            new ActionInfo("CLEAR_REGISTRY", 1L)
+            new Feature("CREDENTIAL_REGISTRY", 1L),
+            new Feature("CLEAR_REGISTRY", 1L)
     };
 
 }

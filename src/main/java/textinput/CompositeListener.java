@@ -1,7 +1,7 @@
 package textinput;
 
-import input.EditCommand;
-import input.EditingBuffer;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
 
 public final class CompositeListener implements EditCommand {
 

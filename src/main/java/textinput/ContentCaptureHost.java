@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import capture.AutofillIds;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import app.util.LazyKt;
+import kotlin.LazyKt;
 
 import initializers.Initializer;
 
@@ -25,7 +25,7 @@ public final class ContentCaptureHost {
 
     public ContentCaptureHost(View view) {
         this.view = view;
-        this.session$delegate = LazyKt.lazy(LazyMode.NONE, new Initializer(27, this));
+        this.session$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Initializer(27, this));
     }
 
     public ContentCaptureHost(ContentCaptureSession session, View view2) {
@@ -37,7 +37,7 @@ public final class ContentCaptureHost {
      * Valid only after the View constructor; otherwise the cast to LazyValue fails.
      */
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyValue) this.session$delegate).getValue();
+        return (InputMethodManager) ((Lazy) this.session$delegate).getValue();
     }
 
     /**

@@ -2,12 +2,12 @@ package textinput;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import state.FloatSource;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class PendingState {
     public final boolean isMultiline;
     public final AtomicReference connection;
-    public final FloatSource pendingRequest;
+    public final MutableFloatState pendingRequest;
 
     /**
      * Starts with no connection and a pending request of 0.0f. The connection can be swapped
@@ -18,6 +18,6 @@ public final class PendingState {
 
         connection = new AtomicReference<>(null);
 
-        pendingRequest = new FloatSource(0.0f);
+        pendingRequest = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     }
 }

@@ -10,10 +10,10 @@ import collections.MapUtils;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
-import core.Pair;
+import kotlin.Pair;
 
-import flow.MutableValueFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import fragment.FragmentHost;
 import fragment.FragmentRegistry;
@@ -28,14 +28,14 @@ import java.util.Set;
 
 import meta.MetaBuilder;
 
-import saveable.SaveableRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
-import savedstate.BundleSupplier;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 /**
  * Produces a saved-state Bundle. kind decides what source is and how it is cast.
  */
-public final class BundleProvider implements BundleSupplier {
+public final class BundleProvider implements SavedStateProvider {
 
     public final int kind;
     public final Object source;
@@ -46,14 +46,14 @@ public final class BundleProvider implements BundleSupplier {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle saveState() {
         final int kind = this.kind;
         final Object source = this.source;
         switch (kind) {
             case 0:
                 return ComponentActivity.createBundle(((ComponentActivity) source));
             case 1:
-                Map map = ((SaveableRegistry) source).save();
+                Map map = ((SaveableStateRegistry) source).performSave();
                 Bundle bundle = new Bundle();
                 Iterator it = map.entrySet().iterator();
                 while (it.hasNext()) {
@@ -91,14 +91,14 @@ public final class BundleProvider implements BundleSupplier {
                     Map.Entry entry2 = (Map.Entry) it2.next();
                     String str2 = (String) entry2.getKey();
                     // Stores the flow's current value at save time, not the flow object.
-                    metaBuilder.put(str2, ((ValueFlow) ((MutableValueFlow) (entry2.getValue()))).getValue());
+                    metaBuilder.put(str2, ((StateFlow) ((MutableStateFlow) (entry2.getValue()))).getValue());
                 }
                 Iterator it3 = MapUtils.copyEntries((LinkedHashMap) metaBuilder.bindings).entrySet().iterator();
                 while (it3.hasNext()) {
                     Map.Entry entry3 = (Map.Entry) it3.next();
                     // Each nested supplier produces its own Bundle now, so its state is captured
                     // at this save.
-                    metaBuilder.put((String) entry3.getKey(), ((BundleSupplier) (entry3.getValue())).toBundle());
+                    metaBuilder.put((String) entry3.getKey(), ((SavedStateProvider) (entry3.getValue())).saveState());
                 }
                 LinkedHashMap linkedHashMap = (LinkedHashMap) metaBuilder.entries;
                 Pair[] pairs;

@@ -20,7 +20,7 @@ import lazylayout.Interval;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
-import runtime.LocalKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
 import app.ui.ChatComponents;
@@ -106,7 +106,7 @@ public final class ContentLambda implements Function2 {
                     final ArrayList list = new ArrayList(collectionSizeOrDefault);
                     for (final Number number : (Iterable<Number>) iterable) {
                         final float floatValue = number.floatValue();
-                        final LocalKey local = Strings.LOCAL;
+                        final ProvidableCompositionLocal local = Strings.LOCAL;
                         // The label key appends the scale times 100, with the cast truncating
                         // toward zero, e.g. 1.5 gives 150.
                         final String label = Strings.get(StoreKeys.appendInt((int) (floatValue * 100), "scale_"));

@@ -2,7 +2,7 @@ package app.functions;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.FontFlags;
+import androidx.compose.runtime.MutableIntState;
 
 public final class StateSupplier implements Function0 {
 
@@ -27,7 +27,7 @@ public final class StateSupplier implements Function0 {
                 return Integer.valueOf(owner.layoutInfo().firstVisibleOffset);
             }
             default: {
-                FontFlags flags = (FontFlags) owner.scrollPosition.offsetState;
+                MutableIntState flags = (MutableIntState) owner.scrollPosition.offsetState;
                 // A zero or negative offset reports false.
                 return Boolean.valueOf(flags.getIntValue() > 0);
             }

@@ -1,13 +1,13 @@
 package app.functions;
 
-import runtime.FontFlags;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Mutable start and end values. Both are null until assigned.
  */
 public final class TransitionPair {
 
-    public FontFlags start;
+    public MutableIntState start;
 
-    public FontFlags end;
+    public MutableIntState end;
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import java.util.ArrayList;
-import paint.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Holds the drawing data for one chart series. The lists are kept by reference and are not copied.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import shapes.ShapeHolder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-invokes actionButton. $target carries the changed flags and group carries the default mask.
@@ -18,7 +18,7 @@ public final class IconButtonRenderer implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final String $shape;
-    public final ShapeHolder $streak;
+    public final ImageVector $streak;
     public final int $target;
     public final long $targetAlpha;
     public final boolean $title;
@@ -26,7 +26,7 @@ public final class IconButtonRenderer implements Function2 {
     public final boolean $xp;
     public final int group;
 
-    public IconButtonRenderer(String str, Function0 function0, Modifier modifier, boolean z, ShapeHolder shapeHolder, long targetAlpha, boolean z2, long j, String interactionSource, boolean z3, boolean z4, int state, int indication) {
+    public IconButtonRenderer(String str, Function0 function0, Modifier modifier, boolean z, ImageVector shapeHolder, long targetAlpha, boolean z2, long j, String interactionSource, boolean z3, boolean z4, int state, int indication) {
         this.$shape = str;
         this.$onClick = function0;
         this.$modifier = modifier;

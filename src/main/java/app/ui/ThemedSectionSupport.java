@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import scale.ContentScales;
-import util.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Shared constants and the themed background section drawn for dark or light mode.
