@@ -2,7 +2,7 @@ package app.functions;
 
 import collections.EmptyItems;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import defaults.UnitDefaults;
 
@@ -33,7 +33,7 @@ public abstract class ScrollDefaults {
     static {
         EmptyMeasureResult measureResult = new EmptyMeasureResult();
         Orientation axis = Orientation.Vertical;
-        TaskScope scope = Scopes.scopeOf(EmptyContext.EMPTY);
+        TaskScope scope = Scopes.scopeOf(EmptyCoroutineContext.INSTANCE);
         Scale scale = UnitDefaults.defaultScale();
         long bounds = Bounds.create(0, 0, 0, 15);
         // Counts, offsets and sizes are zero and the item list is empty, so nothing is visible in

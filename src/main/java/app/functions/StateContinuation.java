@@ -1,13 +1,13 @@
 package app.functions;
 
-import coroutines.SuspendBlock;
-import coroutines.SuspendFrame;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import motion.MutationPriority;
+import androidx.compose.foundation.MutatePriority;
 
-public final class StateContinuation extends SuspendFrame {
+public final class StateContinuation extends ContinuationImpl {
 
-    public StateContinuation(LazyListState state, SuspendFrame continuation) {
+    public StateContinuation(LazyListState state, ContinuationImpl continuation) {
         this.owner = state;
         super(continuation);
     }
@@ -18,9 +18,9 @@ public final class StateContinuation extends SuspendFrame {
 
     public Object result;
 
-    public SuspendBlock pendingInput;
+    public Function2 pendingInput;
 
-    public MutationPriority lastMeasure;
+    public MutatePriority lastMeasure;
 
     @Override
     public final Object invokeSuspend(Object obj) {
