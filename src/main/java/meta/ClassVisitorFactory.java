@@ -1,8 +1,8 @@
 package meta;
 
-import loading.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-import names.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Creates a field visitor for the class identified by classId.

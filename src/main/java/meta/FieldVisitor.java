@@ -1,9 +1,9 @@
 package meta;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import values.LiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 /**
  * Callback interface for named values; visitEnd ends the sequence.
@@ -15,7 +15,7 @@ public interface FieldVisitor {
 
     void visitEnd();
 
-    void visitLiteral(Name name, LiteralValue value);
+    void visitLiteral(Name name, ClassLiteralValue value);
 
     void visitValue(Name name, Object value);
 

@@ -1,9 +1,9 @@
 package meta;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import values.LiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 /**
  * Callback interface for unnamed values; visitEnd ends the sequence.
@@ -15,7 +15,7 @@ public interface MethodVisitor {
 
     FieldVisitor visitAnnotation(ClassId classId);
 
-    void visitLiteral(LiteralValue value);
+    void visitLiteral(ClassLiteralValue value);
 
     void visitValue(Object value);
 }

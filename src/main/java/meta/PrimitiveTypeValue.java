@@ -1,14 +1,14 @@
 package meta;
 
-import jvm.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
 /**
  * Wraps one primitive type; the shared instances are the constants in PrimitiveTypeBase.
  */
 public final class PrimitiveTypeValue extends PrimitiveTypeBase {
-    public final PrimitiveType type;
+    public final JvmPrimitiveType type;
 
-    public PrimitiveTypeValue(PrimitiveType type) {
+    public PrimitiveTypeValue(JvmPrimitiveType type) {
         this.type = type;
     }
 }

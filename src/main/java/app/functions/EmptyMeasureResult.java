@@ -1,15 +1,15 @@
 package app.functions;
 
-import collections.NoneValue;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import measure.LayoutResult;
+import androidx.compose.ui.layout.MeasureResult;
 
 /**
  * Zero-size measure result with no alignment lines and nothing to place.
  */
-public final class EmptyMeasureResult implements LayoutResult {
+public final class EmptyMeasureResult implements MeasureResult {
 
     @Override
     public final int getWidth() {
@@ -22,8 +22,8 @@ public final class EmptyMeasureResult implements LayoutResult {
     }
 
     @Override
-    public final Map alignmentLines() {
-        return NoneValue.EMPTY;
+    public final Map getAlignmentLines() {
+        return MapsKt.emptyMap();
     }
 
     @Override
