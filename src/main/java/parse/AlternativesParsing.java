@@ -1,16 +1,16 @@
 package parse;
 
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
-import collections.EmptyCollection;
+import kotlin.collections.EmptyList;
 
-import formatting.FormatterStructure;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
 
 import java.util.ArrayList;
 
-import lists.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
-import parsing.ParserStructure;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
 
 /**
  * Parses with the main format or any alternative, but always formats with the main format.
@@ -27,7 +27,7 @@ public final class AlternativesParsing implements AlternativeParsing {
     @Override
     public final ParserStructure parser() {
         // The main parser goes first, and the alternatives follow in list order.
-        ListBuilder collectVarargs = CollectionUtil.newBuilder();
+        ListBuilder collectVarargs = (ListBuilder) CollectionsKt.createListBuilder();
         collectVarargs.add(this.mainFormat.parser());
         Iterable iterable = this.alternatives;
         Iterable source = iterable;
@@ -37,7 +37,7 @@ public final class AlternativesParsing implements AlternativeParsing {
             collectVarargs.add(parsing.parser());
         }
         // No shared leading operations; each parser becomes its own branch.
-        ParserStructure result = new ParserStructure(EmptyCollection.INSTANCE, CollectionUtil.build(collectVarargs));
+        ParserStructure result = new ParserStructure(EmptyList.INSTANCE, CollectionsKt.build(collectVarargs));
         return result;
     }
 

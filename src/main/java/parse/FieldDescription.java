@@ -1,6 +1,6 @@
 package parse;
 
-import fields.FieldSign;
+import kotlinx.datetime.internal.format.FieldSign;
 
 /**
  * A named field with its accessor, default value and optional sign.

@@ -1,8 +1,8 @@
 package parse;
 
-import formatting.FormatterStructure;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
 
-import parsing.ParserStructure;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
 
 /**
  * A parsing bound to a single field description.

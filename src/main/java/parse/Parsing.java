@@ -1,8 +1,8 @@
 package parse;
 
-import formatting.FormatterStructure;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
 
-import parsing.ParserStructure;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
 
 /**
  * Pairs a formatter with a parser for the same format.

@@ -1,25 +1,25 @@
 package parse;
 
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
-import collections.EmptyCollection;
-import collections.IterableUtil;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import fields.FieldSign;
+import kotlinx.datetime.internal.format.FieldSign;
 
 import format.FormatUtil;
 
-import formatting.FormatterStructure;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import lists.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
-import parsing.ParserStructure;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
 import parsing.SignParser;
 
-import structures.ParserStructures;
+import kotlinx.datetime.internal.format.parser.ParserKt;
 
 /**
  * Wraps a format with a leading sign parser for the fields that carry a sign.
@@ -30,10 +30,10 @@ public final class SignedFormatStructure implements AlternativeParsing {
 
     public SignedFormatStructure(BasicFormat format) {
         this.format = format;
-        ListBuilder fieldParsings = CollectionUtil.newBuilder();
+        ListBuilder fieldParsings = (ListBuilder) CollectionsKt.createListBuilder();
         // Collects the format's field parsings so their signs can be gathered.
         FormatUtil.collectFields(fieldParsings, this.format);
-        Iterable builtParsings = CollectionUtil.build(fieldParsings);
+        Iterable builtParsings = CollectionsKt.build(fieldParsings);
         ArrayList signList = new ArrayList();
         for (Object element : builtParsings) {
             FieldSign sign = ((FieldParsing) element).field().getSign();
@@ -43,7 +43,7 @@ public final class SignedFormatStructure implements AlternativeParsing {
             }
         }
         // Duplicate signs are merged, so each distinct sign appears once.
-        Set signs = IterableUtil.toSet(signList);
+        Set signs = CollectionsKt.toSet(signList);
         this.fieldSigns = signs;
         if (this.fieldSigns.isEmpty()) {
             // A format with no signed fields cannot be wrapped.
@@ -55,9 +55,9 @@ public final class SignedFormatStructure implements AlternativeParsing {
     public final ParserStructure parser() {
         ParserStructure[] structures = new ParserStructure[2];
         // The sign is parsed first, then the inner format.
-        structures[0] = new ParserStructure(CollectionUtil.listOfSingle(new SignParser(new SignSetter(0, this), "sign for " + this.fieldSigns)), EmptyCollection.INSTANCE);
+        structures[0] = new ParserStructure(CollectionsKt.listOf(new SignParser(new SignSetter(0, this), "sign for " + this.fieldSigns)), EmptyList.INSTANCE);
         structures[1] = this.format.inner.parser();
-        return ParserStructures.concat(CollectionUtil.listOf(structures));
+        return ParserKt.concat(CollectionsKt.listOf(structures));
     }
 
     @Override
