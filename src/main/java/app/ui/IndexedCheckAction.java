@@ -6,10 +6,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import collections.CollectionUtils;
-import data.ValuePair;
+import kotlin.Pair;
 import fonts.FontRecord;
 import kotlin.jvm.functions.Function0;
-import lazylist.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 import app.functions.LazyListState;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
@@ -45,7 +45,7 @@ public final class IndexedCheckAction implements Function0 {
                 if (!((Collection) visibleItems).isEmpty()) {
                     Iterator iterator = ((Iterable) visibleItems).iterator();
                     while (iterator.hasNext()) {
-                        if (((LazyListItemInfo) iterator.next()).index == this.$idx) {
+                        if (((LazyListItemInfo) iterator.next()).getIndex() == this.$idx) {
                             return true;
                         }
                     }
@@ -53,11 +53,11 @@ public final class IndexedCheckAction implements Function0 {
                 return false;
             }
             case 1: {
-                ValuePair pair = (ValuePair) this.$option0;
-                List values = (List) pair.second;
+                Pair pair = (Pair) this.$option0;
+                List values = (List) pair.getSecond();
                 // getOrNull gives null for an out-of-range index, and that null is passed to
                 // format.
-                return ValueFormatter.format((Long) CollectionUtils.getOrNull(this.$idx, values), pair.first);
+                return ValueFormatter.format((Long) CollectionUtils.getOrNull(this.$idx, values), pair.getFirst());
             }
             case 2:
                 ((MutableIntState) (IntState) this.$option0).setValue(this.$idx);

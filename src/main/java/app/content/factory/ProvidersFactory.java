@@ -17,8 +17,8 @@ import app.ui.ProviderSetupKt;
 import app.ui.ShadowUtils;
 import app.ui.SwitchLambda;
 
-import core.ValuePair;
-import core.VoidResult;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import drawing.DrawingDefaults;
 import drawing.DrawingLocals;
@@ -34,7 +34,7 @@ import handlers.HandlerWrapper;
 
 import io.ktor.utils.io.m_2;
 
-import iterables.SizeHints;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,9 +48,9 @@ import kotlin.jvm.functions.Function0;
 import paint.ColorHolder;
 import paint.ColorValues;
 
-import shapes.ShapeHolder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import state.StateSetter;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import units.PixelOffset;
 
@@ -70,7 +70,7 @@ public final class ProvidersFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Branches that run only for their side effects return this value.
-        VoidResult unit = VoidResult.VALUE;
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -83,14 +83,14 @@ public final class ProvidersFactory implements Function0 {
             case 3:
                 // Reading a static field loads and initializes its class if needed. The value
                 // itself is unused.
-                StateSetter drawingLocal = DrawingLocals.LOCAL;
+                ProvidableCompositionLocal drawingLocal = DrawingLocals.LOCAL;
                 return DrawingDefaults.DEFAULT;
             case 4:
                 return unit;
             case 5:
                 return new ColorHolder(ColorValues.fromArgb(1308617531));
             case 6:
-                StateSetter fieldLocal = FieldLocals.LOCAL;
+                ProvidableCompositionLocal fieldLocal = FieldLocals.LOCAL;
                 return null;
             case 7:
                 return new PixelOffset(0L);
@@ -99,17 +99,17 @@ public final class ProvidersFactory implements Function0 {
             case 9:
                 return new FontKey(new LinkedHashMap());
             case 10:
-                StateSetter fontLocal = FontLocals.LOCAL;
+                ProvidableCompositionLocal fontLocal = FontLocals.LOCAL;
                 return null;
             case 11:
                 return new m_2();
             case 12:
                 return new LinkedHashMap();
             case 13:
-                StateSetter entryLocal = ParsedEntry.LOCAL;
+                ProvidableCompositionLocal entryLocal = ParsedEntry.LOCAL;
                 return null;
             case 14:
-                StateSetter entryLocal2 = EntryLocals.LOCAL;
+                ProvidableCompositionLocal entryLocal2 = EntryLocals.LOCAL;
                 return null;
             case 15:
                 Map providerMap = ProviderSetupKt.providerMap;
@@ -155,14 +155,14 @@ public final class ProvidersFactory implements Function0 {
                     // Slots 0..21 alternate between ranges (0, 170) and (-98, 2). Slot 22 uses (0,
                     // 600), slot 26 uses (0.5, 1), and the rest use (0, 1). For example, i = 58 is
                     // slot 2, which uses (0, 170).
-                    ValuePair pair = i2 < 22 ? i2 % 2 == 0 ? new ValuePair(Float.valueOf(0.0f), Float.valueOf(170.0f)) : new ValuePair(Float.valueOf(-98.0f), Float.valueOf(2.0f)) : i2 == 22 ? new ValuePair(Float.valueOf(0.0f), Float.valueOf(600.0f)) : i2 == 26 ? new ValuePair(Float.valueOf(0.5f), Float.valueOf(1.0f)) : new ValuePair(Float.valueOf(0.0f), Float.valueOf(1.0f));
-                    fArr[i] = ShadowUtils.readPackedFloat(LabelTables.titleText, i * 2, ((Number) pair.first).floatValue(), ((Number) pair.second).floatValue());
+                    Pair pair = i2 < 22 ? i2 % 2 == 0 ? new Pair(Float.valueOf(0.0f), Float.valueOf(170.0f)) : new Pair(Float.valueOf(-98.0f), Float.valueOf(2.0f)) : i2 == 22 ? new Pair(Float.valueOf(0.0f), Float.valueOf(600.0f)) : i2 == 26 ? new Pair(Float.valueOf(0.5f), Float.valueOf(1.0f)) : new Pair(Float.valueOf(0.0f), Float.valueOf(1.0f));
+                    fArr[i] = ShadowUtils.readPackedFloat(LabelTables.titleText, i * 2, ((Number) pair.getFirst()).floatValue(), ((Number) pair.getSecond()).floatValue());
                     i++;
                 }
                 return fArr;
             case 25:
                 Iterable iterable = LabelTables.tableRows;
-                ArrayList arrayList = new ArrayList(SizeHints.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 int i3 = 0;
                 for (Object obj : iterable) {
                     int i4 = i3 + 1;
@@ -203,12 +203,12 @@ public final class ProvidersFactory implements Function0 {
                 int i9 = AskComponents.ZERO;
                 return unit;
             case 27:
-                StateSetter chatActions = ChatHistoryKt.LocalChatActions;
+                ProvidableCompositionLocal chatActions = ChatHistoryKt.LocalChatActions;
                 return unit;
             case 28:
                 return new Callbacks(new SwitchLambda(16), new SwitchLambda(17));
             default:
-                ShapeHolder shapeHolder = ChatComponents.defaultShape;
+                ImageVector shapeHolder = ChatComponents.defaultShape;
                 return null;
         }
     }
