@@ -1,10 +1,10 @@
 package textinput;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.chat.ui.ToggleState;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.jvm.functions.Function0;
 
@@ -67,7 +67,7 @@ public final class DispatchAction implements Function0 {
                 // Without focus, a click only requests focus. Once focused, it shows the keyboard
                 // if a controller is set.
                 if (!textFieldState.hasFocus()) {
-                    FocusRequester.request(focusRequester);
+                    focusRequester.requestFocus();
                 } else {
                     KeyboardController controller = textFieldState.keyboardController;
                     if (controller != null) {

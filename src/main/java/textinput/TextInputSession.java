@@ -7,14 +7,14 @@ import autofill.ContentTypeValue;
 import autofill.ContentTypes;
 import autofill.DataTypes;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.chat.ui.MutableRange;
 import field.NodeCallback;
 import app.chat.ui.TextFieldHandlers;
 import app.chat.ui.ToggleState;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import input.CommitTextCommand;
 import input.Density;
