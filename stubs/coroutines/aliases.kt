@@ -6,3 +6,4 @@ typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
 typealias Job = kotlinx.coroutines.Job
+typealias CancellableContinuation = kotlinx.coroutines.CancellableContinuation<Any?>
