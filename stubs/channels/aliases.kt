@@ -1,4 +1,4 @@
-// Shims: the tree's human names for kotlinx.coroutines.channels types, used without type arguments.
+// Shims: the tree's made-up names under `channels` for kotlinx.coroutines.channels, for Kotlin callers.
 package channels
 
 typealias ReceiveChannel = kotlinx.coroutines.channels.ReceiveChannel<Any?>

@@ -1,4 +1,4 @@
-// Shim: the tree's human name for kotlinx.coroutines.flow.FlowCollector (R8's sb.h_2), used without type arguments.
+// Shims: the tree's made-up names under `flows` for kotlinx.coroutines.flow, for Kotlin callers.
 package flows
 
 typealias FlowCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,5 +1,5 @@
-// Shims: the tree's human names for androidx.compose.runtime.saveable types (R8's h1.*), for Kotlin callers.
+// Shims: the tree's made-up names under `saveable` for androidx.compose.runtime.saveable, for Kotlin callers.
 package saveable
 
-typealias SaveableStateHolder = androidx.compose.runtime.saveable.SaveableStateHolder
 typealias SaveableStateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry
+typealias SaveableStateHolder = androidx.compose.runtime.saveable.SaveableStateHolder

@@ -1,5 +1,4 @@
-// Shim: the tree's human name for androidx.compose.runtime.snapshots.SnapshotStateList (R8's i1.u_2), used
-// without type arguments.
+// Shims: the tree's made-up names under `snapshots` for androidx.compose.runtime.snapshots, for Kotlin callers.
 package snapshots
 
 typealias SnapshotStateList = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>

@@ -1,4 +1,4 @@
-// Shim: the tree's human name for kotlinx.coroutines.sync.Mutex (R8's xb.c_2).
+// Shims: the tree's made-up names under `sync` for kotlinx.coroutines.sync, for Kotlin callers.
 package sync
 
 typealias Mutex = kotlinx.coroutines.sync.Mutex

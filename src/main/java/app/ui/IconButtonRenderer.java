@@ -1,24 +1,24 @@
 package app.ui;
 
-import base.Unit;
-import functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import modifier.Modifier;
-import runtime.Composer;
-import runtime.ComposerKt;
-import shapes.ShapeHolder;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-invokes actionButton. $target carries the changed flags and group carries the default mask.
  */
-public final class IconButtonRenderer implements BiFunction {
+public final class IconButtonRenderer implements Function2 {
     public final boolean $enabled;
     public final String $interactionSource;
     public final boolean $item;
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final String $shape;
-    public final ShapeHolder $streak;
+    public final ImageVector $streak;
     public final int $target;
     public final long $targetAlpha;
     public final boolean $title;
@@ -26,7 +26,7 @@ public final class IconButtonRenderer implements BiFunction {
     public final boolean $xp;
     public final int group;
 
-    public IconButtonRenderer(String str, Function0 function0, Modifier modifier, boolean z, ShapeHolder shapeHolder, long targetAlpha, boolean z2, long j, String interactionSource, boolean z3, boolean z4, int state, int indication) {
+    public IconButtonRenderer(String str, Function0 function0, Modifier modifier, boolean z, ImageVector shapeHolder, long targetAlpha, boolean z2, long j, String interactionSource, boolean z3, boolean z4, int state, int indication) {
         this.$shape = str;
         this.$onClick = function0;
         this.$modifier = modifier;
@@ -45,7 +45,7 @@ public final class IconButtonRenderer implements BiFunction {
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
         // Only $target gets the low bit set. group passes through unchanged.
-        int changed = ComposerKt.updateChangedFlags(this.$target | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$target | 1);
         SetupScreensKt.actionButton(this.$shape, this.$onClick, this.$modifier, this.$enabled, this.$streak, this.$targetAlpha, this.$item, this.$weeklyVisible, this.$interactionSource, this.$xp, this.$title, (Composer) obj, changed, this.group);
         return Unit.INSTANCE;
     }
