@@ -1,9 +1,6 @@
-// Shims: the tree's human names for androidx.compose.runtime types that callers use without type arguments
-// (standing for Any?), and SnapshotStateKt's snapshotFlow, for Kotlin callers.
+// Shim: SnapshotStateKt's snapshotFlow under the tree's human name, for Kotlin callers (the runtime type
+// names are in aliases.kt).
 package runtime
-
-typealias SnapshotMutableState = androidx.compose.runtime.snapshots.SnapshotMutableState<Any?>
-typealias ProduceStateScope = androidx.compose.runtime.ProduceStateScope<Any?>
 
 object SnapshotStateKt {
     fun snapshotFlow(block: () -> Any?) = androidx.compose.runtime.snapshotFlow(block)
