@@ -5,7 +5,8 @@
 // q/Transitions.java reaches them); on EnterTransition/ExitTransition a = plus. Statics with
 // an explicit Composer and the real $default mask: z_2 = AnimatedVisibility (d: visible, c: in a
 // ColumnScope, e: MutableTransitionState), j_2.a = AnimatedContent, y0_2.a = animateColorAsState,
-// l0_2 = fadeIn (d), fadeOut (e), expandVertically (c), shrinkVertically (j).
+// l0_2 = fadeIn (d), fadeOut (e), expandVertically (c), shrinkVertically (j), and scaleIn/scaleOut under
+// their real names (R8's letters not known). z_2.e without a mask: Java callers where R8 dropped it.
 package q
 
 import androidx.compose.animation.AnimatedContent
@@ -33,6 +34,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntSize
 
 typealias a0_2 = AnimatedVisibilityScope
@@ -96,6 +98,10 @@ object z_2 {
             content as @Composable AnimatedVisibilityScope.() -> Unit,
         )
     }
+    @JvmStatic fun e(
+        visibleState: MutableTransitionState<Boolean>, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?,
+        label: String?, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
+    ) = e(visibleState, modifier, enter, exit, label, content, composer, changed, 0)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -120,6 +126,9 @@ object y0_2 {
         compose(composer, changed) { animateColorAsState(Color(targetValue.toULong()), animationSpec as AnimationSpec<Color>) }
 }
 
+// TransformOrigin's packed constructor is internal: pivot x in the high 32 bits, y in the low ones.
+private fun origin(packed: Long) = TransformOrigin(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
 @Suppress("UNCHECKED_CAST")
 object l0_2 {
     @JvmStatic fun d(animationSpec: FiniteAnimationSpec<*>, mask: Int) = fadeIn(animationSpec as FiniteAnimationSpec<Float>)
@@ -131,4 +140,10 @@ object l0_2 {
 
     @JvmStatic fun j(animationSpec: FiniteAnimationSpec<*>, shrinkTowards: Alignment.Vertical, mask: Int) =
         shrinkVertically(animationSpec as FiniteAnimationSpec<IntSize>, shrinkTowards)
+
+    @JvmStatic fun scaleIn(animationSpec: FiniteAnimationSpec<*>, initialScale: Float, transformOrigin: Long, mask: Int) =
+        androidx.compose.animation.scaleIn(animationSpec as FiniteAnimationSpec<Float>, if (mask and 2 != 0) 0f else initialScale, origin(transformOrigin))
+
+    @JvmStatic fun scaleOut(animationSpec: FiniteAnimationSpec<*>, targetScale: Float, transformOrigin: Long, mask: Int) =
+        androidx.compose.animation.scaleOut(animationSpec as FiniteAnimationSpec<Float>, if (mask and 2 != 0) 0f else targetScale, origin(transformOrigin))
 }

@@ -1,6 +1,7 @@
 // Shim: R8's static form of SizeKt (androidx.compose.foundation.layout); the int argument is the
 // $default mask of the real method. The Dp overloads take the app's Dimensions values, which are Dp
-// where R8's code had Floats.
+// where R8's code had Floats. size(width, height) and sizeIn keep their real names (R8's letters for
+// them are not known; Java callers had them half-renamed as ModifierHelper.size/sized$default).
 package z
 
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Alignment
@@ -43,4 +45,12 @@ object r1_2 {
 
     @JvmStatic fun r(modifier: Modifier, alignment: Alignment, unbounded: Boolean): Modifier =
         modifier.wrapContentSize(alignment, unbounded)
+
+    @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
+
+    @JvmStatic fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
+        modifier.sizeIn(
+            if (mask and 1 != 0) Dp.Unspecified else Dp(minWidth), if (mask and 2 != 0) Dp.Unspecified else Dp(minHeight),
+            if (mask and 4 != 0) Dp.Unspecified else Dp(maxWidth), if (mask and 8 != 0) Dp.Unspecified else Dp(maxHeight),
+        )
 }

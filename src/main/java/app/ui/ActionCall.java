@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import y1.PaintSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Recomposition entry that replays a captured call. The constructor used sets kind and decides how
@@ -47,7 +47,7 @@ public final class ActionCall implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    PaintSource source = (PaintSource) this.subject;
+                    ImageVector source = (ImageVector) this.subject;
                     List items = (List) this.attachment;
                     String extra = (String) this.payload;
                     Composer composer = (Composer) composerArg;
@@ -72,7 +72,7 @@ public final class ActionCall implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ActionCall(PaintSource subject, String text, List attachment, Function0 onClick, Modifier modifier, String payload, int changed, int defaults) {
+    public ActionCall(ImageVector subject, String text, List attachment, Function0 onClick, Modifier modifier, String payload, int changed, int defaults) {
         kind = 0;
         this.subject = subject;
         this.text = text;

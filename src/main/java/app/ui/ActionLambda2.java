@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import y1.ShapeHolder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ActionLambda2 implements Function2 {
     public final int variant;
-    public final ShapeHolder content;
+    public final ImageVector content;
     public final String title;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public ActionLambda2(ShapeHolder shapeHolder, String str, Function0 function0, int i, int i2) {
+    public ActionLambda2(ImageVector shapeHolder, String str, Function0 function0, int i, int i2) {
         this.variant = i2;
         this.content = shapeHolder;
         this.title = str;

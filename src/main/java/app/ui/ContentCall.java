@@ -6,18 +6,18 @@ import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import q1.FloatPoint;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentCall implements Function2 {
-    public final FloatPoint point;
+    public final Rect point;
     public final long color;
     public final List lines;
     public final Function0 action;
     public final ComposableLambda content;
 
-    public ContentCall(FloatPoint point, long color, List lines, Function0 action, ComposableLambda content, int unused) {
+    public ContentCall(Rect point, long color, List lines, Function0 action, ComposableLambda content, int unused) {
         this.point = point;
         this.color = color;
         this.lines = lines;

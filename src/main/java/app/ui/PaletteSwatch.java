@@ -9,12 +9,12 @@ import app.functions.LazyItemScope;
 import app.functions.LazyListState;
 import kotlin.collections.MapsKt;
 import androidx.compose.ui.Modifier;
-import k1.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
-import r1.ColorKt;
+import r1.b0_2;
 import va.ClickAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -92,7 +92,7 @@ public final class PaletteSwatch implements Function4 {
                 objRememberedValue = clickAction;
             }
             Function0 function0 = (Function0) objRememberedValue;
-            Modifier modifierD = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.65f);
+            Modifier modifierD = SizeKt.fillMaxWidth(Modifier.Companion, 0.65f);
             boolean stateChanged = composer.changed(lazyListState);
             boolean zChanged4 = (i3 > 32 && composer.changed(iIntValue) || (flags & 48) == 32) | stateChanged;
             final float f = this.scrollFactor;
@@ -104,7 +104,7 @@ public final class PaletteSwatch implements Function4 {
                 objRememberedValue2 = new SwatchLayerBlock(lazyListState, iIntValue, f);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ChipKt.actionButton(strTranslate, function0, ColorKt.drawWithContent(modifierD, (Function1) objRememberedValue2), false, null, swatchColor, false, 0L, null, false, false, composer, 0, 4056);
+            ChipKt.actionButton(strTranslate, function0, b0_2.q(modifierD, (Function1) objRememberedValue2), false, null, swatchColor, false, 0L, null, false, false, composer, 0, 4056);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import v.TapGestures;
+import v.s2_2;
 import androidx.compose.runtime.MutableState;
 
 public final class PressPointerHandler implements PointerInputEventHandler {
@@ -27,7 +27,7 @@ public final class PressPointerHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // Tap detection runs until the pointer scope ends. A suspended marker has to be passed
         // back up unchanged.
-        Object result = TapGestures.detect(scope, null, null, new PointerLambda(inputOffset, scrollOffset, callback, shapeState, 4), continuation, 7);
+        Object result = s2_2.detectTapGestures(scope, null, null, new PointerLambda(inputOffset, scrollOffset, callback, shapeState, 4), continuation, 7);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

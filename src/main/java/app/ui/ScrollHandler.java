@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import pb.y_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ranges.RangesKt;
-import t.ScrollState;
-import v.ScrollController;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableIntState;
@@ -66,7 +66,7 @@ public final class ScrollHandler implements Function1 {
                         int maxOffset = lastIndex * itemSize;
                         MutableIntState index = (MutableIntState) indexSource;
                         if (index.getIntValue() == lastIndex) {
-                            ScrollController controller = scrollState.controller;
+                            ScrollableState controller = scrollState.controller;
                             MutableIntState position = scrollState.position;
                             // On the last item in a bounded scroller, overscroll or a backward
                             // drag is handled by direct scrolling toward maxOffset. The step logic
@@ -75,7 +75,7 @@ public final class ScrollHandler implements Function1 {
                                 // Moves by the larger of -delta and the distance back to
                                 // maxOffset. So at position 450 with maxOffset 400, a drag can
                                 // pull back at most to 400.
-                                scrollState.scrollBy(Math.max(-delta, maxOffset - position.getIntValue()));
+                                scrollState.dispatchRawDelta(Math.max(-delta, maxOffset - position.getIntValue()));
                                 return boxed;
                             }
                         }

@@ -4,27 +4,27 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import b5.IntLambda;
 import app.chat.ui.DrawBlock;
-import i3.DensityScope;
-import j2.LayoutCallbacks;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import java.util.Arrays;
 import java.util.HashMap;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
-import m2.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import m2.MotionLocals;
 import n4.PathBuilder;
 import nc.Model;
 import o1.CanvasHelper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import q1.FloatPoint;
+import androidx.compose.ui.geometry.Rect;
 import kotlin.ranges.RangesKt;
-import r1.ArgbColor;
-import r1.ColorKt;
-import r1.LinearGradient;
+import r1.t_2;
+import r1.b0_2;
+import r1.l0_2;
 import androidx.compose.ui.graphics.Path;
-import t0.Transform;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -35,8 +35,8 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import y8.LazyKt;
-import z.BoxHelper;
-import z.ModifierHelper;
+import z.c_2;
+import z.r1_2;
 
 public abstract class ShadowUtils {
     public static final float[] levelBreakpoints = {18.0f, 1.5f, 28.0f, 1.75f, 56.0f, 2.7475f, 120.0f, 4.75f};
@@ -49,9 +49,9 @@ public abstract class ShadowUtils {
     public static final HashMap kernelCache = new HashMap();
 
     static {
-        ColorKt.Color(4293849599L);
-        ColorKt.Color(4280165200L);
-        ColorKt.Color(4279309355L);
+        b0_2.d(4293849599L);
+        b0_2.d(4280165200L);
+        b0_2.d(4279309355L);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class ShadowUtils {
         // Mask 1171 covers the skip bit and all four parameter pairs; 1170 means all unchanged.
         if (s.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             long accentColor = AppTheme.getAccentColor();
-            float pxVal = ((DensityScope) s.consume(CompositionLocals.density)).toPx(f);
+            float pxVal = ((Density) s.consume(CompositionLocalsKt.getLocalDensity())).toPx(f);
             Boolean reduceMotion = (Boolean) s.consume(MotionLocals.reduceMotion);
             boolean zBooleanValue = reduceMotion;
             Object objRememberedValue = s.rememberedValue();
@@ -133,13 +133,13 @@ public abstract class ShadowUtils {
             w0.r_2.g(reduceMotion, value, (Function2) objRememberedValue4, s);
             // Size keeps a 166:100 aspect scaled by f/96, rounded up; for example f = 48 gives 83
             // by 50.
-            Modifier sizedModifier = ModifierHelper.size(modifier, (float) Math.ceil(166.0f * f / 96.0f), (float) Math.ceil(100.0f * f / 96.0f));
+            Modifier sizedModifier = r1_2.size(modifier, (float) Math.ceil(166.0f * f / 96.0f), (float) Math.ceil(100.0f * f / 96.0f));
             Object objRememberedValue5 = s.rememberedValue();
             if (objRememberedValue5 == empty) {
                 objRememberedValue5 = new DrawBlock(mutableState, 11);
                 s.updateRememberedValue(objRememberedValue5);
             }
-            Modifier modifierGraphicsLayer = ColorKt.graphicsLayer(LayoutCallbacks.onPositioned(sizedModifier, (Function1) objRememberedValue5), 0.0f, 0.0f, null, 524287);
+            Modifier modifierGraphicsLayer = b0_2.r(OnGloballyPositionedModifierKt.onGloballyPositioned(sizedModifier, (Function1) objRememberedValue5), 0.0f, 0.0f, null, 524287);
             // The brush depends on pixel size, both colours and the path; bits 2048 and 256 mean
             // the caller flagged scale and colour as changed.
             boolean zChanged2 = s.changed(pxVal) | ((flags & 7168) == 2048) | ((flags & 896) == 256) | s.changed(accentColor) | s.changedInstance(path);
@@ -149,7 +149,7 @@ public abstract class ShadowUtils {
                 s.updateRememberedValue(shimmerBrush);
                 objRememberedValue6 = shimmerBrush;
             }
-            BoxHelper.box(CanvasHelper.draw(modifierGraphicsLayer, (Function1) objRememberedValue6), s);
+            c_2.e(CanvasHelper.draw(modifierGraphicsLayer, (Function1) objRememberedValue6), s);
         } else {
             s.skipToGroupEnd();
         }
@@ -191,12 +191,12 @@ public abstract class ShadowUtils {
         }
         float fIntBitsToFloat = Float.intBitsToFloat((int) (j >> 32));
         float fIntBitsToFloat2 = Float.intBitsToFloat((int) (j & 4294967295L));
-        Transform transform = (Transform) canvasDrawScope.getDrawContext().transform;
+        DrawTransform transform = (DrawTransform) canvasDrawScope.getDrawContext().transform;
         transform.translate(fIntBitsToFloat, fIntBitsToFloat2);
         try {
             canvasDrawScope.drawLayer(layoutSpec.layer, layoutSpec.offset, 0L);
         } finally {
-            ((Transform) canvasDrawScope.getDrawContext().transform).translate(-fIntBitsToFloat, -fIntBitsToFloat2);
+            ((DrawTransform) canvasDrawScope.getDrawContext().transform).translate(-fIntBitsToFloat, -fIntBitsToFloat2);
         }
     }
 
@@ -241,14 +241,14 @@ public abstract class ShadowUtils {
             for (int i5 = 0; i5 < length; i5++) {
                 // Stop positions run evenly from 0 to 1, with each alpha scaled by the colour's
                 // own alpha, f and the profile sample.
-                pairArr[i5] = new Pair(Float.valueOf(i5 / (fArr.length - 1.0f)), new ArgbColor(ArgbColor.multiplyAlpha(j, (ArgbColor.alpha(j) * f) * fArr[i5])));
+                pairArr[i5] = new Pair(Float.valueOf(i5 / (fArr.length - 1.0f)), t_2.t_2(t_2.b(j, (t_2.d(j) * f) * fArr[i5])));
             }
-            return new LayoutSpec(LinearGradient.create(Arrays.copyOf(pairArr, length), 0L, f9), f9);
+            return new LayoutSpec(l0_2.d(Arrays.copyOf(pairArr, length), 0L, f9), f9);
         }
         return null;
     }
 
-    public static final void drawShadowPass(CanvasDrawScope canvasDrawScope, float f, FloatPoint floatPoint, Model model, Function0 function0) {
+    public static final void drawShadowPass(CanvasDrawScope canvasDrawScope, float f, Rect floatPoint, Model model, Function0 function0) {
         // Non-positive strength skips the pass; alpha is clamped to [0, 1].
         if (f <= 0.0f) {
             return;

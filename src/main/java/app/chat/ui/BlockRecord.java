@@ -9,11 +9,11 @@ import app.ui.Update;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import q.AnimatedContentUtil;
-import q.AnimatedPanels;
-import q.AnimatedState;
-import r.ScreenSession;
-import r.VisibleState;
+import q.l0_2;
+import q.z_2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.MutableTransitionState;
 import r0.IconSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -61,7 +61,7 @@ public final class BlockRecord implements Function2 {
          break;
       }
       case 2: {
-         VisibleState state = (VisibleState)this.first;
+         MutableTransitionState state = (MutableTransitionState)this.first;
          Update update = (Update)this.third;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
@@ -69,12 +69,12 @@ public final class BlockRecord implements Function2 {
          int skipFlag = changed & 1;
          Composer composerImpl = (Composer)composer;
          if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-            AnimatedState enter = AnimatedContentUtil.rememberAnimated(EasingPresets.mediumSpec(), 2);
-            ScreenSession spec = EasingPresets.softSpec();
+            EnterTransition enter = l0_2.d(EasingPresets.mediumSpec(), 2);
+            SpringSpec spec = EasingPresets.softSpec();
             // The same offset feeds both the fade-in and the keyframe transition.
             long offset = this.second;
-            AnimatedPanels.show(state, null, enter.animate(AnimatedContentUtil.fadeIn$default(spec, 0.0F, offset, 2)),
-                  AnimatedContentUtil.rememberTransition(EasingPresets.fastSpec(), 2).animate(AnimatedContentUtil.keyframes$default(EasingPresets.fastSpec(), 0.0F, offset, 2)), null,
+            z_2.e(state, null, enter.plus(l0_2.scaleIn(spec, 0.0F, offset, 2)),
+                  l0_2.e(EasingPresets.fastSpec(), 2).plus(l0_2.scaleOut(EasingPresets.fastSpec(), 0.0F, offset, 2)), null,
                   ComposableCache.cached(-1368598291, new ComposeLambda2(5, update), composerImpl), composerImpl, 196608);
          } else {
             composerImpl.skipToGroupEnd();
@@ -96,7 +96,7 @@ public final class BlockRecord implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public BlockRecord(VisibleState first, long second, Update third) {
+   public BlockRecord(MutableTransitionState first, long second, Update third) {
       this.kind = 2;
       this.first = first;
       this.second = second;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.BoxKt;
-import z.ModifierHelper;
+import z.r1_2;
 
 public final class ColorBoxLambda implements Function2 {
    public final long color;
@@ -42,7 +42,7 @@ public final class ColorBoxLambda implements Function2 {
             // The two branches use distinct group keys, so switching between a specified and an
             // unspecified value replaces the group instead of reusing its slots.
             composerImpl.startReplaceableGroup(-1244013944);
-            Modifier sizedModifier = ModifierHelper.sized$default(modifier, h_2.b(color), h_2.a(color), 0.0F, 0.0F, 12);
+            Modifier sizedModifier = r1_2.sizeIn(modifier, h_2.b(color), h_2.a(color), 0.0F, 0.0F, 12);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap density = composerImpl.getCurrentCompositionLocalMap();

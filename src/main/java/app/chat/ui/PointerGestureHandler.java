@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import pb.y_2;
 import kotlinx.coroutines.CoroutineScope;
-import v.Coroutines;
-import v.Dispatcher;
-import v.PressScope;
+import v.s2_2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
 import androidx.compose.runtime.MutableState;
-import yb.Ticker;
+import kotlinx.datetime.LocalDate;
 
 /**
  * One handler type for four gesture bodies. kind chooses how first, second and third are cast, and
@@ -58,8 +58,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          GestureStateBlock block = new GestureStateBlock((CoroutineScope)first, (MutableState)second, null);
          MutableState state = (MutableState)third;
          AdoptedStateUpdater updater = new AdoptedStateUpdater(state, 3);
-         Dispatcher dispatcher = Coroutines.DEFAULT_DISPATCHER;
-         PressScope pressScope = new PressScope(scope);
+         Function3 dispatcher = s2_2.NoPressGesture;
+         PressGestureScopeImpl pressScope = new PressGestureScopeImpl(scope);
          Object result = y_2.j(new androidx.lifecycle.p0_2(scope, block, updater, pressScope, null), continuation);
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other result
@@ -73,8 +73,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       case 1: {
          ArrayList list = (ArrayList)first;
          Function2 handler = (Function2)second;
-         Ticker ticker = (Ticker)third;
-         Object result = Coroutines.runSuspend$default(scope, null, null, new DispatchLambda(list, scope, handler, ticker, 3), continuation, 7);
+         LocalDate ticker = (LocalDate)third;
+         Object result = s2_2.detectTapGestures(scope, null, null, new DispatchLambda(list, scope, handler, ticker, 3), continuation, 7);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
       }
       case 2: {
@@ -82,7 +82,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          MutableState otherState = (MutableState)third;
          StatePairUpdater updater = new StatePairUpdater(state, otherState, 4);
          Function0 function = (Function0)first;
-         Object result = Coroutines.runSuspend$default(scope, updater, null, new CallbackLambda(3, function), continuation, 6);
+         Object result = s2_2.detectTapGestures(scope, updater, null, new CallbackLambda(3, function), continuation, 6);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
       }
       // Every kind other than 0, 1 and 2 lands here and expects a Function2, a MutableState and a
@@ -91,7 +91,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          Function2 handler = (Function2)first;
          Function1 callback = (Function1)third;
          MutableState state = (MutableState)second;
-         Object result = Coroutines.runSuspend$default(scope, null, null, new ValueSetterCallback(handler, callback, state, 0), continuation, 7);
+         Object result = s2_2.detectTapGestures(scope, null, null, new ValueSetterCallback(handler, callback, state, 0), continuation, 7);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
       }
       }
