@@ -45,21 +45,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    private lateinit var controller: ActivityController<MainActivity>
-
-    /** Screens are taken down and the looper drained, so no dispatch of this test waits into the next. */
-    @After
-    fun stop() {
-        // A profile's text scale lasts as long as the process; it is reset while the looper still runs what it sets off.
-        AppTheme.textScale.value = null
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        Backend.stop()
-        Backend.paid = false
-        Backend.params = null
-    }
-
+class MainActivityTest : AppTest() {
     @Test
     fun startsAtTheSignInGateWhereTheGuestWaySignsInAndAForeignOauthReturnIsIgnored() {
         val activity = launch()
@@ -359,88 +345,8 @@ class MainActivityTest {
         assertTrue(texts(activity).toString(), I18n.translate("save") !in texts(activity))
     }
 
-    /** A learner whose setup is done ([before]: more settings), signed in as a guest, on the profile's [item]. */
-    private fun atProfileItem(item: String, before: () -> Unit = {}): MainActivity {
-        val activity = launch {
-            Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
-            before()
-        }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        openProfileItem(activity, item)
-        return activity
-    }
-
-    /** From the home shell: the profile, then its setting [item]. */
-    private fun openProfileItem(activity: MainActivity, item: String) {
-        settle(activity, I18n.translate("profile"))
-        tap(activity, I18n.translate("profile"))
-        settle(activity, item)
-        tap(activity, item)
-    }
-
     /** The switch of the format [name]: the switches stand in the formats' order. */
     private fun formatSwitch(activity: MainActivity, name: String) =
         nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[app.ui.listTags.indexOf(name)]
 
-    private var backend = ""
-
-    /** The backend stand-in, the endpoint setting pointed at it, [before] (more settings), then MainActivity. */
-    private fun launch(before: () -> Unit = {}): MainActivity {
-        DeviceKeyStore.install()
-        pauseInfiniteAnimations()
-        backend = Backend.start()
-        common.settings().put("endpoint", "$backend/mcp")
-        before()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        return controller.get()
-    }
-
-    /** Guest sign-in, then the wizard's course (French) and level (A1) steps. */
-    private fun toTheAiStep(activity: MainActivity) {
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, "Français")
-        tap(activity, "Français")
-        tap(activity, I18n.translate("next"))
-        settle(activity, "A1")
-        tap(activity, "A1")
-        tap(activity, I18n.translate("next"))
-    }
-
-    /** Runs the main looper and lays out, as Compose's test rule does, until [done] (at most 100 rounds). */
-    private fun idleUntil(activity: MainActivity, done: () -> Boolean): Boolean {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            windows(activity).forEach { it.measureAndLayoutForTest() }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** One round when [wanted] is null, else rounds until [wanted] shows. */
-    private fun settle(activity: MainActivity, wanted: String?) {
-        if (!idleUntil(activity) { wanted == null || wanted in texts(activity) }) throw AssertionError("$wanted not in ${texts(activity)}")
-    }
-
-    private fun tap(activity: MainActivity, label: String) = tap(nodes(activity).first { label in text(it) })
-
-    private fun tap(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Types [value] into the field that holds [shown], else into the one that a tap on [shown] (its placeholder) focuses. */
-    private fun type(activity: MainActivity, shown: String, value: String) {
-        val field = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == shown }
-            ?: run { tap(activity, shown); nodes(activity).first { it.config.getOrNull(SemanticsProperties.Focused) == true } }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun texts(activity: MainActivity) = nodes(activity).flatMap(::text)
 }

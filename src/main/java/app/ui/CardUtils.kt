@@ -1,0 +1,5 @@
+package app.ui
+
+/** Helpers that the lesson cards, the quiz, the word card, the settings and the chat call as CardUtils.x. */
+object CardUtils {
+}
