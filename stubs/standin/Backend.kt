@@ -151,7 +151,7 @@ object Backend {
                 put("way", way)
                 put("connected", JsonArray(if (way.isEmpty()) emptyList() else listOf(JsonPrimitive(way))))
             })
-            "GET /api/state" -> json(data["state"]!!)
+            "GET /api/state" -> json(state())
             "GET /api/path" -> json(data["path"]!!)
             "GET /api/activity" -> json(JsonObject(data["activity"]!!.jsonObject + ("params" to (params ?: data["params"]!!))))
             "POST /api/activity" -> {
@@ -164,10 +164,8 @@ object Backend {
                 val all = items()
                 val index = all.indexOfFirst { it.str("id") == r.json.str("id") }
                 val item = all.getOrNull(index) ?: return missing()
-                val answer = r.json["answer"]
-                val given = if (answer is JsonArray) answer.joinToString(" ") { it.jsonPrimitive.content } else answer?.jsonPrimitive?.content
                 json(buildJsonObject {
-                    put("correct", given.equals(item.str("answer"), true))
+                    put("correct", right(r.json, item))
                     put("answer", item.str("answer"))
                     put("next", all.getOrNull(index + 1) ?: JsonNull)
                 })
@@ -264,6 +262,30 @@ object Backend {
     }
 
     private fun items() = data["activity"]!!.jsonObject["items"]!!.jsonArray.map { it.jsonObject }
+
+    /** Whether [answer] (a string, or the words of an order question) is [item]'s answer. */
+    private fun right(answer: JsonObject, item: JsonObject): Boolean {
+        val given = answer["answer"].let { if (it is JsonArray) it.joinToString(" ") { w -> w.jsonPrimitive.content } else it?.jsonPrimitive?.content }
+        return given.equals(item.str("answer"), true)
+    }
+
+    /**
+     * The study state: the data file's, with the rules, its days dated back from today (`ago`), and
+     * today's tests counted from the answers posted.
+     */
+    private fun state(): JsonObject {
+        val base = data["state"]!!.jsonObject
+        val today = java.time.LocalDate.now(java.time.ZoneId.of(base.str("timezone")))
+        val days = base["days"]!!.jsonArray.map { day ->
+            JsonObject(day.jsonObject - "ago" + ("date" to JsonPrimitive(today.minusDays(day.jsonObject.str("ago").toLong()).toString())))
+        }
+        val asked = answers.mapNotNull { a -> items().firstOrNull { it.str("id") == a.str("id") }?.let { a to it } }
+        val right = asked.count { (a, item) -> right(a, item) }
+        val counts = mapOf("tests" to answers.size, "answers" to answers.size, "correct" to right, "incorrect" to answers.size - right,
+            "words" to asked.map { it.second.str("word") }.distinct().size)
+        val todayStats = JsonObject(base["today"]!!.jsonObject + ("date" to JsonPrimitive(today.toString())) + counts.mapValues { JsonPrimitive(it.value) })
+        return JsonObject(base + mapOf("days" to JsonArray(days), "today" to todayStats, "rules" to rules))
+    }
 
     private fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.content.orEmpty()
 

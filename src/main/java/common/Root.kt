@@ -44,10 +44,14 @@ import app.ui.I18n
 import app.ui.ModelManager
 import app.ui.Icons
 import app.ui.LanguageBook
+import app.ui.LinkedBlock
+import app.ui.LinkedBlockView
 import app.ui.NavigationState
 import app.ui.Note
 import app.ui.OAuthLaunchTask
+import app.ui.parseSnapshot
 import app.ui.PhoneCalendar
+import app.ui.ReportView
 import app.ui.ScreenRoute
 import app.ui.SettingsContent
 import app.ui.Setup
@@ -62,8 +66,10 @@ import app.ui.requestCalendars
 import app.ui.restoreModels
 import app.ui.settingsDialog
 import app.ui.setupAiOptions
+import app.ui.todayDate
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
+import app.ui.weekStrip
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -168,13 +174,20 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
-    val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
+    val week = remember { mutableStateOf(CardData(0, ArrayList<Any>(), 0f, false)) }
+    val statsOpen = remember { mutableStateOf(false) }
+    val block = remember { LinkedBlock(api) }
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
     BackHandler(profileOpen.value) { profileOpen.value = false }
+    // The week's streak and today's share from the activity the server keeps; a deep link waiting opens its block.
+    LaunchedEffect(refreshes.intValue) {
+        runCatching { parseSnapshot(api.getState()) }.onSuccess { week.value = weekStrip(it, todayDate(it)) }
+        block.resolve()
+    }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
-        card = week,
+        card = week.value,
         note = note,
         onNoteDone = {},
         profile = setup.target,
@@ -183,10 +196,15 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onCard = { nav.dialog = null },
         onProfile = { profileOpen.value = true },
         onProfileHold = {},
-        onStreak = {},
+        onStreak = { statsOpen.value = true },
         onOpen = {},
     )
-    if (profileOpen.value) profile() else ChatScreen(chat)
+    when {
+        block.open -> LinkedBlockView(block)
+        statsOpen.value -> ReportView(api) { statsOpen.value = false }
+        profileOpen.value -> profile()
+        else -> ChatScreen(chat)
+    }
 }
 
 /**

@@ -2,10 +2,10 @@ package app.ui
 
 class ActivityData(
     val timezone: String,
-    val today: ActivityDay,
-    val days: ArrayList<*>,
-    val learning: ArrayList<*>,
-    val learned: ArrayList<*>,
+    val today: TodayStat,
+    val days: List<ActivityDay>,
+    val learning: List<LearnWord>,
+    val learned: List<LearnedWord>,
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * Totals for one day; the block list is mutable.
+ * Totals for one day, with its blocks.
  */
 data class ActivityDay(
     val date: String,
@@ -9,5 +9,5 @@ data class ActivityDay(
     val answers: Int,
     val correct: Int,
     val incorrect: Int,
-    val blocks: ArrayList<Any>,
+    val blocks: List<BlockRecord>,
 )

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 
-private class BlockResolver(
+internal class BlockResolver(
     val isLoading: MutableState<Boolean>,
     val isLocked: MutableState<Boolean>,
     val repository: AppRepository,
     val blockState: MutableState<JsonObject?>,
-    val planState: MutableState<LevelInfo?>,
+    val planState: MutableState<StudyReport?>,
     val isBlockSelected: MutableState<Boolean?>,
     val selectedItem: MutableState<WordItem?>,
     val mode: MutableState<AppMode?>,

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.datetime.Clock
@@ -119,4 +120,17 @@ private fun dueLabel(at: String, zoneId: String): String {
     val today = Clock.System.now().toLocalDateTime(zone).date
     // A past due date is clamped to today, so overdue cards read as due today.
     return relativeDay(maxOf(due, today).toString(), today).lowercase()
+}
+
+/** A card line that is not plain text: an example with its translation, a right/wrong pair, a form. */
+@Composable
+private fun Text(entry: Any?, style: TextStyle) {
+    val text = when (entry) {
+        is TeachLine -> listOf(entry.phrase, entry.reading.takeIf { it.isNotEmpty() }?.let { "[$it]" }.orEmpty(), entry.translation)
+            .filter { it.isNotEmpty() }.joinToString(" — ")
+        is RulePair -> "✓ ${entry.right}  ✗ ${entry.wrong}"
+        is RuleRow -> "${entry.name}: ${entry.form}"
+        else -> entry.toString()
+    }
+    Text(text, style = style)
 }

@@ -52,3 +52,11 @@ object JsonFields {
     @JvmStatic
     fun getInt(json: JsonObject, key: String, default: Int) = json.getInt(key, default)
 }
+
+fun JsonObject.getIdOrBlockId() = DayScaffold.getIdOrBlockId(this)
+
+fun JsonObject.objectAt(key: String) = getJsonObject(key)
+
+fun JsonObject.objectsAt(key: String) = getChildren(key)
+
+fun JsonObject.stringAt(key: String) = getString(key)

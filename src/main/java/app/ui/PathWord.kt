@@ -2,7 +2,7 @@ package app.ui
 
 /**
  * Plain data holder for one word on a learning path; equality compares every field, including the
- * mutable lists.
+ * lists.
  */
 data class PathWord(
     val position: Int,
@@ -12,7 +12,7 @@ data class PathWord(
     val meaning: String,
     val correct: Int,
     val need: Int,
-    val senses: ArrayList<String>,
+    val senses: List<PathSense>,
     val rule: String,
     val trap: String,
     val pronunciation: String,
@@ -21,7 +21,7 @@ data class PathWord(
     val related: List<String>,
     val nextReview: String,
     val explain: List<String>,
-    val pairs: ArrayList<Pair<String, String>>,
-    val forms: ArrayList<String>,
+    val pairs: List<RulePair>,
+    val forms: List<RuleRow>,
     val translations: Map<String, String>,
 )

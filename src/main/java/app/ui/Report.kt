@@ -6,8 +6,8 @@ package app.ui
 data class Report(
     val overall: SessionCounts,
     val items: List<ItemCount>,
-    val next: List<Pair<String, String>>,
-    val due: List<Pair<String, String>>,
+    val next: List<ItemCount>,
+    val due: List<ItemCount>,
     val bases: List<String>,
     val defaultBase: String,
     val book: Book,

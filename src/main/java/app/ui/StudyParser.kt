@@ -116,13 +116,13 @@ fun parseItemProgress(raw: JsonObject): ItemProgress {
         tests = raw.getChildren("tests").map { row ->
             TestRecord(
                 at = row.getString("at"),
-                session = row.getString("session_id"),
+                sessionId = row.getString("session_id"),
                 question = row.getString("question"),
                 options = row.getStringList("options"),
                 chosen = row.getString("chosen"),
                 expected = row.getString("expected"),
                 correct = row.getBooleanOrDefault("correct", false),
-                type = row.getString("exercise_type"),
+                exerciseType = row.getString("exercise_type"),
                 errorType = row.getString("error_type"),
             )
         },

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 object StudyUtils {
-    fun wordCard(word: String) = ItemRow(word, word, "", "", 0, "new", 0, 0, 0, 1, true, null)
+    fun wordCard(word: String) = ItemRow(word, word, "", "", 0, "new", 0, 0, 0, repetitions = 1, planOnly = true)
 
     val stages = listOf(
         Icons.CASE_UPPER to "stage_word",
@@ -28,7 +28,7 @@ object StudyUtils {
             word.itemId.ifEmpty { "#${word.position}" },
             word.label.ifEmpty { word.word },
             word.meaning, word.pronunciation, progress, state,
-            word.attempts, word.correct, word.attempts - word.correct, need.coerceAtLeast(1), false, word.stats,
+            word.attempts, word.correct, word.attempts - word.correct, repetitions = need.coerceAtLeast(1), planOnly = false, translations = word.translations,
         )
     }
 

@@ -5,9 +5,9 @@ package app.ui
  * whose elements are untyped.
  */
 data class Teach(
-    val translations: List<Any?>,
-    val rules: List<Any?>,
-    val examples: List<Any?>,
+    val meanings: List<Any?>,
+    val explain: List<Any?>,
+    val lines: List<Any?>,
     val trap: String,
     val pos: List<Any?>,              // часть речи
     val related: List<Any?>,          // родственные слова/значения
