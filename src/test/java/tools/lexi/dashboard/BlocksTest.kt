@@ -1,0 +1,82 @@
+package tools.lexi.dashboard
+
+import android.content.Intent
+import android.net.Uri
+import app.ui.I18n
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.Backend
+
+class BlocksTest : AppTest() {
+    @Test
+    fun deepLinksOpenAWordsCardThePlanAndAWordListOverTheHomeBackClosesThemAndAnUnknownIdIsMissing() {
+        val activity = atHome()
+        fun open(link: String, wanted: String) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.tutor.example/open/$link")))
+            settle(activity, wanted)
+        }
+        fun back() {
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle(activity, I18n.translate("ask_lexi"))
+        }
+        open("item/w3", "le chat")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("[lə ʃa] · " + I18n.translate("pos_noun"), "Le chat dort.", "Мужской род, поэтому le chat и un chat.")))
+        back()
+        open("plan/rules", I18n.translate("plan"))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(I18n.translate("path_level", 1) + " · 40%", "bonjour", "le pain")))
+        back()
+        // Today's lesson, in its order, and an import's words.
+        open("lesson/s1", "Приветствия")
+        assertTrue(texts(activity).toString(), "merci" in texts(activity) && "le chat" !in texts(activity))
+        back()
+        open("import/book~7", "le pain")
+        back()
+        open("item/w9", I18n.translate("link_missing"))
+        back()
+    }
+
+    @Test
+    fun aTappedWordOpensItsCardAnsweredTestsMoveTheStreakAndTheStatsShowThem() {
+        val activity = atHome()
+        settle(activity, "2")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.tutor.example/open/lesson/s1")))
+        settle(activity, "bonjour")
+        tap(activity, "bonjour")
+        settle(activity, "Bonjour, ça va ? — Добрый день, как дела?")
+        assertTrue(texts(activity).toString(), "здравствуйте" in texts(activity) && I18n.translate("next_review", I18n.translate("today").lowercase()) in texts(activity))
+        // A quiz on another device: two answers today, kept by the server, whose event reloads the home bar.
+        listOf("bonjour", "chien").forEach { answer ->
+            val http = URL("$backend/api/activity/answer").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.setRequestProperty("Authorization", "Bearer " + common.settings().read("auth_token"))
+            http.outputStream.use { it.write("""{"id":"i1","answer":"$answer"}""".toByteArray()) }
+            assertEquals(200, http.responseCode)
+        }
+        settle(activity, "3")
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle(activity, null)
+        }
+        settle(activity, I18n.translate("ask_lexi"))
+        tap(activity, "3")
+        settle(activity, I18n.translate("streak", 3))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(I18n.translate("streak", 3),
+            I18n.translate("today") + ": " + I18n.translate("island_tests", 2))))
+    }
+
+    /** Signed in as a guest whose setup is done, on the home shell. */
+    private fun atHome(): MainActivity {
+        Backend.answers.clear()
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("ask_lexi"))
+        return activity
+    }
+}
