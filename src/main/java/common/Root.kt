@@ -177,13 +177,14 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val week = remember { mutableStateOf(CardData(0, ArrayList<Any>(), 0f, false)) }
     val statsOpen = remember { mutableStateOf(false) }
     val block = remember { LinkedBlock(api) }
+    val scope = rememberCoroutineScope()
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
     BackHandler(profileOpen.value) { profileOpen.value = false }
     // The week's streak and today's share from the activity the server keeps; a deep link waiting opens its block.
     LaunchedEffect(refreshes.intValue) {
         runCatching { parseSnapshot(api.getState()) }.onSuccess { week.value = weekStrip(it, todayDate(it)) }
-        block.resolve()
+        block.resolve(scope)
     }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,

@@ -1,17 +1,14 @@
 package app.ui
 
 /**
- * Reads the advice a word's rule text (or its status text) carries: one entry a line, its fields
- * split by "|" as `key | rule | example`, e.g. `chat | masculin : le chat | Le chat dort.`. The
- * example may be left out; blank lines, and lines without a key or a rule, give no entry.
+ * Reads the advice a word's rule text (or its status text) carries, as parseEntries reads a reply:
+ * one entry a line, `key — rule: example`, e.g. `chat — masculin, le chat: Le chat dort.` gives the
+ * key "chat", the rule "masculin, le chat" and the example "Le chat dort"; without ": " there is no
+ * example, and a line without " — " is a rule with no key, which matches no word.
  */
 object AdviceParser {
-    data class Advice(val key: String, val rule: String, val example: String)
-
-    fun parse(text: String): List<Advice> = text.lines().mapNotNull { line ->
-        val fields = line.split('|').map { it.trim() }
-        val key = fields[0]
-        val rule = fields.getOrElse(1) { "" }
-        if (key.isEmpty() || rule.isEmpty()) null else Advice(key, rule, fields.getOrElse(2) { "" })
-    }
+    fun parse(text: String): List<ParsedEntry> = parseEntries(text)
 }
+
+/** One line of advice: the word it is for, its rule and an example. */
+data class ParsedEntry(val key: String, val rule: String, val example: String)

@@ -18,7 +18,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
 // The block a deep link opens (https://api.tutor.example/open/{item|lesson|plan|import|block}/{id}):
@@ -101,13 +103,23 @@ class LinkedBlock(val api: ApiClient) {
 
     val open: Boolean get() = mode.value != null || blockSelected.value == true
 
-    suspend fun resolve() = coroutineScope {
-        if (pendingLink.isEmpty()) return@coroutineScope
-        runCatching { plan.value = parseLevels(api.getPath()) }
-        BlockResolver(
-            mutableStateOf(true), mutableStateOf(false), api, snapshot, report, blockSelected, item, mode, words, blockId,
-            path, session, itemId, block, plan, day, lastDay, done, ticker, ready, pending,
-        ).invoke(this)
+    private var resolving: Job? = null
+
+    /**
+     * Resolves the waiting links in [scope], one after the other; a refresh while they resolve
+     * leaves them running, as BlockResolver takes the link before it loads.
+     */
+    fun resolve(scope: CoroutineScope) {
+        if (pendingLink.isEmpty() || resolving?.isActive == true) return
+        resolving = scope.launch {
+            while (pendingLink.parseOpenLink() != null) {
+                runCatching { plan.value = parseLevels(api.getPath()) }
+                BlockResolver(
+                    mutableStateOf(true), mutableStateOf(false), api, snapshot, report, blockSelected, item, mode, words, blockId,
+                    path, session, itemId, block, plan, day, lastDay, done, ticker, ready, pending,
+                ).invoke(this)
+            }
+        }
     }
 
     fun close() {

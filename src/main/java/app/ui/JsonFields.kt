@@ -53,6 +53,8 @@ object JsonFields {
     fun getInt(json: JsonObject, key: String, default: Int) = json.getInt(key, default)
 }
 
+fun JsonObject.getBoolean(key: String, default: Boolean) = getBooleanOrDefault(key, default)
+
 fun JsonObject.getIdOrBlockId() = DayScaffold.getIdOrBlockId(this)
 
 fun JsonObject.objectAt(key: String) = getJsonObject(key)

@@ -30,6 +30,9 @@ fun NameRecord(
     translations: Map<String, String>,
 ) = PathWord(position, word, id, label, meaning, correct, need, senses, rule, trap, pronunciation, attempts, pos, related, nextReviewAt, lines, pairs, table, translations)
 
+/** The word's own text, which a label may replace. */
+val PathWord.text: String get() = word
+
 typealias SenseRecord = PathSense
 typealias InfoRow = RulePair
 typealias SectionCard = RuleRow
@@ -69,3 +72,6 @@ fun DayCell(date: String, status: DayStatus) = WeekDay(date, status)
 
 /** A card side's answer style; StudyUtils keeps one for each side and reads nothing of it. */
 class AnswerSet
+
+/** A page of nine path levels: its index, first and last level, their mean progress, and whether the current level is on it. */
+data class ChapterProgressPage(val page: Int, val min: Int, val max: Int, val progress: Float, val active: Boolean)

@@ -12,15 +12,15 @@ class StudyRulesTest {
     @Test
     fun adviceIsOneEntryALineAndAWordsAdviceBecomesItsRuleOnlyWhenItIsNoListOfAnswers() {
         assertEquals(
-            listOf(AdviceParser.Advice("chat", "le chat, un chat", "Le chat dort."), AdviceParser.Advice("eau", "l'eau", "")),
-            AdviceParser.parse("chat | le chat, un chat | Le chat dort.\n\neau | l'eau\nsans règle\n | orphan"),
+            listOf(ParsedEntry("chat", "le chat, un chat", "Le chat dort"), ParsedEntry("eau", "l'eau", ""), ParsedEntry("", "sans clé", "")),
+            AdviceParser.parse("chat — le chat, un chat: Le chat dort.\n\n  eau — l'eau.\nsans clé"),
         )
         fun word(rule: String) = NameRecord(1, "chat", "w3", "le chat", "кот", 0, 3, emptyList(), rule, "", "", 0, emptyList(),
             emptyList(), "", emptyList(), emptyList(), emptyList(), emptyMap())
-        val rule = StudyUtils.buildCardDetail(word("le chat | Мужской род, поэтому le chat. | Le chat dort."), "")
-        assertEquals(listOf("Мужской род, поэтому le chat."), rule.explain)
-        assertEquals(listOf("Le chat dort."), rule.entries.map { it.phrase })
-        val answers = StudyUtils.buildCardDetail(word("chat | кошка / кот"), "")
+        val rule = StudyUtils.buildCardDetail(word("le chat — Мужской род, поэтому le chat: Le chat dort"), "")
+        assertEquals(listOf("Мужской род, поэтому le chat"), rule.explain)
+        assertEquals(listOf("Le chat dort"), rule.entries.map { it.phrase })
+        val answers = StudyUtils.buildCardDetail(word("chat — кошка / кот"), "")
         assertEquals(listOf("кошка", "кот"), answers.meanings)
         assertEquals(emptyList<Any>(), answers.explain)
     }

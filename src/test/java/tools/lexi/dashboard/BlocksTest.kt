@@ -25,7 +25,7 @@ class BlocksTest : AppTest() {
             settle(activity, I18n.translate("ask_lexi"))
         }
         open("item/w3", "le chat")
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("[lə ʃa] · " + I18n.translate("pos_noun"), "Le chat dort.", "Мужской род, поэтому le chat и un chat.")))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("[lə ʃa] · " + I18n.translate("pos_noun"), "Le chat dort", "Мужской род, поэтому le chat и un chat")))
         back()
         open("plan/rules", I18n.translate("plan"))
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(I18n.translate("path_level", 1) + " · 40%", "bonjour", "le pain")))

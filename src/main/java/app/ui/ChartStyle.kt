@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.compose.ui.graphics.Color
+
+// The look of the progress chart (BarChartDrawer): its padding, its day labels and the marker's colours.
+
+object ChartInsets {
+    val padding = Dimensions.small
+}
+
+object ChartLabels {
+    val fontSize = TextSizes.caption
+}
+
+object NeuralPipeline {
+    val haloColor get() = AppTheme.accentColor.copy(alpha = 0.25f)
+    val highlightColor = AppTheme.ink
+    val labelColor = AppTheme.secondaryText
+}
