@@ -34,3 +34,7 @@ fun LayoutCoordinates.U(offset: Long): Long = localToRoot(Offset(offset)).packed
 fun LayoutCoordinates.d(offset: Long): Long = localToWindow(Offset(offset)).packedValue
 
 fun LayoutCoordinates.w(source: LayoutCoordinates, clipBounds: Boolean): Rect = localBoundingBoxOf(source, clipBounds)
+
+/** `layout` with the placement block as a plain function object (the tree's lambda groups). */
+fun MeasureScope.layout(width: Int, height: Int, alignmentLines: Map<out androidx.compose.ui.layout.AlignmentLine, Int>, placement: Function1<*, *>): MeasureResult =
+    W(width, height, alignmentLines, placement)

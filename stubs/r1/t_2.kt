@@ -1,7 +1,7 @@
 // Shim: R8's name for the value class Color (androidx.compose.ui.graphics). Kotlin callers see the
 // typealias and the extensions below; Java callers see this file's class t_2, whose statics take and
 // give the packed value (a Long): b = copy(alpha), c = equals, h/g/e/d = red/green/blue/alpha,
-// i = toString, and the colors b = Black, c = White, f = Transparent; a(boxed Color) = its packed value.
+// i = toString, h (a field) = Color's $stable, and the colors b = Black, c = White, f = Transparent; a(boxed Color) = its packed value.
 @file:JvmName("t_2")
 
 package r1
@@ -20,6 +20,9 @@ fun packedValueOf(color: Any): Long = (color as Color).a
 @JvmField val b: Long = Color.Black.a
 @JvmField val c: Long = Color.White.a
 @JvmField val f: Long = Color.Transparent.a
+
+/** Color's `\$stable` flag (0), which R8 kept a read of. */
+const val h: Int = 0
 
 val Color.Companion.b: Long get() = r1.b
 val Color.Companion.c: Long get() = r1.c

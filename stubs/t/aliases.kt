@@ -5,3 +5,7 @@ package t
 typealias r1_2 = androidx.compose.foundation.ScrollState
 typealias f1_2 = androidx.compose.foundation.MutatorMutex
 typealias c1_2 = androidx.compose.foundation.MutatePriority
+
+/** ScrollState's private value state (R8's field `a`), read reflectively. */
+val r1_2.a: androidx.compose.runtime.MutableIntState
+    get() = javaClass.getDeclaredField("value\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableIntState

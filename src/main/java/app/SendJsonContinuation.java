@@ -1,5 +1,6 @@
 package app;
 
+import app.ui.ApiClient;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -6,6 +6,8 @@ import r1.d
 import r1.s
 import r1.t
 import r1.i
+import t.a
+import w0.f
 
 internal class CarouselLayerBlock(
   val pageSize: Int,

@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
+import j2.layout
 
 class CenteredLayoutMeasure(
     private val padding: Int,

@@ -20,6 +20,6 @@ public final class DeleteChatGptPlanContinuation extends kotlin.coroutines.jvm.i
             this.result = obj;
             // The sign bit of label marks a resume so deleteChatGptPlan restores its saved state.
             this.label |= Integer.MIN_VALUE;
-            return owner.deleteChatGptPlan(this);
+            return owner.deleteChatGPTPlan(this);
         }
     }

@@ -18,6 +18,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // re-entered with it.
         this.label |= Integer.MIN_VALUE;
         // The first argument is null because getFile takes its state from this continuation.
-        return this.owner.getFile(null, this);
+        return this.owner.getBytes(null, this);
     }
 }

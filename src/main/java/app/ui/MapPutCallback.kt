@@ -1,5 +1,7 @@
 package app.ui
 
+import r.e
+
 /**
  * Stores a value under a fixed key; kind 0 stores it as given, others store its converted form.
  */

@@ -18,6 +18,6 @@ public final class ReadContinuation extends ContinuationImpl {
         this.result = result;
         // High bit marks a resume for read. The null arguments are then ignored.
         label |= 0x80000000;
-        return service.read(null, null, this);
+        return service.login(null, null, this);
     }
 }

@@ -5,13 +5,13 @@ package app.ui;
  */
 public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public y6.b_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public int resumeState;
-    public final ChatGptAuth owner;
+    public final AuthClient owner;
 
 
-    public SessionContinuation(ChatGptAuth chatGptAuth, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SessionContinuation(AuthClient chatGptAuth, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = chatGptAuth;
     }

@@ -21,6 +21,6 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
         // Setting the sign bit marks a resume, so postWithTimeout takes the saved state and the
         // null arguments are not read.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.host.postWithTimeout(null, null, 0L, this);
+        return this.host.postJson(null, null, 0L, this);
     }
 }

@@ -6,7 +6,7 @@ package app.ui;
 public final class SuspendStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Store resultLabel;
-    public y6.b_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object value;
     public int resumeState;
     public final ModelManager owner;

@@ -23,6 +23,6 @@ public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal
         label |= 0x80000000;
         // The first argument is null because the real inputs are read back from the saved fields
         // on resume.
-        return client.execute(null, this);
+        return client.refreshToken(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import app.ui.ChatHistoryHelper.isModelReady
 
 /**
  * Mode 0 writes when flag is set, mode 1 when the model is ready and flag is clear; other modes
