@@ -38,3 +38,8 @@ fun LayoutCoordinates.w(source: LayoutCoordinates, clipBounds: Boolean): Rect = 
 /** `layout` with the placement block as a plain function object (the tree's lambda groups). */
 fun MeasureScope.layout(width: Int, height: Int, alignmentLines: Map<out androidx.compose.ui.layout.AlignmentLine, Int>, placement: Function1<*, *>): MeasureResult =
     W(width, height, alignmentLines, placement)
+
+/** R8's name for PlacementScope.placeWithLayer with a layer block. */
+fun Placeable.PlacementScope.s(placeable: Placeable, x: Int, y: Int, zIndex: Float, layerBlock: Function1<*, *>) =
+    @Suppress("UNCHECKED_CAST")
+    placeable.placeWithLayer(x, y, zIndex, layerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)

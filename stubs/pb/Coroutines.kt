@@ -37,6 +37,9 @@ fun CoroutineScope.a(): CoroutineContext = coroutineContext
 
 fun Job.e(cause: CancellationException?) = cancel(cause)
 
+/** isActive, under R8's name. */
+fun Job.b(): Boolean = isActive
+
 fun Job.D(): CancellationException = getCancellationException()
 
 /** isCancelled under its JVM getter name, as the decompiler wrote it. */

@@ -1,9 +1,11 @@
 package app.ui
 
 import kotlin.math.abs
+import j2.s
+import pb.b
 
 class AnimatedItemsLayout(
-    val items: ArrayList<j2.e1_2>,
+    val items: List<j2.e1_2>,
     val keys: ArrayList<String>,
     val offsets: IntArray,
     val lastValues: MutableMap<String, Float>,

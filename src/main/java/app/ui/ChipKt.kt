@@ -1,3 +1,5 @@
+@file:JvmName("ComponentsKt")
+
 package app.ui
 
 import app.ui.DayScaffold.withStrokeWidth
@@ -272,6 +274,7 @@ fun scaledIcon(icon: ImageVector): ImageVector {
 }
 
 @Composable
+@JvmName("glyphButton")
 fun glyphButton(
     glyph: ImageVector,
     label: String?,
@@ -513,6 +516,7 @@ fun closeableContainer(embedded: Boolean, onClose: () -> Unit, content: @Composa
 }
 
 @Composable
+@JvmName("iconLabel")
 fun iconLabel(icon: ImageVector, label: String?, color: Color = AppTheme.accentColor()) {
     val badgeSize = slotHolder.current.padding
     Box(
@@ -596,6 +600,7 @@ fun closeButton(onClose: () -> Unit) {
 }
 
 @Composable
+@JvmName("iconButton")
 fun iconButton(icon: ImageVector, label: String?, onClick: () -> Unit, color: Color = AppTheme.secondaryInk) {
     Box(
         Modifier
@@ -608,6 +613,7 @@ fun iconButton(icon: ImageVector, label: String?, onClick: () -> Unit, color: Co
 }
 
 @Composable
+@JvmName("actionButton")
 fun actionButton(
     label: String,
     onClick: () -> Unit,

@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
@@ -56,5 +57,32 @@ fun DrawScope.drawOverlay(
     for (mark in marks) {
         if (mark > progress) continue
         drawCircle(color, stroke.width, Offset(mark * rate, size.height / 2f))
+    }
+}
+
+/** [drawEdgeFade] with its scope passed first, as the lambda groups call it. */
+fun drawEdgeFade(scope: ContentDrawScope, startScroll: Int, endScroll: Int, startFade: Float, endFade: Float, horizontal: Boolean) =
+    scope.drawEdgeFade(startScroll, endScroll, startFade, endFade, horizontal)
+
+/** The height of a scroll indicator's thumb. */
+val indicatorHeight = Dimensions.huge
+
+/**
+ * Draws a scroll indicator's thumb, [height] px tall and [width] px wide, along the right edge (the
+ * left when [reversed]), placed by how much of the content is scrolled past ([scrolled]) against
+ * what is left ([remaining]); nothing when the content doesn't scroll.
+ */
+fun drawIndicator(scope: ContentDrawScope, scrolled: Int, remaining: Int, height: Float, width: Float, reversed: Boolean) {
+    val total = scrolled + remaining
+    if (total <= 0) return
+    with(scope) {
+        val top = (size.height - height).coerceAtLeast(0f) * scrolled / total
+        val left = if (reversed) 0f else size.width - width
+        drawRoundRect(
+            AppTheme.secondaryText.copy(alpha = 0.5f),
+            topLeft = Offset(left, top),
+            size = androidx.compose.ui.geometry.Size(width, height),
+            cornerRadius = CornerRadius(width / 2f),
+        )
     }
 }

@@ -2,6 +2,9 @@ package app.ui
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
+import t.a
+import t.e
+import w0.f
 
 class DrawWithContentLambda(val rect: t.r1_2, val lineWidth: Dp, val isReversed: Boolean) : (Any?) -> Any? {
     override operator fun invoke(p: Any?): Any? {

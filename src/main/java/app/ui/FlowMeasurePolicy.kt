@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -8,13 +8,15 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
+import j2.layout
+import kotlinx.coroutines.Job
 
 public class FlowMeasurePolicy(
     @JvmField public val spacing: Int,
-    @JvmField public val cache: ArrayList<Any?>,
-    @JvmField public val states: Map<Any?, Any?>,
-    @JvmField public val pending: Map<Any?, Any?>,
-    @JvmField public val theme: AnimationSpec<Float>,
+    @JvmField public val cache: ArrayList<String>,
+    @JvmField public val states: MutableMap<String, Float>,
+    @JvmField public val pending: MutableMap<String, Job>,
+    @JvmField public val theme: SnapshotStateMap<String, Float>,
     @JvmField public val scope: CoroutineScope,
     @JvmField public val label: String
 ) : MeasurePolicy {

@@ -46,7 +46,7 @@ public final class IconButtonRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only $target gets the low bit set. group passes through unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$target | 1);
-        SetupScreensKt.actionButton(this.$shape, this.$onClick, this.$modifier, this.$enabled, this.$streak, this.$targetAlpha, this.$item, this.$weeklyVisible, this.$interactionSource, this.$xp, this.$title, (Composer) obj, changed, this.group);
+        ComponentsKt.actionButton(this.$shape, this.$onClick, this.$modifier, this.$enabled, this.$streak, this.$targetAlpha, this.$item, this.$weeklyVisible, this.$interactionSource, this.$xp, this.$title, (Composer) obj, changed, 0, this.group);
         return Unit.INSTANCE;
     }
 }

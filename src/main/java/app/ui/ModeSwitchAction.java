@@ -1,7 +1,7 @@
 package app.ui;
 
-import animation.AnimatedFloat;
-import animation.ScreenSession;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.SpringSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
@@ -15,10 +15,10 @@ public final class ModeSwitchAction implements Function0 {
     public final Function0 $action;
     public final CoroutineScope $activity;
     public final MutableState $composer;
-    public final AnimatedFloat $config;
-    public final ScreenSession $session;
+    public final Animatable $config;
+    public final SpringSpec $session;
 
-    public ModeSwitchAction(Function0 function0, CoroutineScope coroutineScope, MutableState mutableState, AnimatedFloat animatedFloat, ScreenSession screenSession, int i) {
+    public ModeSwitchAction(Function0 function0, CoroutineScope coroutineScope, MutableState mutableState, Animatable animatedFloat, SpringSpec screenSession, int i) {
         this.kind = i;
         this.$action = function0;
         this.$activity = coroutineScope;
@@ -31,10 +31,10 @@ public final class ModeSwitchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SetupScreensKt.launchOnce(this.$activity, this.$composer, this.$config, this.$session, this.$action);
+                ComponentsKt.launchOnce(this.$activity, this.$composer, this.$config, this.$session, this.$action);
                 break;
             default:
-                SetupScreensKt.launchOnce(this.$activity, this.$composer, this.$config, this.$session, this.$action);
+                ComponentsKt.launchOnce(this.$activity, this.$composer, this.$config, this.$session, this.$action);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -19,3 +22,9 @@ fun rememberIdleAnimation(): State<Float> =
 
 /** A progress bar's position: the step it shows and how far it has slid from it, in pixels. */
 data class ProgressPosition(val index: Int, val offset: Float)
+
+/** The easing of a content slide. */
+val SlideEasing: Easing = FastOutSlowInEasing
+
+/** The easing of a content fade. */
+val FadeEasing: Easing = LinearEasing

@@ -23,7 +23,7 @@ public final class PairLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this._kind) {
             case 0:
-                SetupScreensKt.stepScaffold(this._num, this._total, (androidx.compose.runtime.internal.ComposableLambdaImpl) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));
+                SetupScreensKt.stepScaffold(this._num, this._total, (kotlin.jvm.functions.Function3) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));
                 return kotlin.Unit.INSTANCE;
             default:
                 SetupScreensKt.stepHeader(this._num, this._total, (Modifier) this._content, (androidx.compose.runtime.Composer) obj, w0.r_2.K(385));

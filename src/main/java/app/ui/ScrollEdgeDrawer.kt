@@ -2,6 +2,7 @@ package app.ui
 
 import l2.a
 import i3.B
+import b0.*
 
 /**
  * Draws the content, then edge fades sized by how far the first and last visible items

@@ -2,6 +2,8 @@ package app.ui
 
 import a8.*
 import j2.j
+import t.a
+import w0.f
 
 class ScrollOffsetLayout(
     val placeable: j2.e1_2,

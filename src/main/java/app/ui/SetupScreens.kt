@@ -347,6 +347,7 @@ fun optionChooser(chosen: String, onPick: (NavItem) -> Unit) {
 }
 
 @Composable
+@JvmName("flagIcon")
 fun flagIcon(code: String, size: Dp = DimensionConstants.large) {
     // English is shown with the US flag
     val iconCode = if (code.lowercase(Locale.ROOT) == "en") "us" else code

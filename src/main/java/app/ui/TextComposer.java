@@ -17,7 +17,7 @@ public final class TextComposer implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on top of the stored flags.
         int changed = w0.r_2.K(this.flags | 1);
-        SetupScreensKt.flagIcon(this.tint, this.$size, composer, changed);
+        SetupScreensKt.flagIcon(this.tint, this.$size, composer, changed, 0);
         return kotlin.Unit.INSTANCE;
     }
 }
