@@ -3,7 +3,12 @@
 // CredentialOption, m_2 = CredentialProvider; on Credential, h = data.
 // n_2 is an R8 API outline: b(options) = setPendingIntentBackgroundActivityStartMode(ALLOWED) (as in
 // foundation's TextClassificationHelper34).
-@file:Suppress("ClassName")
+// p_2(context) = CredentialProviderFrameworkImpl; R8's lambda groups j_2(signal, id) = cancel the signal when the waiting
+// coroutine is cancelled, i_2() = the executor that runs the callback on the calling thread.
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
+    "EXPOSED_RECEIVER_TYPE", "ClassName",
+)
 
 package d4
 
@@ -18,6 +23,17 @@ typealias r_2 = GetCredentialRequest
 typealias s_2 = GetCredentialResponse
 typealias t_2 = CredentialOption
 typealias m_2 = androidx.credentials.CredentialProvider
+/** R8's name for CredentialProviderFrameworkImpl (internal), seen as its CredentialProvider. */
+fun p_2(context: android.content.Context): androidx.credentials.CredentialProvider =
+    androidx.credentials.CredentialProviderFrameworkImpl(context)
+
+class j_2(private val signal: android.os.CancellationSignal, private val id: Int) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) = signal.cancel()
+}
+
+class i_2 : java.util.concurrent.Executor {
+    override fun execute(command: Runnable) = command.run()
+}
 
 @Suppress("UNCHECKED_CAST")
 fun r_2(options: List<*>): GetCredentialRequest = GetCredentialRequest(options as List<CredentialOption>)

@@ -11,3 +11,7 @@ typealias f_2 = GetCredentialException
 fun GetCredentialException.a(): String = type
 
 val GetCredentialException.i: CharSequence? get() = errorMessage
+
+/** R8's name for GetCredentialProviderConfigurationException (the merged-class id is dropped). */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun g_2(message: String, id: Int) = androidx.credentials.exceptions.GetCredentialProviderConfigurationException(message)

@@ -5,11 +5,11 @@ package app;
  */
 public final class ShapeSpec
 {
-    public final r1.m0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
 
     public final float size;
 
-    public ShapeSpec(r1.m0_2 shape, float size)
+    public ShapeSpec(androidx.compose.ui.graphics.Shape shape, float size)
     {
         this.shape = shape;
         this.size = size;

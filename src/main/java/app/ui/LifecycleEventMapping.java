@@ -9,14 +9,14 @@ public abstract class LifecycleEventMapping
 	public static final int[] $SwitchMap$androidx$lifecycle$o_2;
 	
 	static {
-		int[] ordinals = new int[androidx.lifecycle.o_2.values().length];
+		int[] ordinals = new int[androidx.lifecycle.Lifecycle.Event.values().length];
 		// NoSuchFieldError is swallowed so a missing enum constant leaves its slot at 0 instead of
 		// failing class init.
 		try {
-			ordinals[androidx.lifecycle.o_2.ON_STOP.ordinal()] = 1;
+			ordinals[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			ordinals[androidx.lifecycle.o_2.ON_START.ordinal()] = 2;
+			ordinals[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		$SwitchMap$androidx$lifecycle$o_2 = ordinals;
 	}

@@ -23,6 +23,11 @@ import d4.a
 import d4.h
 import e4.a
 import e4.i
+import pb.q
+import r5.a
+import r5.c
+import pb.r
+import pb.u
 
 class CredentialFetcher(activity: MainActivity) {
 
@@ -53,7 +58,7 @@ class CredentialFetcher(activity: MainActivity) {
                     factory.c()
                 }
 
-                else -> createProvider(factory, optionList)
+                else -> createProvider(factory, optionList as List<t_2>)
             }
 
             if (provider == null) {
