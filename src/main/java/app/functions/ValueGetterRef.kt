@@ -12,7 +12,7 @@ class ValueGetterRef(
     val variant: Int,
     owner: Class<*>,
     boundReceiver: Any?, name: String, signature: String,
-) : PropertyReference0(boundReceiver, owner, name, signature, flags), KProperty0<Any?> {
+) : PropertyReference0(boundReceiver, owner, name, signature, flags) {
     /**
      * Reflection data is produced lazily from this reference.
      */

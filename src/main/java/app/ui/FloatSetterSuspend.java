@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import v.FloatDecayFn;
+import androidx.compose.foundation.gestures.DragScope;
 
 /**
  * Suspend lambda that writes a fixed amount into the receiver it is given.
@@ -29,7 +29,7 @@ public final class FloatSetterSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FloatSetterSuspend floatSetterSuspend = (FloatSetterSuspend) create((FloatDecayFn) obj, (Continuation) obj2);
+        FloatSetterSuspend floatSetterSuspend = (FloatSetterSuspend) create((DragScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         floatSetterSuspend.invokeSuspend(unit);
         return unit;
@@ -37,11 +37,11 @@ public final class FloatSetterSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FloatDecayFn floatDecayFn = (FloatDecayFn) this.receiver;
+        DragScope floatDecayFn = (DragScope) this.receiver;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before the value is written.
         ResultKt.throwOnFailure(obj);
-        floatDecayFn.setValue(this.amount);
+        floatDecayFn.dragBy(this.amount);
         return Unit.INSTANCE;
     }
 }
