@@ -1,0 +1,8 @@
+package app.ui
+
+/** A list row's click: hands the row's [index] to [callback]; [kind] is the list it serves (0 chips, 2 cells). */
+class IndexCallback(private val index: Int, private val kind: Int, private val callback: (Int) -> Any?) : () -> Unit {
+    override fun invoke() {
+        callback(index)
+    }
+}
