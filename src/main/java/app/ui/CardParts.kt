@@ -185,3 +185,8 @@ fun relativeDay(date: String, today: LocalDate): String = when (date) {
     LocalDate.fromEpochDays(today.toEpochDays() + 1).toString() -> i18n.s("tomorrow")
     else -> date
 }
+
+/** The carousel's list, whose items a card's transform scales by their distance from the centre. */
+typealias OverlaySource = androidx.compose.foundation.lazy.LazyListState
+
+fun computeItemScale(state: OverlaySource, index: Int, bumpDistance: Float) = with(ChatUi) { state.computeItemScale(index, bumpDistance) }
