@@ -12,4 +12,13 @@ object AnswerViews {
     fun resolveDownloadedFile(cursor: android.database.Cursor): java.io.File? =
         cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))
             ?.let { android.net.Uri.parse(it).path }?.let { java.io.File(it) }
+
+    /** A line of a card's table (SectionRenderer): the row's label, muted and small, or its value. */
+    @Suppress("UNCHECKED_CAST")
+    fun detailLine(changed: Int, text: String, composer: androidx.compose.runtime.Composer, label: Boolean) {
+        val line: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(text, color = if (label) Muted else Ink, fontSize = if (label) TextSmall else TextBody)
+        }
+        (line as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -190,3 +191,26 @@ fun relativeDay(date: String, today: LocalDate): String = when (date) {
 typealias OverlaySource = androidx.compose.foundation.lazy.LazyListState
 
 fun computeItemScale(state: OverlaySource, index: Int, bumpDistance: Float) = with(ChatUi) { state.computeItemScale(index, bumpDistance) }
+
+/** The colours of a card section's titles and detail lines (SectionRenderer), packed as TimeConstants' sizes are. */
+object PressScaleAnimator {
+    @JvmField val title: Long = Ink.value.toLong()
+    @JvmField val detail: Long = Muted.value.toLong()
+}
+
+/** A card section's rule in its box (SectionRenderer's plans), [padding] dp inside; the text measurer and density come along unused. */
+class BoxScopeContentImpl(
+    private val measurer: androidx.compose.ui.text.TextMeasurer,
+    private val text: String,
+    private val density: androidx.compose.ui.unit.Density,
+    private val padding: Int,
+) : (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val box: @Composable () -> Unit = {
+            Text(text, Modifier.fillMaxWidth().background(AppTheme.surface, RoundedCornerShape(RadiusS)).padding(padding.dp),
+                color = Ink, fontSize = TextBody)
+        }
+        (box as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+}

@@ -22,6 +22,10 @@ public abstract class TimeConstants {
         valueTwentyTwo = TextUnitKt.getSp(22);
     }
 
+    /** The sizes of a card section's titles and detail lines (SectionRenderer). */
+    public static final long title = TextUnitKt.getSp(15);
+    public static final long detail = TextUnitKt.getSp(13);
+
     public static long getValueFifteen() {
         return valueFifteen;
     }
