@@ -13,3 +13,6 @@ object d_2 {
     @JvmField val t: Alignment.Horizontal = Alignment.Start
     @JvmField val u: Alignment.Horizontal = Alignment.CenterHorizontally
 }
+
+/** The half-renamed form (`Alignment.l`) Kotlin callers use. */
+val Alignment.Companion.l: Alignment get() = d_2.l

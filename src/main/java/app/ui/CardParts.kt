@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -23,7 +24,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -214,3 +218,10 @@ class BoxScopeContentImpl(
         (box as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
     }
 }
+
+/** The frame time in milliseconds, each frame (the day button's wave). */
+@Composable
+fun rememberFrameClock(): State<Long> = produceState(0L) { while (true) withFrameMillis { value = it } }
+
+/** A click without ripple. */
+fun Modifier.plainClickable(onClick: () -> Unit): Modifier = clickable(null, null, onClick = onClick)

@@ -14,6 +14,9 @@ object DayScaffold {
     fun getStringValue(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
+    fun getString2(json: JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
     fun jsonString(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
