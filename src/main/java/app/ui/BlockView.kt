@@ -190,7 +190,7 @@ fun WordGroupList(title: String, words: List<WordRef>, onBack: () -> Unit, onPic
 }
 
 @Composable
-private fun WordRow(word: WordRef, onPick: (WordRef) -> Unit) {
+internal fun WordRow(word: WordRef, onPick: (WordRef) -> Unit) {
     Column(Modifier.tappable { onPick(word) }.padding(vertical = SpaceXs)) {
         Text(word.label, color = AppTheme.textColor, fontSize = TextBody)
         if (word.meaning.isNotEmpty()) Text(word.meaning, color = Muted, fontSize = TextSmall)

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 @Composable
 fun ReportView(api: ApiClient, onBack: () -> Unit) {
     val loaded = remember { mutableStateOf<Triple<Report, Week, Int>?>(null) }
-    val card = remember { mutableStateOf<CardInfo?>(null) }
+    val card = remember { mutableStateOf<WordRef?>(null) }
     LaunchedEffect(Unit) {
         runCatching { api.getState() }.onSuccess { state ->
             val activity = parseSnapshot(state)
@@ -40,10 +40,7 @@ fun ReportView(api: ApiClient, onBack: () -> Unit) {
         ).forEach { Text(it, color = AppTheme.textColor, fontSize = TextBody) }
         listOf("next_words" to report.next, "due_words" to report.due).filter { it.second.isNotEmpty() }.forEach { (title, words) ->
             Text(i18n.s(title), Modifier.padding(top = SpaceM), color = Muted, fontSize = TextSmall, fontWeight = FontWeight.Bold)
-            words.forEach { word ->
-                Text(word.label + " — " + word.meaning, Modifier.tappable { card.value = word }.padding(vertical = SpaceXs),
-                    color = AppTheme.textColor, fontSize = TextBody)
-            }
+            words.forEach { WordRow(WordRef(it.id, it.label, it.meaning, 0, 0)) { word -> card.value = word } }
         }
     }
 }
