@@ -56,11 +56,11 @@ public final class p_2 {
         return CollectionsKt.chunked(iterable, size);
     }
 
-    public static List O0(Iterable iterable) {
+    public static <T> List<T> O0(Iterable<? extends T> iterable) {
         return CollectionsKt.toList(iterable);
     }
 
-    public static List P0(Collection collection) {
+    public static <T> List<T> P0(Collection<? extends T> collection) {
         return CollectionsKt.toMutableList(collection);
     }
 

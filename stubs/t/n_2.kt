@@ -1,18 +1,21 @@
-// Shim: R8's merged static form of foundation facades (androidx.compose.foundation): b/c = Image
-// (Painter / ImageVector), f = background,
+// Shim: R8's merged static form of foundation facades (androidx.compose.foundation): b/c/d = Image
+// (Painter / ImageVector / ImageBitmap), f = background,
 // t = verticalScroll, p = rememberScrollState, a = Canvas, j = clickable (an int last is the real
 // method's $default mask, bit n: parameter n defaulted).
 package t
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
@@ -30,6 +33,14 @@ object n_2 {
     @JvmStatic fun c(
         vector: ImageVector, description: String?, modifier: Modifier, colorFilter: ColorFilter?, composer: Composer, changed: Int, mask: Int,
     ) = Foundation.image(vector, description, modifier, colorFilter, composer, changed, mask)
+
+    /** Image(ImageBitmap) with its description and modifier; the mask (R8's $default) leaves the alignment and the
+     *  rest at their defaults, as its callers do. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun d(bitmap: ImageBitmap, description: String?, modifier: Modifier, alignment: Any?, composer: Composer, changed: Int, mask: Int) {
+        val content: @Composable () -> Unit = { Image(bitmap, description, modifier) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
 
     @JvmStatic fun f(color: Long, modifier: Modifier, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 

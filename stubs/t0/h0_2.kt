@@ -1,7 +1,7 @@
 // Shim: R8's name for material3 TextKt (androidx.compose.material3): a = Text(String) with R8's
 // parameter list (autoSize, fontStyle and fontFamily dropped; packed values as Longs/Ints) and the
 // real method's $default mask (bit n set: parameter n of Text takes its default); Kotlin callers pass
-// color and fontSize as Color and TextUnit. b = Text(AnnotatedString) (autoSize and textDecoration
+// color and fontSize as Color and TextUnit (or a packed colour with a TextUnit). b = Text(AnnotatedString) (autoSize and textDecoration
 // dropped). The Long form is named plain `a` on the JVM for Java callers.
 package t0
 
@@ -36,6 +36,16 @@ object h0_2 {
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = a(
         text, modifier, Color(color.toULong()), textUnit(fontSize), fontWeight, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask,
+    )
+
+    @JvmStatic fun a(
+        text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = a(
+        text, modifier, Color(color.toULong()), fontSize, fontWeight, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask,
     )
 

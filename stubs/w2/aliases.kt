@@ -52,3 +52,24 @@ fun e_2(start: Int, end: Int, item: Any?): AnnotatedString.Range<Any?> = Annotat
 val AnnotatedString.i: String get() = text
 
 fun o0_2(start: Int, end: Int): TextRange = TextRange(start, end)
+
+// AnnotatedString.Builder's members as R8 names them: f = pushStyle, b = append, e = pop(index), g = toAnnotatedString.
+fun AnnotatedString.Builder.f(style: SpanStyle): Int = pushStyle(style)
+
+fun AnnotatedString.Builder.b(text: String) = append(text)
+
+fun AnnotatedString.Builder.e(index: Int) = pop(index)
+
+fun AnnotatedString.Builder.g(): AnnotatedString = toAnnotatedString()
+
+/** SpanStyle's constructor in R8's form (packed values, the real $default mask: bit n set, parameter n takes its
+ *  default); the callers give only the colour, size and weight, so the others are always taken as defaults. */
+fun g0_2(
+    color: androidx.compose.ui.graphics.Color, fontSize: androidx.compose.ui.unit.TextUnit, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+    fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
+    textGeometricTransform: Any?, localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?, mask: Int,
+): SpanStyle = SpanStyle(
+    color = if (mask and 1 == 0) color else androidx.compose.ui.graphics.Color.Unspecified,
+    fontSize = if (mask and 2 == 0) fontSize else androidx.compose.ui.unit.TextUnit.Unspecified,
+    fontWeight = if (mask and 4 == 0) fontWeight else null,
+)

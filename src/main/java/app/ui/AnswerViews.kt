@@ -12,4 +12,17 @@ object AnswerViews {
     fun resolveDownloadedFile(cursor: android.database.Cursor): java.io.File? =
         cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))
             ?.let { android.net.Uri.parse(it).path }?.let { java.io.File(it) }
+
+    fun string(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
+    fun stringList(json: kotlinx.serialization.json.JsonObject, key: String) = json.getStringList(key)
+    fun intOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Int) = json.getInt(key, default)
+    fun boolOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Boolean) = json.getBooleanOrDefault(key, default)
+    fun element(json: kotlinx.serialization.json.JsonObject, key: String) = json.findEntry(key)
+    fun getIntOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Int) = json.getInt(key, default)
+    fun getObject(json: kotlinx.serialization.json.JsonObject, key: String) = json.getJsonObject(key)
+    fun getString(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ResultScreen(word: kotlinx.serialization.json.JsonObject, learned: Boolean, onResult: (Any?) -> Any?) = app.ui.ResultScreen(word, learned, onResult)
 }

@@ -281,15 +281,17 @@ internal fun parseAward(obj: JsonElement, session: BlockItem?): Award {
     }.max()
     // A stage outside 1 to the number of stages is stored as 0.
     val stage = obj.jsonInt("stage", 0).takeIf { it in 1..Stages.all.size } ?: 0
+    // Award is a Java class, so its fields go in their order: level, learned, right, almost, wrong,
+    // the streak (best), open (saytext) and stage.
     return Award(
-        level = session?.level ?: -1,
-        learned = session != null && Stages.isLearned(session),
-        right = right,
-        almost = almost,
-        wrong = results.size - right - almost,
-        streak = streak,
-        saytext = false,
-        stage = stage
+        session?.level ?: -1,
+        session != null && Stages.isLearned(session),
+        right,
+        almost,
+        results.size - right - almost,
+        streak,
+        false,
+        stage
     )
 }
 

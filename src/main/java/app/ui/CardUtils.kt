@@ -2,4 +2,16 @@ package app.ui
 
 /** Helpers that the lesson cards, the quiz, the word card, the settings and the chat call as CardUtils.x. */
 object CardUtils {
+    /** The question's expected answer, its entries joined by " · ". */
+    fun correctAnswer(question: kotlinx.serialization.json.JsonObject): String = answerText(question)
+
+    /** True when each word of [answer] is one of the offered [tokens], each token used once. */
+    fun fitsTokens(answer: String, tokens: List<String>): Boolean {
+        val left = tokens.toMutableList()
+        return AnswerMatcher.tokenize(answer).all { word -> left.indexOfFirst { AnswerMatcher.same(it, word) }.let { it >= 0 && left.removeAt(it) != null } }
+    }
+
+    /** The sentence with its reading in parentheses, and its gloss from [glossary] after a dash when it has one. */
+    fun withReading(sentence: String, reading: String, glossary: Map<*, *>): String =
+        "$sentence ($reading)" + (glossary[sentence]?.let { " — $it" } ?: "")
 }

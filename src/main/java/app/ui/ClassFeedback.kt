@@ -4,11 +4,13 @@ package app.ui
  * at is an Int position; the other fields are kept as plain strings.
  */
 data class ClassFeedback(
-    val grade: String,
-    val expected: String,
-    val explanation: String,
+    override val grade: String,
+    override val expected: String,
+    override val explanation: String,
     val word: String,
-    val pronunciation: String,
+    override val pronunciation: String,
     val chosen: String,
     val at: Int,
-)
+) : FeedbackResult {
+    override val answer get() = chosen
+}

@@ -71,4 +71,11 @@ object DayScaffold {
         copy(icon.root)
         return builder.build()
     }
+
+    /** A level's test on the tests sheet (TestRow), drawn with the caller's composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun TestRow(test: JsonObject, done: Boolean, onTest: ((Any?) -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = { app.ui.TestRow(test, done, onTest) }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
 }

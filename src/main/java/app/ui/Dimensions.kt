@@ -125,6 +125,10 @@ object AppShapes {
     val panel = Corners.card
 }
 
+object Shapes {
+    val cornerRadius = Corners.medium
+}
+
 object CardDimens {
     val row = 48.dp
     val header = 56.dp

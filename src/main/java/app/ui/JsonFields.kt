@@ -49,6 +49,8 @@ fun JsonObject.optObject(key: String) = getJsonObject(key)
 fun JsonObject.optBoolean(key: String, default: Boolean) = getBooleanOrDefault(key, default)
 
 object JsonFields {
+    fun getString(json: JsonObject, key: String) = json.getString(key)
+
     @JvmStatic
     fun getInt(json: JsonObject, key: String, default: Int) = json.getInt(key, default)
 }

@@ -3,6 +3,11 @@ package app.ui
 import w0.*
 import a8.*
 
+import androidx.compose.ui.unit.times
+import w2.b
+import w2.e
+import w2.f
+import w2.g
 import r1.a
 import r1.b
 import a3.n

@@ -1,0 +1,170 @@
+package app.ui
+
+import android.graphics.BitmapFactory
+import android.media.AudioAttributes
+import android.media.SoundPool
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.delay
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+
+// The award's parts that AwardScreenKt.kt calls (its motion, sound, art and button), the stages of a level
+// that the board, the tests sheet and the award name, and the JSON readers the award is parsed with.
+
+/** The motion of the award's ring, stars and rows. */
+fun <T> standardSpec(): FiniteAnimationSpec<T> = tween(400)
+
+/** A player of the assets' short sounds (`sounds/<name>.wav`); a sound that can't be loaded stays silent. */
+@Composable
+fun rememberSoundPlayer(): (String) -> Unit {
+    val context = LocalContext.current
+    val pool = remember {
+        SoundPool.Builder().setMaxStreams(1)
+            .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build()).build()
+            .apply { setOnLoadCompleteListener { pool, id, status -> if (status == 0) pool.play(id, 1f, 1f, 1, 0, 1f) } }
+    }
+    DisposableEffect(pool) { onDispose { pool.release() } }
+    return remember(pool) { { name -> runCatching { context.assets.openFd("sounds/$name.wav").use { pool.load(it, 1) } } } }
+}
+
+/** The art of an animation of the assets (`anim/<name>.png`), shown still; nothing when it can't be read. */
+@Composable
+fun AssetAnimation(name: String, modifier: Modifier) {
+    val context = LocalContext.current
+    val image = remember(name) { runCatching { context.assets.open("anim/$name.png").use { BitmapFactory.decodeStream(it).asImageBitmap() } }.getOrNull() }
+    if (image != null) Image(image, null, modifier)
+}
+
+/** The app's filled button with its [text]. */
+@Composable
+fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier) {
+    Button(onClick, modifier) { Text(text, fontWeight = FontWeight.SemiBold) }
+}
+
+/** A panel's rounded background. */
+fun Modifier.panel(radius: Dp, color: Color): Modifier = panelBackground(radius, color)
+
+/** A slow sway to either side. */
+@Composable
+fun Modifier.wobble(): Modifier {
+    val angle by rememberInfiniteTransition("wobble").animateFloat(-6f, 6f, infiniteRepeatable(tween(900), RepeatMode.Reverse), "angle")
+    return graphicsLayer { rotationZ = angle }
+}
+
+/** The longest run of right answers, which Award keeps as best. */
+val Award.streak get() = best
+
+/** The stages of a level, in order: each stage's number and the key of its title. Awards come after stages 2 and 4. */
+object Stages {
+    val all = listOf(1 to "stage_words", 2 to "stage_choice", 3 to "stage_gap", 4 to "stage_order", 5 to "stage_phrases", 6 to "stage_review")
+    val titles get() = all
+
+    /** A level is learned when each of its words has as many right answers as it needs. */
+    fun isLearned(level: BlockItem) = level.words.isNotEmpty() && level.words.all { it.correct >= it.need }
+}
+
+object StageText {
+    val stages get() = Stages.all
+}
+
+object StageTitles {
+    /** "Level 1 · <the stage's title>", as the tests sheet heads it; empty for a stage outside the level's. */
+    fun title(level: Int, stage: Int): String =
+        Stages.all.getOrNull(stage - 1)?.let { Logger.text("path_level", level) + " · " + Logger.text(it.second) } ?: ""
+}
+
+fun JsonElement.jsonList(key: String): List<JsonElement> = ((this as? JsonObject)?.get(key) as? List<*>).orEmpty().filterIsInstance<JsonElement>()
+
+fun JsonElement.jsonInt(key: String, default: Int) = (this as? JsonObject)?.getInt(key, default) ?: default
+
+fun JsonElement.asText() = (this as? JsonPrimitive)?.contentOrNull ?: ""
+
+/** The award's views as Java and Kotlin callers name them (AwardScreenKt.x); AwardScreenKt.kt's facade is AwardScreenKtKt. */
+object AwardScreenKt {
+    @JvmStatic
+    @Composable
+    fun AwardScreen(award: Award, learned: Boolean, onDone: () -> Unit) = app.ui.AwardScreen(award, learned, onDone)
+
+    @JvmStatic
+    @Composable
+    fun ProgressLabel(percent: Float) = app.ui.ProgressLabel(percent)
+
+    @JvmStatic
+    @Composable
+    fun StarRow(stars: Int, size: Float, modifier: Modifier, filled: Boolean) = app.ui.StarRow(stars, size.dp, modifier, filled)
+
+    /** A stat's icon and count, shown [delayMillis] after it enters. */
+    @JvmStatic
+    @Composable
+    fun IconBadge(icon: ImageVector, count: Int, delayMillis: Long) {
+        val shown = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            delay(delayMillis)
+            shown.value = true
+        }
+        AnimatedVisibility(shown.value, enter = fadeIn(standardSpec())) { StatRow(icon, count, AppTheme.greenColor) }
+    }
+
+    /** A stage's award as a banner: its level, stars and counts; highlighted while it waits to be taken. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun AwardBanner(award: Award, highlighted: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(
+                Modifier.panel(AppShapes.panel, if (highlighted) AppTheme.accentColor.copy(alpha = 0.12f) else Color.White)
+                    .clickable { onClick() }.padding(Dimensions.small),
+                horizontalArrangement = Arrangement.spacedBy(Dimensions.small),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(Logger.text("path_level", award.level), color = AppTheme.inkColor, fontSize = TextSizes.body)
+                app.ui.StarRow(countStars(award.right + award.almost + award.wrong, award.right.toFloat()), starSize, filled = false)
+            }
+        }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+}
+
+/** A word's result: the word, its meaning and the button that reports it. */
+@Composable
+fun ResultScreen(word: JsonObject, learned: Boolean, onResult: (Any?) -> Any?) {
+    Column {
+        Text(word.getString("word"), color = AppTheme.inkColor, fontSize = TextSizes.title, fontWeight = FontWeight.SemiBold)
+        Text(word.getString("meaning"), color = AppTheme.grayColor, fontSize = TextSizes.body)
+        if (learned) Text(localized("award_learned"), color = AppTheme.correctColor, fontSize = TextSizes.body)
+        AppButton(localized("award_done"), { onResult(word) }, Modifier)
+    }
+}

@@ -1,0 +1,436 @@
+package app.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+// The quiz's views (QuizViewKt): a test's question with its options, a gap or an ordered sentence, the
+// feedback after an answer, and the practice that runs a level's tests one after another, sends each
+// answer to the server and ends in the stage's award.
+
+/** The colour a grade's text takes; null gives the grades' own colours. */
+val defaultTone = compositionLocalOf<((String) -> Color)?> { null }
+
+/** The IPA readings of words, looked up by ipaKey. */
+val coolTone = compositionLocalOf { emptyMap<String, String>() }
+
+/** The grades whose score is reported as right. */
+val feedbackWords = ResultKinds.correct
+
+/** A card with a title and a subtitle over its content; [label] names its action, if it has one. */
+@Composable
+fun QuizCard(
+    title: String,
+    subtitle: String,
+    selected: Boolean,
+    onClick: () -> Unit,
+    label: String = "",
+    onAction: (() -> Unit)? = null,
+    content: @Composable () -> Unit,
+) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .panel(AppShapes.panel, Color.White)
+            .border(BorderStroke(if (selected) 2.dp else 1.dp, if (selected) AppTheme.accentColor else AppTheme.grayColor), RoundedCornerShape(AppShapes.panel))
+            .clickable(onClick = onClick)
+            .padding(Dimensions.medium),
+        verticalArrangement = Arrangement.spacedBy(Dimensions.small),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(title, color = AppTheme.inkColor, fontSize = TextSizes.title, fontWeight = FontWeight.SemiBold)
+                if (subtitle.isNotEmpty()) Text(subtitle, color = AppTheme.grayColor, fontSize = TextSizes.label)
+            }
+            if (onAction != null && label.isNotEmpty()) TextButton(onClick = onAction) { Text(label) }
+        }
+        content()
+    }
+}
+
+/** An option's card: its text and reading ([caption]), the colours and icon of its mark; a tap gives the text to [onClick]. */
+@Composable
+fun QuestionCard(
+    text: String,
+    colors: QuestionItem?,
+    modifier: Modifier = Modifier,
+    enabled: Boolean,
+    selected: Boolean,
+    caption: String,
+    icon: ImageVector?,
+    onClick: ((String) -> Unit)?,
+) {
+    val shape = RoundedCornerShape(Dimensions.cornerRadius)
+    Row(
+        modifier
+            .border(if (selected || colors != null) 2.dp else 1.dp, colors?.border ?: AppTheme.grayColor, shape)
+            .panel(Dimensions.cornerRadius, colors?.fill ?: Color.White)
+            .clickable(enabled && onClick != null) { onClick?.invoke(text) }
+            .padding(Dimensions.medium),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(Dimensions.small),
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text(text, color = AppTheme.inkColor, fontSize = TextSizes.body, fontWeight = FontWeight.Medium)
+            if (caption.isNotEmpty()) Text(caption, color = AppTheme.grayColor, fontSize = TextSizes.label)
+        }
+        if (icon != null) Icon(icon, null, Modifier.size(Dimensions.checkSize), tint = colors?.border ?: AppTheme.inkColor)
+    }
+}
+
+/**
+ * One test: its place among [total] (the bar fills to [value] of [maxValue]), its question, and the answer it
+ * asks for by its type (options to pick, a gap to fill, words to put in order); once answered ([feedback]),
+ * the feedback with its next step ([onNext]). Answers go to [onAnswer] while [enabled] and [selected].
+ */
+@Composable
+fun TaskView(
+    task: JsonObject,
+    index: Int,
+    total: Int,
+    feedback: ClassFeedback?,
+    selected: Boolean,
+    onAnswer: (AnswerSource) -> Unit,
+    onNext: () -> Unit,
+    enabled: Boolean = true,
+    scrollState: ScrollState = rememberScrollState(),
+    value: Int = index,
+    maxValue: Int = total,
+) {
+    val answering = enabled && selected && feedback == null
+    Column(Modifier.verticalScroll(scrollState), verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        LinearProgressIndicator(progress = { if (maxValue > 0) value.toFloat() / maxValue else 0f }, Modifier.fillMaxWidth())
+        Text("${index + 1} / $total", color = AppTheme.grayColor, fontSize = TextSizes.label)
+        Text(task.getString("question"), color = AppTheme.inkColor, fontSize = TextSizes.title, fontWeight = FontWeight.SemiBold)
+        when (task.getString("type")) {
+            "order" -> OrderPanel(
+                task.getStringList("tokens").ifEmpty { AnswerMatcher.tokenize(answerText(task)).shuffled() }, index, total, feedback,
+                answering, selected, { words -> onAnswer(MultiAnswerSource(words.filterIsInstance<String>())) }, {},
+                AnswerMatcher.tokenize(answerText(task)), total - index - 1,
+            )
+            "gap" -> GapPanel(task, task.getStringList("options"), index, answering, feedback) { onAnswer(it as AnswerSource) }
+            else -> OptionsPanel(task, answering, feedback, onAnswer)
+        }
+        if (feedback != null) ExampleBlock(task, feedback, onNext, index + 1 >= total, index, total)
+    }
+}
+
+/** A choice test's options; a tap answers with the option. Once graded, each option shows its mark, and a tap
+ *  on one shows its translation, if the test gives one. */
+@Composable
+fun OptionsPanel(task: JsonObject, answering: Boolean, feedback: FeedbackResult?, onAnswer: (AnswerSource) -> Unit) {
+    val picked = remember(task) { mutableStateOf("") }
+    val hint = remember(task) { mutableStateOf<String?>(null) }
+    val options = task.getStringList("options")
+    val translations = task.readStringMap("translations")
+    val ipa = coolTone.current
+    Column(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        for (option in options) {
+            val mark = feedback?.let { gradeOption(option, picked.value, it.grade, answerText(task)) } ?: ""
+            val color = colorsFor(mark) ?: AppTheme.accentColor.takeIf { feedback == null && picked.value == option }
+            val reading = if (feedback == null || feedback.pronunciation.isEmpty() || mark != "right") "" else
+                TextNormalizer.extractAlternate(
+                    buildReadingWithIpa(TextNormalizer.pickAnswerText(task.getString("question"), task.getString("word"), option), feedback.pronunciation, ipa),
+                    option, task.getString("question"),
+                )
+            val pick = { picked.value = option; onAnswer(TextValue(option)) }
+            val handler = pickHandler(option, feedback != null, translations, { hint.value = it }, pick).takeIf { answering || feedback != null }
+            QuestionCard(option, color?.let { highlightColors(it) }, Modifier.fillMaxWidth(), handler != null, false, reading, shapeFor(mark), handler)
+        }
+        hint.value?.let { Text(it, color = AppTheme.grayColor, fontSize = TextSizes.body) }
+    }
+}
+
+/** A gap test: the sentence with its gap, the words offered for it (a tap answers with one), and a field
+ *  whose text the check button answers with, empty or not. */
+@Composable
+fun GapPanel(task: JsonObject, options: List<*>, index: Int, enabled: Boolean, feedback: ClassFeedback?, onAnswer: (Any?) -> Unit) {
+    val typed = remember(task, index) { mutableStateOf("") }
+    Column(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        OptionsPanel(task, enabled, feedback) { onAnswer(it) }
+        if (feedback == null) {
+            OutlinedTextField(typed.value, { typed.value = it }, Modifier.fillMaxWidth(), enabled = enabled, singleLine = true,
+                placeholder = { Text(localized("gap_type")) }, keyboardActions = KeyboardActions(onDone = { onAnswer(TextValue(typed.value.trim())) }))
+            AppButton(localized("class_check"), { if (enabled) onAnswer(TextValue(typed.value.trim())) }, Modifier.fillMaxWidth())
+        }
+    }
+}
+
+/**
+ * An ordered sentence: the words still to place ([words]), the slots they fill in order; a tap moves a word
+ * into the first free slot, a tap on a slot gives it back. When every slot is full, [onAnswer] gets the words.
+ * [expected] sets how many slots there are; once graded ([feedback]) the slots are marked right or wrong.
+ */
+@Composable
+fun OrderPanel(
+    words: List<*>,
+    index: Int,
+    total: Int,
+    feedback: ClassFeedback?,
+    enabled: Boolean,
+    selected: Boolean,
+    onAnswer: (List<Any?>) -> Unit,
+    onClear: () -> Unit,
+    expected: List<*>,
+    remaining: Int,
+) {
+    val pool = remember(words, index) { mutableStateOf<List<String?>>(words.map { it.toString() }) }
+    val slots = remember(words, index) { mutableStateOf<List<String?>>(List(expected.size.coerceAtLeast(1)) { null }) }
+    val swap = { kind: Int -> SlotSwapAction(slots, pool, expected, { filled -> if (filled == slots.value.size) onAnswer(slots.value) }, kind) }
+    Column(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+            slots.value.forEachIndexed { i, word ->
+                val mark = if (feedback == null || word == null) "" else if (AnswerMatcher.same(AnswerMatcher.normalize(word), AnswerMatcher.normalize(expected.getOrNull(i)?.toString() ?: ""))) "right" else "wrong"
+                WordChip(word ?: "___", colorsFor(mark), enabled && word != null) { swap(0)(i) }
+            }
+        }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+            pool.value.forEachIndexed { i, word -> if (word != null) WordChip(word, null, enabled && selected) { swap(1)(i) } }
+        }
+        if (feedback == null && slots.value.any { it != null }) TextButton({ slots.value = List(slots.value.size) { null }; pool.value = words.map { it.toString() }; onClear() }) {
+            Text(localized("order_clear") + if (remaining > 0) " · ${index + 1}/$total" else "")
+        }
+    }
+}
+
+@Composable
+private fun WordChip(word: String, color: Color?, enabled: Boolean, onClick: () -> Unit) {
+    Text(
+        word,
+        Modifier
+            .border(1.dp, color ?: AppTheme.grayColor, RoundedCornerShape(Dimensions.small))
+            .clickable(enabled, onClick = onClick)
+            .padding(horizontal = Dimensions.small, vertical = Dimensions.extraSmall),
+        color = color ?: AppTheme.inkColor,
+        fontSize = TextSizes.body,
+    )
+}
+
+/** Puts the slots' and the pool's new words in place; [next] hears how many slots are filled. */
+fun setAnswers(targets: List<Any?>, next: (Int) -> Unit?, pool: MutableState<List<String?>>, slots: MutableState<List<String?>>, newPool: List<String?>, newSlots: List<String?>) {
+    pool.value = newPool
+    slots.value = newSlots
+    next(newSlots.count { it != null }.coerceAtMost(targets.size.coerceAtLeast(newSlots.size)))
+}
+
+/** The feedback on an answered test (PracticeContent's card); [onToggle] is its next step, the last test's finishes. */
+@Composable
+fun ExampleBlock(task: JsonObject, feedback: FeedbackResult?, onToggle: (() -> Unit)?, isLast: Boolean, index: Int, count: Int) {
+    PracticeContent(feedback, task, index, onToggle, isLast, (count - index - 1).coerceAtLeast(0)).invoke(Unit, currentComposer, 0)
+}
+
+/**
+ * The code's own grading of an answer to [task]: right when it matches one of the expected answers as the
+ * option marks do (gradeOption), almost when it differs from one only in case, accents or punctuation
+ * (AnswerMatcher), else wrong. The words of an ordered sentence must come in the expected order.
+ */
+fun gradeAnswer(task: JsonObject, answer: AnswerSource, at: Int): ClassFeedback {
+    val given = when (answer) {
+        is SingleAnswerSource -> answer.text
+        is MultiAnswerSource -> answer.values.joinToString(" ")
+    }
+    val expected = answerText(task)
+    val entries = expected.split(Regex(" · | \\| ")).map { it.trim() }
+    val grade = when {
+        given.isBlank() -> "wrong"
+        gradeOption(given, given, "", expected) == "right" -> "correct"
+        entries.any { entry ->
+            val want = AnswerMatcher.tokenize(AnswerMatcher.normalize(entry))
+            val have = AnswerMatcher.tokenize(AnswerMatcher.normalize(given))
+            want.size == have.size && want.indices.all { AnswerMatcher.same(want[it], have[it]) }
+        } -> "almost"
+        else -> "wrong"
+    }
+    return ClassFeedback(
+        grade = grade, expected = expected, explanation = task.getString("explanation"), word = task.getString("word"),
+        pronunciation = task.getString("pronunciation"), chosen = given, at = at,
+    )
+}
+
+/** The buttons and headers that decompiled callers draw with their own composer. */
+object Controls {
+    /** The main action's button, across the width it is given ([modifier]); the other parameters keep their defaults. */
+    @Suppress("UNCHECKED_CAST")
+    fun primaryButton(
+        text: String, onClick: () -> Unit, modifier: Modifier, loading: Boolean, icon: ImageVector?, color: Long, outlined: Boolean,
+        textColor: Long, shape: Any?, compact: Boolean, small: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) {
+        val content: @Composable () -> Unit = { AppButton(text, onClick, modifier.fillMaxWidth()) }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
+    /** A sheet's title with its close button ([onClose], when given). */
+    @Suppress("UNCHECKED_CAST")
+    fun sheetHeader(title: String, onClose: (() -> Unit)?, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) {
+        val content: @Composable () -> Unit = {
+            Row(modifier ?: Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(title, Modifier.weight(1f), color = AppTheme.inkColor, fontSize = TextSizes.title, fontWeight = FontWeight.SemiBold)
+                if (onClose != null) TextButton(onClose) { Text(localized("close")) }
+            }
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+}
+
+/** A level's test on the tests sheet: its number and question; a tap opens it ([onTest]) unless the practice is done. */
+@Composable
+fun TestRow(test: JsonObject, done: Boolean, onTest: ((Any?) -> Any?)?) {
+    val n = test.getInt("n", 0)
+    QuestionCard(
+        (if (n > 0) "$n. " else "") + test.getString("question"), null, Modifier.fillMaxWidth(), !done && onTest != null, false,
+        localized("test_" + test.getString("type")), if (done) AppIcons.check else null, { onTest?.invoke(test) },
+    )
+}
+
+/** A past test of the history: when it was taken, its question, the answer given and whether it was right. */
+@Composable
+fun TestRow(time: String, test: TestRecord) {
+    QuestionCard(
+        "$time  ${test.question}", test.correct.let { if (it) highlightColors(rightColor) else highlightColors(wrongColors.getValue(false)) },
+        Modifier.fillMaxWidth(), false, false, test.chosen, shapeFor(if (test.correct) "right" else "wrong"), null,
+    )
+}
+
+/** The practice of a level's stage: what it practises and where it stands. */
+class PracticeSession(val level: BlockItem?, val stage: Int)
+
+/**
+ * A level's tests: the sheet that lists them (the activity's items in the formats the profile's tests allow),
+ * then, from the one tapped, the quiz: each answer is graded here, shown with its feedback and sent to the
+ * server (AnswerHandler), whose reply gives the next test, up to the block's size. The last one ends the
+ * stage with its award; its continue closes the practice ([onClose]) and, for stages 2 and 4 of a level,
+ * tells [onAward] the level.
+ */
+@Composable
+fun PracticeScreen(api: ApiClient, session: PracticeSession, onAward: ((Any?) -> Any?)?, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val tests = remember { mutableStateOf<List<JsonObject>?>(null) }
+    val limit = remember { mutableStateOf<Int?>(null) }
+    val items = remember { mutableStateOf<List<JsonObject>>(emptyList()) }
+    val open = remember { mutableStateOf<JsonObject?>(null) }
+    val feedback = remember { mutableStateOf<ClassFeedback?>(null) }
+    val results = remember { mutableStateOf<List<String>>(emptyList()) }
+    val award = remember { mutableStateOf<Award?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val answered = remember { mutableIntStateOf(0) }
+    val lastAnswer = remember { mutableStateOf<AnswerSource?>(null) }
+    val showFeedback = remember { mutableStateOf(false) }
+    val correct = remember { mutableStateOf(0) }
+    val wrong = remember { mutableStateOf(0) }
+    val current = remember { mutableStateOf<JsonObject?>(null) }
+    val finished = remember { mutableStateOf(false) }
+    val showHint = remember { mutableStateOf(false) }
+    val hint = remember { mutableStateOf<String?>(null) }
+    val newLeft = remember { mutableStateOf(0) }
+    val repeatsLeft = remember { mutableStateOf(0) }
+    val progress = remember { mutableStateOf(0f) }
+    val position = remember { mutableIntStateOf(0) }
+    LaunchedEffect(Unit) {
+        runCatching { api.getActivity() }.onSuccess { activity ->
+            val params = activity.getJsonObject("params") ?: JsonObject(emptyMap())
+            val formats = params.getJsonObject("formats")
+            limit.value = params.getInt("blockSize", 0).takeIf { it > 0 }
+            val all = activity.getChildren("items")
+            items.value = all
+            tests.value = all.filter { formats == null || formats.getBooleanOrDefault(it.getString("type"), false) }
+        }.onFailure { error.value = it.message; tests.value = emptyList() }
+    }
+    val stageTitle = Stages.all.getOrNull(session.stage - 1)?.let { Logger.text(it.second) } ?: ""
+    Box(Modifier.fillMaxSize().padding(Dimensions.medium)) {
+        val task = open.value
+        if (task == null) {
+            PracticeContent(session.level?.level ?: 0, session.stage, onClose, tests.value, false) { test ->
+                open.value = test as JsonObject
+                current.value = test
+                Unit
+            }.invoke(Unit, currentComposer, 0)
+        } else {
+            val total = limit.value?.coerceAtMost(tests.value.orEmpty().size) ?: tests.value.orEmpty().size
+            QuizCard(stageTitle, Logger.text("path_level", session.level?.level ?: 1), true, {}, localized("close"), onClose) {
+                val index = position.intValue
+                TaskView(
+                    task, index, total.coerceAtLeast(index + 1), feedback.value, !busy.value,
+                    { answer ->
+                        val graded = gradeAnswer(task, answer, index)
+                        feedback.value = graded
+                        results.value = results.value + graded.grade
+                        if (graded.grade in ResultKinds.correct) correct.value++ else wrong.value++
+                        progress.value = (index + 1f) / total.coerceAtLeast(1)
+                        AnswerHandler(
+                            task, scope, busy, error, api, answered, lastAnswer, showFeedback, correct, wrong, items, current,
+                            limit.value, finished, showHint, hint, session, newLeft, repeatsLeft, progress,
+                        ).invoke(answer)
+                    },
+                    {
+                        if (!busy.value) {
+                            val next = current.value
+                            if (finished.value || next == null || next === task) {
+                                award.value = parseAward(buildJsonObject {
+                                    put("results", JsonArray(results.value.map { JsonPrimitive(it) }))
+                                    put("stage", session.stage)
+                                }, session.level)
+                            } else {
+                                feedback.value = null
+                                position.intValue++
+                                open.value = next
+                            }
+                        }
+                    },
+                    value = answered.intValue,
+                    maxValue = total.coerceAtLeast(1),
+                )
+                error.value?.let { Text(it, color = AppTheme.wrongColors.getValue(false), fontSize = TextSizes.label) }
+            }
+        }
+        award.value?.let { shown ->
+            ScreenRenderer(shown, shown.learned, {
+                // As TaskLambda's award case does: the award is cleared, then stages 2 and 4 of a level call back.
+                award.value = null
+                if (shown.level > 0 && (shown.stage == 2 || shown.stage == 4)) onAward?.invoke(shown.level)
+                onClose()
+            } as Function0<Unit>, 0, 0).invoke(currentComposer, 0)
+        }
+    }
+}
+
