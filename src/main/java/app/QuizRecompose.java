@@ -1,5 +1,6 @@
 package app;
 
+import app.ui.QuizViewKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -25,4 +25,23 @@ object AnswerViews {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun ResultScreen(word: kotlinx.serialization.json.JsonObject, learned: Boolean, onResult: (Any?) -> Any?) = app.ui.ResultScreen(word, learned, onResult)
+
+    /** The blocks to replay ([items]), the one at [index] of [count] marked; a tap replays one ([onPick]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ReplayDialog(index: Int, count: Int, items: List<*>, enabled: Boolean, onPick: (Any?) -> Any?, onDismiss: () -> Unit) {
+        androidx.compose.material3.AlertDialog(
+            onDismiss,
+            confirmButton = { androidx.compose.material3.TextButton(onDismiss) { androidx.compose.material3.Text(localized("close")) } },
+            title = { androidx.compose.material3.Text("${index + 1} / $count") },
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    items.forEachIndexed { i, item ->
+                        val title = (item as? kotlinx.serialization.json.JsonObject)?.getString("title")?.ifEmpty { null } ?: item.toString()
+                        QuestionCard(title, null, androidx.compose.ui.Modifier, enabled, i == index, "", null, { onPick(item) })
+                    }
+                }
+            },
+        )
+    }
 }

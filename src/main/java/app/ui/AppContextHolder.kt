@@ -127,6 +127,14 @@ object CallbackServer {
     /** A point's distance from the space's centre. */
     @JvmStatic
     fun sortKey(point: BarSegment): Float = sortKey(Triple(point.first, point.second, point.third), Triple(0f, 0f, 0f))
+
+    /** A stage's hint for the teacher ("@LEXI Stage 2: Level 1 · Choice — bonjour, merci") and the stage's block from the
+     *  server (`/api/class` for the block that [stageData] names). */
+    suspend fun fetchStage(api: ApiClient, stageData: kotlinx.serialization.json.JsonObject, level: Int, words: String, stage: Int): Pair<String, kotlinx.serialization.json.JsonObject> {
+        val block = api.getClasses(stageData.getString("blockId").ifEmpty { null })
+        val title = StageTitles.title(level, stage).ifEmpty { words }
+        return "@LEXI " + Localized.text("ask_stage", stage, title) + (if (words.isNotEmpty()) " — $words" else "") to block
+    }
 }
 
 interface ScreenMarker {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +38,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -155,6 +157,28 @@ object AwardScreenKt {
             }
         }
         (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+}
+
+/** An entry of the row of awards: an award, or a divider between levels. */
+interface AwardRowItem
+
+/** An award in the row of awards, [width] wide: its level and stars; a tap scrolls to it and hands it on ([onOpen]). */
+@Composable
+fun AwardRowCell(
+    award: Award, awards: List<Award>, scope: kotlinx.coroutines.CoroutineScope, listState: androidx.compose.foundation.lazy.LazyListState,
+    dividers: List<*>, width: Float, spacing: Float, title: String, onOpen: (Award, Int) -> Unit,
+) {
+    val index = awards.indexOf(award)
+    Column(
+        Modifier.size(width.dp).padding(end = spacing.dp).panel(AppShapes.panel, Color.White).clickable {
+            scope.launch { listState.animateScrollToItem(index + dividers.size.coerceAtMost(index)) }
+            onOpen(award, index)
+        }.padding(Dimensions.small),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(title.ifEmpty { Logger.text("path_level", award.level) }, color = AppTheme.inkColor, fontSize = TextSizes.label)
+        app.ui.StarRow(countStars(award.right + award.almost + award.wrong, award.right.toFloat()), Dimensions.large, filled = false)
     }
 }
 

@@ -166,3 +166,16 @@ fun buildSettingsBody(blockSize: String, formats: Map<String, Boolean>): JsonObj
         }
     })
 }
+
+/** The tests settings' parts as callers name them (ExampleComponents.x): the formats, a format's switch row, the dialog. */
+object ExampleComponents {
+    val listTags get() = app.ui.listTags
+
+    @JvmStatic
+    @Composable
+    fun drawRow(label: String, checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean) -> Unit) = SettingSwitchRow(label, checked, enabled, onCheckedChange)
+
+    @JvmStatic
+    @Composable
+    fun showDialog(api: ApiClient, onClose: () -> Unit, note: (String) -> Unit, allowHistory: Boolean) = app.ui.showDialog(api, onClose, note, allowHistory)
+}

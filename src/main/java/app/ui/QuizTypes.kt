@@ -42,6 +42,9 @@ object AnswerMatcher {
     fun tokenize(text: String): List<String> = text.split(spaces).filter { it.isNotEmpty() }
 }
 
+/** A test's graded state, as the panels and parts read it. */
+typealias AnswerState = ClassFeedback
+
 /** An answer as the handlers pass it on: one text (an option, a gap's word) or several (an ordered sentence's words). */
 typealias AnswerSource = OptionSource
 
@@ -129,3 +132,20 @@ fun normalizeToken(word: String): String = word.lowercase().replace('’', '\'')
 fun ipaKey(word: String): String = normalizeToken(word)
 
 fun JsonObject.getStringOrNull(key: String): String? = (findEntry(key) as? kotlinx.serialization.json.JsonPrimitive)?.takeIf { it.isString }?.content
+
+/** The colour of the letter at [index] of a hint: none while letters hide and not all show; right when it is the
+ *  expected answer's letter there (any of [cards] counts for a topic), else wrong. */
+fun matchAnswer(item: FeedbackResult, isTopic: Boolean, hideLetters: Boolean, leftWords: List<String>, rightWords: List<String>, showAll: Boolean, cards: ArrayList<String>, index: Int, letter: String): Color? {
+    if (hideLetters && !showAll) return null
+    val expected = if (isTopic) cards + item.expected else listOf(item.expected) + rightWords - leftWords.toSet()
+    return if (expected.any { it.getOrNull(index)?.toString().equals(letter, ignoreCase = true) }) rightColor else wrongColors.getValue(false)
+}
+
+/** The colour of the word at [index] of an ordered answer: plain before grading, right when the answer was right or
+ *  the word stands where the expected order has it, else wrong. */
+fun markOf(feedback: ClassFeedback?, gradedRight: Boolean, myPick: Boolean, expectedList: List<String>, expectedWords: List<String>, isCorrect: Boolean, words: ArrayList<String>, index: Int, word: String): Color = when {
+    feedback == null || !myPick -> AppTheme.inkColor
+    isCorrect || gradedRight -> rightColor
+    AnswerMatcher.same(AnswerMatcher.normalize(expectedWords.getOrNull(index) ?: expectedList.getOrNull(index) ?: ""), AnswerMatcher.normalize(word)) -> rightColor
+    else -> wrongColors.getValue(false)
+}

@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
@@ -43,18 +45,22 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.coroutines.launch
 
 // The quiz's views (QuizViewKt): a test's question with its options, a gap or an ordered sentence, the
 // feedback after an answer, and the practice that runs a level's tests one after another, sends each
 // answer to the server and ends in the stage's award.
 
 /** The colour a grade's text takes; null gives the grades' own colours. */
+@JvmField
 val defaultTone = compositionLocalOf<((String) -> Color)?> { null }
 
 /** The IPA readings of words, looked up by ipaKey. */
+@JvmField
 val coolTone = compositionLocalOf { emptyMap<String, String>() }
 
 /** The grades whose score is reported as right. */
+@JvmField
 val feedbackWords = ResultKinds.correct
 
 /** A card with a title and a subtitle over its content; [label] names its action, if it has one. */
@@ -66,7 +72,7 @@ fun QuizCard(
     onClick: () -> Unit,
     label: String = "",
     onAction: (() -> Unit)? = null,
-    content: @Composable () -> Unit,
+    content: @Composable () -> Any?,
 ) {
     Column(
         Modifier
@@ -153,6 +159,17 @@ fun TaskView(
         }
         if (feedback != null) ExampleBlock(task, feedback, onNext, index + 1 >= total, index, total)
     }
+}
+
+/** TaskView in the form its restart lambda (LayoutLambda) calls, with the caller's composer; eleven parameters take
+ *  two changed masks in a composable, so this form hands on to it. */
+@Suppress("UNCHECKED_CAST")
+fun TaskView(
+    task: JsonObject, index: Int, total: Int, feedback: ClassFeedback?, selected: Boolean, onAnswer: (AnswerSource) -> Unit, onNext: () -> Unit,
+    enabled: Boolean, scrollState: ScrollState, value: Int, maxValue: Int, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) {
+    val content: @Composable () -> Unit = { TaskView(task, index, total, feedback, selected, onAnswer, onNext, enabled, scrollState, value, maxValue) }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
 }
 
 /** A choice test's options; a tap answers with the option. Once graded, each option shows its mark, and a tap
@@ -434,3 +451,147 @@ fun PracticeScreen(api: ApiClient, session: PracticeSession, onAward: ((Any?) ->
     }
 }
 
+
+// The other views that callers name on QuizViewKt: a pickable option, a row of pieces, a gloss, the
+// explanation of a part, a sentence to order, and the words of a board's card with their glosses.
+
+/** An option to pick: its text over a fill of [progress]; a long press does [onLongClick]. */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@Composable
+fun OptionItem(text: String, selected: Boolean, enabled: Boolean, progress: Float, onClick: () -> Unit, onLongClick: () -> Unit, highlighted: Boolean, modifier: Modifier) {
+    val color = if (highlighted) AppTheme.almostColor else if (selected) AppTheme.accentColor else AppTheme.grayColor
+    Box(
+        modifier
+            .border(if (selected) 2.dp else 1.dp, color, RoundedCornerShape(Dimensions.small))
+            .drawBehind { drawRect(color.copy(alpha = 0.15f), size = size.copy(width = size.width * progress.coerceIn(0f, 1f))) }
+            .combinedClickable(enabled, onLongClick = onLongClick, onClick = onClick)
+            .padding(Dimensions.small),
+    ) { Text(text, color = AppTheme.inkColor, fontSize = TextSizes.body) }
+}
+
+/** A row of pieces to pick ([optional]), each marked by its kind ("right", "almost", "wrong"); the one at
+ *  [destination] is selected. A tap picks a piece ([onPick] with its index and text) while there is a next step
+ *  or nothing was matched before, else it only reports the missed tap. [contextHint] heads the row. */
+@Composable
+fun PickRow(
+    optional: List<*>, kinds: List<*>, hasNext: Boolean, starts: Map<*, *>, onPick: (Any?, Any?) -> Any?, onMissedTap: (Any?) -> Any?,
+    pieceBudget: Map<*, *>, destination: Int?, contextHint: String, matchedBefore: Boolean,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) {
+        if (contextHint.isNotEmpty()) Text(contextHint, color = AppTheme.grayColor, fontSize = TextSizes.label)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+            optional.forEachIndexed { i, piece ->
+                val left = (pieceBudget[piece] as? Int) ?: 1
+                OptionItem(
+                    piece.toString(), i == destination, left > 0, ((starts[piece] as? Number)?.toFloat() ?: 0f), {
+                        if (hasNext || !matchedBefore) onPick(i, piece) else onMissedTap(i)
+                    }, { onMissedTap(i) }, kinds.getOrNull(i) == "almost", Modifier,
+                )
+            }
+        }
+    }
+}
+
+/** [text] with its gloss under it: the word's entry in [glosses], else the item's translation. */
+@Composable
+fun GlossView(item: JsonObject, text: String, glosses: Map<*, *>) {
+    Column {
+        Text(text, color = AppTheme.inkColor, fontSize = TextSizes.body)
+        val gloss = glosses[text]?.toString() ?: item.getString("translation")
+        if (gloss.isNotEmpty()) Text(gloss, color = AppTheme.grayColor, fontSize = TextSizes.label)
+    }
+}
+
+/** A key of the spelling keyboard picked: [letter] is kept among [picks], the accent popup ([open]) closes,
+ *  the shown form goes to [picked], and [onPick] hears the letter with its accents. */
+@Suppress("UNCHECKED_CAST")
+fun applyPick(picks: Any, letter: String, shown: String, accents: List<*>, onPick: (Any?, Any?) -> Any?, scope: kotlinx.coroutines.CoroutineScope, open: MutableState<Any?>, picked: MutableState<Any?>) {
+    when (picks) {
+        is MutableMap<*, *> -> (picks as MutableMap<Any?, Any?>)[letter] = shown
+        is MutableList<*> -> (picks as MutableList<Any?>).add(shown)
+    }
+    open.value = null
+    picked.value = shown
+    scope.launch { onPick(letter, accents) }
+}
+
+/** The explanation of a part, drawn with the caller's composer: its rule, its phrases when hints show, and
+ *  once answered ([state]) the answer's grade and explanation. A single choice names its one answer. */
+@Suppress("UNCHECKED_CAST")
+fun ExplainBlock(body: JsonObject, phrases: Map<*, *>, state: AnswerState?, showHints: Boolean, isEditable: Boolean, singleChoice: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = {
+        Column(verticalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) {
+            val rule = body.getString("rule").ifEmpty { body.getString("explanation") }
+            if (rule.isNotEmpty()) Text(rule, color = AppTheme.inkColor, fontSize = TextSizes.body)
+            if (showHints) phrases.forEach { (phrase, gloss) -> Text("$phrase — $gloss", color = AppTheme.grayColor, fontSize = TextSizes.label) }
+            if (state != null) {
+                val label = Logger.text(Grades.gradeLabels[state.grade] ?: "grade_wrong")
+                Text(label, color = defaultTone.current?.invoke(state.grade) ?: Grades.gradeColors[state.grade] ?: AppTheme.inkColor, fontSize = TextSizes.label, fontWeight = FontWeight.SemiBold)
+                if (state.explanation.isNotEmpty()) Text(state.explanation, color = AppTheme.textColor, fontSize = TextSizes.body)
+            } else if (singleChoice && !isEditable) {
+                Text(answerText(body), color = AppTheme.grayColor, fontSize = TextSizes.label)
+            }
+        }
+    }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+}
+
+/** The words of [text], each in [colorA] when [frequencies] counts it, else [colorB]; the most frequent in [colorC]. */
+@JvmName("WordCloud")
+@Composable
+fun WordCloud(text: String, frequencies: Map<*, *>, colorA: Color, colorB: Color, weight: FontWeight, colorC: Color, modifier: Modifier = Modifier) {
+    val top = frequencies.maxByOrNull { (it.value as? Number)?.toInt() ?: 0 }?.key
+    FlowRow(modifier, horizontalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) {
+        for (word in AnswerMatcher.tokenize(text)) {
+            val color = if (word == top) colorC else if (frequencies.containsKey(word)) colorA else colorB
+            Text(word, color = color, fontSize = TextSizes.body, fontWeight = weight)
+        }
+    }
+}
+
+/** A sentence to put in order from [words]; when every slot is filled, [onFinished] gets the words. */
+@Composable
+fun SentencePanel(sentence: JsonObject, words: List<*>, enabled: Boolean, feedback: FeedbackResult?, onFinished: (Any?) -> Any?) {
+    Column(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        Text(sentence.getString("question"), color = AppTheme.inkColor, fontSize = TextSizes.body)
+        OrderPanel(words, 0, 1, feedback as? ClassFeedback, enabled && feedback == null, true, { onFinished(MultiAnswerSource(it.map { w -> w.toString() })) }, {},
+            AnswerMatcher.tokenize(answerText(sentence)), 0)
+    }
+}
+
+/** A word of a board's card in [color] at [fontSize], with its gloss from [glosses] under it in [glossColor]. */
+@JvmName("WordText")
+@Composable
+fun WordText(word: String, glosses: Map<*, *>, color: Color, fontSize: androidx.compose.ui.unit.TextUnit, weight: FontWeight?, glossColor: Color, modifier: Modifier? = Modifier) {
+    Column(modifier ?: Modifier) {
+        Text(word, color = color, fontSize = fontSize, fontWeight = weight)
+        glosses[word]?.let { Text(it.toString(), color = glossColor, fontSize = TextSizes.label) }
+    }
+}
+
+/** A card's words as chips under [title], each drawn by [chip]. */
+@Composable
+fun WordChips(words: ArrayList<*>, title: String, chip: @Composable (Any?) -> Any?) {
+    Column(verticalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) {
+        if (title.isNotEmpty()) Text(title, color = AppTheme.grayColor, fontSize = TextSizes.label)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) { words.forEach { chip(it) } }
+    }
+}
+
+/** Two rows of chips, [first] over [second], each drawn by [chip]. */
+@Composable
+fun WordChipRow(first: List<*>, second: List<*>, chip: @Composable (Any?) -> Any?) {
+    Column(verticalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) { first.forEach { chip(it) } }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimensions.extraSmall)) { second.forEach { chip(it) } }
+    }
+}
+
+/** A line's label before its words, drawn with the caller's composer: [label], indented by [indent] steps. */
+@Suppress("UNCHECKED_CAST")
+fun LineLabel(indent: Int, changed: Int, label: String, modifier: Modifier?, composer: androidx.compose.runtime.Composer) {
+    val content: @Composable () -> Unit = {
+        Text(label, (modifier ?: Modifier).padding(start = Dimensions.extraSmall * indent), color = AppTheme.grayColor, fontSize = TextSizes.label)
+    }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+}
