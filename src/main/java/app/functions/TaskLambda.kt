@@ -2,12 +2,12 @@ package app.functions
 
 import androidx.lifecycle.ApiCallBlock
 import app.ui.ApiClient
-import app.ui.Award
+import app.ui.finishAward
+import app.ui.pickOption
 import app.ui.Dimensions
 import app.ui.MenuItem
 import app.ui.MenuItems
 import app.ui.ProgressStore
-import app.ui.TextValue
 import app.ui.TimeTag
 import app.ui.requestCalendars
 import app.ui.PhoneCalendar
@@ -142,23 +142,7 @@ class TaskLambda(
         Launcher.start(i, null, ApiCallBlock(j, k, null, 6), 3)
         Unit
     }
-        7 -> run {
-        val i = arg1 as Award
-        val j = arg2 as MutableValue<Any?>
-        val k = arg3 as MutableValue<*>
-        val a = i.level
-        // The pending award is cleared before the callback runs, whether or not a callback fires.
-        j.value = null
-        if (a > 0) {
-            val n = i.stage
-            // The award callback fires only for stages 2 and 4 with a positive level.
-            if (n == 2 || n == 4) {
-                val onAward = k.value as ((Any?) -> Any?)?
-                onAward?.invoke(a)
-            }
-        }
-        Unit
-    }
+        7 -> finishAward(arg1, arg2, arg3)
         8 -> run {
         val i = arg1 as Int?
         val j = arg2 as MutableValue<Any?>
@@ -169,15 +153,7 @@ class TaskLambda(
         k.value = null
         Unit
     }
-        9 -> run {
-        val i = arg1 as String
-        val j = arg2 as (Any?) -> Any?
-        val k = arg3 as MutableValue<Any?>
-        // The raw text is stored before the wrapped value is passed on.
-        k.value = i
-        j.invoke(TextValue(i))
-        Unit
-    }
+        9 -> pickOption(arg1, arg2, arg3)
         10 -> run {
         val i = arg1 as (Any?, Any?) -> Any?
         val j = arg2 as TimeTag

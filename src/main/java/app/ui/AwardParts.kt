@@ -44,8 +44,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
-// The award's parts that AwardScreenKt.kt calls (its motion, sound, art and button), the stages of a level
-// that the board, the tests sheet and the award name, and the JSON readers the award is parsed with.
+// The award's parts that AwardScreenKt.kt calls (its motion, sound, art and button), the JSON readers the
+// award is parsed with, and the award's views as their callers name them.
 
 /** The motion of the award's ring, stars and rows. */
 fun <T> standardSpec(): FiniteAnimationSpec<T> = tween(400)
@@ -89,25 +89,6 @@ fun Modifier.wobble(): Modifier {
 
 /** The longest run of right answers, which Award keeps as best. */
 val Award.streak get() = best
-
-/** The stages of a level, in order: each stage's number and the key of its title. Awards come after stages 2 and 4. */
-object Stages {
-    val all = listOf(1 to "stage_words", 2 to "stage_choice", 3 to "stage_gap", 4 to "stage_order", 5 to "stage_phrases", 6 to "stage_review")
-    val titles get() = all
-
-    /** A level is learned when each of its words has as many right answers as it needs. */
-    fun isLearned(level: BlockItem) = level.words.isNotEmpty() && level.words.all { it.correct >= it.need }
-}
-
-object StageText {
-    val stages get() = Stages.all
-}
-
-object StageTitles {
-    /** "Level 1 · <the stage's title>", as the tests sheet heads it; empty for a stage outside the level's. */
-    fun title(level: Int, stage: Int): String =
-        Stages.all.getOrNull(stage - 1)?.let { Logger.text("path_level", level) + " · " + Logger.text(it.second) } ?: ""
-}
 
 fun JsonElement.jsonList(key: String): List<JsonElement> = ((this as? JsonObject)?.get(key) as? List<*>).orEmpty().filterIsInstance<JsonElement>()
 

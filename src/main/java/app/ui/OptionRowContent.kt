@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import kotlinx.serialization.json.JsonObject
 import e1.*
+import app.ui.TextNormalizer.extractAlternate
+import app.ui.TextNormalizer.pickAnswerText
 
 class OptionRowContent(
     private val item: FeedbackResult?,
@@ -83,7 +85,7 @@ class OptionRowContent(
         val m1 = onDismiss
         // The handler is remembered per picked state, option and dismiss callback, so
         // recomposition keeps the same instance.
-        val function = remember(l, option, m1) { TaskLambda(option, m1, l, 9) }
+        val function = remember(l, option, m1) { { pickOption(option, m1, l) } }
         val j = pickHandler(
             option, showHint, translations, onPicked,
             function

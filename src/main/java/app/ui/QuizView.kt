@@ -172,28 +172,19 @@ fun TaskView(
     (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
 }
 
-/** A choice test's options; a tap answers with the option. Once graded, each option shows its mark, and a tap
- *  on one shows its translation, if the test gives one. */
+/** A choice test's options, each drawn by OptionRowContent; a tap answers with the option. Once graded, each option
+ *  shows its mark, and a tap on one shows its translation, if the test gives one. */
 @Composable
 fun OptionsPanel(task: JsonObject, answering: Boolean, feedback: FeedbackResult?, onAnswer: (AnswerSource) -> Unit) {
     val picked = remember(task) { mutableStateOf("") }
     val hint = remember(task) { mutableStateOf<String?>(null) }
     val options = task.getStringList("options")
-    val translations = task.readStringMap("translations")
-    val ipa = coolTone.current
+    val row = OptionRowContent(
+        feedback, feedback != null, task.readStringMap("translations"), { hint.value = it }, picked,
+        { if (answering) onAnswer(it) }, answerText(task), options, task, coolTone.current,
+    )
     Column(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
-        for (option in options) {
-            val mark = feedback?.let { gradeOption(option, picked.value, it.grade, answerText(task)) } ?: ""
-            val color = colorsFor(mark) ?: AppTheme.accentColor.takeIf { feedback == null && picked.value == option }
-            val reading = if (feedback == null || feedback.pronunciation.isEmpty() || mark != "right") "" else
-                TextNormalizer.extractAlternate(
-                    buildReadingWithIpa(TextNormalizer.pickAnswerText(task.getString("question"), task.getString("word"), option), feedback.pronunciation, ipa),
-                    option, task.getString("question"),
-                )
-            val pick = { picked.value = option; onAnswer(TextValue(option)) }
-            val handler = pickHandler(option, feedback != null, translations, { hint.value = it }, pick).takeIf { answering || feedback != null }
-            QuestionCard(option, color?.let { highlightColors(it) }, Modifier.fillMaxWidth(), handler != null, false, reading, shapeFor(mark), handler)
-        }
+        for (option in options) row(option)
         hint.value?.let { Text(it, color = AppTheme.grayColor, fontSize = TextSizes.body) }
     }
 }
@@ -348,6 +339,51 @@ fun TestRow(time: String, test: TestRecord) {
     )
 }
 
+/**
+ * An option's pick (moved here from the lambda app/functions/TaskLambda.kt, case 9, which the build leaves out): the
+ * option becomes the picked one, then goes to the answer handler as a text answer.
+ */
+@Suppress("UNCHECKED_CAST")
+fun pickOption(arg1: Any?, arg2: Any?, arg3: Any?) {
+        val i = arg1 as String
+        val j = arg2 as (Any?) -> Any?
+        val k = arg3 as MutableState<Any?>
+        // The raw text is stored before the wrapped value is passed on.
+        k.value = i
+        j.invoke(TextValue(i))
+}
+
+/**
+ * The award's continue (moved here from the lambda app/functions/TaskLambda.kt, case 7, which the build leaves out): the
+ * award shown ([arg2]) is cleared, then for stages 2 and 4 of a level the award callback ([arg3]) hears the level.
+ */
+@Suppress("UNCHECKED_CAST")
+fun finishAward(arg1: Any?, arg2: Any?, arg3: Any?) {
+        val i = arg1 as Award
+        val j = arg2 as MutableState<Any?>
+        val k = arg3 as MutableState<*>
+        val a = i.level
+        // The pending award is cleared before the callback runs, whether or not a callback fires.
+        j.value = null
+        if (a > 0) {
+            val n = i.stage
+            // The award callback fires only for stages 2 and 4 with a positive level.
+            if (n == 2 || n == 4) {
+                val onAward = k.value as ((Any?) -> Any?)?
+                onAward?.invoke(a)
+            }
+        }
+}
+
+/** The award of a finished stage ([pending]) over the screen (ScreenRenderer's AwardScreen); its continue clears it
+ *  and tells [onAward]'s callback the level of stages 2 and 4. */
+@Composable
+fun AwardOverlay(pending: MutableState<Any?>, onAward: MutableState<*>) {
+    (pending.value as Award?)?.let { award ->
+        ScreenRenderer(award, award.learned, { finishAward(award, pending, onAward) }, 0, 0).invoke(currentComposer, 0)
+    }
+}
+
 /** The practice of a level's stage: what it practises and where it stands. */
 class PracticeSession(val level: BlockItem?, val stage: Int)
 
@@ -355,11 +391,10 @@ class PracticeSession(val level: BlockItem?, val stage: Int)
  * A level's tests: the sheet that lists them (the activity's items in the formats the profile's tests allow),
  * then, from the one tapped, the quiz: each answer is graded here, shown with its feedback and sent to the
  * server (AnswerHandler), whose reply gives the next test, up to the block's size. The last one ends the
- * stage with its award; its continue closes the practice ([onClose]) and, for stages 2 and 4 of a level,
- * tells [onAward] the level.
+ * stage: [onFinish] gets its award (parseAward of the answers' grades), which AwardOverlay shows.
  */
 @Composable
-fun PracticeScreen(api: ApiClient, session: PracticeSession, onAward: ((Any?) -> Any?)?, onClose: () -> Unit) {
+fun PracticeScreen(api: ApiClient, session: PracticeSession, onFinish: (Award) -> Unit, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     val tests = remember { mutableStateOf<List<JsonObject>?>(null) }
     val limit = remember { mutableStateOf<Int?>(null) }
@@ -367,7 +402,6 @@ fun PracticeScreen(api: ApiClient, session: PracticeSession, onAward: ((Any?) ->
     val open = remember { mutableStateOf<JsonObject?>(null) }
     val feedback = remember { mutableStateOf<ClassFeedback?>(null) }
     val results = remember { mutableStateOf<List<String>>(emptyList()) }
-    val award = remember { mutableStateOf<Award?>(null) }
     val busy = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val answered = remember { mutableIntStateOf(0) }
@@ -423,10 +457,10 @@ fun PracticeScreen(api: ApiClient, session: PracticeSession, onAward: ((Any?) ->
                         if (!busy.value) {
                             val next = current.value
                             if (finished.value || next == null || next === task) {
-                                award.value = parseAward(buildJsonObject {
+                                onFinish(parseAward(buildJsonObject {
                                     put("results", JsonArray(results.value.map { JsonPrimitive(it) }))
                                     put("stage", session.stage)
-                                }, session.level)
+                                }, session.level))
                             } else {
                                 feedback.value = null
                                 position.intValue++
@@ -439,14 +473,6 @@ fun PracticeScreen(api: ApiClient, session: PracticeSession, onAward: ((Any?) ->
                 )
                 error.value?.let { Text(it, color = AppTheme.wrongColors.getValue(false), fontSize = TextSizes.label) }
             }
-        }
-        award.value?.let { shown ->
-            ScreenRenderer(shown, shown.learned, {
-                // As TaskLambda's award case does: the award is cleared, then stages 2 and 4 of a level call back.
-                award.value = null
-                if (shown.level > 0 && (shown.stage == 2 || shown.stage == 4)) onAward?.invoke(shown.level)
-                onClose()
-            } as Function0<Unit>, 0, 0).invoke(currentComposer, 0)
         }
     }
 }

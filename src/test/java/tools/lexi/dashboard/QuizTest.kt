@@ -1,7 +1,9 @@
 package tools.lexi.dashboard
 
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import app.ui.ApiClient
+import app.ui.AwardOverlay
 import app.ui.I18n
 import app.ui.PathLevel
 import app.ui.PracticeScreen
@@ -21,15 +23,18 @@ class QuizTest : AppTest() {
         settle(activity, I18n.translate("sign_in_guest"))
         tap(activity, I18n.translate("sign_in_guest"))
         settle(activity, I18n.translate("profile"))
-        var closed = false
+        // As a board hosts them: the stage's practice, and over it the award of a finished stage.
+        val open = mutableStateOf(true)
+        val award = mutableStateOf<Any?>(null)
         val awarded = mutableListOf<Any?>()
         val level = PathLevel(1, "open", false, emptyList(), 0f, 0, 0, "", 2, 0, 10)
         activity.setContent {
-            PracticeScreen(ApiClient(common.settings(), createHttpClient()), PracticeSession(level, 2), { awarded += it }) { closed = true }
+            if (open.value) PracticeScreen(ApiClient(common.settings(), createHttpClient()), PracticeSession(level, 2), { award.value = it; open.value = false }) { open.value = false }
+            AwardOverlay(award, mutableStateOf<(Any?) -> Any?>({ awarded += it }))
         }
         // The tests sheet of the level's stage lists the activity's tests in the formats the profile allows.
         settle(activity, "Как сказать «здравствуйте»?")
-        assertTrue(texts(activity).toString(), "Уровень 1 · Выбор" in texts(activity))
+        assertTrue(texts(activity).toString(), "Уровень 1 · Строка" in texts(activity))
         tap(activity, "Как сказать «здравствуйте»?")
         settle(activity, "merci")
         assertTrue(texts(activity).containsAll(listOf("bonjour", "le chat", "1 / 3")))
@@ -59,9 +64,10 @@ class QuizTest : AppTest() {
         tap(activity, I18n.translate("class_finish"))
         settle(activity, I18n.translate("award_done"))
         assertTrue(texts(activity).toString(), "33%" in texts(activity))
+        assertFalse(open.value)
         tap(activity, I18n.translate("award_done"))
         settle(activity, null)
-        assertTrue(closed)
+        assertEquals(null, award.value)
         assertEquals(listOf<Any?>(1), awarded)
     }
 }
