@@ -37,6 +37,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import android.os.Vibrator
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.serialization.json.JsonArray
@@ -144,6 +146,12 @@ fun TaskView(
     maxValue: Int = total,
 ) {
     val answering = enabled && selected && feedback == null
+    // Once graded, the answer's haptic (ScoreSubmitter: right for the grades feedbackWords names, else wrong).
+    val vibrator = LocalContext.current.getSystemService(Vibrator::class.java)
+    val seen = remember(task) { mutableStateOf(false) }
+    val submitted = remember(task) { mutableStateOf<Any?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(task, feedback, block = ScoreSubmitter(feedback != null, feedback?.grade, { haptic: Any? -> vibrator?.let { VibrationHelper.vibrate(it, haptic as HapticType) } }, seen, submitted, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     Column(Modifier.verticalScroll(scrollState), verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
         LinearProgressIndicator(progress = { if (maxValue > 0) value.toFloat() / maxValue else 0f }, Modifier.fillMaxWidth())
         Text("${index + 1} / $total", color = AppTheme.grayColor, fontSize = TextSizes.label)
