@@ -462,9 +462,14 @@ fun PracticeScreen(api: ApiClient, session: PracticeSession, onFinish: (Award) -
                         ).invoke(answer)
                     },
                     {
-                        if (!busy.value) {
-                            val next = current.value
-                            if (finished.value || next == null || next === task) {
+                        // The next test is the server's reply, so the step waits while it is awaited; an answer that
+                        // didn't reach the server (its error shows) is answered again, as AnswerHandler allows.
+                        val next = current.value
+                        if (!busy.value && error.value != null && next === task) {
+                            feedback.value = null
+                            results.value = results.value.dropLast(1)
+                        } else if (!busy.value && (finished.value || next !== task)) {
+                            if (finished.value || next == null) {
                                 onFinish(parseAward(buildJsonObject {
                                     put("results", JsonArray(results.value.map { JsonPrimitive(it) }))
                                     put("stage", session.stage)
