@@ -158,7 +158,7 @@ fun TaskView(
         Text(task.getString("question"), color = AppTheme.inkColor, fontSize = TextSizes.title, fontWeight = FontWeight.SemiBold)
         when (task.getString("type")) {
             "order" -> OrderPanel(
-                task.getStringList("tokens").ifEmpty { AnswerMatcher.tokenize(answerText(task)).shuffled() }, index, total, feedback,
+                remember(task) { task.getStringList("tokens").ifEmpty { AnswerMatcher.tokenize(answerText(task)).shuffled() } }, index, total, feedback,
                 answering, selected, { words -> onAnswer(MultiAnswerSource(words.filterIsInstance<String>())) }, {},
                 AnswerMatcher.tokenize(answerText(task)), total - index - 1,
             )
