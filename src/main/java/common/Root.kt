@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +37,7 @@ import app.ui.ApiClient
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.CardData
-import app.ui.ChatScreen
+import app.ui.DayType
 import app.ui.ChatViewModel
 import app.ui.Dimensions
 import app.ui.HomeSections
@@ -53,6 +54,7 @@ import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
+import app.ui.WordScreens
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
@@ -161,13 +163,15 @@ private suspend fun syncAccount(store: Store, api: ApiClient, signedIn: MutableS
 
 /**
  * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
- * chat with the AI teacher, or the profile; back closes one level of NavigationState.
+ * main screen, or the profile; back closes one level of NavigationState.
  */
 @Composable
 private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable () -> Unit) {
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
+    val dayType = remember { mutableStateOf(DayType.Chat) }
+    val stage = remember { mutableStateOf(0) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
@@ -186,7 +190,41 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    if (profileOpen.value) profile() else ChatScreen(chat)
+    if (profileOpen.value) profile() else MainScreen(nav, dayType, stage, chat)
+}
+
+/**
+ * The main screen (WordScreens.MainScreen) under the top bar: the chat, or the day boards (the Boards
+ * route shows today, the Board route the day picked), or a stage's practice picked on a board.
+ */
+@Composable
+private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, stage: MutableState<Int>, chat: ChatViewModel) {
+    // Back leaves a stage for its board, a picked day for today, and the boards for the chat.
+    BackHandler(dayType.value != DayType.Chat) {
+        when {
+            dayType.value == DayType.Stage -> dayType.value = DayType.Day
+            nav.screen == ScreenRoute.Board -> nav.navigateBack()
+            else -> dayType.value = DayType.Chat
+        }
+    }
+    val none = {}
+    val none1 = { _: Any? -> null }
+    val none2 = { _: Any?, _: Any? -> null }
+    WordScreens.MainScreen(
+        null, null, null, false, if (nav.screen == ScreenRoute.Board) nav.selectedDate.value else "", null, 0f, dayType.value,
+        { dayType.value = DayType.Day }, none, null, none,
+        { type ->
+            dayType.value = type as DayType
+            if (type == DayType.Day) nav.navigate(ScreenRoute.Boards)
+        },
+        { id, _ ->
+            nav.selectedDate.value = id as String
+            nav.navigate(ScreenRoute.Board)
+        },
+        none, none, emptyList<Any>(), "", none1, false, null, none, stage.value, { stage.value = it as Int }, none, none2,
+        emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, true, chat, none, null,
+        currentComposer, 0,
+    )
 }
 
 /**

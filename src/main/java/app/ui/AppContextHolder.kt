@@ -127,6 +127,33 @@ object CallbackServer {
     /** A point's distance from the space's centre. */
     @JvmStatic
     fun sortKey(point: BarSegment): Float = sortKey(Triple(point.first, point.second, point.third), Triple(0f, 0f, 0f))
+
+    /**
+     * The day boards: LessonData's week (its days by date, today's route), with today (the given date when
+     * the week holds it, else the week's own today) open. Each day's cards lie from its origin, its header above.
+     */
+    fun buildState(context: Any?, settings: Any?, today: kotlinx.datetime.LocalDate): DayBoardState {
+        val days = listOf(
+            dayArea("2026-10-22", thursdayItems, emptyList()),
+            dayArea("2026-10-23", fridayItems, emptyList()),
+            dayArea("2026-10-24", saturdayItems, emptyList()),
+            dayArea("2026-10-25", todayItems, todayLinks),
+            dayArea("2026-10-26", tomorrowItems, tomorrowLinks),
+        )
+        val todayId = today.toString().takeIf { id -> days.any { it.id == id } } ?: "2026-10-25"
+        return DayBoardState(days, todayId, todayId, stopCards, 0, null, false)
+    }
+
+    /** A day's board: its cards and links, titled with the weekday and date ("Сб, 24"), its zone round the cards. */
+    private fun dayArea(date: String, cards: List<DayItem>, tips: List<TipOverlay>): DayArea {
+        val day = java.time.LocalDate.parse(date)
+        val weekday = day.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale(I18n.locale))
+        val short = weekday.replaceFirstChar { it.titlecase() } + ", " + day.dayOfMonth
+        // The zone holds the day's header above its cards.
+        val zone = Bounds(0f, -96f, cards.maxOf { it.x + it.w } + 40f, cards.maxOf { it.y + it.h } + 136f)
+        val links = tips.map { DayLink(it.from, it.to, LinkKind.Word, it.label ?: "", c1 = it.fromBend, c2 = it.toBend, spot = it.labelAt) }
+        return DayArea(date, date, short, "", zone, Point2(0f, 0f), cards, links)
+    }
 }
 
 interface ScreenMarker {

@@ -1,3 +1,4 @@
+@file:JvmName("BoardKt")
 package app.ui
 
 import androidx.compose.foundation.Canvas
@@ -117,14 +118,14 @@ fun DayCard(card: WordDay, onDay: (WordDay) -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            card.title,
+            card.word,
             color = Palette.accent,
             fontSize = FontSizes.body,
             fontWeight = FontWeight.SemiBold,
             maxLines = 1
         )
         Text(
-            "\u00b7 ${card.subtitle}",
+            "\u00b7 ${card.day}",
             color = Palette.muted,
             fontSize = FontSizes.body,
             maxLines = 1
@@ -147,6 +148,7 @@ fun DayCard(card: WordDay, onDay: (WordDay) -> Unit) {
 }
 
 @Composable
+@JvmName("TextBlock")
 fun TextBlock(card: FinalNote, width: Dp, height: Dp) {
     Box(
         modifier = Modifier
@@ -336,10 +338,10 @@ fun TitleBlock(card: DayPhrases, width: Dp) {
     // layout bounds.
     Column(modifier = cardFrame(Modifier.graphicsLayer { rotationZ = -1f }, width, Palette.frame)) {
 
-        DayLabel(card.label, Palette.labelAccent)
+        DayLabel(card.title, Palette.labelAccent)
 
         Text(
-            text = richText(card.lines),
+            text = richText(card.phrases),
             color = Palette.ink,
             fontSize = FontSizes.paragraph,
             lineHeight = FontSizes.paragraph * 1.45f,
@@ -355,7 +357,7 @@ fun OptionList(
 ) {
     Column(modifier = cardModifier(width)) {
 
-        DayLabel(card.label)
+        DayLabel(card.title)
 
         Text(
             card.question,
@@ -394,10 +396,10 @@ fun OptionList(
 fun CaptionPair(card: DayResult, width: Dp) {
     Column(modifier = cardModifier(width)) {
 
-        DayLabel(card.label)
+        DayLabel(card.title)
 
         Text(
-            card.headline,
+            card.score,
             color = Palette.accent,
             fontSize = FontSizes.headline,
             fontWeight = FontWeight.Bold,
@@ -405,7 +407,7 @@ fun CaptionPair(card: DayResult, width: Dp) {
         )
 
         Text(
-            card.caption,
+            card.detail,
             color = Palette.muted,
             fontSize = FontSizes.body
         )
@@ -426,7 +428,7 @@ fun PhotoBlock(card: DayRule, width: Dp) {
 
     Column(modifier = modifier) {
 
-        DayLabel(card.label, Palette.labelAccent)
+        DayLabel(card.title, Palette.labelAccent)
 
         val text = richText(card.lines)
         // The line height is 1.45 times the paragraph size, the same as TitleBlock.
@@ -467,14 +469,14 @@ fun PairList(card: DayTable, width: Dp) {
     ) {
 
         Text(
-            card.title,
+            card.head,
             color = Palette.muted,
             fontSize = FontSizes.label,
             fontWeight = FontWeight.SemiBold,
             maxLines = 1
         )
 
-        card.pairs.forEach { (word, meaning) ->
+        (card.rows as List<Pair<String, String>>).forEach { (word, meaning) ->
             Row(
                 horizontalArrangement = Arrangement.spacedBy(DimensionConstants.medium),
                 verticalAlignment = Alignment.CenterVertically
@@ -568,7 +570,7 @@ fun ChoiceButton(
 fun QuoteBlock(card: TextCard, width: Dp) {
     Column(modifier = cardModifier(width)) {
 
-        DayLabel(card.label)
+        DayLabel(card.title)
 
         Text(
             text = richText(card.lines),

@@ -4,11 +4,11 @@ package app.ui
  * pathAt indexes into path.
  */
 data class DayBoardState(
-    val days: List<Any?>,
+    val days: List<DayArea>,
     val today: String,
     val open: String,
-    val path: List<Any?>,
+    val path: List<PathItem>,
     val pathAt: Int,
-    val camera: AndroidTexture?,
+    val camera: DayCamera?,
     val all: Boolean
 )

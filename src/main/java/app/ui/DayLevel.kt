@@ -1,9 +1,9 @@
 package app.ui
 
 data class DayLevel(
-    val head: String,
-    val words: ArrayList<Any?>,
-    val stages: List<Any?>,
-    val go: Boolean,
+    val title: String,
+    val words: ArrayList<Pair<String, String>>,
+    val stages: List<DayLevelStage>,
+    val canContinue: Boolean,
     val level: Int,
 ) : LevelItem

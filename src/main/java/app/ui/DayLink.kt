@@ -3,7 +3,7 @@ package app.ui
 /**
  * Defaults give a Word link with no label, bend and labelAt 0.5.
  */
-internal data class DayLink(
+data class DayLink(
     val from: Anchor,
     val to: Anchor,
     val kind: LinkKind = LinkKind.Word,

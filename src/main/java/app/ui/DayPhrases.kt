@@ -1,9 +1,9 @@
 package app.ui
 
 /**
- * A DayItem holding a heading and the lines under it.
+ * A card body holding a heading and the lines under it.
  */
 data class DayPhrases(
-    val head: String,
-    val lines: List<String>
-) : DayItem
+    val title: String,
+    val phrases: List<String>
+) : CardBody

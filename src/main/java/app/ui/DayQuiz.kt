@@ -1,4 +1,4 @@
 package app.ui
 
 // Вопрос дня: заголовок, текст вопроса и варианты ответа.
-internal data class DayQuiz(val head: String, val q: String, val opts: List<String>) : DayBlock
+data class DayQuiz(val title: String, val question: String, val options: List<DayQuizOpt>) : DayBlock

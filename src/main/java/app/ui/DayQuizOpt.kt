@@ -1,9 +1,9 @@
 package app.ui
 
 /**
- * A quiz option; hit marks the correct answer.
+ * A quiz option; selected marks the correct answer.
  */
-data class DayQuizOpt(val text: String, val hit: Boolean) {
+data class DayQuizOpt(val text: String, val selected: Boolean) {
     /**
      * Options built from text alone are not hits.
      */

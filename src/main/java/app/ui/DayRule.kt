@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * Lines and marks are untyped; hi defaults to false.
+ * fontSize is the size LessonData gives; highlights are character ranges painted behind the text.
  */
-data class DayRule(val head: String, val lines: List<Any>, val hi: Boolean = false, val marks: List<Any> = emptyList()) :
-  DayItem
+data class DayRule(val title: String, val lines: List<String>, val fontSize: Int = 0, val highlights: List<IntRange> = emptyList(), val marked: Boolean = false) :
+  CardBody

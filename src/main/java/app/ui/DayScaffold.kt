@@ -71,4 +71,22 @@ object DayScaffold {
         copy(icon.root)
         return builder.build()
     }
+
+    /** The smallest box that holds all the zones (a zero box for none). */
+    fun boundsOf(zones: List<Bounds>): Bounds {
+        if (zones.isEmpty()) return Bounds(0f, 0f, 0f, 0f)
+        val left = zones.minOf { it.left }
+        val top = zones.minOf { it.top }
+        return Bounds(left, top, zones.maxOf { it.left + it.width } - left, zones.maxOf { it.top + it.height } - top)
+    }
+
+    /** Where a day's card lies on the board. */
+    fun cardBounds(day: DayArea, card: DayItem): Bounds = Bounds(day.origin.x + card.x, day.origin.y + card.y, card.w, card.h)
+
+    /** Where the day's card with this id lies, or null when the day has none. */
+    fun findItemById(day: DayArea, id: String): Bounds? = day.findNode(id)?.let { cardBounds(day, it) }
+
+    /** The camera at another scale that keeps the board point under the view point (x, y) in place. */
+    fun cameraAtZoom(camera: DayCamera, scale: Float, x: Float, y: Float): DayCamera =
+        DayCamera(camera.x + x / camera.scale - x / scale, camera.y + y / camera.scale - y / scale, scale)
 }

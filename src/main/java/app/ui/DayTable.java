@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 
-public final class DayTable implements RecordMarker {
+public final class DayTable implements CardBody {
     public final String head;
     public final ArrayList rows;
 

@@ -21,7 +21,7 @@ class DayUiState(
     val visible: w0.e1_2 = w0.r_2.y(true)
     val isLoading: w0.e1_2 = w0.r_2.y(false)
     val selectedItem: w0.e1_2 = w0.r_2.y(null)
-    val padding: w0.e1_2 = w0.r_2.y(DayRect(0.0f, 0.0f, 0.0f, 0.0f))
+    val padding = w0.r_2.y(DayRect(0.0f, 0.0f, 0.0f, 0.0f))
 
     fun currentStyle(): DayCamera = style.value as DayCamera
 

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Every instance is equal to every other, so the hash is a constant.
  */
-public final class DayVoice implements VoiceMarker {
+public final class DayVoice implements CardBody {
 
     @Override
     public final boolean equals(Object obj) {

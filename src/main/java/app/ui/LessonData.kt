@@ -31,8 +31,8 @@ val thursdayItems = listOf(
     DayItem(
         "thu-table", 420f, 90f, 280f, 165f,
         DayTable(
-            title = "ТАБЛИЧКА · СЛОВА ИЗ ТЕКСТА",
-            pairs = parsePairs(
+            "ТАБЛИЧКА · СЛОВА ИЗ ТЕКСТА",
+            parsePairs(
                 "bonjour~привет",
                 "je m’appelle~меня зовут",
                 "enchanté~очень приятно",
@@ -157,8 +157,8 @@ val todayItems = listOf(
     DayItem(
         "table", 420f, 90f, 280f, 205f,
         DayTable(
-            title = "ТАБЛИЧКА · СЛОВА УРОВНЯ",
-            pairs = vocabPairs,
+            "ТАБЛИЧКА · СЛОВА УРОВНЯ",
+            vocabPairs,
         ),
         192,
     ),
@@ -218,7 +218,7 @@ val todayItems = listOf(
             listOf(
                 DayLevelStage(LevelStatus.Done, 2, 14),
                 DayLevelStage(LevelStatus.Done, 3),
-                DayLevelStage(LevelStatus.Now, badge = "1/10"),
+                DayLevelStage(LevelStatus.Now, duration = "1/10"),
                 DayLevelStage(LevelStatus.Next),
                 DayLevelStage(LevelStatus.Next),
                 DayLevelStage(LevelStatus.Next),
@@ -325,8 +325,8 @@ val tomorrowItems = listOf(
     DayItem(
         "words", 40f, 88f, 280f, 205f,
         DayTable(
-            title = "ТАБЛИЧКА · 4 СЛОВА УРОВНЯ",
-            pairs = parsePairs(
+            "ТАБЛИЧКА · 4 СЛОВА УРОВНЯ",
+            parsePairs(
                 "qui~кто",
                 "que~что",
                 "quoi~что (после предлога)",
@@ -348,7 +348,7 @@ val tomorrowItems = listOf(
             listOf(
                 DayLevelStage(LevelStatus.Done, 3),
                 DayLevelStage(LevelStatus.Done, 2, 1),
-                DayLevelStage(LevelStatus.Now, badge = "3/8"),
+                DayLevelStage(LevelStatus.Now, duration = "3/8"),
                 DayLevelStage(LevelStatus.Next),
                 DayLevelStage(LevelStatus.Next),
                 DayLevelStage(LevelStatus.Next),

@@ -72,7 +72,7 @@ internal class MapController(
     }
 
     fun selectedDay(): Day {
-        return LessonData.findItemById(state, view.getTitle())
+        return state.findItemById(view.getTitle())
     }
 
     // Маршрут есть только у открытого дня.
@@ -104,7 +104,7 @@ internal class MapController(
         // An unknown id leaves the title, the camera and the callback untouched.
         if (days.none { it.id == id }) return
         view.title.value = id
-        val day = LessonData.findItemById(state, id)
+        val day = state.findItemById(id)
         val origin = day.origin
         val camera = DayCamera(origin.x - 22.857143f, origin.y - 211.42857f, 0.35f)
         val current = view.getStyle().scale

@@ -131,6 +131,13 @@ class NavigationState {
         boardEdit.value = false
     }
 
+    // The day a board shows (a date id); empty for today.
+    val selectedDate = w0.r_2.y("")
+
+    fun navigate(route: ScreenRoute) {
+        screen = route
+    }
+
     fun focusUniverse(index: Int) {
         universeIndex.g(index)
     }

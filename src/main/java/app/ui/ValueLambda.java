@@ -4,11 +4,11 @@ package app.ui;
  * Composable content that recomposes the note's text block with the captured spacing and padding.
  */
 public final class ValueLambda implements kotlin.jvm.functions.Function2 {
-   public final FinalNote note;
+   public final DayGhost note;
    public final float spacing;
    public final float padding;
 
-   public ValueLambda(FinalNote note, float spacing, float padding, int changed) {
+   public ValueLambda(DayGhost note, float spacing, float padding, int changed) {
       this.note = note;
       this.spacing = spacing;
       this.padding = padding;

@@ -1,0 +1,238 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
+
+/** The panes of the main screen: a day's boards, the chat, a stage's practice, and the other sheets. */
+enum class DayType { Day, Chat, Stage, Plan, Teacher, Profile }
+
+object WordScreens {
+    /**
+     * The main screen, as SessionScreenLambda and FormContent call it (arguments in their order, then the
+     * composer and the changed mask): a row of panes (the chat, the day boards), the pane of [dayType]
+     * under it, and [footer]. The boards open the day [title] (today when empty); [onItemAction] (a day's id,
+     * its title) opens another day, [onSelect] a pane, [onIndexChange] a stage's practice, and [onBack]
+     * leaves a day. The other arguments are the chat's and the sheets' own.
+     */
+    @JvmStatic
+    fun MainScreen(
+        report: Any?,
+        dayViewModel: Any?,
+        pathState: Any?,
+        editable: Boolean,
+        title: String,
+        accent: ImageBitmap?,
+        progress: Float,
+        dayType: DayType?,
+        onBack: () -> Unit,
+        onNext: () -> Unit,
+        onPrevious: (() -> Unit)?,
+        onRefresh: () -> Unit,
+        onSelect: (Any?) -> Any?,
+        onItemAction: (Any?, Any?) -> Any?,
+        onOpenSettings: () -> Unit,
+        onOpenHistory: () -> Unit,
+        items: List<*>,
+        query: String,
+        onQueryChange: (Any?) -> Any?,
+        showHints: Boolean,
+        source: Any?,
+        onSourceClick: () -> Unit,
+        selectedIndex: Int?,
+        onIndexChange: (Any?) -> Any?,
+        onDismiss: () -> Unit,
+        onEntryChange: (Any?, Any?) -> Any?,
+        entries: List<*>,
+        onEntryAction: Function2<*, *, *>?,
+        expanded: Boolean,
+        onExpandedChange: (Any?) -> Any?,
+        onConfirm: () -> Unit,
+        onCancel: (() -> Unit)?,
+        message: String?,
+        hint: String?,
+        itemContent: Function4<*, *, *, *, *>?,
+        onMessageChange: (Any?) -> Any?,
+        onSend: Function2<*, *, *>?,
+        chatVisible: Boolean,
+        chatViewModel: ChatViewModel?,
+        onCloseChat: () -> Unit,
+        footer: ComposableLambda?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            Column(Modifier.fillMaxSize()) {
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = Dimensions.small),
+                    horizontalArrangement = Arrangement.spacedBy(Dimensions.small),
+                ) {
+                    PaneTab(I18n.text("chat"), dayType == DayType.Chat) { onSelect(DayType.Chat) }
+                    PaneTab(I18n.text("boards"), dayType == DayType.Day) { onSelect(DayType.Day) }
+                }
+                Box(Modifier.weight(1f)) {
+                    when (dayType) {
+                        DayType.Day -> {
+                            val state = remember(pathState, dayViewModel) {
+                                CallbackServer.buildState(pathState, dayViewModel, Clock.System.todayIn(TimeZone.currentSystemDefault()))
+                            }
+                            DayBoard(state, title, { id -> onItemAction(id, state.findItemById(id).title) }) { _, stage ->
+                                onIndexChange(stage)
+                                onSelect(DayType.Stage)
+                            }
+                        }
+                        DayType.Stage -> StagePractice(selectedIndex ?: 0, onBack)
+                        else -> if (chatVisible && chatViewModel != null) ChatScreen(chatViewModel)
+                    }
+                }
+                footer?.invoke(currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
+    @Composable
+    private fun PaneTab(label: String, selected: Boolean, onClick: () -> Unit) {
+        Text(
+            label,
+            Modifier
+                .clip(CircleShape)
+                .tappable(CircleShape, onClick = onClick)
+                .background(if (selected) AppTheme.accentVariant else AppTheme.paleSurface)
+                .padding(horizontal = Dimensions.medium, vertical = Dimensions.small),
+            color = if (selected) AppTheme.accentColor else AppTheme.secondaryText,
+            fontWeight = if (selected) FontWeight.SemiBold else null,
+        )
+    }
+
+    /**
+     * A day's board: the days in a row to move between (MapController.selectDay, whose onDaySelected
+     * opens the day), and the open day, [open] or else today: its header, links and cards, drawn through the
+     * board's camera (DayUiState), which a drag moves and a pinch or the zoom steps scale.
+     */
+    @Composable
+    fun DayBoard(state: DayBoardState, open: String, onDaySelected: (String) -> Unit, onStage: (CardBody, Int) -> Unit) {
+        val dayId = open.ifEmpty { state.open }
+        val day = state.findItemById(dayId)
+        val scope = rememberCoroutineScope()
+        val ui = remember(state) { DayUiState(dayId, state.all, state.pathAt) }
+        val selected = rememberUpdatedState(onDaySelected)
+        val controller = remember(state, ui) {
+            MapController(state, ui, scope, true, { selected.value(it) }, {}, {}, { _, _ -> null })
+        }
+        // A day opens on the card it is at (MapController.focusDefault).
+        LaunchedEffect(day.id) {
+            ui.title.value = day.id
+            controller.focusDefault()
+        }
+        val density = LocalDensity.current.density
+        Column(Modifier.fillMaxSize()) {
+            Row(
+                Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(Dimensions.small),
+                horizontalArrangement = Arrangement.spacedBy(Dimensions.small),
+            ) {
+                state.days.forEach { PaneTab(it.title, it.id == day.id) { controller.selectDay(it.id) } }
+                PaneTab("−", false) { controller.zoomStep(-1) }
+                PaneTab("+", false) { controller.zoomStep(1) }
+            }
+            Box(
+                Modifier
+                    .weight(1f)
+                    .fillMaxWidth()
+                    .onSizeChanged { ui.padding.value = DayRect(0f, 0f, it.width / density, it.height / density) }
+                    .pointerInput(ui) {
+                        detectTransformGestures { centroid, pan, zoom, _ ->
+                            ui.job?.cancel()
+                            val camera = ui.getStyle()
+                            val moved = camera.copy(x = camera.x - pan.x / density / camera.scale, y = camera.y - pan.y / density / camera.scale)
+                            ui.style.value = DayScaffold.cameraAtZoom(moved, (moved.scale * zoom).coerceIn(controller.minZoom(), 2f), centroid.x / density, centroid.y / density)
+                        }
+                    },
+            ) {
+                val camera = ui.getStyle()
+                val zone = day.zone
+                Box(
+                    Modifier
+                        .wrapContentSize(Alignment.TopStart, unbounded = true)
+                        .graphicsLayer {
+                            transformOrigin = TransformOrigin(0f, 0f)
+                            scaleX = camera.scale
+                            scaleY = camera.scale
+                            translationX = (zone.left - camera.x) * camera.scale * density
+                            translationY = (zone.top - camera.y) * camera.scale * density
+                        }
+                        .requiredSize(zone.width.dp, zone.height.dp),
+                ) {
+                    val kind = if (day.id == state.today) HeaderKind.Today else HeaderKind.Open
+                    DayHeader(day, kind) { onStage(day.cards.first().body, 0) }
+                    val origin = Modifier.offset((day.origin.x - zone.left).dp, (day.origin.y - zone.top).dp)
+                    Box(origin) { WordHighlights(day, true) }
+                    CompositionLocalProvider(LocalSpeak provides { card: DayWord -> AppContextHolder.speak(card.word) }) {
+                        day.cards.forEach { card ->
+                            Box(origin.offset(card.x.dp, card.y.dp)) {
+                                CardContent(card, { controller.selectDay(it.dayId) }, onStage)
+                            }
+                        }
+                    }
+                    Box(origin) { WordOverlay(day, true) }
+                }
+            }
+        }
+    }
+
+    /**
+     * The place where a stage's practice opens from a board: the stage's name, and back to the board.
+     * The practice itself (the quiz's questions, QuizViewKt) comes with the quiz.
+     */
+    @Composable
+    fun StagePractice(stage: Int, onBack: () -> Unit) {
+        Column(
+            Modifier.fillMaxSize().padding(Dimensions.large),
+            verticalArrangement = Arrangement.spacedBy(Dimensions.medium),
+        ) {
+            Text(
+                Stages.titles.getOrNull(stage)?.second?.let { I18n.text(it) } ?: "",
+                color = AppTheme.ink,
+                fontWeight = FontWeight.SemiBold,
+            )
+            PaneTab(I18n.text("back"), false, onBack)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package tools.lexi.dashboard
+
+import androidx.activity.ComponentActivity
+import app.ui.I18n
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.Backend
+
+class BoardsTest : AppTest() {
+    @Test
+    fun theBoardsShowADaysCardsMoveToAnotherDayAndBackAndOpenAStagesPractice() {
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("boards"))
+        tap(activity, I18n.translate("boards"))
+        // Today's board: its header and cards.
+        settle(activity, "КОРОТКИЙ ТЕКСТ")
+        assertTrue(texts(activity).toString(), "${I18n.translate("today")} · Вс, 25" in texts(activity))
+        // Saturday's, then today's again.
+        tap(activity, "Сб, 24")
+        settle(activity, "ПРАВИЛО · être или avoir")
+        assertTrue("КОРОТКИЙ ТЕКСТ" !in texts(activity))
+        tap(activity, "Вс, 25")
+        settle(activity, "КОРОТКИЙ ТЕКСТ")
+        // The level card's "go on" opens the next stage's practice; back returns to the board.
+        tap(activity, I18n.translate("go_on"))
+        settle(activity, I18n.translate("stage_text"))
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle(activity, "КОРОТКИЙ ТЕКСТ")
+    }
+}
