@@ -90,7 +90,7 @@ public final class e_2 implements kotlin.jvm.functions.Function2 {
             }
 
             case 2: {
-                ProviderSetupKt.providerCard((String) this.j, (androidx.compose.ui.graphics.vector.ImageVector) this.k, (String) this.m, (String) this.n, (Function0) this.o, (ComposableLambdaImpl) this.i, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
+                ProviderSetupKt.providerCard((String) this.j, (androidx.compose.ui.graphics.vector.ImageVector) this.k, (String) this.m, (String) this.n, (Function0) this.o, (kotlin.jvm.functions.Function2) this.i, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.l | 1));
                 break;
             }
 

@@ -98,11 +98,15 @@ typealias HighlightKind = LinkKind
 
 enum class AnchorSide { Left, Right, Bottom }
 
+/** How a text mark is drawn. */
+enum class DecorationKind { Underline }
+
 /** The card a link's end sits on. */
 typealias Anchor = DayLinkEnd
 val DayLinkEnd.id: String get() = card
 
 data class Point2(val x: Float, val y: Float)
+typealias Position = Point2
 typealias BoardPoint = Point2
 typealias LinkPoint = Point2
 typealias DayOrigin = Point2

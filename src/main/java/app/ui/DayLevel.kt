@@ -5,5 +5,5 @@ data class DayLevel(
     val words: ArrayList<Pair<String, String>>,
     val stages: List<DayLevelStage>,
     val canContinue: Boolean,
-    val level: Int,
+    @JvmField val level: Int,
 ) : LevelItem

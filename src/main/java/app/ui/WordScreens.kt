@@ -235,4 +235,73 @@ object WordScreens {
             PaneTab(I18n.text("back"), false, onBack)
         }
     }
+
+    /** The space between a word list's rows, in dp. */
+    @JvmField val gap = Dimensions.small.value
+
+    /** What a list with no entries shows. */
+    @Composable
+    fun emptyState() {
+        Text(I18n.text("empty"), Modifier.padding(Dimensions.large), color = AppTheme.secondaryText)
+    }
+
+    /** A word's row: its label and meaning; a tap opens it. */
+    @JvmStatic
+    @Composable
+    fun WordRow(row: ItemRow, modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
+        Row(
+            modifier.fillMaxWidth().tappable(onClick = onClick).padding(Dimensions.small),
+            horizontalArrangement = Arrangement.spacedBy(Dimensions.medium),
+        ) {
+            Text(row.label.ifEmpty { row.id }, color = AppTheme.ink, fontWeight = FontWeight.SemiBold)
+            Text(row.meaning, color = AppTheme.secondaryText)
+        }
+    }
+
+    /** A list of items, each drawn by [content] (the item, and whether the list is expanded); a tap selects one. */
+    @JvmStatic
+    @Composable
+    fun WordListPanel(
+        items: ArrayList<*>,
+        onSelect: (Any?) -> Any?,
+        modifier: Modifier,
+        padding: Float,
+        expanded: Boolean,
+        content: @Composable (Any?, Boolean) -> Unit,
+    ) {
+        Column(modifier.padding(padding.dp), verticalArrangement = Arrangement.spacedBy(gap.dp)) {
+            items.forEach { item -> Box(Modifier.tappable { onSelect(item) }) { content(item, expanded) } }
+        }
+    }
+
+    /**
+     * A level's progress: its title, its words (a tap gives the word to [onWord]) and its stages, done up to
+     * the level's stage (a tap gives the stage's index to [onStage]).
+     */
+    @JvmStatic
+    @Composable
+    fun DayProgress(
+        nav: NavigationState,
+        level: PathLevel,
+        words: List<*>,
+        title: String,
+        onWord: (Any?) -> Any?,
+        onStage: (Any?) -> Any?,
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+            Text(title, color = AppTheme.ink, fontWeight = FontWeight.SemiBold)
+            Row(
+                Modifier.horizontalScroll(rememberScrollState()),
+                horizontalArrangement = Arrangement.spacedBy(Dimensions.small),
+            ) {
+                words.forEach { word ->
+                    val label = (word as? PathWord)?.let { it.label.ifEmpty { it.word } } ?: word.toString()
+                    PaneTab(label, false) { onWord(word) }
+                }
+            }
+            Stages.titles.forEachIndexed { i, (_, key) ->
+                PaneTab(I18n.text(key), i + 1 == level.stage) { onStage(i) }
+            }
+        }
+    }
 }
