@@ -29,6 +29,11 @@ public final class y_2 {
                 (mask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start, block);
     }
 
+    /** The same launch for a block that Kotlin types as a suspend function (a class implementing one). */
+    public static Job w(CoroutineScope scope, CoroutineStart start, Object block, int mask) {
+        return w(scope, start, (Function2) block, mask);
+    }
+
     public static Object j(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
     }

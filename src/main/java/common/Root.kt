@@ -219,7 +219,7 @@ private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, sta
         },
         { id, _ ->
             nav.selectedDate.value = id as String
-            nav.navigate(ScreenRoute.Board)
+            nav.navigate(if (id.isEmpty()) ScreenRoute.Boards else ScreenRoute.Board)
         },
         none, none, emptyList<Any>(), "", none1, false, null, none, stage.value, { stage.value = it as Int }, none, none2,
         emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, true, chat, none, null,

@@ -48,7 +48,7 @@ object WordScreens {
      * The main screen, as SessionScreenLambda and FormContent call it (arguments in their order, then the
      * composer and the changed mask): a row of panes (the chat, the day boards), the pane of [dayType]
      * under it, and [footer]. The boards open the day [title] (today when empty); [onItemAction] (a day's id,
-     * its title) opens another day, [onSelect] a pane, [onIndexChange] a stage's practice, and [onBack]
+     * empty for today, and its title) opens another day, [onSelect] a pane, [onIndexChange] a stage's practice, and [onBack]
      * leaves a day. The other arguments are the chat's and the sheets' own.
      */
     @JvmStatic
@@ -112,7 +112,7 @@ object WordScreens {
                             val state = remember(pathState, dayViewModel) {
                                 CallbackServer.buildState(pathState, dayViewModel, Clock.System.todayIn(TimeZone.currentSystemDefault()))
                             }
-                            DayBoard(state, title, { id -> onItemAction(id, state.findItemById(id).title) }) { _, stage ->
+                            DayBoard(state, title, { id -> onItemAction(if (id == state.today) "" else id, state.findItemById(id).title) }) { _, stage ->
                                 onIndexChange(stage)
                                 onSelect(DayType.Stage)
                             }

@@ -2,6 +2,7 @@ package tools.lexi.dashboard
 
 import androidx.activity.ComponentActivity
 import app.ui.I18n
+import app.ui.Stages
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertTrue
@@ -25,9 +26,10 @@ class BoardsTest : AppTest() {
         assertTrue("КОРОТКИЙ ТЕКСТ" !in texts(activity))
         tap(activity, "Вс, 25")
         settle(activity, "КОРОТКИЙ ТЕКСТ")
-        // The level card's "go on" opens the next stage's practice; back returns to the board.
+        // The level card's "go on" opens the practice of the stage after today's (the fourth); back returns to the board.
         tap(activity, I18n.translate("go_on"))
-        settle(activity, I18n.translate("stage_text"))
+        settle(activity, I18n.translate(Stages.titles[3].second))
+        assertTrue("КОРОТКИЙ ТЕКСТ" !in texts(activity))
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle(activity, "КОРОТКИЙ ТЕКСТ")
     }
