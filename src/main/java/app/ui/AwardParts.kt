@@ -77,9 +77,6 @@ fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier) {
     Button(onClick, modifier) { Text(text, fontWeight = FontWeight.SemiBold) }
 }
 
-/** A panel's rounded background. */
-fun Modifier.panel(radius: Dp, color: Color): Modifier = panelBackground(radius, color)
-
 /** A slow sway to either side. */
 @Composable
 fun Modifier.wobble(): Modifier {
