@@ -395,6 +395,23 @@ fun AwardOverlay(pending: MutableState<Any?>, onAward: MutableState<*>) {
 /** The practice of a level's stage: what it practises and where it stands. */
 class PracticeSession(val level: BlockItem?, val stage: Int)
 
+/** The path's current level (`/api/path`) as the practice reads it: its number, state, stage and its words' right
+ *  answers against those they need. StudyParser's parseLevels reads levels whole; it waits for the word card's pieces. */
+fun currentLevel(path: JsonObject): BlockItem? {
+    val level = path.getChildren("levels").firstOrNull { it.getInt("level") == path.getInt("current") } ?: return null
+    val words = level.getChildren("words").map { w ->
+        PathWord(
+            w.getInt("position"), w.getString("word"), w.getString("item_id"), w.getString("label"), w.getString("meaning"), w.getInt("correct"),
+            w.getInt("need"), arrayListOf(), "", "", w.getString("pronunciation"), w.getInt("attempts"), w.getStringList("pos"), emptyList(), "",
+            emptyList(), arrayListOf(), arrayListOf(), w.readStringMap("translations"),
+        )
+    }
+    return PathLevel(
+        level.getInt("level"), level.getString("state"), level.getBooleanOrDefault("review", false), words,
+        level.getString("progress").toFloatOrNull() ?: 0f, level.getInt("tests"), level.getInt("errors"), "", level.getInt("stage", 1), 0, level.getInt("reps", 10),
+    )
+}
+
 /**
  * A level's tests: the sheet that lists them (the activity's items in the formats the profile's tests allow),
  * then, from the one tapped, the quiz: each answer is graded here, shown with its feedback and sent to the

@@ -20,7 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -98,6 +100,9 @@ object WordScreens {
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
+            // A finished stage's award, shown over the main screen until its continue; no callback takes its level.
+            val award = remember { mutableStateOf<Any?>(null) }
+            val onAward = remember { mutableStateOf<((Any?) -> Any?)?>(null) }
             Column(Modifier.fillMaxSize()) {
                 Row(
                     Modifier.fillMaxWidth().padding(horizontal = Dimensions.small),
@@ -117,9 +122,10 @@ object WordScreens {
                                 onSelect(DayType.Stage)
                             }
                         }
-                        DayType.Stage -> StagePractice(selectedIndex ?: 0, onBack)
+                        DayType.Stage -> StagePractice(selectedIndex ?: 0, chatViewModel?.api, award, onBack)
                         else -> if (chatVisible && chatViewModel != null) ChatScreen(chatViewModel)
                     }
+                    AwardOverlay(award, onAward)
                 }
                 footer?.invoke(currentComposer, 0)
             }
@@ -218,22 +224,14 @@ object WordScreens {
     }
 
     /**
-     * The place where a stage's practice opens from a board: the stage's name, and back to the board.
-     * The practice itself (the quiz's questions, QuizViewKt) comes with the quiz.
+     * A stage's practice, opened from a board (PracticeScreen: the stage's tests, then its quiz) for the path's
+     * current level; a finished stage leaves its award ([award]) over the board it returns to.
      */
     @Composable
-    fun StagePractice(stage: Int, onBack: () -> Unit) {
-        Column(
-            Modifier.fillMaxSize().padding(Dimensions.large),
-            verticalArrangement = Arrangement.spacedBy(Dimensions.medium),
-        ) {
-            Text(
-                Stages.titles.getOrNull(stage)?.second?.let { I18n.text(it) } ?: "",
-                color = AppTheme.ink,
-                fontWeight = FontWeight.SemiBold,
-            )
-            PaneTab(I18n.text("back"), false, onBack)
-        }
+    fun StagePractice(stage: Int, api: ApiClient?, award: MutableState<Any?>, onBack: () -> Unit) {
+        val level = remember { mutableStateOf<BlockItem?>(null) }
+        LaunchedEffect(api) { level.value = api?.let { runCatching { currentLevel(it.getPath()) }.getOrNull() } }
+        if (api != null) PracticeScreen(api, PracticeSession(level.value, stage + 1), { award.value = it; onBack() }, onBack)
     }
 
     /** The space between a word list's rows, in dp. */

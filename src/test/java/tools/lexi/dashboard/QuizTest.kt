@@ -1,14 +1,9 @@
 package tools.lexi.dashboard
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
-import app.ui.ApiClient
-import app.ui.AwardOverlay
 import app.ui.I18n
-import app.ui.PathLevel
-import app.ui.PracticeScreen
-import app.ui.PracticeSession
-import app.ui.createHttpClient
+import app.ui.Stages
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,23 +13,17 @@ import standin.Backend
 
 class QuizTest : AppTest() {
     @Test
-    fun aStagesTestsAreAnsweredWithFeedbackSentToTheServerAndEndInTheAwardWhoseContinueReturns() {
-        val activity = launch { Backend.rules = kotlinx.serialization.json.JsonObject(Backend.rules + ("setupDone" to kotlinx.serialization.json.JsonPrimitive(true))) }
+    fun aStagesTestsAreAnsweredWithFeedbackSentToTheServerAndEndInTheAwardWhoseContinueReturnsToTheBoard() {
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
         settle(activity, I18n.translate("sign_in_guest"))
         tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, I18n.translate("profile"))
-        // As a board hosts them: the stage's practice, and over it the award of a finished stage.
-        val open = mutableStateOf(true)
-        val award = mutableStateOf<Any?>(null)
-        val awarded = mutableListOf<Any?>()
-        val level = PathLevel(1, "open", false, emptyList(), 0f, 0, 0, "", 2, 0, 10)
-        activity.setContent {
-            if (open.value) PracticeScreen(ApiClient(common.settings(), createHttpClient()), PracticeSession(level, 2), { award.value = it; open.value = false }) { open.value = false }
-            AwardOverlay(award, mutableStateOf<(Any?) -> Any?>({ awarded += it }))
-        }
-        // The tests sheet of the level's stage lists the activity's tests in the formats the profile allows.
-        settle(activity, "Как сказать «здравствуйте»?")
-        assertTrue(texts(activity).toString(), "Уровень 1 · Строка" in texts(activity))
+        settle(activity, I18n.translate("boards"))
+        tap(activity, I18n.translate("boards"))
+        settle(activity, "КОРОТКИЙ ТЕКСТ")
+        // The level card's stage opens its practice: the tests sheet lists the activity's tests in the formats the
+        // profile allows.
+        tap(activity, I18n.translate("go_on"))
+        settle(activity, I18n.translate("path_level", 1) + " · " + I18n.translate(Stages.titles[3].second))
         tap(activity, "Как сказать «здравствуйте»?")
         settle(activity, "merci")
         assertTrue(texts(activity).containsAll(listOf("bonjour", "le chat", "1 / 3")))
@@ -60,14 +49,14 @@ class QuizTest : AppTest() {
         assertFalse(texts(activity).toString(), "Chat — мужской род: le chat." in texts(activity))
         assertEquals(listOf("merci", "спасибо", ""), Backend.answers.map { it["answer"]!!.jsonPrimitive.content })
 
-        // The last test finishes the stage: the award with its share of right answers; its continue returns.
+        // The last test finishes the stage: its award over the board, with the share of right answers; its continue
+        // leaves the board.
         tap(activity, I18n.translate("class_finish"))
         settle(activity, I18n.translate("award_done"))
-        assertTrue(texts(activity).toString(), "33%" in texts(activity))
-        assertFalse(open.value)
+        assertTrue(texts(activity).toString(), "33%" in texts(activity) && "КОРОТКИЙ ТЕКСТ" in texts(activity))
         tap(activity, I18n.translate("award_done"))
         settle(activity, null)
-        assertEquals(null, award.value)
-        assertEquals(listOf<Any?>(1), awarded)
+        assertFalse(I18n.translate("award_done") in texts(activity))
+        assertTrue("КОРОТКИЙ ТЕКСТ" in texts(activity))
     }
 }
