@@ -115,12 +115,16 @@ fun pickHandler(option: String, showHint: Boolean, translations: Map<String, Str
 
 /** The sentences of the feedback: the prompt with its gap filled, and the sentence shown beside the answer. */
 object TextUtils2 {
-    fun fillBlank(prompt: String, word: String, answer: String): String =
-        if ("___" in prompt) prompt.replace("___", answer) else prompt.replace(word, answer)
+    /** The prompt with the answer in its gap ("___"); a prompt without a gap stays as it is. */
+    fun fillBlank(prompt: String, word: String, answer: String): String = prompt.replace("___", answer)
 
-    /** The sentence, unless it only repeats the answer or the bare prompt. */
-    fun highlight(text: String, answer: String, prompt: String, filled: String): String =
-        if (text.equals(answer, ignoreCase = true) || (text == prompt && filled == prompt)) "" else text
+    /** The sentence beside the answer: nothing when it would only repeat the answer, and when the prompt had no gap
+     *  to fill ([filled] is the prompt itself) only what follows the prompt, its reading. */
+    fun highlight(text: String, answer: String, prompt: String, filled: String): String = when {
+        text.equals(answer, ignoreCase = true) -> ""
+        filled == prompt -> text.removePrefix(prompt).trim()
+        else -> text
+    }
 }
 
 /** The question without its gap and quotation marks, as a candidate for the answer's text. */
