@@ -651,3 +651,17 @@ fun LineLabel(indent: Int, changed: Int, label: String, modifier: Modifier?, com
     }
     (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
 }
+
+/** A result's badge (a result card's title, score and detail) that a tap closes ([onDismiss]). */
+@Composable
+fun ResultBadge(item: ResultItem, onDismiss: () -> Unit) {
+    val result = item as? DayResult ?: return
+    Column(
+        Modifier.panel(AppShapes.panel, Color.White).clickable(onClick = onDismiss).padding(Dimensions.medium),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(result.title, color = AppTheme.grayColor, fontSize = TextSizes.label)
+        Text(result.score, color = AppTheme.accentColor, fontSize = TextSizes.headline, fontWeight = FontWeight.Bold)
+        Text(result.detail, color = AppTheme.inkColor, fontSize = TextSizes.body)
+    }
+}
