@@ -21,4 +21,36 @@ object AnswerViews {
         }
         (line as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
     }
+
+    fun string(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
+    fun stringList(json: kotlinx.serialization.json.JsonObject, key: String) = json.getStringList(key)
+    fun intOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Int) = json.getInt(key, default)
+    fun boolOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Boolean) = json.getBooleanOrDefault(key, default)
+    fun element(json: kotlinx.serialization.json.JsonObject, key: String) = json.findEntry(key)
+    fun getIntOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Int) = json.getInt(key, default)
+    fun getObject(json: kotlinx.serialization.json.JsonObject, key: String) = json.getJsonObject(key)
+    fun getString(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ResultScreen(word: kotlinx.serialization.json.JsonObject, learned: Boolean, onResult: (Any?) -> Any?) = app.ui.ResultScreen(word, learned, onResult)
+
+    /** The blocks to replay ([items]), the one at [index] of [count] marked; a tap replays one ([onPick]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ReplayDialog(index: Int, count: Int, items: List<*>, enabled: Boolean, onPick: (Any?) -> Any?, onDismiss: () -> Unit) {
+        androidx.compose.material3.AlertDialog(
+            onDismiss,
+            confirmButton = { androidx.compose.material3.TextButton(onDismiss) { androidx.compose.material3.Text(localized("close")) } },
+            title = { androidx.compose.material3.Text("${index + 1} / $count") },
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    items.forEachIndexed { i, item ->
+                        val title = (item as? kotlinx.serialization.json.JsonObject)?.getString("title")?.ifEmpty { null } ?: item.toString()
+                        QuestionCard(title, null, androidx.compose.ui.Modifier, enabled, i == index, "", null, { onPick(item) })
+                    }
+                }
+            },
+        )
+    }
 }

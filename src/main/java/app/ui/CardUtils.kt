@@ -5,4 +5,17 @@ object CardUtils {
     /** Milliseconds since the app's process started. */
     @JvmStatic
     fun elapsedSinceStart() = android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()
+
+    /** The question's expected answer, its entries joined by " · ". */
+    fun correctAnswer(question: kotlinx.serialization.json.JsonObject): String = answerText(question)
+
+    /** True when each word of [answer] is one of the offered [tokens], each token used once. */
+    fun fitsTokens(answer: String, tokens: List<String>): Boolean {
+        val left = tokens.toMutableList()
+        return AnswerMatcher.tokenize(answer).all { word -> left.indexOfFirst { AnswerMatcher.same(it, word) }.let { it >= 0 && left.removeAt(it) != null } }
+    }
+
+    /** The sentence with its reading in parentheses, and its gloss from [glossary] after a dash when it has one. */
+    fun withReading(sentence: String, reading: String, glossary: Map<*, *>): String =
+        "$sentence ($reading)" + (glossary[sentence]?.let { " — $it" } ?: "")
 }
