@@ -44,7 +44,9 @@ import app.ui.HomeSections
 import app.ui.I18n
 import app.ui.ModelManager
 import app.ui.Icons
+import app.ui.DayWord
 import app.ui.LanguageBook
+import app.ui.LocalOpenWord
 import app.ui.LinkedBlock
 import app.ui.LinkedBlockView
 import app.ui.NavigationState
@@ -53,6 +55,7 @@ import app.ui.OAuthLaunchTask
 import app.ui.parseSnapshot
 import app.ui.PhoneCalendar
 import app.ui.ReportView
+import app.ui.WordCard
 import app.ui.ScreenRoute
 import app.ui.SettingsContent
 import app.ui.Setup
@@ -181,6 +184,7 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val week = remember { mutableStateOf(CardData(0, ArrayList<Any>(), 0f, false)) }
     val statsOpen = remember { mutableStateOf(false) }
     val block = remember { LinkedBlock(api) }
+    val boardWord = remember { mutableStateOf<DayWord?>(null) }
     val scope = rememberCoroutineScope()
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
@@ -204,11 +208,13 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = { statsOpen.value = true },
         onOpen = {},
     )
+    val word = boardWord.value
     when {
         block.open -> LinkedBlockView(block)
+        word != null -> WordCard(api, "", word.word, word.gloss, word.example) { boardWord.value = null }
         statsOpen.value -> ReportView(api) { statsOpen.value = false }
         profileOpen.value -> profile()
-        else -> MainScreen(nav, dayType, stage, chat)
+        else -> CompositionLocalProvider(LocalOpenWord provides { boardWord.value = it }) { MainScreen(nav, dayType, stage, chat) }
     }
 }
 

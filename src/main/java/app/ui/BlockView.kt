@@ -140,7 +140,7 @@ fun LinkedBlockView(block: LinkedBlock) {
     val pick: (WordRef) -> Unit = { card.value = it }
     val plan = block.plan.value
     when (block.mode.value) {
-        AppMode.Item -> block.item.value?.let { WordCard(block.api, it.id, it.label, block::close) }
+        AppMode.Item -> block.item.value?.let { WordCard(block.api, it.id, it.label, onBack = block::close) }
         AppMode.Plan -> WordGroupPage(block::close) {
             Text(i18n.s("plan"), color = AppTheme.textColor, fontSize = TextSizes.headline, fontWeight = FontWeight.Bold)
             plan?.levels.orEmpty().forEach { level ->
@@ -199,10 +199,10 @@ internal fun WordRow(word: WordRef, onPick: (WordRef) -> Unit) {
 
 /**
  * The card of the word [id] (or [label]) from the server's snapshot and path, with its tests: what a
- * tapped word opens. Back closes it.
+ * tapped word opens. A word neither holds shows the [meaning] and [example] it was tapped with. Back closes it.
  */
 @Composable
-fun WordCard(api: ApiClient, id: String, label: String, onBack: () -> Unit) {
+fun WordCard(api: ApiClient, id: String, label: String, meaning: String = "", example: String = "", onBack: () -> Unit) {
     val loaded = remember(id, label) { mutableStateOf<LoadedCard?>(null) }
     val reviews = remember(id) { mutableStateOf(emptyList<TestRecord>()) }
     LaunchedEffect(id, label) {
@@ -211,10 +211,11 @@ fun WordCard(api: ApiClient, id: String, label: String, onBack: () -> Unit) {
         val path = runCatching { parseLevels(api.getPath()) }.getOrNull()
         val word = path?.let { StudyUtils.findWordEntry(it, id, label) }?.second
         val card = report?.items?.firstOrNull { if (id.isNotEmpty()) it.id == id else it.label.equals(label, true) }
-            ?: CardInfo(word?.itemId ?: id, word?.label ?: label, word?.meaning.orEmpty(), word?.pronunciation.orEmpty(), 0, "new", 0, 0, 0,
+            ?: CardInfo(word?.itemId ?: id, word?.label ?: label, word?.meaning ?: meaning, word?.pronunciation.orEmpty(), 0, "new", 0, 0, 0,
                 target = 10, imported = false)
         val teach = word?.let { StudyUtils.buildCardDetail(it, card.status) }
-            ?: Teach(listOf(card.meaning), emptyList(), emptyList(), "", emptyList(), emptyList(), "", emptyList(), emptyList())
+            ?: Teach(listOf(card.meaning), emptyList(), listOf(TeachLine(example, "", "")).filter { example.isNotEmpty() }, "", emptyList(),
+                emptyList(), "", emptyList(), emptyList())
         loaded.value = LoadedCard(card, teach, report?.bases.orEmpty(), state?.getString("timezone").orEmpty())
         reviews.value = runCatching { parseItemProgress(api.fetchDetails(card.id)).tests }.getOrDefault(emptyList())
     }

@@ -655,8 +655,11 @@ fun WordCard(
 
         DayLabel(I18n.text("board_word_card").uppercase())
 
+        // A tap on the word opens its card, where the screen offers one.
+        val openWord = LocalOpenWord.current
         Text(
             card.word,
+            modifier = if (openWord != null) Modifier.tappable { openWord(card) } else Modifier,
             color = Palette.ink,
             fontSize = FontSizes.headword,
             fontWeight = FontWeight.Bold,

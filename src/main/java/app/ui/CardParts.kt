@@ -69,6 +69,9 @@ val LocalTranscriptions = compositionLocalOf { emptyMap<String, String>() }
 val LocalLanguages = compositionLocalOf { emptyList<String>() }
 val LocalLanguage = compositionLocalOf { "" }
 
+/** Opens a board's word in its card (WordCard), where the home offers it. */
+val LocalOpenWord = compositionLocalOf<((DayWord) -> Unit)?> { null }
+
 /** The word's tests, for the card's review history. */
 val LocalReviews = compositionLocalOf { emptyList<TestRecord>() }
 

@@ -41,7 +41,7 @@ class BlocksTest : AppTest() {
     }
 
     @Test
-    fun aTappedWordOpensItsCardAnsweredTestsMoveTheStreakAndTheStatsShowThem() {
+    fun aTappedWordOpensItsCardOnAListOrABoardAnsweredTestsMoveTheStreakAndTheStatsShowThem() {
         val activity = atHome()
         settle(activity, "2")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.tutor.example/open/lesson/s1")))
@@ -64,6 +64,15 @@ class BlocksTest : AppTest() {
             settle(activity, null)
         }
         settle(activity, I18n.translate("ask_lexi"))
+        // A board's word card opens the word's card too.
+        tap(activity, I18n.translate("boards"))
+        settle(activity, "Сб, 24")
+        tap(activity, "Сб, 24")
+        settle(activity, "quoi")
+        tap(activity, "quoi")
+        settle(activity, "C’est quoi ?")
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, I18n.translate("boards"))
         tap(activity, "3")
         settle(activity, I18n.translate("streak", 3))
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(I18n.translate("streak", 3),
