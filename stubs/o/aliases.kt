@@ -35,6 +35,6 @@ fun <E> MutableObjectList<E>.a(element: E) = add(element)
 
 fun <E> MutableObjectList<E>.j(element: E) = remove(element)
 
-val ObjectList<*>.a: Array<Any?> get() = content
+val ObjectList<*>.a: Array<Any?> get() = this.content
 
 val ObjectList<*>.b: Int get() = _size

@@ -13,7 +13,7 @@ import io.ktor.util.caseInsensitive
 
 typealias e_2 = CaseInsensitiveString
 
-val CaseInsensitiveString.a: String get() = content
+val CaseInsensitiveString.a: String get() = this.content
 
 object u_2 {
     fun d(text: String): CaseInsensitiveString = text.caseInsensitive()

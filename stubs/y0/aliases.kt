@@ -11,7 +11,7 @@ typealias b_2<T> = MutableVector<T>
 
 fun <T> b_2(content: Array<T?>): MutableVector<T> = MutableVector(content, 0)
 
-val <T> MutableVector<T>.h: Array<T?> get() = content
+val <T> MutableVector<T>.h: Array<T?> get() = this.content
 
 fun <T> MutableVector<T>.b(element: T) = add(element)
 

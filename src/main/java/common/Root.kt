@@ -19,7 +19,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -54,7 +56,8 @@ import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
-import app.ui.WordScreens
+import app.ui.PathState
+import app.ui.SessionScreenLambda
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
@@ -170,8 +173,6 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
-    val dayType = remember { mutableStateOf(DayType.Chat) }
-    val stage = remember { mutableStateOf(0) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
@@ -190,41 +191,46 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    if (profileOpen.value) profile() else MainScreen(nav, dayType, stage, chat)
+    if (profileOpen.value) profile() else MainScreen(nav, book, api, chat) { profileOpen.value = true }
 }
 
 /**
- * The main screen (WordScreens.MainScreen) under the top bar: the chat, or the day boards (the Boards
- * route shows today, the Board route the day picked), or a stage's practice picked on a board.
+ * The main screen under the top bar, built as the first commit builds it: SessionScreenLambda over the
+ * home's states, which hands WordScreens.MainScreen its callbacks. The chat, or the day boards (the day
+ * picked is NavigationState's selectedDate; empty is today), or a stage's practice picked on a board.
  */
 @Composable
-private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, stage: MutableState<Int>, chat: ChatViewModel) {
+private fun MainScreen(nav: NavigationState, book: LanguageBook, api: ApiClient, chat: ChatViewModel, onProfile: () -> Unit) {
+    @Composable fun state(initial: Any? = null) = remember { mutableStateOf(initial) }
+    @Composable fun counter() = remember { mutableIntStateOf(0) }
+    val mode = state(DayType.Chat)
+    val stage = state()
+    @Suppress("UNCHECKED_CAST")
+    val day = nav.selectedDate as MutableState<Any?>
     // Back leaves a stage for its board, a picked day for today, and the boards for the chat.
-    BackHandler(dayType.value != DayType.Chat) {
+    BackHandler(mode.value != DayType.Chat) {
         when {
-            dayType.value == DayType.Stage -> dayType.value = DayType.Day
-            nav.screen == ScreenRoute.Board -> nav.navigateBack()
-            else -> dayType.value = DayType.Chat
+            mode.value == DayType.Stage -> mode.value = DayType.Day
+            day.value != "" -> day.value = ""
+            else -> mode.value = DayType.Chat
         }
     }
     val none = {}
-    val none1 = { _: Any? -> null }
-    val none2 = { _: Any?, _: Any? -> null }
-    WordScreens.MainScreen(
-        null, null, null, false, if (nav.screen == ScreenRoute.Board) nav.selectedDate.value else "", null, 0f, dayType.value,
-        { dayType.value = DayType.Day }, none, null, none,
-        { type ->
-            dayType.value = type as DayType
-            if (type == DayType.Day) nav.navigate(ScreenRoute.Boards)
-        },
-        { id, _ ->
-            nav.selectedDate.value = id as String
-            nav.navigate(if (id.isEmpty()) ScreenRoute.Boards else ScreenRoute.Board)
-        },
-        none, none, emptyList<Any>(), "", none1, false, null, none, stage.value, { stage.value = it as Int }, none, none2,
-        emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, true, chat, none, null,
-        currentComposer, 0,
-    )
+    val nothing = e1.n_2.c(-2, { _: Composer?, _: Int -> }, currentComposer)
+    val store = remember { settings() }
+    val path = remember { PathState(0, 0, emptyList()) }
+    e1.n_2.c(
+        -1,
+        SessionScreenLambda(
+            path, day.value as String, 0f, true, onProfile, book, rememberCoroutineScope(), api, emptyList(), false, false,
+            store, false, nothing, JsonObject(emptyMap()), none, null to null, nothing, { _: Any? -> null }, chat,
+            state(), state(), state(false), state(), mode, state(), state(), state(), state(), state(), stage, state(),
+            state(), state(), state(), state(), state(), day, state(""), counter(), state(), state(), state(),
+            state(emptyList<Any>()), state(), state(), state(), state(), state(false), state(), state(), state(), none,
+            nothing, state(), counter(), counter(), state(), state(), state(), state(), state(), state(),
+        ),
+        currentComposer,
+    ).invoke(currentComposer, 0)
 }
 
 /**

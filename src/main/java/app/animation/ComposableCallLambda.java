@@ -10,7 +10,7 @@ import app.ui.BoardKt;
 import app.ui.CardUtils;
 import app.ui.ComponentsKt;
 import app.ui.CosmosScreen;
-import app.ui.DayArea;
+import app.ui.Day;
 import app.ui.DayState;
 import app.ui.Dimensions;
 import app.ui.DispatchLambda;
@@ -278,7 +278,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 10: {
-                DayArea dayArea = (DayArea) first;
+                Day dayArea = (Day) first;
                 DayState dayState = (DayState) second;
                 Function0 onClick = (Function0) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;

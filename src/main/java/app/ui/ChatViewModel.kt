@@ -17,6 +17,9 @@ fun voiceId(locale: String, gender: String) = "$locale-$gender"
 /** A kept chat as the history lists it. */
 data class ChatThread(val id: String, val title: String, val updatedAt: String)
 
+/** The chat under the name the history drawer (ChatDialogs) and the ask box's restart call it. */
+typealias ChatSession = ChatViewModel
+
 /**
  * The chat with the AI teacher: the open chat's messages, id and title, the reply in flight (its
  * text streams into the last message), and whether the history drawer is open. Each finished turn

@@ -3,7 +3,7 @@ package app.ui
 /**
  * A day's area, with its cards and links between them.
  */
-data class DayArea(
+data class Day(
     val id: String,
     val date: String,
     val short: String,

@@ -3,7 +3,7 @@ package app.ui
 /**
  * pathAt indexes into path.
  */
-data class DayBoardState(
+data class DayState(
     val days: List<DayArea>,
     val today: String,
     val open: String,
@@ -11,4 +11,8 @@ data class DayBoardState(
     val pathAt: Int,
     val camera: DayCamera?,
     val all: Boolean
-)
+) {
+    /** The open day's title and date: the Java views read them as fields. */
+    @JvmField val primaryText: String = days.firstOrNull { it.id == open }?.short ?: ""
+    @JvmField val secondaryText: String = days.firstOrNull { it.id == open }?.date ?: ""
+}

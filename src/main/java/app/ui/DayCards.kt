@@ -146,10 +146,10 @@ fun svgPath(data: String): Path = PathParser().parsePathString(data).toPath()
 fun Modifier.panel(radius: Dp, color: Color): Modifier = panelBackground(radius, color)
 
 /** The boards' state (MapController's): the days, today, the open day and today's route. */
-typealias DayState = DayBoardState
+typealias DayBoardState = DayState
 
 // The day as the board draws it (BoardKt's Day): its title, size, links and cards by id.
-typealias Day = DayArea
+typealias DayArea = Day
 val DayArea.title: String get() = short
 val DayArea.bounds: DpSize get() = DpSize(zone.width.dp, zone.height.dp)
 val DayArea.edges: List<DayLink> get() = links
@@ -191,3 +191,8 @@ fun DayCamera.copy(x: Float = this.x, y: Float = this.y, scale: Float = this.sca
 fun DayUiState.getStyle(): DayCamera = currentStyle()
 fun DayUiState.getTitle(): String = currentTitle()
 val DayUiState.camera get() = style
+
+/** Where a day's text is handed on (StateTextAction). */
+fun interface TextSink {
+    fun submit(text: String)
+}

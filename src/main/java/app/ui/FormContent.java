@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * match MainScreen's parameter order.
  */
 public final class FormContent implements kotlin.jvm.functions.Function2 {
-    public final StudyReport report;
-    public final DayViewModel dayViewModel;
+    public final Report report;
+    public final ActivityData dayViewModel;
     public final PathState pathState;
     public final boolean editable;
     public final String title;
@@ -58,7 +58,7 @@ public final class FormContent implements kotlin.jvm.functions.Function2 {
     /**
      * flags is accepted but not stored or used.
      */
-    public FormContent(StudyReport report, DayViewModel dayViewModel, PathState pathState, boolean editable, String title,
+    public FormContent(Report report, ActivityData dayViewModel, PathState pathState, boolean editable, String title,
             ImageBitmap accent, float progress, DayType dayType, Function0 onBack, Function0 onNext, Function0 onPrevious,
             Function0 onRefresh, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function2 onItemAction, Function0 onOpenSettings,
             Function0 onOpenHistory, List items, String query, kotlin.jvm.functions.Function1 onQueryChange, boolean showHints,

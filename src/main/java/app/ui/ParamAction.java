@@ -4,7 +4,7 @@ package app.ui;
  * Variants 0 and 1 both draw WordOverlay, and any other value draws WordHighlights.
  */
 public final class ParamAction implements kotlin.jvm.functions.Function2 {
-    public final DayArea day;
+    public final Day day;
     public final boolean showWords;
     public final int changed;
     public final int variant;
@@ -30,7 +30,7 @@ public final class ParamAction implements kotlin.jvm.functions.Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ParamAction(DayArea day, boolean z, int i, int variant) {
+    public ParamAction(Day day, boolean z, int i, int variant) {
         this.variant = variant;
         this.day = day;
         this.showWords = z;

@@ -74,7 +74,7 @@ class SessionScreenLambda(
     val tagState: androidx.compose.runtime.MutableState<Any?>,
     val timeState: androidx.compose.runtime.MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
-    val emptyContent: Function2<Any?, Any?, Any?> = emptyContent
+    val emptyContent: Function2<Any?, Any?, Any?> = emptyContent as Function2<Any?, Any?, Any?>
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composerImpl = o as w0.q_2

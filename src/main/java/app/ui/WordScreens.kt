@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -22,6 +24,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -53,9 +56,9 @@ object WordScreens {
      */
     @JvmStatic
     fun MainScreen(
-        report: Any?,
-        dayViewModel: Any?,
-        pathState: Any?,
+        report: Report?,
+        dayViewModel: ActivityData?,
+        pathState: PathState?,
         editable: Boolean,
         title: String,
         accent: ImageBitmap?,
@@ -73,7 +76,7 @@ object WordScreens {
         query: String,
         onQueryChange: (Any?) -> Any?,
         showHints: Boolean,
-        source: Any?,
+        source: ContentSource?,
         onSourceClick: () -> Unit,
         selectedIndex: Int?,
         onIndexChange: (Any?) -> Any?,
@@ -93,7 +96,7 @@ object WordScreens {
         chatVisible: Boolean,
         chatViewModel: ChatViewModel?,
         onCloseChat: () -> Unit,
-        footer: ComposableLambda?,
+        footer: ComposableLambda,
         composer: Composer,
         changed: Int,
     ) {
@@ -118,14 +121,25 @@ object WordScreens {
                             }
                         }
                         DayType.Stage -> StagePractice(selectedIndex ?: 0, onBack)
-                        else -> if (chatVisible && chatViewModel != null) ChatScreen(chatViewModel)
+                        else -> if (chatViewModel != null) ChatScreen(chatViewModel)
                     }
                 }
-                footer?.invoke(currentComposer, 0)
+                footer.invoke(currentComposer, 0)
             }
         }
+        // Its restart replays the call (FormContent).
+        val group = composer.startRestartGroup(-1511524421)
         @Suppress("UNCHECKED_CAST")
-        (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
+        (content as Function2<Composer, Int, Unit>).invoke(group, changed and 1)
+        group.endRestartGroup()?.updateScope(
+            FormContent(
+                report, dayViewModel, pathState, editable, title, accent, progress, dayType, onBack, onNext, onPrevious,
+                onRefresh, onSelect, onItemAction, onOpenSettings, onOpenHistory, items, query, onQueryChange, showHints,
+                source, onSourceClick, selectedIndex, onIndexChange, onDismiss, onEntryChange, entries, onEntryAction,
+                expanded, onExpandedChange, onConfirm, onCancel, message, hint, itemContent, onMessageChange, onSend,
+                chatVisible, chatViewModel, onCloseChat, footer as ComposableLambdaImpl, changed,
+            ) as (Composer, Int) -> Unit,
+        )
     }
 
     @Composable
