@@ -1,5 +1,15 @@
 package app.ui
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
+
 /** A holder of shared helpers, called as AnswerViews.x. */
 object AnswerViews {
     fun normalizeServerUrl(url: String) = app.ui.normalizeServerUrl(url)
@@ -12,4 +22,14 @@ object AnswerViews {
     fun resolveDownloadedFile(cursor: android.database.Cursor): java.io.File? =
         cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))
             ?.let { android.net.Uri.parse(it).path }?.let { java.io.File(it) }
+
+    /** A day's board drawn at [rect] (board units, dp) and [alpha] (Toolbar): the day's title over [content]. */
+    @JvmStatic
+    @Composable
+    fun drawDay(day: Day, rect: DayRect, alpha: Float, content: @Composable () -> Unit, modifier: Modifier = Modifier, spec: AnimationSpec<Float>? = null) {
+        Column(modifier.offset(rect.left.dp, rect.top.dp).size(rect.width.dp, rect.height.dp).alpha(alpha)) {
+            Text(day.title, color = AppTheme.ink)
+            content()
+        }
+    }
 }

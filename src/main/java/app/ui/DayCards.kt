@@ -1,12 +1,15 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -196,3 +199,35 @@ val DayUiState.camera get() = style
 fun interface TextSink {
     fun submit(text: String)
 }
+
+/** The size of a day's preview card (ScreenLambda), in dp. */
+object CardMetrics {
+    const val size = 100f
+}
+
+/** Opens the day a preview shows (ScreenLambda's tap). */
+class DayClickAction(private val state: DayState, private val open: MutableState<Any?>, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        open.value = state.open
+    }
+}
+
+/** The open day, as SelectionLambda compares it with the one a board shows. */
+val DayState.key: String get() = open
+fun DayUiState.key(): String = currentTitle()
+
+/** The board's camera, whose scale SelectionLambda reads as the zoom's fraction. */
+fun DayUiState.metrics(): DayCamera = currentStyle()
+val DayCamera.fraction: Float get() = scale
+
+/** Whether two selected items are the same. */
+fun isSameItem(a: String, b: String): Boolean = a == b
+
+/** A step of the practice indicator and how far along it the indicator is. */
+data class StepPosition(val step: Int, val fraction: Float)
+
+/** A length in dp as whole pixels. */
+fun Density.roundToPx(value: Float): Int = value.dp.roundToPx()
+
+/** The point ([x], [y]) in dp moved by [offset], in whole pixels. */
+fun Density.toPackedIntOffset(offset: Point2, x: Float, y: Float): IntOffset = IntOffset(roundToPx(offset.x + x), roundToPx(offset.y + y))

@@ -89,4 +89,11 @@ object DayScaffold {
     /** The camera at another scale that keeps the board point under the view point (x, y) in place. */
     fun cameraAtZoom(camera: DayCamera, scale: Float, x: Float, y: Float): DayCamera =
         DayCamera(camera.x + x / camera.scale - x / scale, camera.y + y / camera.scale - y / scale, scale)
+
+    /** A day's preview (ScreenLambda): [content], the day's text, in a box. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showScreen(state: DayState, modifier: androidx.compose.ui.Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
+        androidx.compose.foundation.layout.Box(modifier) { content(androidx.compose.runtime.currentComposer, 0) }
+    }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import pb.b
 
 private suspend fun resetChatIndicator(indicator: MutableState<DayType>, target: MutableState<String?>) {
         // Clears target only if the indicator is still Chat after the wait.
