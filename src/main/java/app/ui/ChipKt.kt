@@ -544,6 +544,7 @@ fun captionText(text: String, modifier: Modifier) {
     )
 }
 
+@JvmName("bodyText")
 @Composable
 fun bodyText(text: String, color: Color) {
     Text(text, color = color, fontSize = TextSizes.small, fontWeight = FontWeight.Medium)
