@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class ComposeForwarder implements kotlin.jvm.functions.Function2
 {
-	public final DayBoardState state;
+	public final DayState state;
 	public final Modifier modifier;
 	public final androidx.compose.runtime.internal.ComposableLambdaImpl alignment;
 	public final Function0 onClick;
@@ -20,7 +20,7 @@ public final class ComposeForwarder implements kotlin.jvm.functions.Function2
 	public final kotlin.jvm.functions.Function2 content;
 	public final int changedBits;
 	
-	public ComposeForwarder(DayBoardState state, Modifier modifier,
+	public ComposeForwarder(DayState state, Modifier modifier,
 			androidx.compose.runtime.internal.ComposableLambdaImpl alignment,
 			Function0 onClick,
 			ChatBubbleState colors, boolean enabled,

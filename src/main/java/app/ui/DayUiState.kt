@@ -38,4 +38,7 @@ class DayUiState(
         // currently is.
         job = pb.y_2.w(scope, null, androidx.lifecycle.q0_2(from, target, this, null, 13), 3)
     }
+
+    /** Moves the camera to [target] (CallbackRunner's fit to the days' bounds). */
+    fun fitBounds(scope: pb.w_2, target: DayCamera) = animateStyle(scope, target)
 }

@@ -10,8 +10,8 @@ import kotlin.math.roundToInt
 // центрирование на карточке, выбор дня и шаги масштаба.
 internal class MapController(
     val state: DayState,
-    val view: DayUiState,
-    val scope: CoroutineScope,
+    @JvmField val view: DayUiState,
+    @JvmField val scope: CoroutineScope,
     val firstRun: Boolean,
     val onDaySelected: (String) -> Unit,
     val onZoomChanged: (Any?) -> Unit,
