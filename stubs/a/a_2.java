@@ -39,6 +39,10 @@ public final class a_2 {
         return CollectionsKt.getLastIndex(list);
     }
 
+    public static List g(Iterable iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
+
     public static ArrayList l() {
         return new ArrayList();
     }

@@ -8,7 +8,7 @@ public final class j0_2 {
     private j0_2() {
     }
 
-    public static Set Q(Set set, Iterable elements) {
+    public static <T> Set<T> Q(Set<? extends T> set, Iterable<? extends T> elements) {
         return SetsKt.minus(set, elements);
     }
 }

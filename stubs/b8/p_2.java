@@ -16,15 +16,15 @@ public final class p_2 {
         return CollectionsKt.getOrNull(list, index);
     }
 
-    public static List J0(Iterable iterable, int n) {
+    public static <T> List<T> J0(Iterable<? extends T> iterable, int n) {
         return CollectionsKt.take(iterable, n);
     }
 
-    public static List H0(Iterable iterable, Comparator comparator) {
+    public static <T> List<T> H0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
 
-    public static java.util.Set S0(Iterable iterable) {
+    public static <T> java.util.Set<T> S0(Iterable<? extends T> iterable) {
         return CollectionsKt.toSet(iterable);
     }
 

@@ -22,7 +22,7 @@ public final class f_2 {
         TextUnitShim.checkArithmetic(value);
     }
 
-    public static Set J(Object element) {
+    public static <T> Set<T> J(T element) {
         return SetsKt.setOf(element);
     }
 }

@@ -8,5 +8,10 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 typealias e_2 = CacheDrawScope
 
+/** h = the scope's cache parameters, whose c() is the size (packed); both read through the scope. */
+val CacheDrawScope.h: CacheDrawScope get() = this
+
+fun CacheDrawScope.c(): Long = size.packedValue
+
 @Suppress("UNCHECKED_CAST")
 fun CacheDrawScope.a(block: Function1<*, *>): DrawResult = onDrawWithContent(block as ContentDrawScope.() -> Unit)

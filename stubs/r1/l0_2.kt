@@ -21,4 +21,14 @@ object l0_2 {
             startY = if (mask and 2 != 0) 0f else startY,
             endY = if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY,
         )
+
+    // The same for stops built as R8's untyped pairs (a8.l_2).
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("dAny")
+    fun d(colorStops: Array<out Pair<*, *>>, center: Long, radius: Float): Brush = d(colorStops as Array<Pair<Float, Color>>, center, radius)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("eAny")
+    fun e(colorStops: Array<out Pair<*, *>>, startY: Float, endY: Float, mask: Int): Brush =
+        e(colorStops as Array<Pair<Float, Color>>, startY, endY, mask)
 }

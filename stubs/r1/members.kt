@@ -31,3 +31,16 @@ fun Paint.y(colorFilter: ColorFilter?) { this.colorFilter = colorFilter }
 
 fun Canvas.s(bounds: Rect, paint: Paint) = saveLayer(bounds, paint)
 fun Canvas.k() = restore()
+
+/** Canvas m = save; Paint x = color (packed), E = strokeWidth, c = the framework paint. */
+fun Canvas.m() = save()
+
+fun Paint.x(color: Long) {
+    this.color = androidx.compose.ui.graphics.Color(color.toULong())
+}
+
+fun Paint.E(width: Float) {
+    strokeWidth = width
+}
+
+val Paint.c: Any get() = asFrameworkPaint()

@@ -44,6 +44,11 @@ fun DrawScope.E0(brush: Brush, radius: Float, center: Long) = drawCircle(brush, 
 
 fun DrawContext.g(): Canvas = canvas
 
+/** l = size (packed), i = transform. */
+fun DrawContext.l(): Long = size.packedValue
+
+val DrawContext.i: androidx.compose.ui.graphics.drawscope.DrawTransform get() = transform
+
 private fun Int.given(bit: Int) = this and (1 shl bit) == 0
 
 private fun DrawScope.rest(topLeft: Offset) = Size(size.width - topLeft.x, size.height - topLeft.y)

@@ -7,6 +7,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 typealias s_2 = androidx.compose.foundation.layout.BoxWithConstraintsScope
+
+/** BoxWithConstraintsScope b = constraints. */
+val androidx.compose.foundation.layout.BoxWithConstraintsScope.b get() = constraints
 typealias v_2 = androidx.compose.foundation.layout.ColumnScope
 typealias o1_2 = androidx.compose.foundation.layout.RowScope
 typealias r_2 = BoxScope

@@ -42,6 +42,8 @@ object c_2 {
     @JvmStatic fun t(modifier: Modifier, x: Float, y: Float, mask: Int): Modifier =
         modifier.offset(Dp(if (mask and 1 != 0) 0f else x), Dp(if (mask and 2 != 0) 0f else y))
 
+    fun t(modifier: Modifier, x: Float, y: Dp, mask: Int): Modifier = modifier.offset(Dp(if (mask and 1 != 0) 0f else x), y)
+
     @JvmStatic fun u(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 
     @JvmStatic fun u(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)

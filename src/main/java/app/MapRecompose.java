@@ -5,6 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import app.ui.Dictionary;
+import app.ui.MapRenderer;
+import app.ui.NavigationState;
+import app.ui.PathState;
+import app.ui.Scene;
 
 /**
  * Recompose callback for MapRenderer.Content; it captures every argument so the same call can be
@@ -13,7 +18,7 @@ import androidx.compose.runtime.Composer;
 public final class MapRecompose implements Function2 {
     public final Scene scene;
     public final PathState path;
-    public final StudyReport report;
+    public final Dictionary report;
     public final NavigationState navigation;
     public final float startValue;
     public final Function1 onUpdate;
@@ -27,7 +32,7 @@ public final class MapRecompose implements Function2 {
     /**
      * mask is accepted but not stored.
      */
-    public MapRecompose(Scene scene, PathState path, StudyReport report, NavigationState navigation, float startValue, Function1 onUpdate, Function1 onPick, Function0 onOpen, Function0 onDismiss, Function0 onConfirm, Function2 overlay, float endValue, int mask) {
+    public MapRecompose(Scene scene, PathState path, Dictionary report, NavigationState navigation, float startValue, Function1 onUpdate, Function1 onPick, Function0 onOpen, Function0 onDismiss, Function0 onConfirm, Function2 overlay, float endValue, int mask) {
         this.scene = scene;
         this.path = path;
         this.report = report;

@@ -30,6 +30,7 @@ import a8.*
 import pb.*
 import e8.*
 import sb.collect
+import kotlinx.coroutines.withContext
 import m2.h
 import j2.M
 
@@ -150,7 +151,6 @@ class n0_2 : g8.j_2, p8.m_2 {
                 return lambda
             }
             3 -> return n0_2(k, j, l, m, completion, 3)
-            4 -> return n0_2(k, j, l, m, completion, 4)
             5 -> {
                 val lambda = n0_2(l, m, completion, 5)
                 lambda.j = value
@@ -520,36 +520,6 @@ class n0_2 : g8.j_2, p8.m_2 {
                     }
                     1 -> a.a_2.R(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return unit
-            }
-
-            4 -> {
-                val target = this.j as ActionTarget
-                val action = this.k
-                when (i) {
-                    0 -> {
-                        a.a_2.R(result)
-                        // Open and close actions animate with the alternate spec; every other
-                        // action uses the default spec.
-                        val spec = if (action != OpenAction.INSTANCE && action != CloseAction.INSTANCE) {
-                            AnimationSpecs.defaultSpec()
-                        } else {
-                            AnimationSpecs.alternateSpec()
-                        }
-                        val from = this.l as ValueHolder
-                        val to = m as ValueHolder
-                        val callback = FrameCallback(target, from, to, 2)
-                        i = 1
-                        if (r.d_2.d(1.0f, spec, callback, this, 4) === suspended) return suspended
-                    }
-                    1 -> a.a_2.R(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // The value is forwarded only after the animation has finished, and only for a
-                // ValueAction.
-                if (action is ValueAction) {
-                    target.onValue(action.value)
                 }
                 return unit
             }
@@ -1006,4 +976,28 @@ class n0_2 : g8.j_2, p8.m_2 {
             }
         }
     }
+}
+
+/**
+ * The text field's classification request (moved here from LoadSuspendAction.kt, where R8 had merged
+ * it as the last variant): it runs this class's body 11 with the selected text.
+ */
+internal suspend fun classifySelection(target: Any) {
+    val state = target as r0.n0_2
+    state.s()
+    val pair = r0.n0_2.a(state)
+    if (pair != null) {
+        val text = pair.first as String
+        val range = (pair.second as w2.o0_2).a
+        val manager = state.i
+        if (manager != null) {
+            if (text.isNotEmpty() && !w2.o0_2.c(range)) {
+                val request = m0.g_2(range, null, text, manager)
+                withContext(manager.a_3, androidx.lifecycle.n0_2(manager, request, null))
+            }
+        }
+    }
+    // This is set whether or not a request was sent. If the request throws, it is
+    // skipped.
+    state.A = true
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionLambda implements Function0 {
     public final int kind;
-    public final NavState viewModel;
+    public final NavigationState viewModel;
 
-    public ActionLambda(NavState navState, int kind) {
+    public ActionLambda(NavigationState navState, int kind) {
         this.kind = kind;
         this.viewModel = navState;
     }
@@ -18,25 +18,25 @@ public final class ActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        NavState navState = this.viewModel;
+        NavigationState navState = this.viewModel;
         switch (this.kind) {
             case 0: {
-                int current = navState.pageIndex.f();
+                int current = navState.pageIndex.getIntValue();
                 int animation = CosmosScreen.DEFAULT_INDEX;
                 // Cycles through three pages: 0, 1, 2, then back to 0.
                 int target = (current + 1) % 3;
-                navState.pageIndex.g(target);
+                navState.pageIndex.setIntValue(target);
                 break;
             }
             case 1:
-                return (CameraPose) navState.selection.getValue();
+                return (CameraPose) navState.getSelection().getValue();
             case 2:
-                return (CameraPose) navState.selection.getValue();
+                return (CameraPose) navState.getSelection().getValue();
             case 3:
                 navState.getClass();
                 // Clears the query and edit state before switching so the board opens without
                 // stale input.
-                navState.query.setValue("");
+                navState.getQuery().setValue("");
                 navState.clearEditing();
                 navState.setScreen(ScreenRoute.Board);
                 break;
@@ -64,7 +64,7 @@ public final class ActionLambda implements Function0 {
             default: {
                 // Flips the loading flag from its current value.
                 boolean toggled = !navState.isLoading();
-                navState.loadingFlag.setValue(toggled);
+                navState.getLoadingFlag().setValue(toggled);
                 break;
             }
         }

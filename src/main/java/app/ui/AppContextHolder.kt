@@ -80,6 +80,45 @@ object AppContextHolder {
 
     @JvmStatic
     fun readAsset(path: String): ImageBitmap = BitmapFactory.decodeStream(openAsset(path)).asImageBitmap()
+
+    /** The camera [t] of the way from [from] to [to]: angles and centre straight, the distance by ratio. */
+    @JvmStatic
+    fun interpolate(from: CameraPose, to: CameraPose, t: Float) = CameraPose(
+        from.cx + (to.cx - from.cx) * t, from.cy + (to.cy - from.cy) * t, from.cz + (to.cz - from.cz) * t,
+        from.yaw + (to.yaw - from.yaw) * t, from.pitch + (to.pitch - from.pitch) * t,
+        from.distance * (to.distance / from.distance).pow(t),
+    )
+
+    /** The camera on a galaxy (focusGroup). */
+    @JvmStatic
+    fun getSegmentNode(topic: Topic, camera: CameraPose) = focusGroup(topic, camera)
+
+    @JvmStatic
+    fun isSamePose(a: CameraPose, b: CameraPose) = MapMath.posesMatch(a, b)
+
+    @JvmStatic
+    fun poseDistance(pose: CameraPose) = pose.distance
+
+    /** The word drawn nearest to a tap at ([x], [y]) within [slop], else -1 ([xs], [ys]: where the [count] words are drawn). */
+    @JvmStatic
+    fun pickLevel(x: Float, y: Float, xs: FloatArray, ys: FloatArray, count: Int, slop: Float): Int {
+        var best = -1
+        var bestDistance = slop * slop
+        for (i in 0 until count) {
+            if (xs[i].isNaN()) continue
+            val d = (xs[i] - x).pow(2) + (ys[i] - y).pow(2)
+            if (d <= bestDistance) {
+                best = i
+                bestDistance = d
+            }
+        }
+        return best
+    }
+
+    /** A course's word space from its files (see parseScene). */
+    @JvmStatic
+    fun parseSpaceBinary(points: ByteArray, words: String, levels: ByteArray, topics: String, links: ByteArray?) =
+        parseScene(points, words, levels, topics, links)
 }
 
 fun readAssetText(path: String) = AppContextHolder.readAssetText(path)
@@ -119,6 +158,13 @@ object CallbackServer {
     fun openUrl(url: String) {
         opener?.invoke(url)
     }
+
+    fun lengthOf(pose: CameraPose) = AppContextHolder.poseDistance(pose)
+
+    fun indexAt(x: Float, y: Float, xs: FloatArray, ys: FloatArray, count: Int, slop: Float) = AppContextHolder.pickLevel(x, y, xs, ys, count, slop)
+
+    /** A course or language tag ("fr-FR") as the space files name it ("fr"). */
+    fun normalizeLanguage(tag: String) = tag.substringBefore('-').substringBefore('_').lowercase()
 
     /** The distance between two points of the word space. */
     fun sortKey(a: Triple<Float, Float, Float>, b: Triple<Float, Float, Float>): Float =

@@ -17,11 +17,11 @@ public final class BoundsCheck implements kotlin.jvm.functions.Function1 {
     public final float _cr;
     public final DrawScope _arr;
     public final GraphState _rng;
-    public final ChartData _cfg;
+    public final Scene _cfg;
     public final HashMap _dat;
     public final TextMeasurer _env;
 
-    public BoundsCheck(float[] xs, float padX, float[] ys, float padY, float margin, DrawScope drawScope, GraphState graphState, ChartData chartData, HashMap hashMap, TextMeasurer textMeasurer) {
+    public BoundsCheck(float[] xs, float padX, float[] ys, float padY, float margin, DrawScope drawScope, GraphState graphState, Scene chartData, HashMap hashMap, TextMeasurer textMeasurer) {
         this._cx = xs;
         this._em = padX;
         this._cy = ys;
@@ -39,7 +39,7 @@ public final class BoundsCheck implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
         TextLayoutResult nodeLabel = MapRenderer.getNodeLabel(intValue, this._dat, this._cfg, this._env);
-        long packedSize = nodeLabel.c;
+        long packedSize = w2.AliasesKt.getC(nodeLabel);
         // The measured size packs width in the high 32 bits and height in the low 32 bits.
         float width = (int) (packedSize >> 32);
         float padX = this._em;
@@ -53,12 +53,12 @@ public final class BoundsCheck implements kotlin.jvm.functions.Function1 {
         float margin = this._cr;
         // Horizontal limits come from the draw area's width, which sits in the high bits of the
         // packed size, inset by the margin on both sides.
-        if (left < margin || left + boxWidth > Float.intBitsToFloat((int) (this._arr.c() >> 32)) - margin) {
+        if (left < margin || left + boxWidth > Float.intBitsToFloat((int) (t1.d_2.c(this._arr) >> 32)) - margin) {
             return null;
         }
         GraphState graphState = this._rng;
         // Vertical limits come from the graph state's scale (top) and offset (bottom), not from
         // the canvas.
-        return (top < graphState.scale || top + boxHeight > graphState.offset) ? null : new float[]{left, top, boxWidth, boxHeight};
+        return (top < graphState.getScale() || top + boxHeight > graphState.getOffset()) ? null : new float[]{left, top, boxWidth, boxHeight};
     }
 }

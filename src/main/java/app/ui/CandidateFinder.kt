@@ -4,6 +4,11 @@ import kotlin.jvm.internal.Ref
 import q1.a
 import t1.c
 import i3.B
+import a8.h
+import r.d
+import r.e
+import r.k
+import w2.c
 
 /**
  * Three lambdas share one class; kind selects which constructor's fields the untyped slots hold,
@@ -24,9 +29,9 @@ class CandidateFinder private constructor(
         margin: Float,
         drawScope: t1.d_2,
         graph: GraphState,
-        labels: HashMap<GraphNode, List<GraphNode>>,
+        labels: HashMap<Int, w2.l0_2>,
         measurer: w2.n0_2,
-        placed: ArrayList<GraphNode>,
+        placed: ArrayList<Pair<Int, Topic>>,
     ) : this(0, offsets, margin, drawScope, graph, labels, measurer, placed)
 
     constructor(
@@ -55,9 +60,9 @@ class CandidateFinder private constructor(
             val offsets = subject as List<*>
             val scope = context as t1.d_2
             val index = state as GraphState
-            val neighbors = lookup as HashMap<GraphNode, List<GraphNode>>
+            val neighbors = lookup as HashMap<Int, w2.l0_2>
             val painter = helper as w2.n0_2
-            val placed = extra as ArrayList<GraphNode>
+            val placed = extra as ArrayList<Pair<Int, Topic>>
             val point = offsets[p1 as Int] as FloatArray
             val attempt = GraphDrawing.measureLabel(neighbors, painter, placed, point[0].toInt())
             val crop = attempt.c

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import app.ui.DustBuffers as Palette
 import kotlin.jvm.functions.Function0
 import w0.*
 import a8.*
@@ -8,6 +9,9 @@ import e1.*
 import i3.g
 import i3.h
 import i3.B0
+import i3.B
+import z.a
+import z.b
 
 class ChartLayoutContent(
     val density: i3.c_2,
@@ -17,36 +21,36 @@ class ChartLayoutContent(
     val pagerState: PageSelection,
     val navState: NavigationState,
     val selectedSlice: CameraState?,
-    val scope: pb.w_2?,
+    val scope: pb.w_2,
     val padding: Float,
-    val graphState: GraphState?,
-    val onSelectState: Function0<Unit>,
+    val graphState: GraphState,
+    val onSelectState: (() -> Unit)?,
     val secondarySlices: Array<CameraState?>,
-    val focusState: w0.r2_2?,
-    val actions: w0.a1_2?,
-    val dragState: w0.r2_2?,
-    val colorScheme: Palette?,
-    val config: RenderConfig?,
+    val focusState: w0.r2_2,
+    val actions: w0.a1_2,
+    val dragState: w0.r2_2,
+    val colorScheme: Palette,
+    val config: RenderConfig,
     val maxLines: Int,
-    val labelCache: IntArray?,
-    val labelMap: Map<Any?, Any?>?,
-    val textCache: HashMap<Any?, Any?>?,
-    val textStyle: w2.n0_2?,
-    val widthCache: HashMap<Any?, Any?>?,
-    val sizeIndices: IntArray?,
-    val positionMap: HashMap<Any?, Any?>?,
-    val indexMap: HashMap<Any?, Any?>?,
-    val styleMap: Map<Any?, Any?>?,
-    val lazyState: w0.r2_2?,
-    val keys: LongArray?,
+    val labelCache: IntArray,
+    val labelMap: Map<Int, BlockItem>,
+    val textCache: HashMap<Int, w2.l0_2>,
+    val textStyle: w2.n0_2,
+    val widthCache: HashMap<Int, w2.l0_2>,
+    val sizeIndices: IntArray,
+    val positionMap: HashMap<Int, w2.l0_2>,
+    val indexMap: HashMap<Int, w2.l0_2>,
+    val styleMap: Map<String, String>,
+    val lazyState: w0.r2_2,
+    val keys: LongArray,
     val onPageChanged: p8.m_2?,
     val minSize: Float,
     val maxSize: Float,
-    val startColor: w0.v0_2?,
-    val endColor: w0.v0_2?,
-    val highlightColor: w0.v0_2?,
-    val endShape: w0.u0_2?,
-    val slotShape: w0.u0_2?,
+    val startColor: androidx.compose.runtime.MutableState<pb.y0_2?>,
+    val endColor: androidx.compose.runtime.MutableState<Boolean>,
+    val highlightColor: androidx.compose.runtime.MutableState<CameraPose?>,
+    val endShape: w0.u0_2,
+    val slotShape: w0.u0_2,
     val variant: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -94,8 +98,8 @@ class ChartLayoutContent(
                 }
                 val shouldRun = (flags and 0x13) != 18
                 if (composer.T(flags and 1, shouldRun)) {
-                    val dp = i3.a_2.h(paddingPx)
-                    val dp0 = i3.a_2.g(paddingPx)
+                    val dp = i3.a_2.h(paddingPx).toFloat()
+                    val dp0 = i3.a_2.g(paddingPx).toFloat()
                     val dp1 = density.B(minSize)
                     val dp2 = density.B(maxSize)
                     // The sizes array is shared with the effect, gesture and draw handlers. It is
@@ -256,7 +260,7 @@ class ChartLayoutContent(
                         composer.m0(reachable)
                         calculated = reachable
                     }
-                    val spaceKeys = calculated as Set<*>?
+                    val spaceKeys = calculated as Set<Int>?
 
                     val sizedModifier = r1.b0_2.r(z.r1_2.c, 0.0f, 0.0f, null, 524287)
                     var semantics = composer.Q()

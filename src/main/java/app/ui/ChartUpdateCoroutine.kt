@@ -10,6 +10,7 @@ import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.ui.ChartUtils.currentCamera
 
 class ChartUpdateCoroutine(
     val controller: CameraController,
@@ -22,9 +23,9 @@ class ChartUpdateCoroutine(
     val space: Space,
     val selection: Selection,
     val animationJob: MutableState<Job?>,
-    val pendingJob: MutableState<Job?>,
-    val baseCamera: Camera,
-    val cameras: Array<Camera>,
+    val pendingJob: MutableState<Boolean>,
+    val baseCamera: Camera?,
+    val cameras: Array<Camera?>,
     val weights: FloatArray,
     val savedCamera: MutableState<Camera?>,
     completion: Continuation<Any?>?,
@@ -111,7 +112,7 @@ class ChartUpdateCoroutine(
                         // The camera before the move is saved so Back can restore it.
                         savedCamera.value = camera
                         animationJob.value = scope.launch(
-                            block = androidx.lifecycle.n0_2(command, controller, camera, target, null, 4),
+                            block = app.CameraMoveJob(command, controller, camera, target, null) as suspend CoroutineScope.() -> Unit,
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui
 
 /**
- * Options are untyped, so callers must know what each element holds.
+ * A choice between a few options, each with its label and action.
  */
-data class Choose(val options: List<Any>) : Step
+data class Choose(val options: List<CosmosOption>) : VoiceResult

@@ -36,6 +36,12 @@ class CircleProjector(
         sinSpin = sin(pose.spin)
     }
 
+    // The names its other readers use: the pose, and the scale (the focal length) of the projection.
+    val camera get() = pose
+    val focalLength get() = dw
+    val scale get() = dw
+    val anchorY get() = scrCenterY
+
     /** 把世界坐标投射到屏幕，结果写入 out（x、y、深度）；点在视点后方时返回 false。 */
     fun project(x: Float, y: Float, z: Float, out: FloatArray): Boolean {
         val dx = x - pose.x
@@ -64,5 +70,9 @@ class CircleProjector(
         val viewZ = -viewY * sinSpin
         val worldY = viewY * cosSpin
         return Triple(viewX * cosTilt - viewZ * sinTilt, worldY, viewZ * cosTilt + viewX * sinTilt)
+    }
+
+    companion object {
+        fun project(projector: CircleProjector, x: Float, y: Float, z: Float, out: FloatArray) = projector.project(x, y, z, out)
     }
 }

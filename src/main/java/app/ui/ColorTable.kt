@@ -1,6 +1,18 @@
 package app.ui
 
 import app.session.FontStateSnapshot
+import app.ui.VoiceCommands.addNormalizedPhrase
+import app.ui.VoiceCommands.commandsFr as decodePlanets
+import app.ui.VoiceCommands.commandsRu
+import app.ui.VoiceCommands.fillerWords
+import app.ui.VoiceCommands.galaxyWords
+import app.ui.VoiceCommands.levelWords
+import app.ui.VoiceCommands.ordinalPattern
+import app.ui.VoiceCommands.parensPattern as separatorRegex
+import app.ui.VoiceCommands.prepositionWords
+import app.ui.VoiceCommands.skipWords
+import app.ui.VoiceCommands.tokenize
+import app.ui.VoiceCommands.tune
 import java.util.Locale
 
 /**
@@ -16,6 +28,13 @@ class ColorTable(
     val nameIndex = HashMap<String, Int>()
     val wordKeys: List<String>
     val glossKeys: List<String>
+
+    /** The tables of the course [key]: its glosses and planets from the space files, where they load. */
+    constructor(space: ChartData, key: String) : this(
+        space,
+        kotlin.runCatching { AppContextHolder.readLines(AppContextHolder.openAsset("space/$key.glosses.txt")) }.getOrDefault(emptyList()),
+        kotlin.runCatching { VoiceCommands.decodePlanets(AppContextHolder.readAssetBytes("space/$key.planet.bin")) }.getOrNull(),
+    )
 
     init {
         // Only the first spelling of a term (ignoring case) is indexed.

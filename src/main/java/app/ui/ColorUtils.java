@@ -188,4 +188,19 @@ public abstract class ColorUtils
 		float green = (r1.t_2.g(a) * f) + (r1.t_2.g(b) * (1.0F - f));
 		return r1.b0_2.e(red, green, (r1.t_2.e(a) * f) + (r1.t_2.e(b) * (1.0F - f)));
 	}
+
+	// The names the map (MapRenderer) calls these by.
+	public static final void themedSurface(ColorPulse state, float hue, Modifier modifier, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer, int changed) {
+		ColorPickerItem(state, hue, modifier, (androidx.compose.runtime.internal.ComposableLambdaImpl) content, composer, changed);
+	}
+	@SuppressWarnings("unchecked")
+	public static final kotlin.Pair<Float, Float> toHueSaturation(long color) {
+		return (kotlin.Pair<Float, Float>) rgbToHsl(color);
+	}
+	public static final long blend(float f, long a, long b) {
+		return mixColors(f, a, b);
+	}
+	public static final long hsl(float hue, float saturation, float lightness) {
+		return hslToRgb(hue, saturation, lightness);
+	}
 }

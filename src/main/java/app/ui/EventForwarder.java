@@ -30,7 +30,7 @@ public final class EventForwarder implements kotlin.jvm.functions.Function1 {
                 NavigationState navigationState = this.viewModel;
                 // The loading flag is cleared before navigating, so the spinner does not stay up
                 // on the galaxy screen.
-                navigationState.loadingFlag.setValue(Boolean.FALSE);
+                navigationState.getLoadingFlag().setValue(Boolean.FALSE);
                 navigationState.selectTarget(new ToGalaxyEvent(iIntValue));
                 break;
             default:

@@ -2,6 +2,20 @@ package app.ui
 
 import android.graphics.Paint
 import java.util.Arrays
+import app.ui.CallbackServer.sortKey as distanceBetween
+import app.ui.ColorPulse as Palette
+import app.ui.ColorUtils.mixColors as mixColor
+import app.ui.ColorUtils.relativeLuminance as luminance
+import app.ui.MapMath.selectSpaced as placeLabels
+import app.ui.MapRenderer.depthAlphas as levelAlphas
+import app.ui.MapRenderer.drawLinks as drawConnectors
+import app.ui.MapRenderer.drawNode as drawEdge
+import app.ui.MapRenderer.drawNodes as drawNodeLabels
+import app.ui.MapRenderer.getNodeLabel as clusterLabelLayout
+import app.ui.MapRenderer.nodeRadius
+import app.ui.MapRenderer.scaleForLevel as levelScale
+import app.ui.MapRenderer.shiftColor as clusterColor
+import app.ui.MapRenderer.tints as levelWidths
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.exp
@@ -20,6 +34,12 @@ import t1.k0
 import t1.I
 import t1.E0
 import t1.g
+import i3.B
+import i3.b
+import r1.E
+import r1.a
+import r1.x
+import w2.c
 
 class FrameRenderer(
     @JvmField val lastStates: Array<CameraState?>,
@@ -35,16 +55,16 @@ class FrameRenderer(
     @JvmField val timing: Palette,
     @JvmField val seed: Int,
     @JvmField val drawOrder: IntArray,
-    @JvmField val styleMap: Map<*, *>,
-    @JvmField val glyphCache: HashMap<*, *>,
+    @JvmField val styleMap: Map<Int, BlockItem>,
+    @JvmField val glyphCache: HashMap<Int, w2.l0_2>,
     @JvmField val painter: w2.n0_2,
-    @JvmField val connectorCache: HashMap<*, *>,
+    @JvmField val connectorCache: HashMap<Int, w2.l0_2>,
     @JvmField val labelIds: IntArray,
-    @JvmField val anchorCache: HashMap<*, *>,
-    @JvmField val overlayCache: HashMap<*, *>,
+    @JvmField val anchorCache: HashMap<Int, w2.l0_2>,
+    @JvmField val overlayCache: HashMap<Int, w2.l0_2>,
     @JvmField val frameTimings: LongArray,
     @JvmField val projection: CameraController,
-    @JvmField val baseState: CameraState,
+    @JvmField val baseState: CameraState?,
     @JvmField val sizeParams: FloatArray,
     @JvmField val visibleCounter: w0.u0_2,
     @JvmField val selectionCounter: w0.u0_2,
@@ -52,7 +72,7 @@ class FrameRenderer(
     @JvmField val maxDistance: w0.a1_2,
     @JvmField val glyphBatchState: androidx.compose.runtime.State<*>,
     @JvmField val glyphBuffers: DustBuffers,
-    @JvmField val fontMap: Map<Int, *>,
+    @JvmField val fontMap: Map<String, String>,
     @JvmField val zoomState: androidx.compose.runtime.State<*>
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
@@ -681,7 +701,7 @@ class FrameRenderer(
                 palette.textPrimary,
                 palette.textSecondary,
                 palette.background,
-                { nodeIndex: Int -> fontMap[scene.clusterOf(nodeIndex)] ?: zoomState.value }
+                { nodeIndex: Int -> MapRenderer.localizeName(fontMap, scene, zoomState as androidx.compose.runtime.State<List<String>>, nodeIndex) }
             )
         }
 

@@ -1,12 +1,18 @@
 package app.ui
 
 import a8.*
+import app.ui.ColorPulse as Palette
 
 import r1.b
 import r1.c
 import t1.c
 import o1.a
 import i3.B
+import i3.b
+import o1.a
+import o1.c
+import o1.h
+import s8.b
 class GradientDrawer private constructor(
     val kind: Int,
     val scale: Float,
@@ -65,7 +71,7 @@ class GradientDrawer private constructor(
             }
             val orbPassesA = allOrbs.filterIndexed { index, _ -> index % 3 != 0 }
             val orbPassesB = allOrbs.filterIndexed { index, _ -> index % 3 == 0 }
-            val orbAnchorPositions = f7.c_2(orbPositions, orbPassesA, orbPassesB)
+            val orbAnchorPositions = Triple(orbPositions, orbPassesA, orbPassesB)
 
             // The glow centres at 52% of width and height and reaches 1.2 times the width.
             val cxPx = Float.fromBits((d.h.c() shr 32).toInt()) * 0.52f

@@ -4,6 +4,7 @@ import models.Model
 import registry.ModelFactory
 import registry.ModelRegistry
 import registry.Segment
+import registry.setMode
 import kotlin.math.ln
 
 class GraphState(space: ChartData) {
@@ -44,7 +45,9 @@ class GraphState(space: ChartData) {
     val slotTotals: IntArray = IntArray(levelCount * 9)
     val model: Model = ModelFactory.create().apply { setMode(1) }
 
+    @JvmField
     val weights = FloatArray(space.values.size)
+    @JvmField
     val smoothed = FloatArray(space.values.size)
     val deltas = FloatArray(space.values.size)
     val rawValues = FloatArray(space.values.size)
@@ -62,4 +65,49 @@ class GraphState(space: ChartData) {
     val ranks = IntArray(space.values.size)
 
     var count = 0
+
+    // The frame's buffers under the names the map's painters and tap handlers read (FrameRenderer,
+    // MapRenderer, TouchHitHandler): projected positions and depths, point buckets per galaxy, size
+    // class and depth band, the label boxes taken and the tappable regions.
+    val screenX get() = weights
+    @JvmField val nodeX = weights
+    val width get() = weights
+    val screenY get() = smoothed
+    @JvmField val nodeY = smoothed
+    val height get() = smoothed
+    val depth get() = deltas
+    val nodeGlow get() = rawValues
+    val projected get() = bucketWeights
+    val projection get() = bucketWeights
+    val transitions get() = byKey
+    val hitRegions get() = pending
+    val hitBoxes get() = pending
+    val labelRects get() = history
+    @Suppress("UNCHECKED_CAST")
+    val occupied get() = history as MutableList<FloatArray>
+    val bucketOf get() = peaks
+    val clusterColors get() = segments
+    val scratch get() = ranks
+    val bucketPoints get() = scores
+    val bucketFill get() = lastSlots
+    val bucketCounts get() = slotTotals
+    val levels get() = dayClass
+    val nodeLevels = IntArray(dayClass.size) { dayClass[it].toInt() }
+    val pointPaint get() = model
+    val extent get() = levelCount
+
+    /** Where labels may go: from the top inset down to the bottom limit. */
+    var top: Float
+        get() = scale
+        set(value) {
+            scale = value
+        }
+    var leftInset by ::top
+    var bottom: Float
+        get() = offset
+        set(value) {
+            offset = value
+        }
+    var bottomLimit by ::bottom
+    var visibleCount by ::count
 }

@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.animation.core.animate
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -10,9 +12,28 @@ import w2.a
 import w2.c
 
 /**
- * The variant fixes what target must be. A wrong type fails at its cast.
+ * The variant fixes what target must be. A wrong type fails at its cast. Camera animations (made
+ * with a source, two poses and a kind) run as a coroutine's body instead, picked by [kind]. (The text
+ * field's variant, library code that R8 merged in here, went to androidx/lifecycle/n0_2.kt beside the
+ * body it runs.)
  */
-class LoadSuspendAction(val target: Any, val variant: Int) : suspend () -> Unit {
+class LoadSuspendAction(val target: Any, val variant: Int) : suspend () -> Unit, suspend (CoroutineScope) -> Unit {
+    private lateinit var source: NavigationState
+    private lateinit var left: CameraPose
+    private lateinit var right: CameraPose
+    private var kind = 0
+
+    constructor(source: NavigationState, left: CameraPose, right: CameraPose, kind: Int) : this(source, -1) {
+        this.source = source
+        this.left = left
+        this.right = right
+        this.kind = kind
+    }
+
+    /** The coroutine-body forms: the poses first, or the source first. */
+    constructor(left: CameraPose, right: CameraPose, source: NavigationState, completion: Any?, kind: Int) : this(source, left, right, kind)
+
+    constructor(source: NavigationState, left: CameraPose, right: CameraPose, completion: Any?, kind: Int) : this(source, left, right, kind)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke() {
@@ -57,24 +78,30 @@ class LoadSuspendAction(val target: Any, val variant: Int) : suspend () -> Unit 
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Suspends until the animation ends; cancelling the calling coroutine stops it.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                animate(0f, 1f, animationSpec = MotionSpecs.primary(), block = CameraLerp(source, left, right, 0))
+            }
+            1 -> {
+                animate(0f, 1f, animationSpec = MotionSpecs.primary(), block = CameraLerp(source, left, right, 1))
+            }
+            2 -> {
+                // Kind 2 uses the secondary spec and CameraLerp mode 3, not 2.
+                animate(0f, 1f, animationSpec = MotionSpecs.secondary(), block = CameraLerp(source, left, right, 3))
+            }
+            3 -> {
+                // Kinds 3 and up hand the move to MapRenderer rather than a float animation.
+                MapRenderer.animateBetween(left, right, CameraUpdate(source, 0))
+            }
             else -> {
-                val state = target as r0.n0_2
-                state.s()
-                val pair = r0.n0_2.a(state)
-                if (pair != null) {
-                    val text = pair.first as String
-                    val range = (pair.second as w2.o0_2).a
-                    val manager = state.i
-                    if (manager != null) {
-                        if (text.isNotEmpty() && !w2.o0_2.c(range)) {
-                            val request = m0.g_2(range, null, text, manager)
-                            withContext(manager.a_3, androidx.lifecycle.n0_2(manager, request, null))
-                        }
-                    }
-                }
-                // This is set whether or not a request was sent. If the request throws, it is
-                // skipped.
-                state.A = true
+                MapRenderer.animateBetween(left, right, CameraUpdate(source, 1))
             }
         }
     }

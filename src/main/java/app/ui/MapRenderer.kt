@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.CameraPose as ChartData
 import kotlin.math.max
 import kotlin.math.min
 import w0.*
@@ -17,6 +18,11 @@ import i1.e
 import t1.I
 import t1.g
 import m2.d
+import i3.B
+import r1.m
+import t0.j
+import t1.i
+import t1.l
 
 object MapRenderer {
     @JvmField
@@ -41,7 +47,6 @@ object MapRenderer {
     @JvmField
     val labelOffset = 1.4f to 2.6f
 
-    @JvmField
     val labelSpacing = DimensionConstants.labelSpacing
 
     @JvmField
@@ -145,7 +150,7 @@ object MapRenderer {
                 detailSlot = w0.r_2.y(null)
                 composerImpl.m0(detailSlot)
             }
-            val detailState = detailSlot as androidx.compose.runtime.MutableState<Any?>
+            val detailState = detailSlot as androidx.compose.runtime.MutableState<ChartData?>
 
             val boundsChanged = composerImpl.f(space)
             var boundsSlot = composerImpl.Q()
@@ -409,10 +414,18 @@ object MapRenderer {
         }
     }
 
+    /** The map as its restart lambda (MapRecompose) calls it. */
+    @JvmStatic
+    fun Content(
+        space: Scene, level: LevelInfo, dictionary: Dictionary?, nav: NavigationState, contentScale: Float, onLevel: p8.j_2,
+        onSpeak: p8.j_2, onAsk: () -> Unit, onClose: (() -> Unit)?, onAction: (() -> Unit)?, onNodeAction: p8.m_2?,
+        textScale: Float, composer: w0.m_2, changed: Int,
+    ) = drawMapScreen(space, level, dictionary, nav, contentScale, onLevel, onSpeak, onAsk, onClose, onAction, onNodeAction, textScale, composer, changed)
+
     fun resolveSelectedNode(
         fh: NavigationState,
         cached: ChartData?,
-        slots: Array<ChartData?>,
+        slots: Array<out ChartData?>,
         space: Scene,
         fs: FloatArray,
     ): ChartData =
@@ -428,7 +441,7 @@ object MapRenderer {
         v0: androidx.compose.runtime.MutableState<pb.y0_2?>,
         v1: androidx.compose.runtime.MutableState<Boolean>,
         cached: ChartData?,
-        slots: Array<ChartData?>,
+        slots: Array<out ChartData?>,
         fs: FloatArray,
         i: Int,
     ) {
@@ -447,7 +460,7 @@ object MapRenderer {
         )
         // When the pose already matches the target, no animation job is started.
         if (!MapMath.posesMatch(selectedNode, startNode)) {
-            v0.value = pb.y_2.w(w, null, PoseAnimation(selectedNode, startNode, fh, null, 4), 3)
+            v0.value = pb.y_2.w(w, null, PoseAnimation(selectedNode, startNode, fh, null, 4) as p8.m_2, 3)
         }
     }
 
@@ -457,6 +470,7 @@ object MapRenderer {
         v1.value = true
     }
 
+    @JvmStatic
     fun localizeName(names: Map<String, String>, space: Scene, translationRows: androidx.compose.runtime.State<List<String>>, i: Int): String {
         val baseName = space.names[i].lowercase()
         // A translation from the level or the dictionary takes precedence over the per-node
@@ -485,7 +499,7 @@ object MapRenderer {
         return ""
     }
 
-    fun animateBetween(from: ChartData, to: ChartData, onFrame: p8.j_2, continuation: g8.j_2): Any? {
+    fun animateBetween(from: ChartData, to: ChartData, onFrame: p8.j_2, continuation: e8.c_2): Any? {
         // The frame callback is driven from 0 to 1 over 600 ms.
         val result = r.d_2.d(1.0f, r.d_2.p(600, 0, r.x_2.a, 2), g0.c0_2(onFrame, from, to, 4), continuation, 4)
         // A suspended result is passed on so the caller's coroutine resumes once the animation
@@ -494,6 +508,7 @@ object MapRenderer {
         return Unit
     }
 
+    @JvmStatic
     fun nodeRadius(base: Float, i: Int, state: GraphState, d: t1.d_2): Float {
         val scale = scaleForLevel(state.nodeLevels[i], base)
         // Radius is the node-radius dimension in pixels times the level scale, quartered; at scale
@@ -554,6 +569,7 @@ object MapRenderer {
         t1.d_2.G(d, fill, radius, (cx.toRawBits().toLong() shl 32) or (ty.toRawBits().toLong() and 0xFFFFFFFFL), null, 120)
     }
 
+    @JvmStatic
     fun getNodeLabel(
         i: Int,
         labelCache: HashMap<Int, w2.l0_2>,
@@ -676,7 +692,7 @@ object MapRenderer {
         labelColor: Long,
         shortNameColor: Long,
         outlineColor: Long,
-        localizedName: g0.l_2,
+        localizedName: (Int) -> Any?,
     ) {
         // The name-label cache is emptied once it holds more than 800 entries, so memory stays
         // bounded while measured labels are reused.
@@ -802,6 +818,7 @@ object MapRenderer {
         }
     }
 
+    @JvmStatic
     fun getNameLabel(i: Int, labelCache: HashMap<Int, w2.l0_2>, s: Scene, n0: w2.n0_2): w2.l0_2 =
         labelCache.getOrPut(i) {
             n0.measure(s.names[i], w2.p0_2(0L, LabelFontSizes.name, a3.y_2.m, null, 0L, null, 0, 0L, 16777209))
@@ -818,6 +835,7 @@ object MapRenderer {
         return state.screenY[i] in 0f..heightVal && state.depth[i] < maxDepth
     }
 
+    @JvmStatic
     fun isFreeSpace(state: GraphState, rect: FloatArray, padding: Float): Boolean {
         // A rect is [left, top, width, height], while entries in occupied are [left, top, right,
         // bottom]; both forms are mixed in the overlap test below.

@@ -9,4 +9,4 @@ interface Destination {
 }
 
 // A pick that opens the board editor.
-object BoardDestination : Destination
+object BoardDestination : CommandAction

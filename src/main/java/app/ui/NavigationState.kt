@@ -17,6 +17,7 @@ class NavigationState {
     val hub = w0.r_2.y("")
     val selection = w0.r_2.y<NodeState?>(null)
     val universeIndex = w0.b1_2(-1)
+    @JvmField
     val galaxyIndex = w0.b1_2(-1)
     val galaxyPage = w0.b1_2(0)
     val transitioning = w0.r_2.y(false)
@@ -134,4 +135,73 @@ class NavigationState {
     fun focusUniverse(index: Int) {
         universeIndex.g(index)
     }
+
+    // The map's members (MapRenderer, ChartLayoutContent, ChartUpdateCoroutine, the gesture handlers).
+
+    /** The map's camera: the pose it shows (the selection) and setting it. */
+    val pose get() = selection
+
+    fun setSelection(pose: CameraPose?) = select(pose)
+
+    fun update(pose: CameraPose?) = select(pose)
+
+    fun moveTo(pose: CameraPose?) = select(pose)
+
+    /** The word picked on the map (-1: none), whose card shows. */
+    val selectedIndex = w0.b1_2(-1)
+
+    /** The word whose links the map draws. */
+    val highlightIndex = w0.b1_2(-1)
+
+    fun focusNode(index: Int) = highlightIndex.g(index)
+
+    /** How many links around the picked word the map shows (0 to 2), the galaxy's page. */
+    @JvmField val pageIndex = galaxyPage
+    val depth get() = galaxyPage
+    val detailPage get() = galaxyPage
+
+    /** Bumped on each return from a galaxy; the map's camera goes back to the whole space then. */
+    val focusRequest get() = universeCount
+
+    fun setFocusIndex(index: Int) = focusUniverse(index)
+
+    fun select(index: Int) = focusUniverse(index)
+
+    /** The camera move waiting for the map, with its number. */
+    val target get() = pendingItem
+    val pendingCommand get() = pendingItem
+
+    fun clearCommand() {
+        pendingItem.value = null
+    }
+
+    /** Queues a camera move; a galaxy's is its opening. */
+    fun selectTarget(target: NavTarget) {
+        pick(target)
+        if (target is ToGalaxyEvent) galaxyIndex.g(target.topic)
+    }
+
+    /** What a finished move hands on: the word it went to is picked. */
+    fun onValue(value: Int) = selectedIndex.g(value)
+
+    fun currentRoute() = screen
+
+    /** The map's own route change: entering a galaxy from it makes back return to the whole space. */
+    fun setRoute(route: ScreenRoute) {
+        fromGalaxy = route == ScreenRoute.Galaxy
+        screen = route
+    }
+
+    /** The text typed for the map. */
+    val query get() = hub
+
+    val loadingFlag get() = transitioning
+
+    fun isLoading() = isTransitioning
+
+    fun setActiveDialog(tier: Tier?) {
+        dialog = tier
+    }
+
+    fun clearEditing() = leaveBoardEdit()
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 public final class PositionCalculator implements kotlin.jvm.functions.Function1 {
     public final float labelScale;
     public final int selectedIndex;
-    public final DayIndex dayIndex;
+    public final GraphState dayIndex;
     public final float spacing;
     public final HashMap labels;
     public final TextMeasurer textMeasurer;
@@ -20,7 +20,7 @@ public final class PositionCalculator implements kotlin.jvm.functions.Function1 
     public final float radius;
     public final float verticalScale;
 
-    public PositionCalculator(float labelScale, int selectedIndex, DayIndex dayIndex, float spacing, HashMap labels, TextMeasurer textMeasurer, Scene scene, DrawScope drawScope, float radius, float verticalScale) {
+    public PositionCalculator(float labelScale, int selectedIndex, GraphState dayIndex, float spacing, HashMap labels, TextMeasurer textMeasurer, Scene scene, DrawScope drawScope, float radius, float verticalScale) {
         this.labelScale = labelScale;
         this.selectedIndex = selectedIndex;
         this.dayIndex = dayIndex;
@@ -40,16 +40,16 @@ public final class PositionCalculator implements kotlin.jvm.functions.Function1 
         Scene scene = this.scene;
         TextMeasurer textMeasurer = this.textMeasurer;
         // Packed size: width in the high 32 bits, height in the low 32 bits
-        long size = MapRenderer.getNameLabel(index, labels, scene, textMeasurer).c;
+        long size = w2.AliasesKt.getC(MapRenderer.getNameLabel(index, labels, scene, textMeasurer));
         float labelScale = this.labelScale;
-        DayIndex dayIndex = this.dayIndex;
+        GraphState dayIndex = this.dayIndex;
         float nodeX = dayIndex.nodeX[index];
         float radius = this.radius;
         DrawScope drawScope = this.drawScope;
         float left = MapRenderer.nodeRadius(radius, index, dayIndex, drawScope) + nodeX;
         // x sits one gap past the node's right edge. y centres the label on the node using the
         // unscaled-by-labelScale height times verticalScale.
-        float[] bounds = {drawScope.B(Spacing.getGap()) + left, dayIndex.nodeY[index] - (int) (MapRenderer.getNameLabel(index, labels, scene, textMeasurer).c & 0xffffffffL) * verticalScale / 2.0F,
+        float[] bounds = {i3.MembersKt.B(drawScope, Spacing.getGap()) + left, dayIndex.nodeY[index] - (int) (w2.AliasesKt.getC(MapRenderer.getNameLabel(index, labels, scene, textMeasurer)) & 0xffffffffL) * verticalScale / 2.0F,
                 (int) (size >> 32) * labelScale, (int) (size & 0xffffffffL) * labelScale * 1.8F};
         // The selected node's label is always returned, even when it overlaps. Other nodes return
         // null when space is not free.

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.animate
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.unit.Velocity
 import kotlin.math.abs
+import app.ui.MapMath.defaultPose as scaleSteps
 
 /**
  * Lets a fling run out frame by frame until its speed drops to 40 or below, then animates

@@ -14,6 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import app.ui.ViewportMath.panBy as dragged
+import app.ui.ViewportMath.panBy as panned
+import app.ui.ViewportMath.zoomBy as zoomed
+import app.ui.cancelCameraJobs as cancelMotion
+import app.ui.resolveCamera as currentNode
 
 // One gesture: two or more fingers pan, zoom and rotate the node, a single
 // finger drags it once it has travelled past the slop. On release a job is
@@ -87,4 +92,16 @@ internal suspend fun AwaitPointerEventScope.transformGesture(
   motionJob.value = scope.launch {
     settleMotion(settle, velocity, nav, l, t, r, b, node, nodes, chart, values)
   }
+}
+
+/** ViewportDragHandler's gesture body: each gesture on the map runs transformGesture. */
+@Suppress("UNCHECKED_CAST")
+fun SpanLayout(
+  l: Float, t: Float, r: Float, b: Float, nav: NavState, slop: Float, scope: CoroutineScope, motionJob: MutableState<*>,
+  otherJob: MutableState<*>, node: NodeState?, nodes: Array<NodeState?>, chart: ChartData, values: FloatArray, completion: Any?,
+): suspend AwaitPointerEventScope.() -> Unit = {
+  transformGesture(
+    l, t, r, b, nav, slop, scope, motionJob as MutableState<Job?>, otherJob as MutableState<Job?>,
+    node ?: fitCamera(chart, null, 62), nodes as Array<NodeState>, chart, values,
+  )
 }

@@ -13,7 +13,7 @@ object AppColors {
 }
 
 object MapTheme {
-    val mutedColor = AppTheme.faintText
+    val mutedColor = AppTheme.faintText.value.toLong()
     val hitboxSize = 44.dp
 
     fun palette(): Palette = AppTheme.selectedTheme.value

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
 
-    public final DayIndex inputState;
+    public final GraphState inputState;
 
     public final Scene layoutInfo;
 
@@ -35,7 +35,7 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
     public final float[] pointBounds;
 
 
-    public TouchHitHandler(DayIndex inputState, Scene scene, Function0 function0, kotlinx.coroutines.CoroutineScope coroutineScope, NavigationState navigationState, float f, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, CameraPose node, CameraPose[] nodeArr, float[] fArr) {
+    public TouchHitHandler(GraphState inputState, Scene scene, Function0 function0, kotlinx.coroutines.CoroutineScope coroutineScope, NavigationState navigationState, float f, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, CameraPose node, CameraPose[] nodeArr, float[] fArr) {
         this.inputState = inputState;
         this.layoutInfo = scene;
         this.onDragFinished = function0;
@@ -53,8 +53,8 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) obj;
-        DayIndex inputState = this.inputState;
-        ArrayList pending = inputState.pending;
+        GraphState inputState = this.inputState;
+        java.util.List pending = inputState.getPending();
         // Search the hit regions from the topmost one down
         ListIterator listIterator = pending.listIterator(pending.size());
         Object value;
@@ -139,7 +139,7 @@ public final class TouchHitHandler implements kotlin.jvm.functions.Function1 {
         } else {
             // Focus is cleared when the pose distance is below the label offset; otherwise the
             // level under the tap is picked using the touch slop.
-            dragTarget.setFocusIndex(AppContextHolder.poseDistance(NodeViewState.currentPose(dragTarget, startHandle, handles, scene, pointBounds)) < ((Number) NodeViewState.labelOffset.h).floatValue() ? -1
+            dragTarget.setFocusIndex(AppContextHolder.poseDistance(NodeViewState.currentPose(dragTarget, startHandle, handles, scene, pointBounds)) < ((Number) NodeViewState.labelOffset.getFirst()).floatValue() ? -1
                     : AppContextHolder.pickLevel(Float.intBitsToFloat((int) (position.getPackedValue() >> 32)), Float.intBitsToFloat((int) (position.getPackedValue() & 4294967295L)),
                     inputState.weights, inputState.smoothed, scene.sizes.length, this.touchSlop));
         }

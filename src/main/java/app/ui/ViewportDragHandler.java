@@ -39,7 +39,7 @@ public final class ViewportDragHandler implements PointerInputEventHandler {
 
    @Override
    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, kotlin.coroutines.Continuation continuation) {
-      Object result = v.t2_2.f(pointerScope, new SpanLayout(this.left, this.top, this.width, this.height, this.nav, this.scale, this.scope, this.dragX, this.dragY, this.camera, this.cameras, this.scene, this.offsets, null), continuation);
+      Object result = v.t2_2.f(pointerScope, SpanLayoutKt.SpanLayout(this.left, this.top, this.width, this.height, this.nav, this.scale, this.scope, this.dragX, this.dragY, this.camera, this.cameras, this.scene, this.offsets, null), continuation);
       // A suspended result is returned as is so the gesture can resume. Any other result finishes
       // with the unit value.
       return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;

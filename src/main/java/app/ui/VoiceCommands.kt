@@ -95,6 +95,12 @@ object VoiceCommands {
         "my", "mon", "ma", "текущий", "текущему", "current",
     )
 
+    /** Words that may stand before or around a galaxy's name: fillers and possessives. */
+    internal val skipWords = fillerWords + possessiveWords
+
+    /** A galaxy option's label: its name in the app's language. */
+    internal fun tune(group: Topic, input: String) = MapMath.topicLabel(group)
+
     /** Words for "galaxy". */
     internal val galaxyWords = setOf(
         "галактика", "галактику", "галактике", "галактики", "галактикою", "галактиці", "galaxy", "galaxie",

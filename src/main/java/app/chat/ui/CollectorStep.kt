@@ -80,26 +80,6 @@ class CollectorStep(
                 }
             }
 
-            // Select the pose's index and switch the route accordingly
-            2 -> {
-                val pose = value as CameraPose?
-                if (pose != null) {
-                    val nav = state as NavigationState
-                    val index = SceneLookup.indexOf(collector as Scene, pose)
-                    val route = nav.currentRoute()
-                    // Route changes happen only while on Universe or Galaxy; a pose with no scene
-                    // index (index < 0) falls back to Universe.
-                    if (route == ScreenRoute.Universe || nav.currentRoute() == ScreenRoute.Galaxy) {
-                        if (index >= 0) {
-                            nav.selectedIndex.g(index)
-                            nav.setRoute(ScreenRoute.Galaxy)
-                        } else {
-                            nav.setRoute(ScreenRoute.Universe)
-                        }
-                    }
-                }
-            }
-
             // Launch an animation or snap directly to the new value
             3 -> {
                 val next = (value as q1.b_2).a

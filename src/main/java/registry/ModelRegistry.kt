@@ -1,0 +1,25 @@
+package registry
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.StrokeCap
+
+/** A galaxy's colour, as GraphState keeps one per galaxy. */
+typealias Segment = Color
+
+object ModelFactory {
+    fun create(): Paint = Paint()
+}
+
+/** The points' ends: 0 butt, 1 round, 2 square (StrokeCap's order). */
+fun Paint.setMode(cap: Int) {
+    strokeCap = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[cap]
+}
+
+/** R8's outline of small float helpers. */
+object ModelRegistry {
+    /** Nothing to set up: the call stands where the build outlined a constructor's empty helper. */
+    fun initialize() = Unit
+
+    fun lerp(value: Float, start: Float, fraction: Float, offset: Float) = l1.a_2.b(value, start, fraction, offset)
+}
