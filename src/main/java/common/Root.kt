@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
 import app.ui.Account
+import app.ui.AskComponents
 import app.ui.AccountSyncTask
 import app.ui.ApiClient
 import app.ui.AppTheme
@@ -41,11 +42,13 @@ import app.ui.ChatViewModel
 import app.ui.Dimensions
 import app.ui.HomeSections
 import app.ui.I18n
+import app.ui.MapHome
 import app.ui.ModelManager
 import app.ui.Icons
 import app.ui.LanguageBook
 import app.ui.NavigationState
 import app.ui.Note
+import app.ui.PathState
 import app.ui.OAuthLaunchTask
 import app.ui.PhoneCalendar
 import app.ui.ScreenRoute
@@ -56,6 +59,7 @@ import app.ui.Store
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
+import app.ui.getInt
 import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
@@ -161,7 +165,8 @@ private suspend fun syncAccount(store: Store, api: ApiClient, signedIn: MutableS
 
 /**
  * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
- * chat with the AI teacher, or the profile; back closes one level of NavigationState.
+ * word map (MapHome, NavigationState's Universe) with the ask box under it, the chat with the AI teacher
+ * once asked, or the profile; back closes one level of NavigationState, the chat or the profile.
  */
 @Composable
 private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable () -> Unit) {
@@ -170,7 +175,12 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val chat = remember { ChatViewModel(api) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
+    val chatOpen = remember { mutableStateOf(false) }
+    // The learner's level on the path, which the map marks.
+    val path = remember { mutableStateOf(PathState(1, 0, emptyList())) }
+    LaunchedEffect(Unit) { runCatching { api.getPath() }.onSuccess { path.value = PathState(it.getInt("current"), it.getInt("total"), emptyList()) } }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
+    BackHandler(chatOpen.value) { chatOpen.value = false }
     BackHandler(profileOpen.value) { profileOpen.value = false }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
@@ -186,7 +196,15 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    if (profileOpen.value) profile() else ChatScreen(chat)
+    when {
+        profileOpen.value -> profile()
+        chatOpen.value || chat.historyOpen.value -> ChatScreen(chat)
+        else -> Column(Modifier.fillMaxSize()) {
+            // A word picked on the map is handed on to its card (the word card's job, CardSheet).
+            MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, _ -> }, Modifier.weight(1f))
+            AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
+        }
+    }
 }
 
 /**

@@ -17,7 +17,7 @@ import w2.c
  * field's variant, library code that R8 merged in here, went to androidx/lifecycle/n0_2.kt beside the
  * body it runs.)
  */
-class LoadSuspendAction(val target: Any, val variant: Int) : suspend () -> Unit, suspend (CoroutineScope) -> Unit {
+class LoadSuspendAction(val target: Any, val variant: Int) : suspend (CoroutineScope) -> Unit {
     private lateinit var source: NavigationState
     private lateinit var left: CameraPose
     private lateinit var right: CameraPose
@@ -36,7 +36,7 @@ class LoadSuspendAction(val target: Any, val variant: Int) : suspend () -> Unit,
     constructor(source: NavigationState, left: CameraPose, right: CameraPose, completion: Any?, kind: Int) : this(source, left, right, kind)
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke() {
+    suspend operator fun invoke() {
         when (variant) {
             0 -> {
                 val client = target as ApiClient

@@ -135,13 +135,13 @@ fun FocusChangeEffect(
 ): suspend CoroutineScope.() -> Unit = {
     val whole = fitCamera(scene, nav.pose.value ?: cached, 62)
     val now = nav.pose.value
-    nav.selectedIndex.g(-1)
     if (now == null) {
         nav.setSelection(whole)
     } else if (!MapMath.posesMatch(now, whole)) {
         MapRenderer.resetMoveState(job, moving)
-        job.value = scope.launch(block = LoadSuspendAction(now, whole, nav, null, 3))
+        scope.launch(block = LoadSuspendAction(now, whole, nav, null, 3)).also { job.value = it }.join()
     }
+    nav.selectedIndex.g(-1)
 }
 
 /** Flies to the word picked on the card. */

@@ -167,17 +167,18 @@ class NavigationState {
 
     fun select(index: Int) = focusUniverse(index)
 
-    /** The camera move waiting for the map, with its number. */
-    val target get() = pendingItem
-    val pendingCommand get() = pendingItem
+    /** The map's last camera move, with its number (IdleCommand when there is none to make). */
+    val target = w0.r_2.y<Pair<Int, Destination?>>(Pair(0, IdleCommand))
+    val pendingCommand get() = target
 
     fun clearCommand() {
-        pendingItem.value = null
+        target.value = Pair(transitionId, IdleCommand)
     }
 
-    /** Queues a camera move; a galaxy's is its opening. */
+    /** Queues a camera move as the picked destination; a galaxy's is its opening. */
     fun selectTarget(target: NavTarget) {
         pick(target)
+        this.target.value = Pair(transitionId, target)
         if (target is ToGalaxyEvent) galaxyIndex.g(target.topic)
     }
 

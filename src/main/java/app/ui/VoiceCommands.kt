@@ -95,12 +95,6 @@ object VoiceCommands {
         "my", "mon", "ma", "текущий", "текущему", "current",
     )
 
-    /** Words that may stand before or around a galaxy's name: fillers and possessives. */
-    internal val skipWords = fillerWords + possessiveWords
-
-    /** A galaxy option's label: its name in the app's language. */
-    internal fun tune(group: Topic, input: String) = MapMath.topicLabel(group)
-
     /** Words for "galaxy". */
     internal val galaxyWords = setOf(
         "галактика", "галактику", "галактике", "галактики", "галактикою", "галактиці", "galaxy", "galaxie",
@@ -136,6 +130,15 @@ object VoiceCommands {
     internal val politePhrases: List<List<String>> = listOf(
         "пожалуйста", "плиз", "будь ласка", "please", "pls", "s'il te plaît", "s'il vous plaît",
     ).map { tokenize(it).words }.sortedByDescending { it.size }
+
+    /**
+     * Words that may stand before a galaxy's or a word's name and are passed over: the search and
+     * polite phrases' words, prepositions, fillers and possessives.
+     */
+    internal val skipWords = (searchPhrases + politePhrases).flatten().toSet() + prepositionWords + fillerWords + possessiveWords
+
+    /** A galaxy option's label: its name in the app's language. */
+    internal fun tune(group: Topic, input: String) = MapMath.topicLabel(group)
 
     /** Normalized keys for a list of phrases. */
     fun normalizePhrases(vararg phrases: String): List<String> =

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.Manifest
 import android.app.DownloadManager
 import android.app.Service
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -14,6 +18,7 @@ import android.view.View
 import android.view.inspector.WindowInspector
 import android.view.ViewGroup
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.Backend
@@ -45,6 +51,7 @@ import standin.OpenAi
  * Not a test: surefire's default includes leave it out; the README runs it with JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class Start {
     @Test
     fun run() {
@@ -71,14 +78,18 @@ class Start {
         fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        // With the map's texts, each at its point (`tap X Y` taps there).
+        fun show() = println((nodes().flatMap(::texts) + mapTexts(activity).map { (text, at) -> "$text@${at.x.toInt()},${at.y.toInt()}" }).joinToString(" | "))
         idle()
-        println(nodes().flatMap(::texts).joinToString(" | "))
+        show()
         for (line in generateSequence(::readLine)) {
             val step = line.trim()
             val arg = step.substringAfter(' ', "")
             when (step.substringBefore(' ')) {
                 "quit" -> break
-                "tap" -> nodes().firstOrNull { n -> texts(n).any { it == arg } }?.let { n ->
+                "tap" -> if (Regex("\\d+ \\d+").matches(arg)) {
+                    arg.split(' ').map { it.toFloat() }.let { (x, y) -> tapAt(activity, x, y) }
+                } else nodes().firstOrNull { n -> texts(n).any { it == arg } }?.let { n ->
                     generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke()
                 } ?: println("no such text: $arg")
                 "type" -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
@@ -88,10 +99,10 @@ class Start {
                 "fetched" -> fetched(activity, backend)
                 "browse" -> browse()?.let { controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                 "show" -> Unit
-                else -> println("steps: tap TEXT, type TEXT, back, link URI, fetched, browse, show, quit")
+                else -> println("steps: tap TEXT, tap X Y, type TEXT, back, link URI, fetched, browse, show, quit")
             }
             idle()
-            println(nodes().flatMap(::texts).joinToString(" | "))
+            show()
         }
         Backend.stop()
     }
@@ -130,6 +141,31 @@ class Start {
             page = http.getHeaderField("Location") ?: return null
         }
         return page
+    }
+}
+
+/**
+ * The texts the map (its canvas, semantics tag "map") draws, each with the window point at its middle:
+ * the map is drawn, and the drawing shim (w2.f0_2.drawnText) reports each text it draws.
+ */
+internal fun mapTexts(activity: Activity): Map<String, Offset> {
+    val map = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "map" } ?: return emptyMap()
+    val bounds = map.boundsInWindow
+    val drawn = LinkedHashMap<String, Offset>()
+    w2.f0_2.drawnText = { text, at ->
+        drawn[text.layoutInput.text.text] = Offset(at.x + text.size.width / 2 + bounds.left, at.y + text.size.height / 2 + bounds.top)
+    }
+    val canvas = androidx.compose.ui.graphics.Canvas(Canvas(Bitmap.createBitmap(maxOf(bounds.width.toInt(), 1), maxOf(bounds.height.toInt(), 1), Bitmap.Config.ARGB_8888)))
+    map.layoutInfo.javaClass.methods.first { it.name == "draw\$ui" }.invoke(map.layoutInfo, canvas, null)
+    w2.f0_2.drawnText = null
+    return drawn
+}
+
+/** A finger's tap at the window point ([x], [y]). */
+internal fun tapAt(activity: Activity, x: Float, y: Float) {
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     }
 }
 
