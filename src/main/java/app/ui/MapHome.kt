@@ -28,8 +28,10 @@ import kotlinx.coroutines.withContext
 @Composable
 fun MapHome(nav: NavigationState, course: String, path: PathState, onAsk: () -> Unit, onWord: (Int, String) -> Unit, modifier: Modifier) {
     val key = CallbackServer.normalizeLanguage(course)
-    LanguageSettings.course = key
-    val scene by produceState<Scene?>(null, key) { value = withContext(Dispatchers.IO) { SpaceLoader.load(key) } }
+    val scene by produceState<Scene?>(null, key) {
+        LanguageSettings.course = key
+        value = withContext(Dispatchers.IO) { SpaceLoader.load(key) }
+    }
     val space = scene ?: return
     val table = VoiceCommands.obtainViewModel(space, key)
     val phrase = remember { mutableStateOf("") }
