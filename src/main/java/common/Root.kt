@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +40,8 @@ import app.ui.ApiClient
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.CardData
-import app.ui.ChatScreen
+import app.ui.DayType
+import app.ui.ChatMessageList
 import app.ui.ChatViewModel
 import app.ui.Dimensions
 import app.ui.HomeSections
@@ -56,6 +60,7 @@ import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
+import app.ui.WordScreens
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
@@ -165,14 +170,17 @@ private suspend fun syncAccount(store: Store, api: ApiClient, signedIn: MutableS
 
 /**
  * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
- * word map (MapHome, NavigationState's Universe) with the ask box under it, the chat with the AI teacher
- * once asked, or the profile; back closes one level of NavigationState, the chat or the profile.
+ * main screen, whose chat place shows the word map (MapHome, NavigationState's Universe) with the ask
+ * box under it until the chat is asked, or the profile; back closes one level of NavigationState, the
+ * chat or the profile.
  */
 @Composable
 private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable () -> Unit) {
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
+    val dayType = remember { mutableStateOf(DayType.Chat) }
+    val stage = remember { mutableStateOf(0) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
     val chatOpen = remember { mutableStateOf(false) }
@@ -196,15 +204,61 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    when {
-        profileOpen.value -> profile()
-        chatOpen.value || chat.historyOpen.value -> ChatScreen(chat)
-        else -> Column(Modifier.fillMaxSize()) {
-            // A word picked on the map is handed on to its card (the word card's job, CardSheet).
-            MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, _ -> }, Modifier.weight(1f))
-            AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
+    // A board that the map opens (its board command) shows on the boards.
+    LaunchedEffect(nav.screen) { if (nav.screen == ScreenRoute.Board) dayType.value = DayType.Day }
+    if (profileOpen.value) {
+        profile()
+    } else {
+        // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
+        // keeps the reply it sent coming); the chat's history shows as the chat.
+        MainScreen(nav, dayType, stage, chat, chat.historyOpen.value) {
+            Column(Modifier.fillMaxHeight()) {
+                if (chatOpen.value) {
+                    ChatMessageList(chat, Modifier.weight(1f))
+                } else {
+                    // A word picked on the map is handed on to its card (the word card's job, CardSheet).
+                    MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, _ -> }, Modifier.weight(1f))
+                }
+                AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
+            }
         }
     }
+}
+
+/**
+ * The main screen (WordScreens.MainScreen) under the top bar: the chat, or the day boards (the Boards
+ * route shows today, the Board route the day picked), or a stage's practice picked on a board.
+ */
+@Composable
+private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, stage: MutableState<Int>, chat: ChatViewModel, chatShown: Boolean, map: @Composable () -> Unit) {
+    // Back leaves a stage for its board, a picked day for today, and the boards for the chat.
+    BackHandler(dayType.value != DayType.Chat) {
+        when {
+            dayType.value == DayType.Stage -> dayType.value = DayType.Day
+            nav.screen == ScreenRoute.Board -> nav.navigateBack()
+            else -> dayType.value = DayType.Chat
+        }
+    }
+    val none = {}
+    val none1 = { _: Any? -> null }
+    val none2 = { _: Any?, _: Any? -> null }
+    WordScreens.MainScreen(
+        null, null, null, false, if (nav.screen == ScreenRoute.Board) nav.selectedDate.value else "", null, 0f, dayType.value,
+        { dayType.value = DayType.Day }, none, null, none,
+        { type ->
+            dayType.value = type as DayType
+            if (type == DayType.Day) nav.navigate(ScreenRoute.Boards)
+        },
+        { id, _ ->
+            nav.selectedDate.value = id as String
+            nav.navigate(if (id.isEmpty()) ScreenRoute.Boards else ScreenRoute.Board)
+        },
+        none, none, emptyList<Any>(), "", none1, false, null, none, stage.value, { stage.value = it as Int }, none, none2,
+        emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, chatShown, chat, none,
+        // The chat's place shows the map until the chat is asked.
+        if (dayType.value == DayType.Chat && !chatShown) rememberComposableLambda(0, true, map) else null,
+        currentComposer, 0,
+    )
 }
 
 /**

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.ChartUtils.currentCamera
+import app.ui.PathState as Selection
 
 class ChartUpdateCoroutine(
     val controller: CameraController,

@@ -34,7 +34,6 @@ import w0.g
 /** The level path the map marks: the learner's level, its words, and the page (its level). */
 typealias LevelInfo = PathState
 typealias PageSelection = PathState
-typealias Selection = PathState
 
 val PathState.sections get() = levels
 val PathState.index get() = current
