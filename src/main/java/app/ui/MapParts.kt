@@ -312,3 +312,4 @@ class ScreenContentLambda(
     override fun invoke(composer: Composer, force: Int) =
         ColorUtils.themedSurface(state, hue, modifier, content, composer, w0.r_2.K(changed or 1))
 }
+

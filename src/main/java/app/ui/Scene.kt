@@ -44,11 +44,19 @@ class Scene(
     @JvmField val segments = clusters
     val items get() = clusters
 
+    // Its words as a LabelIndex: the links' ends as the selection, the words as the labels.
+    val selection get() = neighbors
+    val weights get() = xs
+    val labels get() = names
+
     /** How many links each word has. */
-    val counts = lazy { IntArray(xs.size) { neighbors?.neighborsOf(it)?.size ?: 0 } }
+    val counts = lazy { LabelIndexInitializer(this, 0).invoke() as IntArray }
+
+    @Suppress("UNCHECKED_CAST")
+    private val byLabel = lazy { LabelIndexInitializer(this, 1).invoke() as Map<String, Int> }
 
     /** The word written [name] (any case), else -1. */
-    fun indexOf(name: String) = names.indexOfFirst { it.equals(name, ignoreCase = true) }
+    fun indexOf(name: String) = byLabel.value[name.lowercase(java.util.Locale.ROOT)] ?: -1
 
     fun nodesAtLevel(level: Int) = xs.indices.filter { levels[it].toInt() and 0xffff == level }
 
@@ -60,8 +68,15 @@ class Scene(
     fun pointsForPage(page: Int) = nodesAtLevel(page)
 }
 
-/** The links between words, both ways. */
-class Neighbors(private val lists: Array<MutableList<Int>>) {
+/** The links between [count] words: [slots] holds each link's two ends; both ways. */
+class Neighbors(val slots: IntArray, count: Int) {
+    private val lists = Array(count) { mutableListOf<Int>() }.also {
+        for (k in slots.indices step 2) {
+            it[slots[k]].add(slots[k + 1])
+            it[slots[k + 1]].add(slots[k])
+        }
+    }
+
     fun neighborsOf(index: Int): List<Int> = lists.getOrNull(index).orEmpty()
 }
 
@@ -70,6 +85,7 @@ typealias Space = Scene
 typealias MapLayout = Scene
 typealias AppInterpreter = Scene
 typealias Cluster = Topic
+typealias LabelIndex = Scene
 
 // A galaxy's members under the names its readers use.
 @Suppress("UNCHECKED_CAST")
@@ -111,15 +127,8 @@ fun parseScene(points: ByteArray, words: String, levels: ByteArray, topics: Stri
     }
     val levelRead = ByteBuffer.wrap(levels).order(ByteOrder.LITTLE_ENDIAN)
     val neighbors = links?.let {
-        val lists = Array(count) { mutableListOf<Int>() }
         val linkRead = ByteBuffer.wrap(it).order(ByteOrder.LITTLE_ENDIAN)
-        repeat(it.size / 8) {
-            val a = linkRead.int
-            val b = linkRead.int
-            lists[a].add(b)
-            lists[b].add(a)
-        }
-        Neighbors(lists)
+        Neighbors(IntArray(it.size / 4) { linkRead.int }, count)
     }
     return Scene(
         xs, ys, zs, clusters, words.lines().take(count), ShortArray(count) { levelRead.short },
