@@ -1,0 +1,62 @@
+package tools.lexi.dashboard
+
+import app.ui.I18n
+import app.ui.Stages
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.Backend
+
+class QuizTest : AppTest() {
+    @Test
+    fun aStagesTestsAreAnsweredWithFeedbackSentToTheServerAndEndInTheAwardWhoseContinueReturnsToTheBoard() {
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("boards"))
+        tap(activity, I18n.translate("boards"))
+        settle(activity, "КОРОТКИЙ ТЕКСТ")
+        // The level card's stage opens its practice: the tests sheet lists the activity's tests in the formats the
+        // profile allows.
+        tap(activity, I18n.translate("go_on"))
+        settle(activity, I18n.translate("path_level", 1) + " · " + I18n.translate(Stages.titles[3].second))
+        tap(activity, "Как сказать «здравствуйте»?")
+        settle(activity, "merci")
+        assertTrue(texts(activity).containsAll(listOf("bonjour", "le chat", "1 / 3")))
+
+        // A wrong answer: its grade, the answer and the explanation; the server keeps the answer.
+        tap(activity, "merci")
+        settle(activity, I18n.translate("grade_wrong"))
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("merci") } && "Bonjour — обычное приветствие днём." in texts(activity))
+        assertEquals("merci", Backend.answers.last()["answer"]!!.jsonPrimitive.content)
+
+        // The server's reply gives the next test; a right answer shows the right grade and no note.
+        tap(activity, I18n.translate("class_next", 2))
+        settle(activity, "спасибо")
+        tap(activity, "спасибо")
+        settle(activity, I18n.translate("grade_correct"))
+        assertFalse("Merci — спасибо." in texts(activity))
+
+        // An empty answer to a gap: the grade alone, with no answer line; the server gets it as given.
+        tap(activity, I18n.translate("class_next", 1))
+        settle(activity, "___ chat dort.")
+        tap(activity, I18n.translate("class_check"))
+        settle(activity, I18n.translate("grade_wrong"))
+        assertFalse(texts(activity).toString(), "Chat — мужской род: le chat." in texts(activity))
+        assertEquals(listOf("merci", "спасибо", ""), Backend.answers.map { it["answer"]!!.jsonPrimitive.content })
+
+        // The last test finishes the stage: its award over the board, with the share of right answers; its continue
+        // leaves the board.
+        tap(activity, I18n.translate("class_finish"))
+        settle(activity, I18n.translate("award_done"))
+        assertTrue(texts(activity).toString(), "33%" in texts(activity) && "КОРОТКИЙ ТЕКСТ" in texts(activity))
+        tap(activity, I18n.translate("award_done"))
+        settle(activity, null)
+        assertFalse(I18n.translate("award_done") in texts(activity))
+        assertTrue("КОРОТКИЙ ТЕКСТ" in texts(activity))
+    }
+}
