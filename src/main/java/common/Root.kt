@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,6 +19,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -34,21 +36,25 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
 import app.ui.Account
+import app.ui.AskComponents
 import app.ui.AccountSyncTask
 import app.ui.ApiClient
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.CardData
 import app.ui.DayType
+import app.ui.ChatMessageList
 import app.ui.ChatViewModel
 import app.ui.Dimensions
 import app.ui.HomeSections
 import app.ui.I18n
+import app.ui.MapHome
 import app.ui.ModelManager
 import app.ui.Icons
 import app.ui.LanguageBook
 import app.ui.NavigationState
 import app.ui.Note
+import app.ui.PathState
 import app.ui.OAuthLaunchTask
 import app.ui.PhoneCalendar
 import app.ui.ScreenRoute
@@ -56,11 +62,11 @@ import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
-import app.ui.PathState
 import app.ui.SessionScreenLambda
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
+import app.ui.getInt
 import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
@@ -166,7 +172,9 @@ private suspend fun syncAccount(store: Store, api: ApiClient, signedIn: MutableS
 
 /**
  * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
- * main screen, or the profile; back closes one level of NavigationState.
+ * main screen, whose chat place shows the word map (MapHome, NavigationState's Universe) with the ask
+ * box under it until the chat is asked, or the profile; back closes one level of NavigationState, the
+ * chat or the profile.
  */
 @Composable
 private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable () -> Unit) {
@@ -175,7 +183,12 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val chat = remember { ChatViewModel(api) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
+    val chatOpen = remember { mutableStateOf(false) }
+    // The learner's level on the path, which the map marks.
+    val path = remember { mutableStateOf(PathState(1, 0, emptyList())) }
+    LaunchedEffect(Unit) { runCatching { api.getPath() }.onSuccess { path.value = PathState(it.getInt("current"), it.getInt("total"), emptyList()) } }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
+    BackHandler(chatOpen.value) { chatOpen.value = false }
     BackHandler(profileOpen.value) { profileOpen.value = false }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
@@ -191,7 +204,24 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    if (profileOpen.value) profile() else MainScreen(nav, book, api, chat) { profileOpen.value = true }
+    // A board that the map opens (its board command) shows on the boards.
+    if (profileOpen.value) {
+        profile()
+    } else {
+        // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
+        // keeps the reply it sent coming); the chat's history shows as the chat.
+        MainScreen(nav, book, api, chat, path.value, { profileOpen.value = true }) {
+            Column(Modifier.fillMaxHeight()) {
+                if (chatOpen.value) {
+                    ChatMessageList(chat, Modifier.weight(1f))
+                } else {
+                    // A word picked on the map is handed on to its card (the word card's job, CardSheet).
+                    MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, _ -> }, Modifier.weight(1f))
+                }
+                AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
+            }
+        }
+    }
 }
 
 /**
@@ -200,13 +230,17 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
  * picked is NavigationState's selectedDate; empty is today), or a stage's practice picked on a board.
  */
 @Composable
-private fun MainScreen(nav: NavigationState, book: LanguageBook, api: ApiClient, chat: ChatViewModel, onProfile: () -> Unit) {
+private fun MainScreen(
+    nav: NavigationState, book: LanguageBook, api: ApiClient, chat: ChatViewModel, path: PathState, onProfile: () -> Unit,
+    map: @Composable () -> Unit,
+) {
     @Composable fun state(initial: Any? = null) = remember { mutableStateOf(initial) }
     @Composable fun counter() = remember { mutableIntStateOf(0) }
     val mode = state(DayType.Chat)
     val stage = state()
     @Suppress("UNCHECKED_CAST")
     val day = nav.selectedDate as MutableState<Any?>
+    LaunchedEffect(nav.screen) { if (nav.screen == ScreenRoute.Board) mode.value = DayType.Day }
     // Back leaves a stage for its board, a picked day for today, and the boards for the chat.
     BackHandler(mode.value != DayType.Chat) {
         when {
@@ -217,8 +251,9 @@ private fun MainScreen(nav: NavigationState, book: LanguageBook, api: ApiClient,
     }
     val none = {}
     val nothing = e1.n_2.c(-2, { _: Composer?, _: Int -> }, currentComposer)
+    // The chat's place shows the map until the chat is asked (the main screen's footer, SessionLambdaInner's banner).
+    val chatPlace = rememberComposableLambda(0, true) { if (mode.value == DayType.Chat && !chat.historyOpen.value) map() }
     val store = remember { settings() }
-    val path = remember { PathState(0, 0, emptyList()) }
     e1.n_2.c(
         -1,
         SessionScreenLambda(
@@ -227,7 +262,7 @@ private fun MainScreen(nav: NavigationState, book: LanguageBook, api: ApiClient,
             state(), state(), state(false), state(), mode, state(), state(), state(), state(), state(), stage, state(),
             state(), state(), state(), state(), state(), day, state(""), counter(), state(), state(), state(),
             state(emptyList<Any>()), state(), state(), state(), state(), state(false), state(), state(), state(), none,
-            nothing, state(), counter(), counter(), state(), state(), state(), state(), state(), state(),
+            chatPlace, state(), counter(), counter(), state(), state(), state(), state(), state(), state(),
         ),
         currentComposer,
     ).invoke(currentComposer, 0)

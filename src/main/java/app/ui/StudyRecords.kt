@@ -3,9 +3,6 @@ package app.ui
 // The study records StudyParser builds, under the names it calls them; most stand in the tree under
 // another name, which stays the class.
 
-/** The path's summary (current, total, levels), read as a level by the map: its sections and level. */
-typealias LevelInfo = PathState
-
 /** The activity snapshot of /api/state (parseSnapshot): today, the days with their blocks, the words. */
 typealias DayViewModel = ActivityData
 

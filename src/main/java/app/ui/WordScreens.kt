@@ -126,7 +126,7 @@ object WordScreens {
                             }
                         }
                         DayType.Stage -> StagePractice(selectedIndex ?: 0, chatViewModel?.api, award, onBack)
-                        else -> if (chatViewModel != null) ChatScreen(chatViewModel)
+                        else -> if (chatViewModel != null && chatViewModel.historyOpen.value) ChatScreen(chatViewModel)
                     }
                     AwardOverlay(award, onAward)
                 }
