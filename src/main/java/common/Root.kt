@@ -252,7 +252,8 @@ private fun MainScreen(
     val none = {}
     val nothing = e1.n_2.c(-2, { _: Composer?, _: Int -> }, currentComposer)
     // The chat's place shows the map until the chat is asked (the main screen's footer, SessionLambdaInner's banner).
-    val chatPlace = rememberComposableLambda(0, true) { if (mode.value == DayType.Chat && !chat.historyOpen.value) map() }
+    val place: @Composable () -> Unit = { if (mode.value == DayType.Chat && !chat.historyOpen.value) map() }
+    val chatPlace = rememberComposableLambda(0, true, place)
     val store = remember { settings() }
     e1.n_2.c(
         -1,
