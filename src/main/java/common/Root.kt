@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,8 +19,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -32,16 +36,19 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
 import app.ui.Account
+import app.ui.AskComponents
 import app.ui.AccountSyncTask
 import app.ui.ApiClient
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.CardData
 import app.ui.DayType
+import app.ui.ChatMessageList
 import app.ui.ChatViewModel
 import app.ui.Dimensions
 import app.ui.HomeSections
 import app.ui.I18n
+import app.ui.MapHome
 import app.ui.ModelManager
 import app.ui.Icons
 import app.ui.DayWord
@@ -51,6 +58,7 @@ import app.ui.LinkedBlock
 import app.ui.LinkedBlockView
 import app.ui.NavigationState
 import app.ui.Note
+import app.ui.PathState
 import app.ui.OAuthLaunchTask
 import app.ui.parseSnapshot
 import app.ui.PhoneCalendar
@@ -61,10 +69,11 @@ import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
-import app.ui.WordScreens
+import app.ui.SessionScreenLambda
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
+import app.ui.getInt
 import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
@@ -172,22 +181,28 @@ private suspend fun syncAccount(store: Store, api: ApiClient, signedIn: MutableS
 
 /**
  * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
- * main screen, or the profile; back closes one level of NavigationState.
+ * main screen, whose chat place shows the word map (MapHome, NavigationState's Universe) with the ask
+ * box under it until the chat is asked, or the profile; back closes one level of NavigationState, the
+ * chat or the profile.
  */
 @Composable
 private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable () -> Unit) {
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
-    val dayType = remember { mutableStateOf(DayType.Chat) }
-    val stage = remember { mutableStateOf(0) }
     val week = remember { mutableStateOf(CardData(0, ArrayList<Any>(), 0f, false)) }
     val statsOpen = remember { mutableStateOf(false) }
     val block = remember { LinkedBlock(api) }
-    val boardWord = remember { mutableStateOf<DayWord?>(null) }
+    // A word tapped on a board or picked on the map, whose card shows over the home.
+    val pickedWord = remember { mutableStateOf<DayWord?>(null) }
     val scope = rememberCoroutineScope()
     val note = remember { object : Note() {} }
+    val chatOpen = remember { mutableStateOf(false) }
+    // The learner's level on the path, which the map marks.
+    val path = remember { mutableStateOf(PathState(1, 0, emptyList())) }
+    LaunchedEffect(Unit) { runCatching { api.getPath() }.onSuccess { path.value = PathState(it.getInt("current"), it.getInt("total"), emptyList()) } }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
+    BackHandler(chatOpen.value) { chatOpen.value = false }
     BackHandler(profileOpen.value) { profileOpen.value = false }
     // The week's streak and today's share from the activity the server keeps; a deep link waiting opens its block.
     LaunchedEffect(refreshes.intValue) {
@@ -208,48 +223,75 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = { statsOpen.value = true },
         onOpen = {},
     )
-    val word = boardWord.value
+    // A board that the map opens (its board command) shows on the boards.
+    val word = pickedWord.value
     when {
         block.open -> LinkedBlockView(block)
-        word != null -> WordCard(api, "", word.word, word.gloss, word.example) { boardWord.value = null }
+        word != null -> WordCard(api, "", word.word, word.gloss, word.example) { pickedWord.value = null }
         statsOpen.value -> ReportView(api) { statsOpen.value = false }
         profileOpen.value -> profile()
-        else -> CompositionLocalProvider(LocalOpenWord provides { boardWord.value = it }) { MainScreen(nav, dayType, stage, chat) }
+        else -> CompositionLocalProvider(LocalOpenWord provides { pickedWord.value = it }) {
+            // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
+            // keeps the reply it sent coming); the chat's history shows as the chat.
+            MainScreen(nav, book, api, chat, path.value, { profileOpen.value = true }) {
+                Column(Modifier.fillMaxHeight()) {
+                    if (chatOpen.value) {
+                        ChatMessageList(chat, Modifier.weight(1f))
+                    } else {
+                        // A word picked on the map opens its card.
+                        MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, picked -> pickedWord.value = DayWord(picked, "", "") },
+                            Modifier.weight(1f))
+                    }
+                    AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
+                }
+            }
+        }
     }
 }
 
 /**
- * The main screen (WordScreens.MainScreen) under the top bar: the chat, or the day boards (the Boards
- * route shows today, the Board route the day picked), or a stage's practice picked on a board.
+ * The main screen under the top bar, built as the first commit builds it: SessionScreenLambda over the
+ * home's states, which hands WordScreens.MainScreen its callbacks. The chat, or the day boards (the day
+ * picked is NavigationState's selectedDate; empty is today), or a stage's practice picked on a board.
  */
 @Composable
-private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, stage: MutableState<Int>, chat: ChatViewModel) {
+private fun MainScreen(
+    nav: NavigationState, book: LanguageBook, api: ApiClient, chat: ChatViewModel, path: PathState, onProfile: () -> Unit,
+    map: @Composable () -> Unit,
+) {
+    @Composable fun state(initial: Any? = null) = remember { mutableStateOf(initial) }
+    @Composable fun counter() = remember { mutableIntStateOf(0) }
+    val mode = state(DayType.Chat)
+    val stage = state()
+    @Suppress("UNCHECKED_CAST")
+    val day = nav.selectedDate as MutableState<Any?>
+    LaunchedEffect(nav.screen) { if (nav.screen == ScreenRoute.Board) mode.value = DayType.Day }
     // Back leaves a stage for its board, a picked day for today, and the boards for the chat.
-    BackHandler(dayType.value != DayType.Chat) {
+    BackHandler(mode.value != DayType.Chat) {
         when {
-            dayType.value == DayType.Stage -> dayType.value = DayType.Day
-            nav.screen == ScreenRoute.Board -> nav.navigateBack()
-            else -> dayType.value = DayType.Chat
+            mode.value == DayType.Stage -> mode.value = DayType.Day
+            day.value != "" -> day.value = ""
+            else -> mode.value = DayType.Chat
         }
     }
     val none = {}
-    val none1 = { _: Any? -> null }
-    val none2 = { _: Any?, _: Any? -> null }
-    WordScreens.MainScreen(
-        null, null, null, false, if (nav.screen == ScreenRoute.Board) nav.selectedDate.value else "", null, 0f, dayType.value,
-        { dayType.value = DayType.Day }, none, null, none,
-        { type ->
-            dayType.value = type as DayType
-            if (type == DayType.Day) nav.navigate(ScreenRoute.Boards)
-        },
-        { id, _ ->
-            nav.selectedDate.value = id as String
-            nav.navigate(if (id.isEmpty()) ScreenRoute.Boards else ScreenRoute.Board)
-        },
-        none, none, emptyList<Any>(), "", none1, false, null, none, stage.value, { stage.value = it as Int }, none, none2,
-        emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, true, chat, none, null,
-        currentComposer, 0,
-    )
+    val nothing = e1.n_2.c(-2, { _: Composer?, _: Int -> }, currentComposer)
+    // The chat's place shows the map until the chat is asked (the main screen's footer, SessionLambdaInner's banner).
+    val place: @Composable () -> Unit = { if (mode.value == DayType.Chat && !chat.historyOpen.value) map() }
+    val chatPlace = rememberComposableLambda(0, true, place)
+    val store = remember { settings() }
+    e1.n_2.c(
+        -1,
+        SessionScreenLambda(
+            path, day.value as String, 0f, true, onProfile, book, rememberCoroutineScope(), api, emptyList(), false, false,
+            store, false, nothing, JsonObject(emptyMap()), none, null to null, nothing, { _: Any? -> null }, chat,
+            state(), state(), state(false), state(), mode, state(), state(), state(), state(), state(), stage, state(),
+            state(), state(), state(), state(), state(), day, state(""), counter(), state(), state(), state(),
+            state(emptyList<Any>()), state(), state(), state(), state(), state(false), state(), state(), state(), none,
+            chatPlace, state(), counter(), counter(), state(), state(), state(), state(), state(), state(),
+        ),
+        currentComposer,
+    ).invoke(currentComposer, 0)
 }
 
 /**

@@ -3,10 +3,7 @@ package app.ui
 // The study records StudyParser builds, under the names it calls them; most stand in the tree under
 // another name, which stays the class.
 
-/** The path's summary (current, total, levels), read as a level by the map: its sections and level. */
-typealias LevelInfo = PathState
-
-val PathState.sections: List<PathLevel> get() = levels
+// LevelInfo (the path's summary, read as a level by the map) is the map's, in MapParts.
 
 /** The activity snapshot of /api/state (parseSnapshot): today, the days with their blocks, the words. */
 typealias DayViewModel = ActivityData

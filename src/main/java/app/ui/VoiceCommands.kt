@@ -131,6 +131,15 @@ object VoiceCommands {
         "пожалуйста", "плиз", "будь ласка", "please", "pls", "s'il te plaît", "s'il vous plaît",
     ).map { tokenize(it).words }.sortedByDescending { it.size }
 
+    /**
+     * Words that may stand before a galaxy's or a word's name and are passed over: the search and
+     * polite phrases' words, prepositions, fillers and possessives.
+     */
+    internal val skipWords = (searchPhrases + politePhrases).flatten().toSet() + prepositionWords + fillerWords + possessiveWords
+
+    /** A galaxy option's label: its name in the app's language. */
+    internal fun tune(group: Topic, input: String) = MapMath.topicLabel(group)
+
     /** Normalized keys for a list of phrases. */
     fun normalizePhrases(vararg phrases: String): List<String> =
         phrases.map { tokenize(it).toKey() }
