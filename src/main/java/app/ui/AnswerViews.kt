@@ -42,6 +42,21 @@ object AnswerViews {
         }
     }
 
+    /** An answered test's line (RefreshAction): the word, the answer given and the right one. */
+    @JvmStatic
+    @Composable
+    fun drawLabel(line: AttemptLine) {
+        Text("${line.word}: ${line.given} → ${line.right}", color = Ink, fontSize = TextBody)
+    }
+
+    /** A row with a switch (ClickHandler); each flip hands its new state to [onTap]. */
+    @JvmStatic
+    @Composable
+    fun renderToggleRow(onTap: (Boolean) -> Unit) {
+        val on = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        androidx.compose.material3.Switch(on.value, { on.value = it; onTap(it) })
+    }
+
     fun string(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
     fun stringList(json: kotlinx.serialization.json.JsonObject, key: String) = json.getStringList(key)
     fun intOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Int) = json.getInt(key, default)

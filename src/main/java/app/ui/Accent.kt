@@ -1,0 +1,7 @@
+package app.ui
+
+/** The accent's colours: a finished day's fill (ink) and the tint of its icon over it. */
+object Accent {
+    val ink = AppTheme.ink
+    val iconTint = AppTheme.surface
+}
