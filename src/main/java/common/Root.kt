@@ -239,7 +239,7 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
                         ChatMessageList(chat, Modifier.weight(1f))
                     } else {
                         // A word picked on the map opens its card.
-                        MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, picked -> pickedWord.value = DayWord(picked, "", "") },
+                        MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { picked, gloss -> pickedWord.value = DayWord(picked, gloss, "") },
                             Modifier.weight(1f))
                     }
                     AskComponents.AskSection(chat, onSent = { chatOpen.value = true })

@@ -23,10 +23,10 @@ import kotlinx.coroutines.withContext
  * The home's map (MapRenderer) of the course's word space, and the field for the map's commands:
  * what VoiceCommands and ColorTable make of a phrase moves the camera, opens a galaxy or the board,
  * or offers a choice; a phrase they don't know gets the words that start like it, else an answer
- * that nothing was found. [onAsk] opens the chat, [onWord] gets a word picked on the map.
+ * that nothing was found. [onAsk] opens the chat, [onWord] gets a word opened on the map and its translation.
  */
 @Composable
-fun MapHome(nav: NavigationState, course: String, path: PathState, onAsk: () -> Unit, onWord: (Int, String) -> Unit, modifier: Modifier) {
+fun MapHome(nav: NavigationState, course: String, path: PathState, onAsk: () -> Unit, onWord: (String, String) -> Unit, modifier: Modifier) {
     val key = CallbackServer.normalizeLanguage(course)
     val scene by produceState<Scene?>(null, key) {
         LanguageSettings.course = key
@@ -50,7 +50,7 @@ fun MapHome(nav: NavigationState, course: String, path: PathState, onAsk: () -> 
         Box(Modifier.weight(1f)) {
             MapRenderer.Content(
                 space, path, null, nav, 24f, { Unit }, { AppContextHolder.speak(it as String?) }, onAsk, null, null,
-                { index, word -> onWord(index as Int, word as String) }, 24f, currentComposer, 0,
+                { index, gloss -> onWord(space.names[index as Int], gloss as String) }, 24f, currentComposer, 0,
             )
         }
         Row(Modifier.fillMaxWidth().padding(horizontal = Dimensions.spacingMedium)) {

@@ -3,13 +3,12 @@ package tools.lexi.dashboard
 import android.content.Intent
 import android.net.Uri
 import app.ui.I18n
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import standin.Backend
 
 class BlocksTest : AppTest() {
@@ -41,7 +40,8 @@ class BlocksTest : AppTest() {
     }
 
     @Test
-    fun aTappedWordOpensItsCardOnAListOrABoardAnsweredTestsMoveTheStreakAndTheStatsShowThem() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aTappedWordOpensItsCardOnAListTheMapOrABoardAnsweredTestsMoveTheStreakAndTheStatsShowThem() {
         val activity = atHome()
         settle(activity, "2")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.tutor.example/open/lesson/s1")))
@@ -49,22 +49,22 @@ class BlocksTest : AppTest() {
         tap(activity, "bonjour")
         settle(activity, "Bonjour, ça va ? — Добрый день, как дела?")
         assertTrue(texts(activity).toString(), "здравствуйте" in texts(activity) && I18n.translate("next_review", I18n.translate("today").lowercase()) in texts(activity))
-        // A quiz on another device: two answers today, kept by the server, whose event reloads the home bar.
-        listOf("bonjour", "chien").forEach { answer ->
-            val http = URL("$backend/api/activity/answer").openConnection() as HttpURLConnection
-            http.requestMethod = "POST"
-            http.doOutput = true
-            http.setRequestProperty("Authorization", "Bearer " + common.settings().read("auth_token"))
-            http.outputStream.use { it.write("""{"id":"i1","answer":"$answer"}""".toByteArray()) }
-            assertEquals(200, http.responseCode)
-        }
-        settle(activity, "3")
         repeat(2) {
             activity.onBackPressedDispatcher.onBackPressed()
             settle(activity, null)
         }
         settle(activity, I18n.translate("ask_lexi"))
+        // A word opened on the map opens its card, with the map's translation.
+        settle(activity, I18n.translate("map_go"))
+        type(activity, I18n.translate("map_command"), "pain")
+        tap(activity, I18n.translate("map_go"))
+        settle(activity, "хлеб")
+        tap(activity, "хлеб")
+        settle(activity, I18n.translate("status_new") + " · 0%")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("pain", "хлеб")))
+        activity.onBackPressedDispatcher.onBackPressed()
         // A board's word card opens the word's card too.
+        settle(activity, I18n.translate("boards"))
         tap(activity, I18n.translate("boards"))
         settle(activity, "Сб, 24")
         tap(activity, "Сб, 24")
@@ -72,7 +72,27 @@ class BlocksTest : AppTest() {
         tap(activity, "quoi")
         settle(activity, "C’est quoi ?")
         activity.onBackPressedDispatcher.onBackPressed()
+        // A quiz on today's board: two answers, kept by the server, whose event reloads the home bar.
         settle(activity, I18n.translate("boards"))
+        tap(activity, I18n.translate("boards"))
+        settle(activity, "Вс, 25")
+        tap(activity, "Вс, 25")
+        settle(activity, "КОРОТКИЙ ТЕКСТ")
+        tap(activity, I18n.translate("go_on"))
+        settle(activity, "Как сказать «здравствуйте»?")
+        tap(activity, "Как сказать «здравствуйте»?")
+        settle(activity, "merci")
+        tap(activity, "merci")
+        settle(activity, I18n.translate("class_next", 2))
+        tap(activity, I18n.translate("class_next", 2))
+        settle(activity, "спасибо")
+        tap(activity, "спасибо")
+        settle(activity, I18n.translate("grade_correct"))
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle(activity, null)
+        }
+        settle(activity, "3")
         tap(activity, "3")
         settle(activity, I18n.translate("streak", 3))
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(I18n.translate("streak", 3),
