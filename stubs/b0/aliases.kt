@@ -22,8 +22,12 @@ typealias t_2 = LazyListItemInfo
 fun LazyListScope.a(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Function4<*, *, *, *, *>) =
     items(
         count, key as ((Int) -> Any)?, contentType as (Int) -> Any?,
-        itemContent as @Composable LazyItemScope.(Int) -> Unit,
+        erased<@Composable LazyItemScope.(Int) -> Unit>(itemContent),
     )
+
+/** Erased, as a composable lambda (every FunctionN at once) fails Kotlin's arity-checked cast. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any?): T = value as T
 
 object u_2 {
     @JvmField val h: (Int) -> Any? = { null }

@@ -22,4 +22,8 @@ internal fun textUnit(packed: Long): TextUnit {
 
 fun d(packed: Long): Float = textUnit(packed).value
 
+/** For Java: a packed value boxed as a TextUnit object (o_2.o_2(packed)). */
+@JvmName("o_2")
+fun boxedTextUnit(packed: Long): Any = textUnit(packed)
+
 fun TextUnit.Companion.d(packed: Long): Float = i3.d(packed)

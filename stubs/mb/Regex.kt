@@ -1,4 +1,4 @@
-// Shim: mb.i_2 is kotlin.text.Regex; f_2/g_2 MatchResult.
+// Shim: mb.i_2 is kotlin.text.Regex (c = matchEntire); f_2/g_2 MatchResult.
 @file:Suppress("ClassName")
 
 package mb
@@ -10,3 +10,5 @@ typealias f_2 = MatchResult
 typealias g_2 = MatchResult
 
 fun MatchResult.b(): IntRange = range
+
+fun Regex.c(input: CharSequence): MatchResult? = matchEntire(input)

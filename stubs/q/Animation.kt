@@ -71,7 +71,7 @@ object z_2 {
     ) = compose(composer, changed) {
         AnimatedVisibility(
             visible, modifier ?: Modifier, enter ?: fadeIn() + expandIn(), exit ?: fadeOut() + shrinkOut(),
-            label ?: "AnimatedVisibility", content as @Composable AnimatedVisibilityScope.() -> Unit,
+            label ?: "AnimatedVisibility", erased<@Composable AnimatedVisibilityScope.() -> Unit>(content),
         )
     }
 
@@ -83,7 +83,7 @@ object z_2 {
             AnimatedVisibility(
                 visible, modifier ?: Modifier, enter ?: fadeIn() + expandVertically(),
                 exit ?: fadeOut() + shrinkVertically(), label ?: "AnimatedVisibility",
-                content as @Composable AnimatedVisibilityScope.() -> Unit,
+                erased<@Composable AnimatedVisibilityScope.() -> Unit>(content),
             )
         }
     }
@@ -95,7 +95,7 @@ object z_2 {
         AnimatedVisibility(
             visibleState, modifier ?: Modifier, enter ?: fadeIn() + expandIn(),
             exit ?: fadeOut() + shrinkOut(), label ?: "AnimatedVisibility",
-            content as @Composable AnimatedVisibilityScope.() -> Unit,
+            erased<@Composable AnimatedVisibilityScope.() -> Unit>(content),
         )
     }
     @JvmStatic fun e(
@@ -115,7 +115,7 @@ object j_2 {
             transitionSpec as AnimatedContentTransitionScope<Any?>.() -> ContentTransform,
             contentAlignment ?: Alignment.TopStart, label ?: "AnimatedContent",
             contentKey as ((Any?) -> Any?)? ?: { it },
-            content as @Composable AnimatedContentScope.(Any?) -> Unit,
+            erased<@Composable AnimatedContentScope.(Any?) -> Unit>(content),
         )
     }
 }
@@ -126,14 +126,22 @@ object y0_2 {
         compose(composer, changed) { animateColorAsState(Color(targetValue.toULong()), animationSpec as AnimationSpec<Color>) }
 }
 
+/**
+ * A composable lambda (ComposableLambdaImpl) is every FunctionN at once, so Kotlin's checked cast to a
+ * function type, which counts the arity from the first FunctionN it implements, refuses it; an
+ * erased cast takes it as it is.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any?): T = value as T
+
 // TransformOrigin's packed constructor is internal: pivot x in the high 32 bits, y in the low ones.
 private fun origin(packed: Long) = TransformOrigin(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 
 @Suppress("UNCHECKED_CAST")
 object l0_2 {
-    @JvmStatic fun d(animationSpec: FiniteAnimationSpec<*>, mask: Int) = fadeIn(animationSpec as FiniteAnimationSpec<Float>)
+    @JvmStatic fun d(animationSpec: FiniteAnimationSpec<Float>, mask: Int) = fadeIn(animationSpec)
 
-    @JvmStatic fun e(animationSpec: FiniteAnimationSpec<*>, mask: Int) = fadeOut(animationSpec as FiniteAnimationSpec<Float>)
+    @JvmStatic fun e(animationSpec: FiniteAnimationSpec<Float>, mask: Int) = fadeOut(animationSpec)
 
     @JvmStatic fun c(animationSpec: FiniteAnimationSpec<*>, expandFrom: Alignment.Vertical, mask: Int) =
         expandVertically(animationSpec as FiniteAnimationSpec<IntSize>, expandFrom)

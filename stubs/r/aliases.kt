@@ -1,7 +1,7 @@
 // Shim: R8's names for androidx.compose.animation.core types, for Kotlin callers; on Animatable,
 // e = value and f = snapTo (with the caller's continuation); l_2(v) = AnimationVector1D(v),
 // l1_2 = TweenSpec(duration, delay, easing), h0_2() a keyframes config (a = durationMillis,
-// a(value, time) = value at time), i0_2 = KeyframesSpec, l0_2 = the merged cancellation exception.
+// a(value, time) = value at time, whose b is its easing), i0_2 = KeyframesSpec, l0_2 = the merged cancellation exception.
 // animation.core's MutatorMutex is internal in Kotlin, hence the suppression.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
@@ -33,15 +33,22 @@ fun l1_2(durationMillis: Int, delay: Int, easing: Easing): TweenSpec<Any?> = Twe
 
 fun h0_2(): KeyframesSpec.KeyframesSpecConfig<Float> = KeyframesSpec.KeyframesSpecConfig()
 
+typealias h0_2<T> = KeyframesSpec.KeyframesSpecConfig<T>
+
+/** A keyframe's easing (b), internal in Kotlin. */
+var KeyframesSpec.KeyframeEntity<Float>.b: Easing
+    get() = easing
+    set(value) {
+        easing = value
+    }
+
 var KeyframesSpec.KeyframesSpecConfig<Float>.a: Int
     get() = durationMillis
     set(value) {
         durationMillis = value
     }
 
-fun KeyframesSpec.KeyframesSpecConfig<Float>.a(value: Float, timeStamp: Int) {
-    value at timeStamp
-}
+fun KeyframesSpec.KeyframesSpecConfig<Float>.a(value: Float, timeStamp: Int) = value at timeStamp
 
 fun i0_2(config: KeyframesSpec.KeyframesSpecConfig<Float>): KeyframesSpec<Float> = KeyframesSpec(config)
 

@@ -1,7 +1,7 @@
 // Shim: R8's name for the value class Color (androidx.compose.ui.graphics). Kotlin callers see the
 // typealias and the extensions below; Java callers see this file's class t_2, whose statics take and
 // give the packed value (a Long): b = copy(alpha), c = equals, h/g/e/d = red/green/blue/alpha,
-// i = toString, and the colors b = Black, c = White, f = Transparent; a(boxed Color) = its packed value.
+// i = toString, and the colors b = Black, c = White, f = Transparent; a(boxed Color) = its packed value, boxed(packed) the Color object.
 @file:JvmName("t_2")
 
 package r1
@@ -16,6 +16,10 @@ val Color.a: Long get() = value.toLong()
 
 @JvmName("a")
 fun packedValueOf(color: Any): Long = (color as Color).a
+
+/** For Java: a packed value boxed as a Color object. */
+@JvmName("boxed")
+fun boxedColor(packed: Long): Any = Color(packed.toULong())
 
 @JvmField val b: Long = Color.Black.a
 @JvmField val c: Long = Color.White.a

@@ -109,6 +109,12 @@ fun DrawScope.Companion.G(scope: DrawScope, color: Color, radius: Float, center:
 fun DrawScope.Companion.k0(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) =
     t1.k0(scope, color, start, end, strokeWidth, cap, pathEffect, mask)
 
+fun DrawScope.Companion.p0(scope: DrawScope, color: Color, topLeft: Long, size: Long, blendMode: Int, mask: Int) =
+    t1.p0(scope, color.value.toLong(), topLeft, size, blendMode, mask)
+
+fun DrawScope.Companion.k0(scope: DrawScope, color: Color, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) =
+    t1.k0(scope, color.value.toLong(), start, end, strokeWidth, cap, pathEffect, mask)
+
 fun DrawScope.Companion.o(scope: DrawScope, path: Path, color: Long, style: DrawStyle?, mask: Int) = t1.o(scope, path, color, style, mask)
 
 fun DrawScope.Companion.i0(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) =

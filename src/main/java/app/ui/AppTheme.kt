@@ -257,7 +257,8 @@ object AppTheme {
   fun accentContainerColor(): Color = accentVariant
   fun chipBackground(): Color = accentVariant
   fun highlightColor(): Color = accentVariant
-  fun selectedColor(): Color = accentVariant
+  /** Packed, as its callers pick it against the packed Transparent. */
+  fun selectedColor(): Long = accentVariant.value.toLong()
   fun iconTint(): Color = iconTint
   fun mutedColor(): Color = mutedColor
 

@@ -3,4 +3,4 @@ package app.ui;
 /**
  * Marker type with no members; implementations only share this type.
  */
-public interface BannerContent {}
+public interface BannerContent extends ScreenMarker {}

@@ -1,15 +1,15 @@
 package app.ui;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Equality and hash come from the item list only, so two instances with equal items compare equal
  * and must not be mutated while in hashed collections.
  */
 public final class Bullets implements ScreenMarker {
-    public final ArrayList items;
+    public final List<ChatItem> items;
 
-    public Bullets(ArrayList items) {
+    public Bullets(List<ChatItem> items) {
         this.items = items;
     }
 

@@ -2,7 +2,7 @@ package app.ui
 
 /** Набор кнопок. */
 data class ButtonItems(
-    val items: List<List<Button>>,
+    val items: List<Any>,
 ) : BannerContent {
     /**
      * Prints as Buttons rather than the class name.

@@ -5,5 +5,5 @@ package app.ui
 internal data class ChatItem(
     val depth: Int,
     val number: Int?,
-    val spans: ArrayList<Any?>,
+    val spans: List<ChatSpan>,
 )

@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,76 +31,21 @@ import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The chat with the AI teacher: the messages (or the history) above, the ask box below. */
+/**
+ * The chat with the AI teacher: the messages above, the ask box below, and over them the history
+ * drawer (ChatDialogs), whose pick opens a kept chat (ResultCallback).
+ */
 @Composable
 fun ChatScreen(viewModel: ChatViewModel) {
-    Column(Modifier.fillMaxSize()) {
-        if (viewModel.historyOpen.value) {
-            ChatHistoryList(viewModel, Modifier.weight(1f))
-            AskComponents.HistoryPanel(viewModel, Modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding))
-        } else {
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
             ChatMessageList(viewModel, Modifier.weight(1f))
             AskComponents.AskSection(viewModel)
         }
+        @Suppress("UNCHECKED_CAST")
+        val onPick = remember(viewModel) { ResultCallback(viewModel, 1) as (ChatThread) -> Unit }
+        ChatDialogs.showHistory(viewModel.historyOpen.value, viewModel, onPick, viewModel::closeHistory, currentComposer, 0)
     }
-}
-
-/** The kept chats: search, a new chat, and per chat open, rename and delete. */
-@Composable
-fun ChatHistoryList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
-    val scope = rememberCoroutineScope()
-    val renaming = remember { mutableStateOf<ChatThread?>(null) }
-    val draft = remember { mutableStateOf("") }
-    LaunchedEffect(viewModel.searchText.value) { runCatching { viewModel.loadThreads() } }
-    LazyColumn(
-        modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(Dimensions.small),
-    ) {
-        item {
-            OutlinedTextField(
-                viewModel.searchText.value,
-                { viewModel.searchText.value = it },
-                Modifier.fillMaxWidth(),
-                placeholder = { Text(I18n.text("chat_search")) },
-                singleLine = true,
-            )
-        }
-        item {
-            HistoryAction(I18n.text("chat_new")) {
-                viewModel.reset()
-                viewModel.closeHistory()
-            }
-        }
-        items(viewModel.threads, key = { it.id }) { thread ->
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = AppTheme.rowArrangement) {
-                if (renaming.value == thread) {
-                    OutlinedTextField(draft.value, { draft.value = it }, Modifier.weight(1f), singleLine = true)
-                    HistoryAction(I18n.text("save")) {
-                        renaming.value = null
-                        scope.launch { runCatching { viewModel.rename(thread, draft.value.trim()) } }
-                    }
-                } else {
-                    Text(
-                        thread.title.ifEmpty { I18n.text("chat_new") },
-                        Modifier.weight(1f).tappable { scope.launch { runCatching { viewModel.openThread(thread) } } },
-                        color = if (thread.id == viewModel.id) AppTheme.accent else AppTheme.textPrimary,
-                        fontSize = TextSizes.body,
-                        maxLines = 2,
-                    )
-                    HistoryAction(I18n.text("chat_rename")) {
-                        draft.value = thread.title
-                        renaming.value = thread
-                    }
-                    HistoryAction(I18n.text("chat_delete")) { scope.launch { runCatching { viewModel.delete(thread) } } }
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun HistoryAction(label: String, onClick: () -> Unit) {
-    Text(label, Modifier.tappable(onClick = onClick).padding(Dimensions.small), color = AppTheme.accent, fontSize = TextSizes.body)
 }
 
 /** The open chat's messages, kept scrolled to the newest. */
@@ -140,7 +86,7 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
                     fontSize = TextSizes.body,
                 )
                 // A finished reply can be listened to, in the learner's voice.
-                if (message.text.isNotEmpty() && viewModel.launch?.isActive != true) {
+                if (message.text.isNotEmpty() && !viewModel.sending.value) {
                     Box(Modifier.padding(horizontal = AppTheme.screenPadding).size(AppTheme.buttonSize)
                         .tappable(CircleShape) { viewModel.speak(scope, message.text, voice.value) }, contentAlignment = Alignment.Center) {
                         Icon(Icons.VOLUME_ICON, I18n.text("listen"), Modifier.size(AppTheme.iconSize), tint = AppTheme.iconTint)
@@ -151,12 +97,11 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
     }
 }
 
+/** The ask box's names for the chat's history parts (ChatHistoryKt). */
 object ChatHistoryHelper {
-    /** A reply can come: from ChatGPT on a plan, or from the chosen local model once it is ready. */
-    fun isModelReady() = ModelManager.syncing ||
-        ModelManager.models.any { it.file == ModelManager.selectedModel && ModelManager.getModelState(it) == ModelState.Ready }
+    fun isModelReady() = app.ui.isModelReady()
 
-    fun submitMessage(viewModel: ChatViewModel, text: String, scope: CoroutineScope) = viewModel.send(text, scope)
+    fun submitMessage(viewModel: ChatViewModel, text: String, scope: CoroutineScope) = viewModel.submitMessage(text, scope)
 
     @Composable
     fun EmptyState(viewModel: ChatViewModel) {

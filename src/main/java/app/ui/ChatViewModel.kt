@@ -1,9 +1,13 @@
 package app.ui
 
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.speakAloud
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
@@ -17,12 +21,15 @@ fun voiceId(locale: String, gender: String) = "$locale-$gender"
 /** A kept chat as the history lists it. */
 data class ChatThread(val id: String, val title: String, val updatedAt: String)
 
+/** The chat under the name the history drawer (ChatDialogs) and the ask box's restart call it. */
+typealias ChatSession = ChatViewModel
+
 /**
  * The chat with the AI teacher: the open chat's messages, id and title, the reply in flight (its
  * text streams into the last message), and whether the history drawer is open. Each finished turn
  * is kept on the server (`POST /api/chat`).
  */
-class ChatViewModel(val api: ApiClient) {
+class ChatViewModel(val api: ApiClient) : ViewModel() {
     val messages = mutableStateListOf<ChatMessage>()
 
     /** How many messages the open chat has, read from the list itself. */
@@ -36,13 +43,23 @@ class ChatViewModel(val api: ApiClient) {
     val historyOpen = mutableStateOf(false)
 
     /** The kept chats the history shows, found by [searchText] (`GET /api/chats?q=`). */
-    val threads = mutableStateListOf<ChatThread>()
-    val searchText = mutableStateOf("")
+    var suggestions by mutableStateOf<List<ChatThread>>(emptyList())
+    var searchText by mutableStateOf("")
     var id = UUID.randomUUID().toString()
 
+    /** Whether a reply is coming; a state, so what waits for its end (the listen button) recomposes. */
+    val sending = mutableStateOf(false)
+
+    /** Set once a reply can come (FlagAction). */
+    @JvmField
+    val readyFlag = mutableStateOf(false)
+
     /** The reply in flight. */
-    var launch: Job? = null
-    val job get() = launch
+    @JvmField
+    var job: Job? = null
+    val launch get() = job
+
+    fun activeConversationId() = id
 
     fun openHistory() {
         historyOpen.value = true
@@ -58,7 +75,7 @@ class ChatViewModel(val api: ApiClient) {
 
     /** Starts a new chat. */
     fun reset() {
-        launch?.cancel()
+        job?.cancel()
         messages.clear()
         title.value = ""
         id = UUID.randomUUID().toString()
@@ -68,16 +85,12 @@ class ChatViewModel(val api: ApiClient) {
     fun speak(scope: CoroutineScope, text: String, voice: String) = scope.launch { speakAloud(text, voice, api) }
 
     suspend fun loadThreads() {
-        val found = api.getChats(searchText.value).getChildren("chats")
-            .map { ChatThread(it.str("id"), it.str("title"), it.str("updated_at")) }
-            .filter { it.id.isNotEmpty() }
-        threads.clear()
-        threads.addAll(found)
+        suggestions = parseChats(api.getChats(searchText))
     }
 
     /** Opens a kept chat with its lines (`GET /api/chat?id=`). */
-    suspend fun openThread(thread: ChatThread) {
-        val lines = api.getChat(thread.id).getChildren("lines")
+    fun openThread(thread: ChatThread) = viewModelScope.launch {
+        val lines = runCatching { api.getChat(thread.id).getChildren("lines") }.getOrElse { return@launch }
         reset()
         id = thread.id
         title.value = thread.title
@@ -98,14 +111,15 @@ class ChatViewModel(val api: ApiClient) {
     }
 
     /** Sends [text] and streams the reply into a new last message; false while a reply is still coming. */
-    fun send(text: String, scope: CoroutineScope): Boolean {
-        if (ModelManager.isLoading || launch?.isActive == true) return false
+    fun submitMessage(text: String, scope: CoroutineScope): Boolean {
+        if (ModelManager.isLoading || sending.value) return false
         val chatId = id
         val history = messages.toList()
         messages.add(ChatMessage(text, true))
         messages.add(ChatMessage("", false))
         if (title.value.isEmpty()) title.value = text.lineSequence().first().take(80)
-        launch = scope.launch {
+        sending.value = true
+        job = scope.launch {
             try {
                 ModelManager.generate(chatId, history, text) { reply ->
                     if (id == chatId) messages[messages.lastIndex] = ChatMessage(reply, false)
@@ -123,6 +137,9 @@ class ChatViewModel(val api: ApiClient) {
                 runCatching { api.saveChat(chatId, title.value, messages.map { ChatLine(it.isUser, it.text) }) }
             }
         }
+        // The reply's end, however it ends (a new chat cancels it), is the state's too.
+        val reply = job!!
+        reply.invokeOnCompletion { if (job === reply) sending.value = false }
         return true
     }
 }

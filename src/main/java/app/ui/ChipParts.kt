@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -67,4 +69,6 @@ object Motion {
     fun <T> enterSpec(): FiniteAnimationSpec<T> = app.ui.enterSpec()
     fun <T> exitSpec(): FiniteAnimationSpec<T> = app.ui.exitSpec()
     fun <T> scaleSpec(): FiniteAnimationSpec<T> = app.ui.scaleSpec()
+    fun <T> exitFadeSpec(): FiniteAnimationSpec<T> = app.ui.exitSpec()
+    val easing: Easing = FastOutSlowInEasing
 }

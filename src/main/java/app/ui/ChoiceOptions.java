@@ -1,14 +1,14 @@
 package app.ui;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value type for a choice screen. Equality and hash follow the option list's contents.
  */
 public final class ChoiceOptions implements ScreenMarker {
-    public final ArrayList options;
+    public final List<String> options;
 
-    public ChoiceOptions(ArrayList arrayList) {
+    public ChoiceOptions(List<String> arrayList) {
         // The list is stored as given, so changes made by the caller also change equality and
         // hash.
         this.options = arrayList;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class Heading implements Block {
-    public final ArrayList spans;
+public final class Heading implements ScreenMarker {
+    public final List<ChatSpan> spans;
     public final int level;
 
-    public Heading(int level, ArrayList spans) {
+    public Heading(int level, List<ChatSpan> spans) {
         this.spans = spans;
         this.level = level;
     }

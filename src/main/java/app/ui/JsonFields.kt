@@ -44,6 +44,10 @@ fun JsonObject.stringList(key: String) = getStringList(key)
 
 fun JsonObject.optString(key: String) = getString(key)
 
+fun JsonObject.string2(key: String) = getString(key)
+
+fun JsonObject.children(key: String) = getChildren(key)
+
 fun JsonObject.optObject(key: String) = getJsonObject(key)
 
 fun JsonObject.optBoolean(key: String, default: Boolean) = getBooleanOrDefault(key, default)

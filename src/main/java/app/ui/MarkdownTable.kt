@@ -1,9 +1,7 @@
 package app.ui
 
-import java.util.ArrayList
-
 /** Markdown table: optional header row, column alignments and body rows. */
-data class MarkdownTable(val header: List<String>?, val aligns: ArrayList<String?>, val rows: ArrayList<List<String?>>) : MarkdownElement {
+data class MarkdownTable(val header: List<List<ChatSpan>>?, val aligns: List<ColumnAlign>, val rows: List<List<List<ChatSpan>>>) : MarkdownElement {
     /**
      * Omits field names for aligns beyond the generated form; the header may print as null.
      */

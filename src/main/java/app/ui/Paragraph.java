@@ -1,15 +1,19 @@
 package app.ui;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Screen element holding a run of spans; small selects the reduced text size.
  */
 public final class Paragraph implements ScreenMarker {
-    public final ArrayList spans;
+    public final List<ChatSpan> spans;
     public final boolean small;
 
-    public Paragraph(ArrayList arrayList, boolean small) {
+    public Paragraph(List<ChatSpan> spans) {
+        this(spans, false);
+    }
+
+    public Paragraph(List<ChatSpan> arrayList, boolean small) {
         this.spans = arrayList;
         this.small = small;
     }

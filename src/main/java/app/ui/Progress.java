@@ -1,6 +1,6 @@
 package app.ui;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Screen element showing done of total with a label. No bound on done relative to total is
@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public final class Progress implements ScreenMarker {
     public final int done;
     public final int total;
-    public final ArrayList label;
+    public final List<ChatSpan> label;
 
-    public Progress(ArrayList arrayList, int done, int total) {
+    public Progress(List<ChatSpan> arrayList, int done, int total) {
         this.done = done;
         this.total = total;
         this.label = arrayList;

@@ -1,14 +1,14 @@
 package app.ui;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Screen marker that wraps a list of spans. Equality and hash code depend only on the list.
  */
 public final class QuoteSpans implements ScreenMarker {
-   public final ArrayList spans;
+   public final List<ChatSpan> spans;
 
-   public QuoteSpans(ArrayList spans) {
+   public QuoteSpans(List<ChatSpan> spans) {
       this.spans = spans;
    }
 

@@ -3,9 +3,9 @@ package app.ui
 /**
  * Two plain strings; equality and copy come from the data class.
  */
-data class ChatQuoted(
+data class QuotedMessage(
     /** 引用的原文。 */
-    val quote: String,
+    @JvmField val quote: String,
     /** 正文。 */
-    val body: String,
+    @JvmField val text: String,
 )

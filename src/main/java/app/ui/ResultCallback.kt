@@ -1,6 +1,7 @@
 package app.ui
 
 import a8.*
+import pb.e
 
 class ResultCallback(
 
@@ -11,7 +12,7 @@ class ResultCallback(
         when (kind) {
             // kind 0 stores the new search text; any other kind treats the argument as a loaded
             // thread.
-            0 -> owner.searchText.value = thread as String
+            0 -> owner.searchText = thread as String
             else -> {
                 val savedThread = thread as ChatThread?
                 owner.launch?.e(null)

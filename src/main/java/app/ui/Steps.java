@@ -1,6 +1,6 @@
 package app.ui;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Screen marker whose equality and hash depend only on the contents of the step list, not on its
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  */
 public final class Steps implements ScreenMarker {
 
-    public final ArrayList items;
+    public final List<List<ChatSpan>> items;
 
 
-    public Steps(ArrayList items) {
+    public Steps(List<List<ChatSpan>> items) {
         this.items = items;
     }
 

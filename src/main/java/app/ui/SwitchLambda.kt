@@ -7,6 +7,14 @@ import r1.s
 import r1.t
 import t1.c
 import i3.B
+import q.a
+import q.b
+import r.a
+import r.b
+import r1.j
+import mb.c
+import q.c
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * One instance per lambda body, picked by mode; unknown modes fall through to the else branch.
@@ -43,13 +51,13 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             val st = a as q.s_2
             // Slide one way when the new value sorts after the old one, the other way otherwise
             val direction = if ((st.c() as String).compareTo(st.b() as String) > 0) 1 else -1
-            val enterSpec = Motion.defaultSpec()
+            val enterSpec = Motion.defaultSpec<IntOffset>()
             // Enter and exit offsets take the same direction so content moves through in one
             // consistent way.
             val enterOffset = o1.d_2(1, b0.z_2(direction, 1))
             val enter = q.q0_2(q.g1_2(null, q.e1_2(enterOffset, enterSpec), null, null, null, 125))
                 .a(q.l0_2.d(Motion.defaultSpec(), 2))
-            val exitSpec = Motion.defaultSpec()
+            val exitSpec = Motion.defaultSpec<IntOffset>()
             val exitOffset = o1.d_2(3, b0.z_2(direction, 2))
             val exit = q.r0_2(q.g1_2(null, q.e1_2(exitOffset, exitSpec), null, null, null, 125))
                 .a(q.l0_2.e(Motion.exitFadeSpec(), 2))

@@ -212,15 +212,17 @@ class MainActivityTest : AppTest() {
         tap(activity, I18n.translate("chat_history"))
         settle(activity, "Comment dit-on merci")
         type(activity, I18n.translate("chat_search"), "absent")
-        idleUntil(activity) { I18n.translate("chat_rename") !in texts(activity) }
+        idleUntil(activity) { I18n.translate("chat_actions") !in texts(activity) }
         type(activity, "absent", "merci")
-        settle(activity, I18n.translate("chat_rename"))
+        settle(activity, I18n.translate("chat_actions"))
+        tap(activity, I18n.translate("chat_actions"))
         tap(activity, I18n.translate("chat_rename"))
         type(activity, "Comment dit-on merci", "Merci")
         tap(activity, I18n.translate("save"))
         idleUntil(activity) { Backend.chats.values.single()["title"] == JsonPrimitive("Merci") }
         type(activity, "merci", "")
         settle(activity, "Merci")
+        tap(activity, I18n.translate("chat_actions"))
         tap(activity, I18n.translate("chat_delete"))
         idleUntil(activity) { Backend.chats.isEmpty() && "Merci" !in texts(activity) }
         assertTrue(texts(activity).toString(), Backend.chats.isEmpty() && "Merci" !in texts(activity))
