@@ -145,7 +145,8 @@ object Backend {
                 put("email", "learner@example.com")
                 put("name", "Learner")
                 put("avatarUrl", "")
-                put("mcpUrl", "")
+                // The account's MCP address, which the MCP way's guide gives to the AI.
+                put("mcpUrl", "http://127.0.0.1:${server?.localPort}/mcp")
                 put("createdAt", "2026-01-01T00:00:00Z")
                 put("plan", plan())
                 put("way", way)

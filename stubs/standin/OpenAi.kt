@@ -1,7 +1,8 @@
 // Stand-in for OpenAI (auth.openai.com sign-in tokens, api.openai.com models and streamed replies):
 // an OkHttp engine for the app's HttpClient (app.ui.httpEngine) that answers those two hosts here
 // and sends every other call on. Tokens go only for a code it gave out (the backend's sign-in page asks
-// for it) with that sign-in's PKCE verifier. The code keeps its real OpenAI URLs; nothing leaves this machine.
+// for it) with that sign-in's PKCE verifier; the API answers only the tokens it gave out and the keys a
+// test sets (keys). The code keeps its real OpenAI URLs; nothing leaves this machine.
 package standin
 
 import io.ktor.client.engine.HttpClientEngine
@@ -25,6 +26,9 @@ object OpenAi {
     /** The sign-in codes given out and not yet traded, each with its PKCE challenge. */
     private val codes = ConcurrentHashMap<String, String>()
 
+    /** The access tokens given out, and the API keys a test sets: the only ones the API answers. */
+    val keys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Signs the learner in (the sign-in page) for a PKCE [challenge] and returns the code to trade for tokens. */
     fun authorize(challenge: String) = UUID.randomUUID().toString().also { codes[it] = challenge }
 
@@ -39,11 +43,14 @@ object OpenAi {
                 .protocol(Protocol.HTTP_1_1).code(400).message("Bad Request")
                 .body("""{"error":"invalid_grant"}""".toResponseBody("application/json".toMediaType())).build()
             request.url.host == "auth.openai.com" -> "application/json" to buildJsonObject {
-                put("access_token", "openai-" + UUID.randomUUID())
+                put("access_token", ("openai-" + UUID.randomUUID()).also { keys += it })
                 put("refresh_token", "openai-refresh-" + UUID.randomUUID())
                 put("expires_in", 3600)
             }.toString()
             request.url.host != "api.openai.com" -> return null
+            request.header("Authorization")?.removePrefix("Bearer ") !in keys -> return Response.Builder().request(request)
+                .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized")
+                .body("""{"error":"invalid_api_key"}""".toResponseBody("application/json".toMediaType())).build()
             request.url.encodedPath.endsWith("/models") ->
                 "application/json" to """{"data":[{"id":"gpt-5-mini","display_name":"GPT-5 mini","visibility":"list"}]}"""
             // Any other call is a streamed reply: it echoes the request's last text, word by word.

@@ -9,13 +9,18 @@ import kotlinx.serialization.json.JsonObject
 object AiSettings {
     var analytics: ProgressStore? = null
 
+    @get:JvmName("wayValue") @set:JvmName("wayValue")
     var way: String by mutableStateOf("login")
 
     /** The AI picked in the setup's AI step: ChatGPT by default, or the local model. */
     val provider = mutableStateOf("")
     private var aiProvider by provider
 
-    var enabledPlugins: Set<String> by mutableStateOf(emptySet())
+    /** The servers and plugins the account has connected, as a state the own-key panel watches. */
+    val plugins = mutableStateOf(emptySet<String>())
+
+    @get:JvmName("enabledPluginsValue")
+    var enabledPlugins: Set<String> by plugins
         private set
 
     // Путь выбран пользователем вручную и данными аккаунта не перезаписывается
@@ -26,6 +31,21 @@ object AiSettings {
 
     /** The servers and plugins the account has connected. */
     fun servers() = enabledPlugins
+
+    @JvmStatic
+    fun getEnabledPlugins() = enabledPlugins
+
+    fun getWay() = way
+
+    fun setWay(value: String) {
+        way = value
+    }
+
+    /** Where the chat's key comes from: the way (an own key with "own"). */
+    fun keySource() = way
+
+    /** The models the sign-in (or the own key) fetched, by id. */
+    fun availableModels() = AuthClient.modelsFlow.value.map { it.id }
 
     fun chooseWay(value: String) {
         // Choosing the current way again writes nothing and does not mark the way as chosen.

@@ -18,7 +18,8 @@ import kotlinx.serialization.json.putJsonArray
 
 /** Replies from ChatGPT for the signed-in account with a plan: OpenAI's streamed responses. */
 object CloudChat {
-    fun hasPlan() = AuthClient.hasPlan()
+    /** ChatGPT answers on a plan, or with an own key once one is kept. */
+    fun hasPlan() = if (AiSettings.keySource() == "own") OwnKey.key().isNotEmpty() else AuthClient.hasPlan()
 
     /** Streams the reply to [message], after the [recent] turns, into [onText] piece by piece. */
     suspend fun sendChatMessage(recent: List<ChatMessage>, message: String, onText: (String) -> Unit) {
@@ -42,7 +43,7 @@ object CloudChat {
         val http = createHttpClient()
         try {
             http.preparePost("https://api.openai.com/v1/responses") {
-                header("Authorization", "Bearer " + AuthClient.accessTokenFlow.value)
+                header("Authorization", "Bearer " + if (AiSettings.keySource() == "own") OwnKey.key() else AuthClient.accessTokenFlow.value)
                 contentType(ContentType.Application.Json)
                 setBody(body.toString())
             }.execute { response ->

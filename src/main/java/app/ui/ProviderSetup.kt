@@ -12,11 +12,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import app.ChatGptLinkAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import common.refreshes
+import common.requestRefresh
 import kotlinx.coroutines.launch
 
 // The ways to connect an AI, as the setup step and the AI settings show them.
@@ -36,16 +48,27 @@ fun setupAiOptions(connected: Boolean, onSignIn: () -> Unit) {
             // A way is the other choice to the local model.
             AiSettings.provider.value = ""
             AiSettings.chooseWay(way)
-            scope.launch { runCatching { AuthClient.runWithSession { it.connect(way) } } }
+            scope.launch {
+                runCatching { AuthClient.runWithSession { it.connect(way) } }
+                // The account then tells what it has connected (the own key's panel waits for it).
+                requestRefresh()
+            }
             Unit
         }
     }
     Column(verticalArrangement = AppTheme.contentArrangement) {
         providerCard("ChatGPT", Icons.OPENAI, AuthClient.getEmail(), "login", { choose("login") }) {
             AnimatedContent(connected) { AnimatedChatContent(this, it, onSignIn) }
+            if (connected) modelChoice()
         }
-        providerCard(I18n.translate("way_own"), Icons.EDIT_PEN, "ChatGPT", "own", { choose("own") }) {}
-        providerCard(I18n.translate("way_mcp"), Icons.FILTER_ICON, "Claude, Gemini", "mcp", { choose("mcp") }) {}
+        val keyState = remember { mutableIntStateOf(if (OwnKey.key().isEmpty()) OwnKey.NONE else OwnKey.KEPT) }
+        val menu = remember { mutableStateOf(false) }
+        providerCard(I18n.translate("way_own"), Icons.EDIT_PEN, "ChatGPT", "own", { choose("own") }) {
+            providerPanel("ChatGPT", OwnKey.KEY_NAME, {}, {}, keyState, menu)
+        }
+        providerCard(I18n.translate("way_mcp"), Icons.FILTER_ICON, "Claude, Gemini", "mcp", { choose("mcp") }) {
+            mcpPanel(AiSettings.provider.value, McpGuide.address(), { AiSettings.select(it) }, {}, menu)
+        }
         // The local model: the models to fetch and run on the phone (ModelManager).
         val local = I18n.translate("llm")
         optionRow(local, AiSettings.provider.value == local, LocalModels.selectedFile(), Icons.TERMINAL) { AiSettings.select(local) }
@@ -121,5 +144,187 @@ fun pickModel(co1: Status, bo1: LlmModel) {
         }
         0, 3, 4 -> ModelManager.requestModel(bo1)
         else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+/** A chip of a picker: its label and icon. */
+data class ChipItem(val label: String, val icon: ImageVector)
+
+/** A picker over [items]' labels. */
+@JvmName("chipPickerList")
+@Composable
+fun pickerList(items: List<ChipItem>, selected: Int, modifier: Modifier = Modifier, onPick: (Int) -> Unit) =
+    pickerList(items.map { it.label }, selected, modifier, onPick)
+
+/** The local models, to fetch and run on the phone. */
+@Composable
+fun llmSection() {
+    Column(verticalArrangement = AppTheme.contentArrangement) { LocalModels.models().forEach { llmItem(it) } }
+}
+
+/** A line between two ways: "or". */
+@Composable
+fun orDivider() {
+    Text(I18n.translate("or"), Modifier.fillMaxWidth(), color = AppTheme.grayColor, fontSize = FontSizes.caption, textAlign = TextAlign.Center)
+}
+
+/** The ChatGPT "Go" question: [title], answered yes or no. */
+@Composable
+fun chatGptGoChoice(title: String, onChoice: (Boolean) -> Unit) {
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        Text(title, color = AppTheme.textColor, fontSize = FontSizes.title, fontWeight = FontWeight.SemiBold)
+        optionRow(I18n.translate("yes"), false) { onChoice(true) }
+        optionRow(I18n.translate("no"), false) { onChoice(false) }
+    }
+}
+
+/** The "Go" answer's page: [content] with a way back ([onBack]). */
+@Composable
+fun chatGptGoChange(onBack: () -> Unit, content: @Composable () -> Unit) {
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        content()
+        optionRow(I18n.translate("back"), false, onClick = onBack)
+    }
+}
+
+@Composable
+fun goRetryButton(retry: () -> Unit) = PrimaryButton(I18n.translate("retry"), true, retry, Modifier)
+
+/** The upgrade to ChatGPT Go, on ChatGPT's pricing page. */
+@Composable
+fun goUpgradeContent(account: UriHandler) = PrimaryButton(I18n.translate("chatgpt_go_upgrade"), true, { openUpgradePage(account) }, Modifier)
+
+fun openUpgradePage(account: UriHandler) {
+    ChatGptLinkAction(account, 0).invoke()
+}
+
+/** A provider's help: its guide shows (mcpPanel). */
+fun openProviderHelp(name: String) {
+    McpGuide.shown.value = name
+}
+
+/**
+ * The ChatGPT sign-in's state: what it is doing, or why it can't answer (no plan, a failure), with
+ * a retry after a failure, the plan's page while there is none, and the disconnect.
+ */
+@Composable
+fun chatGptStatus(retry: () -> Unit, onUpgrade: () -> Unit, onCancel: () -> Unit) {
+    val status = AuthClient.status()
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        Text(
+            I18n.translate(
+                when {
+                    status == "saving" -> "chatgpt_saving"
+                    status == "checking" -> "chatgpt_checking"
+                    status == "fail" -> SetupStatus.errorKey(AuthClient.error.value)
+                    !AuthClient.hasPlan() -> "chatgpt_no_plan"
+                    else -> "setup_ai_ok"
+                },
+            ),
+            color = AppTheme.grayColor, fontSize = FontSizes.caption,
+        )
+        if (status == "fail") goRetryButton(retry)
+        if (status == "in" && !AuthClient.hasPlan()) optionRow(I18n.translate("chatgpt_plan"), false, onClick = onUpgrade)
+        if (status == "in") optionRow(I18n.translate("chatgpt_disconnect"), false, onClick = onCancel)
+    }
+}
+
+/** The own-key way for [modelName]: the key panel, then the models the key fetched. */
+@Composable
+fun providerPanel(
+    modelName: String, label: String, onAction: (String) -> Unit, onSelectWork: () -> Unit,
+    settingsState: MutableIntState, menuState: MutableState<Boolean>,
+) {
+    val scope = rememberCoroutineScope()
+    val model = progressStore().read(AuthClient.modelIdKeyName())
+    remember(modelName, label, settingsState) {
+        ChatGptKeyPanel(model, label, { key -> scope.launch { OwnKey.check(key, settingsState) } }, { OwnKey.remove(settingsState) }, settingsState, AiSettings.plugins)
+    }()
+    if (settingsState.intValue == OwnKey.KEPT) modelChoice()
+}
+
+/** The MCP way: the provider picker, and while the provider isn't connected, its guide. */
+@Composable
+fun mcpPanel(modelName: String, label: String, onAction: (String) -> Unit, onSelectWork: () -> Unit, menuState: MutableState<Boolean>) {
+    val providers = McpGuide.providers
+    val index = providers.indexOfFirst { it.name == modelName }
+    mcpProviderPicker(
+        modelName.ifEmpty { I18n.translate("mcp_pick") }, label, { i: Int -> onAction(providers[i].name) }, { menuState.value = true },
+        { name: String -> openProviderHelp(name) }, onSelectWork, { menuState.value = false }, menuState.value, index,
+    )
+    if (modelName.isNotEmpty() && !AiSettings.getEnabledPlugins().contains(modelName)) {
+        Text(I18n.translate("chatgpt_wait"), color = AppTheme.grayColor, fontSize = FontSizes.caption)
+        val clipboard = LocalClipboardManager.current
+        guidePager(McpGuide.steps(modelName, label), { text: String -> clipboard.setText(AnnotatedString(text)) }, { McpGuide.shown.value = "" })
+    }
+}
+
+/**
+ * The provider picker: [title] (the provider) and [subtitle] (the server's address); a tap opens
+ * ([onOpen]) the list while [expanded], a pick ([onPick]) is by index ([index] is the picked one),
+ * and the help button opens the picked provider's guide.
+ */
+@Composable
+fun mcpProviderPicker(
+    title: String, subtitle: String, onPick: (Int) -> Unit, onOpen: () -> Unit, onHelp: (String) -> Unit,
+    onGuide: () -> Unit, onDismiss: () -> Unit, expanded: Boolean, index: Int,
+) {
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        optionRow(title, index >= 0, subtitle, Icons.FILTER_ICON, onClick = onOpen)
+        DropdownMenu(expanded, onDismiss) {
+            McpGuide.providers.forEachIndexed { i, provider ->
+                DropdownMenuItem({ Text(provider.name) }, { onPick(i) })
+            }
+        }
+        if (index >= 0) optionRow(I18n.translate("guide"), false) {
+            onHelp(title)
+            onGuide()
+        }
+    }
+}
+
+/**
+ * A guide's pages, one step each: its title, what it shows (the address, to copy), and a button
+ * that runs it (copying what it shows, with its note) and, for a step that goes on, turns the page.
+ */
+@Composable
+fun guidePager(steps: List<Step>, onCopy: (String) -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+    val page = remember(steps) { mutableStateOf(0) }
+    val copied = remember(steps) { mutableStateOf("") }
+    val step = steps.getOrNull(page.value) ?: return
+    Column(modifier, verticalArrangement = AppTheme.contentArrangement) {
+        Text(I18n.translate("guide_page", page.value + 1, steps.size), color = AppTheme.grayColor, fontSize = FontSizes.caption)
+        Text(step.title, color = AppTheme.textColor, fontSize = FontSizes.title, fontWeight = FontWeight.SemiBold)
+        if (step.shown.isNotEmpty()) {
+            optionRow(step.shown, false, copied.value, step.icon) {
+                onCopy(step.shown)
+                step.act()
+                copied.value = step.toast
+                if (step.advance) page.value = minOf(page.value + 1, steps.size - 1)
+            }
+        } else if (page.value < steps.size - 1) {
+            optionRow(I18n.translate("next"), false) { page.value++ }
+        } else {
+            optionRow(I18n.translate("close"), false, onClick = onDismiss)
+        }
+    }
+}
+
+/** Each MCP provider's connector (the key of its name), where it has one. */
+val wayConnectorsByName: Map<String, String> get() = McpGuide.providers.filter { it.connector.isNotEmpty() }.associate { it.name to it.connector }
+
+/** The ChatGPT models the sign-in (or the own key) fetched; the pick is kept and is the chat's model. */
+@Composable
+fun modelChoice() {
+    val store = remember { progressStore() }
+    val picked = remember { mutableStateOf(store.read(AuthClient.modelIdKeyName())) }
+    Column(verticalArrangement = AppTheme.contentArrangement) {
+        for (model in AuthClient.modelsFlow.value) {
+            optionRow(model.name, picked.value == model.id, model.id) {
+                store.save(AuthClient.modelIdKeyName(), model.id)
+                store.save(AuthClient.modelKeyName(), model.name)
+                picked.value = model.id
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ typealias DayOptions = Store
 /** Secrets (sign-in and ChatGPT tokens, pending OAuth results) are kept encrypted in AuthKeyStore. */
 fun String.isSensitiveKey() =
     this == "auth_token" || this == "auth_refresh" || this == "chatgpt_access" || this == "chatgpt_refresh" ||
-        startsWith("pending_oauth_")
+        startsWith("pending_oauth_") || this == OwnKey.KEY_NAME
 
 fun Store.putString(key: String, value: String) = save(key, value)
 

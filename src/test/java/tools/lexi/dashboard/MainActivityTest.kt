@@ -195,6 +195,7 @@ class MainActivityTest : AppTest() {
             Backend.paid = true
             Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
             common.settings().save(AuthClient.accessKeyName(), "openai-token")
+            OpenAi.keys += "openai-token"
         }
         settle(activity, I18n.translate("sign_in_guest"))
         tap(activity, I18n.translate("sign_in_guest"))
