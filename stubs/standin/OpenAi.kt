@@ -29,6 +29,9 @@ object OpenAi {
     /** The access tokens given out, and the API keys a test sets: the only ones the API answers. */
     val keys: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** An API key, as OpenAI's site gives one out to its account holder. */
+    fun issueKey() = ("sk-" + UUID.randomUUID()).also { keys += it }
+
     /** Signs the learner in (the sign-in page) for a PKCE [challenge] and returns the code to trade for tokens. */
     fun authorize(challenge: String) = UUID.randomUUID().toString().also { codes[it] = challenge }
 

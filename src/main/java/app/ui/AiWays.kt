@@ -51,6 +51,8 @@ object OwnKey {
         }
         progressStore().save(KEY_NAME, key.trim())
         AuthClient.modelsFlow.value = models
+        // The key is the AI picked: the setup's AI step lets the learner on once the account has it connected.
+        AiSettings.select("own")
         state.intValue = KEPT
     }
 

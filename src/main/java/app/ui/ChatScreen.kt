@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -28,6 +29,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,8 +39,10 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun ChatScreen(viewModel: ChatViewModel) {
+    // While the drawer is open, back closes it and what lies under its shade is out of reach.
+    BackHandler(viewModel.historyOpen.value) { viewModel.closeHistory() }
     Box(Modifier.fillMaxSize()) {
-        Column(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize().then(if (viewModel.historyOpen.value) Modifier.clearAndSetSemantics {} else Modifier)) {
             ChatMessageList(viewModel, Modifier.weight(1f))
             AskComponents.AskSection(viewModel)
         }

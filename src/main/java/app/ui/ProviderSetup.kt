@@ -236,8 +236,8 @@ fun providerPanel(
     settingsState: MutableIntState, menuState: MutableState<Boolean>,
 ) {
     val scope = rememberCoroutineScope()
-    val model = progressStore().read(AuthClient.modelIdKeyName())
-    remember(modelName, label, settingsState) {
+    val model = progressStore().read(AuthClient.modelIdKeyName()).ifEmpty { AuthClient.modelsFlow.value.firstOrNull()?.id.orEmpty() }
+    remember(model, label, settingsState) {
         ChatGptKeyPanel(model, label, { key -> scope.launch { OwnKey.check(key, settingsState) } }, { OwnKey.remove(settingsState) }, settingsState, AiSettings.plugins)
     }()
     if (settingsState.intValue == OwnKey.KEPT) modelChoice()

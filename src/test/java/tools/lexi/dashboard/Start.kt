@@ -53,6 +53,8 @@ class Start {
         app.ui.httpEngine = OpenAi.engine()
         val backend = Backend.start()
         common.settings().put("endpoint", "$backend/mcp")
+        // An API key as OpenAI's site gives one out, for the AI step's own-key way.
+        println("OpenAI API key: " + OpenAi.issueKey())
         // A device where the learner has allowed notifications, so an update download isn't held by the prompt.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         onWifi()
