@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import app.ui.ChatComponents;
+import app.ui.ProviderSetupKt;
 
 /**
  * Recompose callback for one of two three-callback rows chosen by variant; mask is not stored.

@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedTextField
@@ -91,15 +93,18 @@ object McpGuide {
             .map { Provider(it.str("name"), it.str("connector"), it.getStringList("pages")) }
     }
 
+    private fun copy(text: String) = AppContextHolder.stored.getSystemService(ClipboardManager::class.java)
+        .setPrimaryClip(ClipData.newPlainText(I18n.translate("address"), text))
+
     /** The provider whose guide was asked for. */
     val shown = mutableStateOf("")
 
     /** The server's address: the account's own, else the app's endpoint. */
     fun address() = progressStore().read("personal_mcp_url").ifEmpty { getMcpEndpoint(progressStore()) }
 
-    /** [name]'s guide: the server's [address] to copy, then the provider's pages. */
+    /** [name]'s guide: the server's [address] (a tap copies it), then the provider's pages. */
     fun steps(name: String, address: String) =
-        listOf(Step(I18n.translate("address"), address, Icons.MENU, I18n.translate("address_copied"), "", true) {}) +
+        listOf(Step(I18n.translate("address"), address, Icons.MENU, I18n.translate("address_copied"), "", true) { copy(address) }) +
             providers.firstOrNull { it.name == name }?.pages.orEmpty().map { Step(I18n.translate(it), "", Icons.MENU, "", "", true) {} }
 }
 

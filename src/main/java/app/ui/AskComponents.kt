@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 
 object AskComponents {
 
+    @JvmStatic
     @Composable
     fun AskSection(
         viewModel: ChatViewModel,

@@ -12,10 +12,10 @@ public final class BoundLambda implements kotlin.jvm.functions.Function2 {
     public final int _staged;
     public final int _sz;
     public final Function0 _vm;
-    public final ChatSession _session;
+    public final ChatViewModel _session;
     public final Modifier _modifier;
 
-    public BoundLambda(ChatSession chatSession, Modifier modifier, String text, kotlin.jvm.functions.Function2 content, Function0 action, int changedFlags, int defaultFlags) {
+    public BoundLambda(ChatViewModel chatSession, Modifier modifier, String text, kotlin.jvm.functions.Function2 content, Function0 action, int changedFlags, int defaultFlags) {
         this._session = chatSession;
         this._modifier = modifier;
         this._rk = text;

@@ -1,3 +1,5 @@
+@file:JvmName("AuthHelpers")
+
 package app.ui
 
 import io.ktor.client.HttpClient

@@ -17,14 +17,20 @@ fun isModelReady() = ModelManager.syncing ||
 fun submitText(session: ChatViewModel, draft: MutableState<String>, reply: MutableState<String>, text: String) {
     val question = text.trim()
     if (question.isEmpty() || !isModelReady()) return
-    val quote = reply.value.lines().joinToString("\n") { "> $it" }
-    if (session.submitMessage(if (reply.value.isEmpty()) question else "$quote\n\n$question", session.viewModelScope)) {
+    if (session.submitMessage(quoted(question, reply.value), session.viewModelScope)) {
         draft.value = ""
         reply.value = ""
     }
 }
 
+/** [question] under the [reply] it answers, whose lines are quoted with "> ". */
+fun quoted(question: String, reply: String) =
+    if (reply.isEmpty()) question else reply.lines().joinToString("\n") { "> $it" } + "\n\n" + question
+
 /** The send key: while a reply comes it stops it, otherwise it sends. */
 fun onSubmit(session: ChatViewModel, draft: MutableState<String>, reply: MutableState<String>, text: String) {
     if (session.sending.value) session.job?.cancel() else submitText(session, draft, reply, text)
 }
+
+/** Whether the ask box may send: a reply can come. */
+fun canSubmit() = isModelReady()

@@ -29,6 +29,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,6 +46,10 @@ fun ChatScreen(viewModel: ChatViewModel) {
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().then(if (viewModel.historyOpen.value) Modifier.clearAndSetSemantics {} else Modifier)) {
             ChatMessageList(viewModel, Modifier.weight(1f))
+            // The reply a question will answer; a tap drops it.
+            if (viewModel.pendingReply.value.isNotEmpty()) {
+                Box(Modifier.padding(horizontal = AppTheme.screenPadding)) { QuoteBlock(viewModel.pendingReply.value) { viewModel.pendingReply.value = "" } }
+            }
             AskComponents.AskSection(viewModel)
         }
         @Suppress("UNCHECKED_CAST")
@@ -58,6 +64,7 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
     val listState = rememberLazyListState()
     val messages = viewModel.messages
     val scope = rememberCoroutineScope()
+    val clipboard = LocalClipboardManager.current
     // The voice chosen in setup or the profile (the rules' accent and gender).
     val voice = remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
@@ -89,11 +96,14 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
                     color = AppTheme.textPrimary,
                     fontSize = TextSizes.body,
                 )
-                // A finished reply can be listened to, in the learner's voice.
+                // A finished reply can be copied, answered (quoted in the next question) and listened to, in the learner's voice.
                 if (message.text.isNotEmpty() && !viewModel.sending.value) {
-                    Box(Modifier.padding(horizontal = AppTheme.screenPadding).size(AppTheme.buttonSize)
-                        .tappable(CircleShape) { viewModel.speak(scope, message.text, voice.value) }, contentAlignment = Alignment.Center) {
-                        Icon(Icons.VOLUME_ICON, I18n.text("listen"), Modifier.size(AppTheme.iconSize), tint = AppTheme.iconTint)
+                    Box(Modifier.padding(horizontal = AppTheme.screenPadding)) {
+                        ChatComponents.ActionButtons(
+                            { clipboard.setText(AnnotatedString(message.text)) },
+                            { viewModel.pendingReply.value = message.text },
+                            { viewModel.speak(scope, message.text, voice.value) },
+                        )
                     }
                 }
             }
@@ -105,7 +115,10 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
 object ChatHistoryHelper {
     fun isModelReady() = app.ui.isModelReady()
 
-    fun submitMessage(viewModel: ChatViewModel, text: String, scope: CoroutineScope) = viewModel.submitMessage(text, scope)
+    /** Sends [text] under the reply picked (quoted as ChatHistoryKt's submitText quotes it); true once sent (the field then clears). */
+    fun submitMessage(viewModel: ChatViewModel, text: String, scope: CoroutineScope): Boolean {
+        return viewModel.submitMessage(quoted(text, viewModel.pendingReply.value), scope).also { if (it) viewModel.pendingReply.value = "" }
+    }
 
     @Composable
     fun EmptyState(viewModel: ChatViewModel) {

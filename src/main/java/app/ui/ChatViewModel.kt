@@ -47,6 +47,9 @@ class ChatViewModel(val api: ApiClient) : ViewModel() {
     var searchText by mutableStateOf("")
     var id = UUID.randomUUID().toString()
 
+    /** The reply the next question answers (quoted in it). */
+    val pendingReply = mutableStateOf("")
+
     /** Whether a reply is coming; a state, so what waits for its end (the listen button) recomposes. */
     val sending = mutableStateOf(false)
 

@@ -254,8 +254,9 @@ fun mcpPanel(modelName: String, label: String, onAction: (String) -> Unit, onSel
     )
     if (modelName.isNotEmpty() && !AiSettings.getEnabledPlugins().contains(modelName)) {
         Text(I18n.translate("chatgpt_wait"), color = AppTheme.grayColor, fontSize = FontSizes.caption)
-        val clipboard = LocalClipboardManager.current
-        guidePager(McpGuide.steps(modelName, label), { text: String -> clipboard.setText(AnnotatedString(text)) }, { McpGuide.shown.value = "" })
+        val note = remember { mutableStateOf("") }
+        guidePager(McpGuide.steps(modelName, label), { text: String -> note.value = text }, { McpGuide.shown.value = "" })
+        if (note.value.isNotEmpty()) Text(note.value, color = AppTheme.grayColor, fontSize = FontSizes.caption)
     }
 }
 
@@ -284,29 +285,20 @@ fun mcpProviderPicker(
 }
 
 /**
- * A guide's pages, one step each: its title, what it shows (the address, to copy), and a button
- * that runs it (copying what it shows, with its note) and, for a step that goes on, turns the page.
+ * A guide's pages, one step each: its title and a button (what it shows, e.g. the address) that runs
+ * it (ItemSelectAction: the step's act, its note to [onNote], then the next page, or on the last
+ * [onDismiss]).
  */
 @Composable
-fun guidePager(steps: List<Step>, onCopy: (String) -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
-    val page = remember(steps) { mutableStateOf(0) }
-    val copied = remember(steps) { mutableStateOf("") }
-    val step = steps.getOrNull(page.value) ?: return
+fun guidePager(steps: List<Step>, onNote: (String) -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+    val page = remember(steps) { mutableIntStateOf(0) }
+    val step = steps.getOrNull(page.intValue) ?: return
+    val last = page.intValue == steps.lastIndex
     Column(modifier, verticalArrangement = AppTheme.contentArrangement) {
-        Text(I18n.translate("guide_page", page.value + 1, steps.size), color = AppTheme.grayColor, fontSize = FontSizes.caption)
+        Text(I18n.translate("guide_page", page.intValue + 1, steps.size), color = AppTheme.grayColor, fontSize = FontSizes.caption)
         Text(step.title, color = AppTheme.textColor, fontSize = FontSizes.title, fontWeight = FontWeight.SemiBold)
-        if (step.shown.isNotEmpty()) {
-            optionRow(step.shown, false, copied.value, step.icon) {
-                onCopy(step.shown)
-                step.act()
-                copied.value = step.toast
-                if (step.advance) page.value = minOf(page.value + 1, steps.size - 1)
-            }
-        } else if (page.value < steps.size - 1) {
-            optionRow(I18n.translate("next"), false) { page.value++ }
-        } else {
-            optionRow(I18n.translate("close"), false, onClick = onDismiss)
-        }
+        val label = step.shown.ifEmpty { I18n.translate(if (last) "close" else "next") }
+        optionRow(label, false, "", step.icon, onClick = remember(step, last) { ItemSelectAction(step, onNote, last, onDismiss, page) as () -> Unit })
     }
 }
 

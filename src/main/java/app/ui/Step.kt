@@ -9,8 +9,8 @@ data class Step(
     val title: String,
     val shown: String,
     val icon: ImageVector,
-    val toast: String,
+    @JvmField val toast: String,
     val image: String,
-    val advance: Boolean,
-    val act: () -> Unit,
+    @JvmField val advance: Boolean,
+    @JvmField val act: () -> Unit,
 )

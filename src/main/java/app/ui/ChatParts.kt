@@ -1,0 +1,85 @@
+package app.ui
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+// The pieces the chat's components (ChatComponents.kt) call and the tree doesn't hold.
+
+/** ChatComponents.kt's parts under the name their callers use, and the locals they provide. */
+object ChatComponents {
+    /** What a tap on a message's item does (its bubble opens the message). */
+    @JvmField
+    val LocalOnItemClick: ProvidableCompositionLocal<(() -> Unit)?> = staticCompositionLocalOf { null }
+
+    @JvmStatic
+    @Composable
+    fun ActionButtons(onCopy: () -> Unit, onReply: () -> Unit, onListen: () -> Unit) = app.ui.ActionButtons(onCopy, onReply, onListen)
+}
+
+/** The chat's sizes and colours. */
+object ChatStyle {
+    val hairline = 1.dp
+    val labelLetterSpacing = 0.6.sp
+    val quoteBarWidth: Dp = ThemeDefaults.quoteBarWidth
+    val labelLogoSize = 12.sp
+    val planLogoSize = 14.sp
+    val quoteLogoSize = 11.sp
+    val bubbleMaxWidth = 300.dp
+    val smallFontSize = 13.sp
+    val trackColor get() = AppTheme.divider
+}
+
+/** Motion of the chat's highlights. */
+object AppMotion {
+    fun highlightSpec(): FiniteAnimationSpec<Color> = tween(400)
+}
+
+/** The glyphs of the message actions and the plan. */
+val ReplyGlyph: ImageVector get() = Icons.ARROW_BACK
+val ListenGlyph: ImageVector get() = Icons.VOLUME_ICON
+val BookPlusGlyph: ImageVector get() = Icons.BOOKMARK
+val ExpandGlyph: ImageVector get() = Icons.CHEVRON_RIGHT
+
+/** A step of a plan the teacher shows, with where the learner is in it. */
+enum class PlanStatus { Done, Now, Next }
+
+class PlanItem(val title: String, val status: PlanStatus)
+
+/** A highlighted word's chip: a tap says it. */
+fun onChipClick(text: String) = AppContextHolder.speak(text)
+
+/** The wordmark at a text's [size] (a plain word: its drawing, LexiLogo.java, waits for its restart's BoardKt). */
+@Composable
+fun LexiLogo(size: TextUnit) = Text("Lexi", color = AppTheme.warm, fontSize = size, fontWeight = FontWeight.Bold)
+
+/** The wordmark standing in text for the word Lexi. */
+@Composable
+fun LexiMark(fontSize: TextUnit, color: Color, alpha: () -> Float) =
+    Text("Lexi", color = color.copy(alpha = alpha()), fontSize = fontSize, fontWeight = FontWeight.Bold)
+
+fun Modifier.tintedBackground(color: Color, shape: Shape): Modifier = clip(shape).background(color)
+
+fun Modifier.cardSurface(radius: Dp, color: Color): Modifier = roundedBackground(radius, color)
+
+fun Modifier.pillSurface(radius: Dp, color: Color): Modifier = roundedBackground(radius, color)
+
+@OptIn(ExperimentalFoundationApi::class)
+fun Modifier.longTappable(onClick: () -> Unit, onLongClick: () -> Unit, shape: Shape): Modifier =
+    clip(shape).combinedClickable(onLongClick = onLongClick, onClick = onClick)
