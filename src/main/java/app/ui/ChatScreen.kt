@@ -70,7 +70,7 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
     LaunchedEffect(Unit) {
         runCatching { viewModel.api.getRules() }.onSuccess { voice.value = voiceId(it.getString("voiceAccent"), it.getString("voiceGender")) }
     }
-    LaunchedEffect(messages.size, messages.lastOrNull()?.text?.length) {
+    LaunchedEffect(messages.size, messages.lastOrNull()?.text?.length, viewModel.sending.value) {
         if (messages.isNotEmpty()) listState.scrollToItem(messages.lastIndex)
         viewModel.scrollToBottom()
     }

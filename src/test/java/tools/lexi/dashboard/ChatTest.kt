@@ -29,7 +29,9 @@ class ChatTest : AppTest() {
             // The stand-in's last word ends the reply; then its listen button shows, with no other change to wait for.
             settle(activity, "Bonjour ! $question ")
             settle(activity, null)
-            assertEquals(i + 1, texts(activity).count { it == I18n.translate("chat_listen") })
+            // Under the reply: its copy, answer and listen buttons.
+            val shown = texts(activity)
+            assertEquals(I18n.translate("chat_listen"), shown.getOrNull(shown.lastIndexOf("Bonjour ! $question ") + 3))
         }
     }
 }
