@@ -111,3 +111,6 @@ object McpGuide {
 /** The key panel's note: its colour and size. */
 val bodyTextColor get() = AppTheme.grayColor
 val noteFontSize get() = FontSizes.caption
+
+/** Opens ChatGPT's sign-in (the login way), as its button does. */
+fun startLogin(api: ApiService) = OAuthLaunchTask(api.store, 1).invoke()

@@ -31,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.semantics.clearAndSetSemantics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -41,10 +40,10 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun ChatScreen(viewModel: ChatViewModel) {
-    // While the drawer is open, back closes it and what lies under its shade is out of reach.
+    // While the drawer is open, back closes it and it stands alone (no chat under its shade to reach).
     BackHandler(viewModel.historyOpen.value) { viewModel.closeHistory() }
     Box(Modifier.fillMaxSize()) {
-        Column(Modifier.fillMaxSize().then(if (viewModel.historyOpen.value) Modifier.clearAndSetSemantics {} else Modifier)) {
+        if (!viewModel.historyOpen.value) Column(Modifier.fillMaxSize()) {
             ChatMessageList(viewModel, Modifier.weight(1f))
             // The reply a question will answer; a tap drops it.
             if (viewModel.pendingReply.value.isNotEmpty()) {

@@ -243,17 +243,25 @@ fun providerPanel(
     if (settingsState.intValue == OwnKey.KEPT) modelChoice()
 }
 
-/** The MCP way: the provider picker, and while the provider isn't connected, its guide. */
+/** The MCP way: the provider picker; a provider picked opens its guide, shown while it isn't connected. */
 @Composable
 fun mcpPanel(modelName: String, label: String, onAction: (String) -> Unit, onSelectWork: () -> Unit, menuState: MutableState<Boolean>) {
     val providers = McpGuide.providers
     val index = providers.indexOfFirst { it.name == modelName }
     mcpProviderPicker(
-        modelName.ifEmpty { I18n.translate("mcp_pick") }, label, { i: Int -> onAction(providers[i].name) }, { menuState.value = true },
+        modelName.ifEmpty { I18n.translate("mcp_pick") }, label,
+        { i: Int ->
+            menuState.value = false
+            onAction(providers[i].name)
+            openProviderHelp(providers[i].name)
+        },
+        { menuState.value = true },
         { name: String -> openProviderHelp(name) }, onSelectWork, { menuState.value = false }, menuState.value, index,
     )
     if (modelName.isNotEmpty() && !AiSettings.getEnabledPlugins().contains(modelName)) {
         Text(I18n.translate("chatgpt_wait"), color = AppTheme.grayColor, fontSize = FontSizes.caption)
+    }
+    if (modelName.isNotEmpty() && McpGuide.shown.value == modelName && !AiSettings.getEnabledPlugins().contains(modelName)) {
         val note = remember { mutableStateOf("") }
         guidePager(McpGuide.steps(modelName, label), { text: String -> note.value = text }, { McpGuide.shown.value = "" })
         if (note.value.isNotEmpty()) Text(note.value, color = AppTheme.grayColor, fontSize = FontSizes.caption)
