@@ -1,11 +1,17 @@
 package androidx.lifecycle
 
+import androidx.compose.runtime.ProduceStateScope
 import app.ui.DayCamera
 import app.ui.DayUiState
+import app.ui.DustField
+import app.ui.Scene
+import app.ui.dustOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
-/** Coroutine bodies that R8 merged into one class; [kind] picks the body (the day board's: 13). */
+/** Coroutine bodies that R8 merged into one class; [kind] picks the body (the map's: 10, the day board's: 13). */
 class q0_2(private val first: Any?, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     /** A day board's camera move (DayUiState.animateStyle), from one camera to another. */
     constructor(from: DayCamera, target: DayCamera, ui: DayUiState, completion: Any?, kind: Int) :
@@ -14,6 +20,8 @@ class q0_2(private val first: Any?, completion: Any?, private val kind: Int) : s
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            // The galaxies' dust, made away from the main thread.
+            10 -> (scope as ProduceStateScope<DustField?>).value = withContext(Dispatchers.Default) { dustOf(first as Scene) }
             // Over 300 ms, eased, a step every 16 ms.
             13 -> {
                 val (from, target, ui) = first as Triple<DayCamera, DayCamera, DayUiState>
