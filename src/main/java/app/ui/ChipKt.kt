@@ -1,3 +1,6 @@
+@file:JvmName("ComponentsKt")
+@file:JvmMultifileClass
+
 package app.ui
 
 import app.ui.DayScaffold.withStrokeWidth
@@ -730,6 +733,7 @@ fun labeledDivider(label: String) {
 }
 
 @Composable
+@JvmName("toggleChip")
 fun toggleChip(visible: Boolean, color: Color = Color.Black.copy(alpha = 0.28f), onClick: () -> Unit) {
     AnimatedVisibility(
         visible,

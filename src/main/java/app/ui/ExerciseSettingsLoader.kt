@@ -70,3 +70,6 @@ private suspend fun ExerciseSettingsLoader(
     // cancellation was rethrown.
     loading.value = false
 }
+
+/** The name the teacher's settings dialog (ApiSettingsDialog) loads through. */
+val loadApiSettings = ::ExerciseSettingsLoader

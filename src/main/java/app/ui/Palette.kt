@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.dp
  * Colours for one theme: accent, fill, wash and a glow gradient list.
  */
 data class Palette(val accent: Color, val fill: Color, val wash: Color, val glow: List<Color>) {
+    /** The swatch's colour (the accent, packed), as PaletteSwatch reads it. */
+    @JvmField val color = accent.value.toLong()
+
     /** Palette used as an object: the colours of AppTheme under the names its callers use. */
     companion object {
         // Getters, not fields: AppTheme builds Palettes while it initialises.

@@ -5,8 +5,8 @@ import java.util.Map;
 
 import kotlin.Unit;
 import app.adapter.TextUtils;
-import app.functions.LazyItemScope;
-import app.functions.LazyListState;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.collections.MapsKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
@@ -104,7 +104,7 @@ public final class PaletteSwatch implements Function4 {
                 objRememberedValue2 = new SwatchLayerBlock(lazyListState, iIntValue, f);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ChipKt.actionButton(strTranslate, function0, b0_2.q(modifierD, (Function1) objRememberedValue2), false, null, swatchColor, false, 0L, null, false, false, composer, 0, 4056);
+            ComponentsKt.actionButton(strTranslate, function0, b0_2.q(modifierD, (Function1) objRememberedValue2), false, null, swatchColor, false, 0L, null, false, false, composer, 0, 4056);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

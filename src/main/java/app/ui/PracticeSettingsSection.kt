@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -133,3 +134,14 @@ class PracticeSettingsSection(
         }
     }
 }
+
+// The form's look, and the keys of its format and difficulty weights.
+private val bodyTextColor get() = AppTheme.textColor
+private val headingTextColor get() = AppTheme.titleColor
+private val noteFontSize = TextSizes.hint
+private val bodyFontSize = TextSizes.body
+private val smallSpacing = Dimensions.small
+private val mediumSpacing = Dimensions.medium
+private val sectionArrangement = Arrangement.spacedBy(Dimensions.medium)
+private val formatKeys get() = questionTypes
+private val difficultyKeys get() = difficulties

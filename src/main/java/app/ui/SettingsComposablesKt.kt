@@ -1,3 +1,5 @@
+@file:JvmName("SettingsComposablesKt")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -61,6 +63,7 @@ fun ValueSection(label: String, value: String, enabled: Boolean, width: Int, onC
 }
 
 @Composable
+@JvmName("settingsRow")
 fun NumberSection(
     label: String,
     value: String,
@@ -212,3 +215,13 @@ fun buildParams(
         }
     }
 }
+
+// The form's look: its panels, labels and the accent of its text fields.
+private val cornerRadius = Corners.card
+private val backgroundColor get() = AppTheme.surface
+private val contentPadding = Dimensions.spacingMedium
+private val labelPadding = Dimensions.spacingLarge
+private val mutedColor get() = AppTheme.mutedTextColor
+private val labelFontSize = TextSizes.label
+private val hintFontSize = TextSizes.small
+private fun accentColor() = AppTheme.accentColor

@@ -12,6 +12,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -133,11 +142,22 @@ fun PhotoOptions(avatar: ImageBitmap?, onPhoto: () -> Unit) {
     }
 }
 
-/** The palettes offered (AppTheme.themeNames); a pick reports its name. */
+/** The palettes offered (AppTheme.themeNames), a PaletteSwatch each in a list of them all; a pick reports its name. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PaletteOptions(palette: String, onPalette: (String) -> Unit) {
     val names = AppTheme.themeNames
-    choiceList(names.map { AppStrings.get("palette_$it") }, names.indexOf(palette)) { onPalette(names[it]) }
+    val selected = remember { mutableStateOf(palette) }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val step = with(LocalDensity.current) { AppTheme.tileSize.toPx() }
+    LaunchedEffect(selected.value) { if (selected.value != palette) onPalette(selected.value) }
+    val swatch = PaletteSwatch(names, selected, scope, listState, 0, step) as @Composable LazyItemScope.(Int) -> Unit
+    LazyColumn(
+        Modifier.fillMaxWidth(1.0f).height(AppTheme.tileSize * names.size),
+        listState,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) { items(names.size, itemContent = swatch) }
 }
 
 /**

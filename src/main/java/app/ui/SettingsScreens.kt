@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreens")
+
 package app.ui
 
 import androidx.compose.animation.animateColorAsState
@@ -371,9 +373,11 @@ val accentOptions = listOf(
  * Order follows this list, not accentOptions, so the picker shows fr-CA before fr-FR; tags with no
  * entry in accentOptions are dropped.
  */
+@JvmField
 val supportedAccents = listOf("fr-CA", "fr-FR").mapNotNull { ref ->
     accentOptions.firstOrNull { it.first == ref }
 }
+@JvmField
 val genderOptions = listOf("female", "male")
 val inactiveTint = AppTheme.iconMuted
 

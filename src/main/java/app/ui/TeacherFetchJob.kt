@@ -5,6 +5,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one save request and reports its outcome; kind 0 saves rules, any other kind posts to the
@@ -17,7 +18,20 @@ class TeacherFetchJob(
     private val onResult: (String) -> Unit,
     private val onComplete: () -> Unit,
     private val isLoading: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** GuardedLaunch's form: the request's parts first, [kind] last (the continuation is the launch's own). */
+    constructor(
+        repo: ApiService,
+        request: JsonObject,
+        onResult: (String) -> Unit,
+        onComplete: () -> Unit,
+        isLoading: MutableState<Boolean>,
+        continuation: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, repo, request, onResult, onComplete, isLoading)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         var saved = false
         try {
