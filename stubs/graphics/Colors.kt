@@ -26,3 +26,8 @@ object Colors {
     @JvmStatic
     fun argb(argb: Long): Long = Color(argb).value.toLong()
 }
+
+/** Shapes by the names Java callers use. */
+object Shapes {
+    @JvmField val RECTANGLE: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+}

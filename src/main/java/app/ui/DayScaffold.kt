@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.compose.ui.graphics.vector.VectorPath
@@ -7,6 +9,11 @@ import kotlinx.serialization.json.JsonObject
 
 /** Shared helpers that callers reach as DayScaffold. */
 object DayScaffold {
+    /** The sign-in gate's video (EffectsNames.kt). */
+    @JvmStatic
+    @Composable
+    fun SignInVideo(modifier: Modifier) = app.ui.SignInVideo(modifier)
+
     @JvmStatic
     fun getString(json: JsonObject, key: String) = json.getString(key)
 

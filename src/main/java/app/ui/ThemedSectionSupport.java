@@ -4,8 +4,8 @@ import kotlin.Lazy;
 import draw.ShadowKt;
 import foundation.FoundationKt;
 import graphics.ArgbColor;
-import graphics.ColorScheme;
-import graphics.Shape;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 import layout.BoxMeasurePolicy;
 import layout.ModifierHelper;
@@ -38,7 +38,7 @@ public abstract class ThemedSectionSupport {
         composerImpl.startRestartGroup(1990720425);
         // When shouldExecute returns false, the body is skipped and the previous output is kept.
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
-            ColorScheme colorScheme = (ColorScheme) (z ? (Object) darkScheme.getValue() : (Object) lightScheme.getValue());
+            ImageBitmap colorScheme = (ImageBitmap) (z ? (Object) darkScheme.getValue() : (Object) lightScheme.getValue());
             // A null scheme draws nothing, and the scope is still re-registered so later
             // recomposition can retry.
             if (colorScheme == null) {

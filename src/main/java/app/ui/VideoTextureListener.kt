@@ -11,8 +11,13 @@ internal class VideoTextureListener(val videoData: ByteArray) : TextureView.Surf
     var textureView: TextureView? = null
     var mediaPlayer: MediaPlayer? = null
     var surface: Surface? = null
-    var loopCount: Int = 0
-    var isInitialized: Boolean = false
+    /** The completed plays (LoopingCompletionListener counts them) and whether the player is prepared. */
+    @JvmField var playbackState: Int = 0
+    @JvmField var prepared: Boolean = false
+    var loopCount: Int get() = playbackState
+        set(value) { playbackState = value }
+    var isInitialized: Boolean get() = prepared
+        set(value) { prepared = value }
 
     /**
      * This does a centre-crop: it scales by the larger ratio so the video covers the view. For

@@ -2,11 +2,8 @@ package tools.lexi.dashboard
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
@@ -310,25 +307,8 @@ class MainActivityTest : AppTest() {
 
     /** The system's permission screen answers the request the activity made (request 44: the calendars). */
     private fun answerPermissions(activity: MainActivity, granted: Boolean) {
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(44, request.requestCode)
-        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        if (granted) shadowOf(activity.application).grantPermissions(*names)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (granted) 0 else -1 }))
+        assertEquals(44, answerPermissions(activity, granted))
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The phone's calendar provider: one calendar. */
-    class PhoneCalendars : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-            MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, "me@example.com", "Personal")) }
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @Test

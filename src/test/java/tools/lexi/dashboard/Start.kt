@@ -4,11 +4,15 @@ import android.app.Activity
 import android.Manifest
 import android.app.DownloadManager
 import android.app.Service
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.CalendarContract
 import android.os.Looper
 import android.view.View
 import android.view.inspector.WindowInspector
@@ -56,6 +60,7 @@ class Start {
         // A device where the learner has allowed notifications, so an update download isn't held by the prompt.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         onWifi()
+        Robolectric.setupContentProvider(PhoneCalendars::class.java, CalendarContract.AUTHORITY)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         // Network answers land on the main looper a little later, so a step idles it a few times,
@@ -87,8 +92,9 @@ class Start {
                 "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "fetched" -> fetched(activity, backend)
                 "browse" -> browse()?.let { controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                "allow", "deny" -> if (answerPermissions(activity, step == "allow") == null) println("no permission asked")
                 "show" -> Unit
-                else -> println("steps: tap TEXT, type TEXT, back, link URI, fetched, browse, show, quit")
+                else -> println("steps: tap TEXT, type TEXT, back, link URI, fetched, browse, allow, deny, show, quit")
             }
             idle()
             println(nodes().flatMap(::texts).joinToString(" | "))
@@ -131,6 +137,28 @@ class Start {
         }
         return page
     }
+}
+
+/** The phone's calendar provider: one calendar. */
+class PhoneCalendars : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, "me@example.com", "Personal")) }
+    override fun getType(uri: Uri) = null
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** The system's permission screen answers the request [activity] made, if any; the request's code. */
+internal fun answerPermissions(activity: Activity, granted: Boolean): Int? {
+    val request = shadowOf(activity).nextStartedActivityForResult ?: return null
+    val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+    if (granted) shadowOf(activity.application).grantPermissions(*names)
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (granted) 0 else -1 }))
+    return request.requestCode
 }
 
 /** The device is on Wi-Fi (a model downloads only there). */
