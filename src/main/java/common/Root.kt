@@ -60,7 +60,8 @@ import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
 import app.ui.restoreModels
-import app.ui.settingsDialog
+import app.ui.ScreenHost
+import app.ui.Destination
 import app.ui.setupAiOptions
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
@@ -172,6 +173,9 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
     BackHandler(profileOpen.value) { profileOpen.value = false }
+    // The screen a chat's place opens (GoFromChatHandler): the teacher's settings.
+    val place = remember { mutableStateOf<Destination?>(null) }
+    BackHandler(place.value != null) { place.value = null }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
         card = week,
@@ -186,19 +190,36 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    if (profileOpen.value) profile() else ChatScreen(chat)
+    when {
+        place.value === Destination.Teacher -> Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
+        profileOpen.value -> profile()
+        else -> ChatScreen(chat)
+    }
 }
 
 /**
- * The repetition settings (settingsDialog: repeat, translation, new items and the scale's steps) with the
- * save button that its edits ask for; a save reads them again from the server.
+ * The repetition settings (settingsDialog: repeat, translation, new items and the scale's steps);
+ * a save reads them again from the server.
  */
 @Composable
 private fun Repetitions(api: ApiClient) {
-    val save = remember { mutableStateOf<(() -> Unit)?>(null) }
     val loads = remember { mutableStateOf(0) }
-    key(loads.value) { settingsDialog(api, { loads.value++ }, {}, { save.value = it }, true) }
+    key(loads.value) { SettingsDialog(api, 0) { loads.value++ } }
+}
+
+/**
+ * A settings dialog as ScreenHost shows it ([kind] 0 the repetitions, 1 the teacher's: ApiSettingsDialog)
+ * with the save button that its edits ask for and the status of a save; [onClose] follows a save or its close.
+ */
+@Composable
+private fun SettingsDialog(api: ApiClient, kind: Int, onClose: () -> Unit) {
+    val save = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val status = remember { mutableStateOf("") }
+    val host = remember { ScreenHost(api, onClose, { it: String -> status.value = it }, { it: (() -> Unit)? -> save.value = it }, true, 0, kind) }
+    @Suppress("UNCHECKED_CAST")
+    (host as @Composable () -> Unit)()
     save.value?.let { Button(onClick = it) { Text(text("save")) } }
+    if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
 }
 
 /**

@@ -6,6 +6,7 @@ typealias NodeState = CameraPose
 // Where a pick or a chat place leads.
 interface Destination {
     object Profile : Destination
+    object Teacher : Destination
 }
 
 // A pick that opens the board editor.
