@@ -12,6 +12,7 @@ import app.model.TeacherSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import kotlin.math.abs
@@ -142,4 +143,13 @@ class SwatchLayerBlock(private val listState: LazyListState, private val index: 
         layer.scaleY = 1f - 0.1f * distance
         layer.alpha = 1f - 0.4f * distance
     }
+}
+
+/** kotlinx.serialization.json's primitives and builders under the names the voice settings use. */
+object JsonPrimitives {
+    fun of(value: String) = JsonPrimitive(value)
+}
+
+object JsonBuilders {
+    fun put(builder: JsonObjectBuilder, key: String, value: String) = builder.put(key, value)
 }
