@@ -295,20 +295,14 @@ class MainActivityTest : AppTest() {
         }
         // Refused: the list stays unread, and no calendar is chosen.
         tap(activity, I18n.translate("access"))
-        answerPermissions(activity, false)
+        assertEquals(44, answerPermissions(activity, false))
         settle(activity, I18n.translate("access"))
         assertEquals("", common.settings().read("calendar_id"))
         tap(activity, I18n.translate("access"))
-        answerPermissions(activity, true)
+        assertEquals(44, answerPermissions(activity, true))
         settle(activity, "Personal · me@example.com")
         tap(activity, "Personal · me@example.com")
         assertEquals("7", common.settings().read("calendar_id"))
-    }
-
-    /** The system's permission screen answers the request the activity made (request 44: the calendars). */
-    private fun answerPermissions(activity: MainActivity, granted: Boolean) {
-        assertEquals(44, answerPermissions(activity, granted))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
