@@ -2,8 +2,11 @@ package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -152,4 +155,29 @@ object JsonPrimitives {
 
 object JsonBuilders {
     fun put(builder: JsonObjectBuilder, key: String, value: String) = builder.put(key, value)
+}
+
+/** The number stepper's (ExpandableTextToggle's) rounded corner. */
+object ToggleCorner {
+    @JvmField val radius = Corners.button.value
+}
+
+/** The stepper's "less": one below [current], kept in the range. */
+class LessClickAction(private val onChange: (String) -> Unit, private val current: Int, private val min: Int, private val max: Int) : () -> Unit {
+    override fun invoke() = onChange((current - 1).coerceIn(min, max).toString())
+}
+
+/** The stepper's "more": one above the typed [value] (from [min] when none is typed), kept in the range. */
+class MoreClickAction(private val onChange: (String) -> Unit, private val value: Int?, private val min: Int, private val max: Int) : () -> Unit {
+    override fun invoke() = onChange(((value ?: min) + 1).coerceIn(min, max).toString())
+}
+
+/** The stepper's field between its buttons: the typed [value], editable while [enabled]. */
+@Suppress("UNCHECKED_CAST")
+class ToggleLabelContent(value: String, enabled: Boolean, onChange: (String) -> Unit, kind: Int) : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = {
+        OutlinedTextField(value, onChange, Modifier.width(ToggleButtonSize * 2), enabled = enabled, singleLine = true, isError = value.toIntOrNull() == null)
+    }
+
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 }
