@@ -40,7 +40,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 
 // The settings sheet's pieces that SettingsScreens.kt calls: its rows and pages, the option pickers
@@ -93,34 +92,10 @@ fun labeledButton(label: String, onClick: () -> Unit, icon: ImageVector) {
     }
 }
 
-/** One choice of a list; the selected one is tinted and checked. */
+/** One choice of a list; the selected one is tinted and checked (ChipKt's labeledButton). */
 @Composable
-fun optionsDialog(label: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
-    Row(
-        modifier.heightIn(min = AppTheme.tileSize)
-            .pressable(CircleShape, onClick = onClick)
-            .background(if (selected) AppTheme.accentBackground else Color.Transparent)
-            .padding(horizontal = DimensionConstants.large),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            label,
-            Modifier.weight(1.0f),
-            color = if (selected) AppTheme.accentColor else AppTheme.textColor,
-            fontSize = TextSizes.body,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-        )
-        if (selected) Icon(Icons.CHECK, null, Modifier.size(DimensionConstants.iconSize), tint = AppTheme.accentColor)
-    }
-}
-
-@Composable
-private fun choiceList(labels: List<String>, selected: Int, onSelect: (Int) -> Unit) {
-    labels.forEachIndexed { index, label ->
-        optionsDialog(label, index == selected, Modifier.fillMaxWidth(1.0f), onClick = { onSelect(index) })
-    }
-}
+fun optionsDialog(label: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) =
+    labeledButton(label, selected, modifier, onClick = onClick)
 
 @Composable
 private fun caption(text: String) =
@@ -129,7 +104,7 @@ private fun caption(text: String) =
 /** The text scales (AppTheme.allowedScales); a pick reports its index. */
 @Composable
 fun TextScaleOptions(selected: Int, onTextScale: (Int) -> Unit) =
-    choiceList(AppTheme.allowedScales.map { AppStrings.get("scale_" + (it * 100).toInt()) }, selected, onTextScale)
+    pickerList(AppTheme.allowedScales.map { AppStrings.get("scale_" + (it * 100).toInt()) }, selected, onPick = onTextScale)
 
 /** The current photo and a button that picks a new one. */
 @Composable
@@ -174,7 +149,7 @@ fun LanguageOptions(
 ) {
     val uiLanguages = book.languages.filter { it.code in LanguageTools.SUPPORTED_LANGUAGES }
     caption(AppStrings.get("setup_ui"))
-    choiceList(uiLanguages.map { it.nativeName }, uiLanguages.indexOfFirst { it.code == appLanguage }) {
+    pickerList(uiLanguages.map { it.nativeName }, uiLanguages.indexOfFirst { it.code == appLanguage }) {
         onLanguages(uiLanguages[it].code, nativeLanguage, studyLanguages)
     }
     caption(AppStrings.get("setup_course"))
