@@ -31,6 +31,9 @@ var onPhoto: ((ByteArray?) -> Unit)? = null
 /** Receives whether both calendar permissions (request code 44) were granted. */
 var onPermissions: ((Boolean) -> Unit)? = null
 
+/** Opens the app's place that a reply's button names (lexi:plan, lexi:profile, lexi:teacher); Root's home sets it. */
+var goFromChat: ((Any?) -> Any)? = null
+
 var riveReady: Boolean
     get() = AppContextHolder.riveInitialized
     set(value) {

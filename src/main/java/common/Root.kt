@@ -62,6 +62,8 @@ import app.ui.requestCalendars
 import app.ui.restoreModels
 import app.ui.ScreenHost
 import app.ui.Destination
+import app.ui.GoFromChatHandler
+import app.ui.Tier
 import app.ui.setupAiOptions
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
@@ -173,9 +175,18 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val note = remember { object : Note() {} }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
     BackHandler(profileOpen.value) { profileOpen.value = false }
-    // The screen a chat's place opens (GoFromChatHandler): the teacher's settings.
+    // The place a reply's button opens (GoFromChatHandler): the teacher's settings, the profile or the
+    // plan; the place the profile returns to.
     val place = remember { mutableStateOf<Destination?>(null) }
+    val placeReturn = remember { mutableStateOf<Destination?>(null) }
+    goFromChat = remember { GoFromChatHandler(mutableStateOf(null), profileOpen, place, placeReturn) }
     BackHandler(place.value != null) { place.value = null }
+    LaunchedEffect(place.value) {
+        if (place.value === Destination.Plan) {
+            nav.dialog = Tier.Plan
+            place.value = null
+        }
+    }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
         card = week,
@@ -192,7 +203,7 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     )
     when {
         place.value === Destination.Teacher -> Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
-        profileOpen.value -> profile()
+        profileOpen.value || place.value === Destination.Profile -> profile()
         else -> ChatScreen(chat)
     }
 }

@@ -7,6 +7,7 @@ typealias NodeState = CameraPose
 interface Destination {
     object Profile : Destination
     object Teacher : Destination
+    object Plan : Destination
 }
 
 // A pick that opens the board editor.
