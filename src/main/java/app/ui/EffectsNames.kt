@@ -1,10 +1,26 @@
 package app.ui
 
 import android.view.TextureView
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.viewinterop.AndroidView
 
 // The stickers' and effects' pieces their callers name and the tree doesn't hold.
@@ -45,4 +61,31 @@ fun SignInVideo(modifier: Modifier) {
             listener.textureView = this
         }
     }, modifier)
+}
+
+/** A sticker as a board shows it: its pose and its art, null while missing. */
+class ContentSlot(val pose: String, val image: ImageBitmap?)
+
+/** How stickers are drawn: their art, or a plain placeholder mark where the art is missing. */
+object StickerDefaults {
+    /**
+     * A [sticker] in [shape], [size] across (a packed DpSize), on [color]; dimmed unless [enabled]; its
+     * [label] under it; nothing unless [visible].
+     */
+    @JvmStatic
+    @Composable
+    fun DrawSticker(color: Long, sticker: ContentSlot, size: Long, shape: Shape, enabled: Boolean, visible: Boolean, label: ComposableLambda) {
+        if (!visible) return
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            val art = Modifier.size(DpSize(Dp(Float.fromBits((size shr 32).toInt())), Dp(Float.fromBits(size.toInt())))).clip(shape).background(Color(color.toULong())).alpha(if (enabled) 1f else 0.5f)
+            val image = sticker.image
+            if (image != null) Image(image, sticker.pose, art, contentScale = ContentScale.Crop) else Box(art)
+            label.invoke(currentComposer, 0)
+        }
+    }
+
+    /** A sticker's placeholder mark, [size] dp across. */
+    @JvmStatic
+    @Composable
+    fun SizedIcon(size: Float) = Box(Modifier.size(Dp(size)).clip(CircleShape).background(AppTheme.accentColor.copy(alpha = 0.3f)))
 }
