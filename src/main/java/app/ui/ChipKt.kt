@@ -275,6 +275,7 @@ fun scaledIcon(icon: ImageVector): ImageVector {
 }
 
 @Composable
+@JvmName("glyphButton")
 fun glyphButton(
     glyph: ImageVector,
     label: String?,
@@ -516,6 +517,7 @@ fun closeableContainer(embedded: Boolean, onClose: () -> Unit, content: @Composa
 }
 
 @Composable
+@JvmName("iconLabel")
 fun iconLabel(icon: ImageVector, label: String?, color: Color = AppTheme.accentColor()) {
     val badgeSize = slotHolder.current.padding
     Box(
@@ -599,6 +601,7 @@ fun closeButton(onClose: () -> Unit) {
 }
 
 @Composable
+@JvmName("iconButton")
 fun iconButton(icon: ImageVector, label: String?, onClick: () -> Unit, color: Color = AppTheme.secondaryInk) {
     Box(
         Modifier
@@ -611,6 +614,7 @@ fun iconButton(icon: ImageVector, label: String?, onClick: () -> Unit, color: Co
 }
 
 @Composable
+@JvmName("actionButton")
 fun actionButton(
     label: String,
     onClick: () -> Unit,
