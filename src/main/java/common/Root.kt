@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -69,6 +70,7 @@ import app.ui.Tier
 import app.ui.setupAiOptions
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
+import app.ui.ThemedSectionSupport
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -110,7 +112,9 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
                     textAlign = TextAlign.Center,
                 )
             }
-            if (!signedIn.value) {
+            if (!signedIn.value) Box(Modifier.fillMaxSize()) {
+                // The gate's backdrop: the sign-in picture under its video (ThemedSectionSupport's light section).
+                ThemedSectionSupport.renderThemedSection(false, currentComposer, 0)
                 Column(
                     Modifier.fillMaxSize().padding(Dimensions.contentPadding),
                     verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),

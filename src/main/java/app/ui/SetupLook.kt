@@ -2,16 +2,15 @@ package app.ui
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +18,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.Dp
@@ -74,11 +72,10 @@ fun iconBadge(icon: ImageVector, description: String?) {
 /** Clips to corners of [radius], then fills with [color]. */
 fun Modifier.roundedBackground(radius: Dp, color: Color): Modifier = clip(RoundedCornerShape(radius)).background(color)
 
-/** The setup scene (assets setup/scene.webp) behind the steps, while [visible]. */
+/** The setup scene behind the steps, while [visible] (ThemedSectionSupport's section: the scene, shaded and dimmed). */
 @Composable
 fun backdrop(visible: Boolean) {
-    val scene = remember { runCatching { AppContextHolder.readAsset(AppContextHolder.assetPath("setup/scene.webp")) }.getOrNull() }
-    if (visible && scene != null) Image(scene, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+    if (visible) ThemedSectionSupport.renderThemedSection(true, currentComposer, 0)
 }
 
 /** The AI step's sign-in look: the success banner and the status line under the sign-in button. */
