@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.MediaPlayer
 import android.speech.tts.TextToSpeech
+import app.ToggleRowContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.InputStream
@@ -94,6 +97,13 @@ object AppGlobals {
 }
 
 object CallbackServer {
+    /** A row's switch (app.ToggleRowContent), on while [checked]; a flip calls [onClick]. */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun toggleRow(checked: Boolean, onClick: () -> Unit) =
+        (remember(checked, onClick) { ToggleRowContent({ _: Boolean -> onClick() }, checked, true) } as @Composable () -> Unit)()
+
     val appContext get() = AppGlobals.appContext
     /** The screen the sign-in pages open from (a custom tab needs an activity), else the application. */
     val context get() = common.current ?: appContext
