@@ -181,3 +181,35 @@ class ToggleLabelContent(value: String, enabled: Boolean, onChange: (String) -> 
 
     override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 }
+
+/** The tests section's title with its back button (ScreenHeader). */
+@Composable
+fun SectionHeader(title: String, onBack: () -> Unit) = ScreenHeader(title, onBack)
+
+/** A format's switch in the tests section: the formats with it flipped are saved with the block size (tagSelect). */
+fun onFormatToggled(
+    format: String,
+    on: Boolean,
+    formats: MutableState<Map<String, Boolean>>,
+    blockSize: MutableState<String>,
+    scope: CoroutineScope,
+    saving: MutableState<Boolean>,
+    api: ApiClient,
+    note: (String) -> Unit,
+) = tagSelect(scope, formats, blockSize, saving, api, note, formats.value + (format to on), blockSize.value)
+
+/** The tests section's block size: saved with the formats (tagSelect). */
+fun onBlockSizeChanged(
+    size: String,
+    blockSize: MutableState<String>,
+    formats: MutableState<Map<String, Boolean>>,
+    scope: CoroutineScope,
+    saving: MutableState<Boolean>,
+    api: ApiClient,
+    note: (String) -> Unit,
+) = tagSelect(scope, formats, blockSize, saving, api, note, formats.value, size)
+
+/** A number with its − and + buttons (settingRow). */
+@Composable
+fun NumberInputRow(label: String, value: String, enabled: Boolean, min: Int, max: Int, modifier: Modifier, onChange: (String) -> Unit) =
+    settingRow(label, value, enabled, min, max, modifier, onChange)
