@@ -13,4 +13,18 @@ object Stages {
         Icons.HOME_ALT to "stage_speech",
         Icons.LAYERS to "stage_repeat",
     )
+    val all get() = titles
+
+    /** A level is learned when each of its words has as many right answers as it needs. */
+    fun isLearned(level: BlockItem) = level.words.isNotEmpty() && level.words.all { it.correct >= it.need }
+}
+
+object StageText {
+    val stages get() = Stages.titles
+}
+
+object StageTitles {
+    /** "Level 1 · <the stage's name>", as the tests sheet heads it; empty for a stage outside the level's. */
+    fun title(level: Int, stage: Int): String =
+        Stages.titles.getOrNull(stage - 1)?.let { Logger.text("path_level", level) + " · " + Logger.text(it.second) } ?: ""
 }
