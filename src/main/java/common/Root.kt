@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,6 +20,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,21 +35,25 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.finishSignIn
 import app.ui.Account
+import app.ui.AskComponents
 import app.ui.AccountSyncTask
 import app.ui.ApiClient
 import app.ui.AppTheme
 import app.ui.CallbackServer
 import app.ui.CardData
 import app.ui.DayType
+import app.ui.ChatMessageList
 import app.ui.ChatViewModel
 import app.ui.Dimensions
 import app.ui.HomeSections
 import app.ui.I18n
+import app.ui.MapHome
 import app.ui.ModelManager
 import app.ui.Icons
 import app.ui.LanguageBook
 import app.ui.NavigationState
 import app.ui.Note
+import app.ui.PathState
 import app.ui.OAuthLaunchTask
 import app.ui.PhoneCalendar
 import app.ui.ScreenRoute
@@ -59,6 +65,7 @@ import app.ui.WordScreens
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
+import app.ui.getInt
 import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
@@ -170,7 +177,9 @@ private suspend fun syncAccount(store: Store, api: ApiClient, signedIn: MutableS
 
 /**
  * The home shell: the top bar (HomeSections.HomeContent, titled with the course's language) over the
- * main screen, or the profile; back closes one level of NavigationState.
+ * main screen, whose chat place shows the word map (MapHome, NavigationState's Universe) with the ask
+ * box under it until the chat is asked, or the profile; back closes one level of NavigationState, the
+ * chat or the profile.
  */
 @Composable
 private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Composable () -> Unit) {
@@ -181,7 +190,12 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val stage = remember { mutableStateOf(0) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
+    val chatOpen = remember { mutableStateOf(false) }
+    // The learner's level on the path, which the map marks.
+    val path = remember { mutableStateOf(PathState(1, 0, emptyList())) }
+    LaunchedEffect(Unit) { runCatching { api.getPath() }.onSuccess { path.value = PathState(it.getInt("current"), it.getInt("total"), emptyList()) } }
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
+    BackHandler(chatOpen.value) { chatOpen.value = false }
     BackHandler(profileOpen.value) { profileOpen.value = false }
     // The place a reply's button opens (GoFromChatHandler): the teacher's settings, the profile or the
     // plan; the place the profile returns to.
@@ -209,10 +223,26 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onStreak = {},
         onOpen = {},
     )
-    when {
-        place.value === Destination.Teacher -> Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
-        profileOpen.value || place.value === Destination.Profile -> profile()
-        else -> MainScreen(nav, dayType, stage, chat)
+    // A board that the map opens (its board command) shows on the boards.
+    LaunchedEffect(nav.screen) { if (nav.screen == ScreenRoute.Board) dayType.value = DayType.Day }
+    if (place.value === Destination.Teacher) {
+        Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
+    } else if (profileOpen.value || place.value === Destination.Profile) {
+        profile()
+    } else {
+        // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
+        // keeps the reply it sent coming); the chat's history shows as the chat.
+        MainScreen(nav, dayType, stage, chat, chat.historyOpen.value) {
+            Column(Modifier.fillMaxHeight()) {
+                if (chatOpen.value) {
+                    ChatMessageList(chat, Modifier.weight(1f))
+                } else {
+                    // A word picked on the map is handed on to its card (the word card's job, CardSheet).
+                    MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, _ -> }, Modifier.weight(1f))
+                }
+                AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
+            }
+        }
     }
 }
 
@@ -221,7 +251,7 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
  * route shows today, the Board route the day picked), or a stage's practice picked on a board.
  */
 @Composable
-private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, stage: MutableState<Int>, chat: ChatViewModel) {
+private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, stage: MutableState<Int>, chat: ChatViewModel, chatShown: Boolean, map: @Composable () -> Unit) {
     // Back leaves a stage for its board, a picked day for today, and the boards for the chat.
     BackHandler(dayType.value != DayType.Chat) {
         when {
@@ -245,7 +275,9 @@ private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, sta
             nav.navigate(if (id.isEmpty()) ScreenRoute.Boards else ScreenRoute.Board)
         },
         none, none, emptyList<Any>(), "", none1, false, null, none, stage.value, { stage.value = it as Int }, none, none2,
-        emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, true, chat, none, null,
+        emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, chatShown, chat, none,
+        // The chat's place shows the map until the chat is asked.
+        if (dayType.value == DayType.Chat && !chatShown) rememberComposableLambda(0, true, map) else null,
         currentComposer, 0,
     )
 }
