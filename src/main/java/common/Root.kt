@@ -22,7 +22,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -61,7 +63,7 @@ import app.ui.SettingsContent
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
-import app.ui.WordScreens
+import app.ui.SessionScreenLambda
 import app.ui.buildGroup
 import app.ui.calendarSelectionHandler
 import app.ui.createHttpClient
@@ -186,8 +188,6 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
-    val dayType = remember { mutableStateOf(DayType.Chat) }
-    val stage = remember { mutableStateOf(0) }
     val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
     val note = remember { object : Note() {} }
     val chatOpen = remember { mutableStateOf(false) }
@@ -224,7 +224,6 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onOpen = {},
     )
     // A board that the map opens (its board command) shows on the boards.
-    LaunchedEffect(nav.screen) { if (nav.screen == ScreenRoute.Board) dayType.value = DayType.Day }
     if (place.value === Destination.Teacher) {
         Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
     } else if (profileOpen.value || place.value === Destination.Profile) {
@@ -232,7 +231,7 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     } else {
         // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
         // keeps the reply it sent coming); the chat's history shows as the chat.
-        MainScreen(nav, dayType, stage, chat, chat.historyOpen.value) {
+        MainScreen(nav, book, api, chat, path.value, { profileOpen.value = true }) {
             Column(Modifier.fillMaxHeight()) {
                 if (chatOpen.value) {
                     ChatMessageList(chat, Modifier.weight(1f))
@@ -247,39 +246,48 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
 }
 
 /**
- * The main screen (WordScreens.MainScreen) under the top bar: the chat, or the day boards (the Boards
- * route shows today, the Board route the day picked), or a stage's practice picked on a board.
+ * The main screen under the top bar, built as the first commit builds it: SessionScreenLambda over the
+ * home's states, which hands WordScreens.MainScreen its callbacks. The chat, or the day boards (the day
+ * picked is NavigationState's selectedDate; empty is today), or a stage's practice picked on a board.
  */
 @Composable
-private fun MainScreen(nav: NavigationState, dayType: MutableState<DayType>, stage: MutableState<Int>, chat: ChatViewModel, chatShown: Boolean, map: @Composable () -> Unit) {
+private fun MainScreen(
+    nav: NavigationState, book: LanguageBook, api: ApiClient, chat: ChatViewModel, path: PathState, onProfile: () -> Unit,
+    map: @Composable () -> Unit,
+) {
+    @Composable fun state(initial: Any? = null) = remember { mutableStateOf(initial) }
+    @Composable fun counter() = remember { mutableIntStateOf(0) }
+    val mode = state(DayType.Chat)
+    val stage = state()
+    @Suppress("UNCHECKED_CAST")
+    val day = nav.selectedDate as MutableState<Any?>
+    LaunchedEffect(nav.screen) { if (nav.screen == ScreenRoute.Board) mode.value = DayType.Day }
     // Back leaves a stage for its board, a picked day for today, and the boards for the chat.
-    BackHandler(dayType.value != DayType.Chat) {
+    BackHandler(mode.value != DayType.Chat) {
         when {
-            dayType.value == DayType.Stage -> dayType.value = DayType.Day
-            nav.screen == ScreenRoute.Board -> nav.navigateBack()
-            else -> dayType.value = DayType.Chat
+            mode.value == DayType.Stage -> mode.value = DayType.Day
+            day.value != "" -> day.value = ""
+            else -> mode.value = DayType.Chat
         }
     }
     val none = {}
-    val none1 = { _: Any? -> null }
-    val none2 = { _: Any?, _: Any? -> null }
-    WordScreens.MainScreen(
-        null, null, null, false, if (nav.screen == ScreenRoute.Board) nav.selectedDate.value else "", null, 0f, dayType.value,
-        { dayType.value = DayType.Day }, none, null, none,
-        { type ->
-            dayType.value = type as DayType
-            if (type == DayType.Day) nav.navigate(ScreenRoute.Boards)
-        },
-        { id, _ ->
-            nav.selectedDate.value = id as String
-            nav.navigate(if (id.isEmpty()) ScreenRoute.Boards else ScreenRoute.Board)
-        },
-        none, none, emptyList<Any>(), "", none1, false, null, none, stage.value, { stage.value = it as Int }, none, none2,
-        emptyList<Any>(), null, false, none1, none, null, null, null, null, none1, null, chatShown, chat, none,
-        // The chat's place shows the map until the chat is asked.
-        if (dayType.value == DayType.Chat && !chatShown) rememberComposableLambda(0, true, map) else null,
-        currentComposer, 0,
-    )
+    val nothing = e1.n_2.c(-2, { _: Composer?, _: Int -> }, currentComposer)
+    // The chat's place shows the map until the chat is asked (the main screen's footer, SessionLambdaInner's banner).
+    val place: @Composable () -> Unit = { if (mode.value == DayType.Chat && !chat.historyOpen.value) map() }
+    val chatPlace = rememberComposableLambda(0, true, place)
+    val store = remember { settings() }
+    e1.n_2.c(
+        -1,
+        SessionScreenLambda(
+            path, day.value as String, 0f, true, onProfile, book, rememberCoroutineScope(), api, emptyList(), false, false,
+            store, false, nothing, JsonObject(emptyMap()), none, null to null, nothing, { _: Any? -> null }, chat,
+            state(), state(), state(false), state(), mode, state(), state(), state(), state(), state(), stage, state(),
+            state(), state(), state(), state(), state(), day, state(""), counter(), state(), state(), state(),
+            state(emptyList<Any>()), state(), state(), state(), state(), state(false), state(), state(), state(), none,
+            chatPlace, state(), counter(), counter(), state(), state(), state(), state(), state(), state(),
+        ),
+        currentComposer,
+    ).invoke(currentComposer, 0)
 }
 
 /**

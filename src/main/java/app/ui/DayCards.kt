@@ -1,12 +1,15 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -146,10 +149,10 @@ fun svgPath(data: String): Path = PathParser().parsePathString(data).toPath()
 fun Modifier.panel(radius: Dp, color: Color): Modifier = panelBackground(radius, color)
 
 /** The boards' state (MapController's): the days, today, the open day and today's route. */
-typealias DayState = DayBoardState
+typealias DayBoardState = DayState
 
 // The day as the board draws it (BoardKt's Day): its title, size, links and cards by id.
-typealias Day = DayArea
+typealias DayArea = Day
 val DayArea.title: String get() = short
 val DayArea.bounds: DpSize get() = DpSize(zone.width.dp, zone.height.dp)
 val DayArea.edges: List<DayLink> get() = links
@@ -191,3 +194,40 @@ fun DayCamera.copy(x: Float = this.x, y: Float = this.y, scale: Float = this.sca
 fun DayUiState.getStyle(): DayCamera = currentStyle()
 fun DayUiState.getTitle(): String = currentTitle()
 val DayUiState.camera get() = style
+
+/** Where a day's text is handed on (StateTextAction). */
+fun interface TextSink {
+    fun submit(text: String)
+}
+
+/** The size of a day's preview card (ScreenLambda), in dp. */
+object CardMetrics {
+    const val size = 100f
+}
+
+/** Opens the day a preview shows (ScreenLambda's tap). */
+class DayClickAction(private val state: DayState, private val open: MutableState<Any?>, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        open.value = state.open
+    }
+}
+
+/** The open day, as SelectionLambda compares it with the one a board shows. */
+val DayState.key: String get() = open
+fun DayUiState.key(): String = currentTitle()
+
+/** The board's camera, whose scale SelectionLambda reads as the zoom's fraction. */
+fun DayUiState.metrics(): DayCamera = currentStyle()
+val DayCamera.fraction: Float get() = scale
+
+/** Whether two selected items are the same. */
+fun isSameItem(a: String, b: String): Boolean = a == b
+
+/** A step of the practice indicator and how far along it the indicator is. */
+data class StepPosition(val step: Int, val fraction: Float)
+
+/** A length in dp as whole pixels. */
+fun Density.roundToPx(value: Float): Int = value.dp.roundToPx()
+
+/** The point ([x], [y]) in dp moved by [offset], in whole pixels. */
+fun Density.toPackedIntOffset(offset: Point2, x: Float, y: Float): IntOffset = IntOffset(roundToPx(offset.x + x), roundToPx(offset.y + y))
