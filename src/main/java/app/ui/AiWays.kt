@@ -108,9 +108,5 @@ object McpGuide {
             providers.firstOrNull { it.name == name }?.pages.orEmpty().map { Step(I18n.translate(it), "", Icons.MENU, "", "", true) {} }
 }
 
-/** The key panel's note: its colour and size. */
-val bodyTextColor get() = AppTheme.grayColor
-val noteFontSize get() = FontSizes.caption
-
 /** Opens ChatGPT's sign-in (the login way), as its button does. */
 fun startLogin(api: ApiService) = OAuthLaunchTask(api.store, 1).invoke()
