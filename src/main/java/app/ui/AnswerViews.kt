@@ -23,6 +23,15 @@ object AnswerViews {
         cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))
             ?.let { android.net.Uri.parse(it).path }?.let { java.io.File(it) }
 
+    /** A line of a card's table (SectionRenderer): the row's label, muted and small, or its value. */
+    @Suppress("UNCHECKED_CAST")
+    fun detailLine(changed: Int, text: String, composer: androidx.compose.runtime.Composer, label: Boolean) {
+        val line: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(text, color = if (label) Muted else Ink, fontSize = if (label) TextSmall else TextBody)
+        }
+        (line as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /** A day's board drawn at [rect] (board units, dp) and [alpha] (Toolbar): the day's title over [content]. */
     @JvmStatic
     @Composable
@@ -31,6 +40,21 @@ object AnswerViews {
             Text(day.title, color = AppTheme.ink)
             content()
         }
+    }
+
+    /** An answered test's line (RefreshAction): the word, the answer given and the right one. */
+    @JvmStatic
+    @Composable
+    fun drawLabel(line: AttemptLine) {
+        Text("${line.word}: ${line.given} → ${line.right}", color = Ink, fontSize = TextBody)
+    }
+
+    /** A row with a switch (ClickHandler); each flip hands its new state to [onTap]. */
+    @JvmStatic
+    @Composable
+    fun renderToggleRow(onTap: (Boolean) -> Unit) {
+        val on = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        androidx.compose.material3.Switch(on.value, { on.value = it; onTap(it) })
     }
 
     fun string(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
