@@ -3,7 +3,7 @@ package app.ui
 /**
  * Forwards a value to the controller method selected by [kind].
  */
-class ActionDispatcher(
+internal class ActionDispatcher(
     val target: MapController,
     val kind: Int,
 ) : Function1<Any?, Unit> {

@@ -64,4 +64,37 @@ object AnswerViews {
             },
         )
     }
+
+    /** The day's detail line (ContentLambda3's restart): its title and, when [enabled], its date. */
+    @JvmStatic
+    @JvmName("renderDetailSection")
+    @Composable
+    internal fun renderDetailSection(state: DayState, ui: DayUiState, controller: MapController, screen: DayScreen, enabled: Boolean) =
+        detailSection(state, controller, enabled)
+
+    /** The day's actions under the board (ComposeSwitchLambda's restart): its title ([showTitle]), today and the next day. */
+    @JvmStatic
+    @Composable
+    fun dayActions(day: Day, showTitle: Boolean, onFocus: () -> Unit, onCycle: () -> Unit, modifier: Modifier) =
+        dayActionRow(day, showTitle, onFocus, onCycle, modifier)
+
+    /** The main screen's panes as tabs (ModifiedComposer's restart): the chat (0) and the boards (1), [selected] marked; a tap gives its index. */
+    @JvmStatic
+    @Composable
+    fun boardPanes(selected: Int, onSelect: (Int) -> Unit, modifier: Modifier) {
+        androidx.compose.foundation.layout.Row(modifier, horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(Dimensions.small)) {
+            listOf("chat", "boards").forEachIndexed { i, key -> WordScreens.PaneTab(I18n.text(key), i == selected) { onSelect(i) } }
+        }
+    }
+
+    /** A question with its [options] (e1.f_2's restart): [title], [hint], each option a tap that gives its index, [selected] marked. */
+    @JvmStatic
+    @Composable
+    fun multipleChoice(options: List<String>, selected: Int, title: String, hint: String, onSelect: (Int) -> Unit) {
+        Column {
+            Text(title, color = AppTheme.ink)
+            Text(hint, color = AppTheme.secondaryText)
+            options.forEachIndexed { i, option -> WordScreens.PaneTab(option, i == selected) { onSelect(i) } }
+        }
+    }
 }

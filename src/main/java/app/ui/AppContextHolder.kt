@@ -186,6 +186,19 @@ object CallbackServer {
      * The day boards: LessonData's week (its days by date, today's route), with today (the given date when
      * the week holds it, else the week's own today) open. Each day's cards lie from its origin, its header above.
      */
+    /** Whether the day [date] is the one [target] (AnswerCollector). */
+    fun matches(date: kotlinx.datetime.LocalDate, target: kotlinx.datetime.LocalDate) = date == target
+
+    /** The day [text] names (AnswerCollector's report of [target]'s text), or null when it names none. */
+    fun resolve(text: String, target: kotlinx.datetime.LocalDate): kotlinx.datetime.LocalDate? =
+        runCatching { kotlinx.datetime.LocalDate.parse(text) }.getOrNull()
+
+    /** Scrolls [state] to [index] (nothing for -1), animated or not. */
+    suspend fun scrollTo(state: androidx.compose.foundation.lazy.LazyListState, index: Int, animate: Boolean) {
+        if (index < 0) return
+        if (animate) state.animateScrollToItem(index) else state.scrollToItem(index)
+    }
+
     fun buildState(context: Any?, settings: Any?, today: kotlinx.datetime.LocalDate): DayBoardState {
         val days = listOf(
             dayArea("2026-10-22", thursdayItems, emptyList()),

@@ -986,3 +986,15 @@ fun richText(lines: List<String>): AnnotatedString {
         }
     }
 }
+
+/** A calendar's section (e1.f_2's restart): its [title] and [caption] over its [days], a tap going to [onClick]. */
+@Composable
+fun calendarSection(days: List<*>, title: String, caption: String, onClick: () -> Unit) {
+    Column(Modifier.padding(Dimensions.small), verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        Text(title, color = AppTheme.ink, fontWeight = FontWeight.Bold)
+        Text(caption, color = AppTheme.secondaryText)
+        Row(horizontalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+            days.forEach { WordScreens.PaneTab(it.toString(), false, onClick) }
+        }
+    }
+}

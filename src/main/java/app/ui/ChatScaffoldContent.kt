@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import e1.*
+import w0.f
 
 class ChatScaffoldContent(
     private val useFallback: Boolean,
@@ -21,8 +22,8 @@ class ChatScaffoldContent(
     private val handler: DayState,
     private val sheetState: MutableState<Bounds?>,
     private val scope: CoroutineScope,
-    private val offsetState: MutableState<Point2>,
-    private val sizeState: MutableState<Point2>,
+    private val offsetState: MutableState<Any?>,
+    private val sizeState: MutableState<Any?>,
     private val visibleState: MutableState<Boolean>,
     private val dragState: MutableState<Point2>,
     private val modifier: e1.h_2,
@@ -90,9 +91,9 @@ class ChatScaffoldContent(
                 DayScaffold.renderDetailSection(handler, config, mapController, layout, showCode = showHeader)
             }
         }
-        // Action buttons appear only outside fallback mode, and only when the view's minimum zoom
-        // differs from the state height.
-        if (!useFallback && mapController.view.minZoom() != mapController.state.height) {
+        // Action buttons appear only outside fallback mode, and only while the board is not at its
+        // smallest zoom.
+        if (!useFallback && mapController.minZoom() != mapController.view.getStyle().scale) {
             val edgePadding = Modifier.padding(horizontal = 24.dp)
             // Without a sheet, actions are pinned to the bottom centre of the box.
             if (sheetMetrics == null) {

@@ -103,4 +103,16 @@ object DayScaffold {
     fun showScreen(state: DayState, modifier: androidx.compose.ui.Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
         androidx.compose.foundation.layout.Box(modifier) { content(androidx.compose.runtime.currentComposer, 0) }
     }
+
+    /**
+     * The open day's board (boardContent), drawn with the caller's composer; its restart replays the call
+     * (ContentCallLambda), [default] being the default-argument mask it keeps.
+     */
+    @JvmStatic
+    @JvmName("renderCardContent")
+    internal fun renderCardContent(
+        state: DayState, ui: DayUiState, controller: MapController, screen: DayScreen,
+        content: androidx.compose.runtime.internal.ComposableLambda, left: Boolean, right: Boolean,
+        overlay: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = renderBoard(state, ui, controller, screen, content, left, right, overlay, composer, changed, default)
 }

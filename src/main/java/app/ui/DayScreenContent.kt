@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
+import layout.BoxAlignment
 
 /**
  * Holds the screen's shared state holders and services; invoking it renders one day.

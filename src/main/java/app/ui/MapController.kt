@@ -13,8 +13,8 @@ internal class MapController(
     @JvmField val view: DayUiState,
     @JvmField val scope: CoroutineScope,
     val firstRun: Boolean,
-    val onDaySelected: (String) -> Unit,
-    val onZoomChanged: (Any?) -> Unit,
+    val onDaySelected: (String) -> Any?,
+    val onZoomChanged: (Any?) -> Any?,
     val onReset: () -> Unit,
     val onCameraChanged: (Any?, Any?) -> Any?,
 ) {
@@ -114,6 +114,12 @@ internal class MapController(
         view.animateStyle(scope, settled)
         onDaySelected(id)
     }
+
+    /** The day [id] as a query (ActionDispatcher): selectDay. */
+    fun setQuery(id: String) = selectDay(id)
+
+    /** The route's item [i] (ActionDispatcher): selectIndex. */
+    fun selectItem(i: Int) = selectIndex(i)
 
     // Переход к пункту маршрута по индексу (с ограничением диапазона).
     fun selectIndex(i: Int) {

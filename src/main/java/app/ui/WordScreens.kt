@@ -3,7 +3,6 @@
 package app.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -11,39 +10,26 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.requiredSize
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kotlinx.datetime.Clock
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.todayIn
 
 /** The panes of the main screen: a day's boards, the chat, a stage's practice, and the other sheets. */
 enum class DayType { Day, Chat, Stage, Plan, Teacher, Profile }
@@ -116,14 +102,8 @@ object WordScreens {
                 }
                 Box(Modifier.weight(1f)) {
                     when (dayType) {
-                        DayType.Day -> {
-                            val state = remember(pathState, dayViewModel) {
-                                CallbackServer.buildState(pathState, dayViewModel, Clock.System.todayIn(TimeZone.currentSystemDefault()))
-                            }
-                            DayBoard(state, title, { id -> onItemAction(if (id == state.today) "" else id, state.findItemById(id).title) }) { _, stage ->
-                                onIndexChange(stage)
-                                onSelect(DayType.Stage)
-                            }
+                        DayType.Day -> if (pathState != null && chatViewModel != null) {
+                            DayPane(pathState, dayViewModel, chatViewModel, editable, title, onItemAction, onIndexChange, onSelect)
                         }
                         DayType.Stage -> StagePractice(selectedIndex ?: 0, chatViewModel?.api, award, onBack)
                         else -> if (chatViewModel != null && chatViewModel.historyOpen.value) ChatScreen(chatViewModel)
@@ -149,7 +129,7 @@ object WordScreens {
     }
 
     @Composable
-    private fun PaneTab(label: String, selected: Boolean, onClick: () -> Unit) {
+    fun PaneTab(label: String, selected: Boolean, onClick: () -> Unit) {
         Text(
             label,
             Modifier
@@ -163,77 +143,39 @@ object WordScreens {
     }
 
     /**
-     * A day's board: the days in a row to move between (MapController.selectDay, whose onDaySelected
-     * opens the day), and the open day, [open] or else today: its header, links and cards, drawn through the
-     * board's camera (DayUiState), which a drag moves and a pinch or the zoom steps scale.
+     * The day boards, as the first commit draws them (DayScreenContent over the home's path and activity):
+     * the day [open] (today when empty). The day the board shows goes to [onItemAction] (its id, empty for
+     * today, and its title); a stage picked (resetChat's step and tab) to [onIndexChange] and its pane
+     * ([onSelect]); back leaves a picked day for today, then the boards for the chat.
      */
     @Composable
-    fun DayBoard(state: DayBoardState, open: String, onDaySelected: (String) -> Unit, onStage: (CardBody, Int) -> Unit) {
-        val dayId = open.ifEmpty { state.open }
-        val day = state.findItemById(dayId)
+    private fun DayPane(
+        path: PathState, activity: ActivityData?, chat: ChatViewModel, editable: Boolean, open: String,
+        onItemAction: (Any?, Any?) -> Any?, onIndexChange: (Any?) -> Any?, onSelect: (Any?) -> Any?,
+    ) {
         val scope = rememberCoroutineScope()
-        val ui = remember(state) { DayUiState(dayId, state.all, state.pathAt) }
-        val selected = rememberUpdatedState(onDaySelected)
-        val controller = remember(state, ui) {
-            MapController(state, ui, scope, true, { selected.value(it) }, {}, {}, { _, _ -> null })
+        val dayId = remember { mutableStateOf<Any?>(null) }
+        val dayTitle = remember { mutableStateOf<Any?>(null) }
+        val tab = remember { mutableStateOf<Any?>(null) }
+        val step = remember { mutableIntStateOf(0) }
+        val days = remember { mutableStateOf<Any?>(activity) }
+        days.value = activity
+        val screen = remember(path, chat, editable) {
+            fun s() = mutableStateOf<Any?>(null)
+            @Suppress("UNCHECKED_CAST")
+            DayScreenContent(
+                path, scope, chat.api, editable, AnswerViews.getPreferences(), days as MutableState<DayViewModel>, dayId, dayTitle, s(),
+                chat, s(), s(), s(), s(), s(), s(), s(), s(), s(), s(), s(), s(), step, mutableIntStateOf(0), s(), s(), tab, s(),
+                s(), s(), s(), s(),
+            )
         }
-        // A day opens on the card it is at (MapController.focusDefault).
-        LaunchedEffect(day.id) {
-            ui.title.value = day.id
-            controller.focusDefault()
-        }
-        val density = LocalDensity.current.density
-        Column(Modifier.fillMaxSize()) {
-            Row(
-                Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(Dimensions.small),
-                horizontalArrangement = Arrangement.spacedBy(Dimensions.small),
-            ) {
-                state.days.forEach { PaneTab(it.title, it.id == day.id) { controller.selectDay(it.id) } }
-                PaneTab("−", false) { controller.zoomStep(-1) }
-                PaneTab("+", false) { controller.zoomStep(1) }
-            }
-            Box(
-                Modifier
-                    .weight(1f)
-                    .fillMaxWidth()
-                    .onSizeChanged { ui.padding.value = DayRect(0f, 0f, it.width / density, it.height / density) }
-                    .pointerInput(ui) {
-                        detectTransformGestures { centroid, pan, zoom, _ ->
-                            ui.job?.cancel()
-                            val camera = ui.getStyle()
-                            val moved = camera.copy(x = camera.x - pan.x / density / camera.scale, y = camera.y - pan.y / density / camera.scale)
-                            ui.style.value = DayScaffold.cameraAtZoom(moved, (moved.scale * zoom).coerceIn(controller.minZoom(), 2f), centroid.x / density, centroid.y / density)
-                        }
-                    },
-            ) {
-                val camera = ui.getStyle()
-                val zone = day.zone
-                Box(
-                    Modifier
-                        .wrapContentSize(Alignment.TopStart, unbounded = true)
-                        .graphicsLayer {
-                            transformOrigin = TransformOrigin(0f, 0f)
-                            scaleX = camera.scale
-                            scaleY = camera.scale
-                            translationX = (zone.left - camera.x) * camera.scale * density
-                            translationY = (zone.top - camera.y) * camera.scale * density
-                        }
-                        .requiredSize(zone.width.dp, zone.height.dp),
-                ) {
-                    val kind = if (day.id == state.today) HeaderKind.Today else HeaderKind.Open
-                    DayHeader(day, kind) { onStage(day.cards.first().body, 0) }
-                    val origin = Modifier.offset((day.origin.x - zone.left).dp, (day.origin.y - zone.top).dp)
-                    Box(origin) { WordHighlights(day, true) }
-                    CompositionLocalProvider(LocalSpeak provides { card: DayWord -> AppContextHolder.speak(card.word) }) {
-                        day.cards.forEach { card ->
-                            Box(origin.offset(card.x.dp, card.y.dp)) {
-                                CardContent(card, { controller.selectDay(it.dayId) }, onStage)
-                            }
-                        }
-                    }
-                    Box(origin) { WordOverlay(day, true) }
-                }
-            }
+        screen(open) { if (open.isNotEmpty()) onItemAction("", "") else onSelect(DayType.Chat) }
+        LaunchedEffect(dayId.value) { dayId.value?.let { if (it != open) onItemAction(it, dayTitle.value) } }
+        LaunchedEffect(tab.value) {
+            val pane = tab.value ?: return@LaunchedEffect
+            tab.value = null
+            onIndexChange(step.intValue)
+            onSelect(pane)
         }
     }
 
