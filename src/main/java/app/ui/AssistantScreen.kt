@@ -6,6 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 
 // The assistant screen's helpers that their callers name AssistantScreenKt.
 
+/** Opens or closes a sheet. */
+fun setSheetOpen(sheetOpen: MutableState<Boolean>, open: Boolean) {
+    sheetOpen.value = open
+}
+
+/** A wave over [period] ms of [time]: 0 at each period's start, 1 at its middle. */
+fun triangleWave(time: Long, period: Int): Float {
+    val phase = (time % period).toFloat() / period
+    return if (phase < 0.5f) phase * 2 else (1 - phase) * 2
+}
+
 /**
  * The chat starts over at the board's stage [stage] (DayBodyContent): the last answer and error are cleared,
  * the stage is its step, and its tab the stage's pane.
@@ -23,9 +34,4 @@ fun resetChat(
     lastResult.value = null
     stepIndex.intValue = stage
     tab.value = DayType.Stage
-}
-
-/** Opens or closes the sheet that [state] holds (ClearSelectionAction, RangeSelectAction). */
-fun setSheetOpen(state: MutableState<Any?>, open: Boolean) {
-    state.value = open
 }
