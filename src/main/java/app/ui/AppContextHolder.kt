@@ -186,6 +186,9 @@ object CallbackServer {
      * The day boards: LessonData's week (its days by date, today's route), with today (the given date when
      * the week holds it, else the week's own today) open. Each day's cards lie from its origin, its header above.
      */
+    /** The text scales the app offers (AppTheme's), as WordGridContent hands them on. */
+    val allowedScales get() = AppTheme.allowedScales
+
     /** Whether the day [date] is the one [target] (AnswerCollector). */
     fun matches(date: kotlinx.datetime.LocalDate, target: kotlinx.datetime.LocalDate) = date == target
 

@@ -291,3 +291,6 @@ object AppTheme {
 
 /** Text colour, background and label of one lesson status. */
 data class StatusStyle(val color: Color, val background: Color, val label: String)
+
+/** The app's layout values under the name WordGridContent reads them by (AppTheme's). */
+typealias Layouts = AppTheme

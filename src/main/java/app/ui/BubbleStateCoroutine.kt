@@ -10,14 +10,26 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Tracks a two-finger pinch. When all fingers lift after a pinch, the release point picks the
  * target handed to the callback (only if zoomed to 1.6 or more) and the zoom springs back.
  */
-class BubbleStateCoroutine(private val scope: CoroutineScope, private val density: Float, private val anchor: DayBoardState?, private val launcher: Animatable<Float, AnimationVector1D>, private val fallback: DayBoardState, private val stateFlow: MutableState<Offset>, private val valueState: MutableState<Point2?>, private val callbackState: MutableState<(Any) -> Unit>) {
-    suspend fun run(pointerScope: AwaitPointerEventScope) {
-        with(pointerScope) {
+class BubbleStateCoroutine(private val scope: CoroutineScope, private val density: Float, private val anchor: DayBoardState?, private val launcher: Animatable<Float, AnimationVector1D>, private val fallback: DayBoardState, private val stateFlow: MutableState<Offset>, private val valueState: MutableState<Point2?>, private val callbackState: MutableState<(Any) -> Unit>) : (AwaitPointerEventScope, Continuation<Unit>) -> Any? {
+    /** DragGestureHandler's form: the last argument is the gesture coroutine's completion, which awaitEachGesture hands in. */
+    constructor(scope: CoroutineScope, density: Float, anchor: DayBoardState?, launcher: Animatable<Float, AnimationVector1D>, fallback: DayBoardState, stateFlow: MutableState<Offset>, valueState: MutableState<Point2?>, callbackState: MutableState<(Any) -> Unit>, completion: Continuation<*>?) :
+        this(scope, density, anchor, launcher, fallback, stateFlow, valueState, callbackState)
+
+    /** One gesture, as the pointer scope's restricted block (awaitEachGesture's) runs it. */
+    private val gesture: suspend AwaitPointerEventScope.() -> Unit = { run() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(pointerScope: AwaitPointerEventScope, completion: Continuation<Unit>): Any? =
+        (gesture as (AwaitPointerEventScope, Continuation<Unit>) -> Any?)(pointerScope, completion)
+
+    suspend fun AwaitPointerEventScope.run() {
+        kotlin.run {
             // Already consumed downs still start tracking, so a child taking the first touch does
             // not stop the pinch.
             awaitFirstDown(requireUnconsumed = false)

@@ -15,4 +15,7 @@ data class DayState(
     /** The open day's title and date: the Java views read them as fields. */
     @JvmField val primaryText: String = days.firstOrNull { it.id == open }?.short ?: ""
     @JvmField val secondaryText: String = days.firstOrNull { it.id == open }?.date ?: ""
+
+    /** The board's base day, which a pinch away from the open day opens (BubbleStateCoroutine): today. */
+    val base: String get() = today
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 public final class EventDispatch implements Function0 {
     public final int kind;
     public final Function1 onAction;
-    public final ChatBubbleState event;
+    public final DayUiState event;
 
-    public EventDispatch(Function1 onAction, ChatBubbleState event, int kind) {
+    public EventDispatch(Function1 onAction, DayUiState event, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.event = event;

@@ -258,4 +258,24 @@ object WordScreens {
             }
         }
     }
+
+    /**
+     * One row of a word grid (WordGridContent): [group]'s words in [columns] equal cells, empty cells making up
+     * a short last row, [gap] dp apart; a tap gives the word's id to [onWord]. [scales] are the app's text scales.
+     */
+    @Composable
+    fun RowsWithPlaceholders(group: List<RowHolder>, columns: Int, onWord: (String) -> Unit, gap: Float, scales: List<Float>) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap.dp)) {
+            for (cell in 0 until columns) {
+                Box(Modifier.weight(1f)) {
+                    group.getOrNull(cell)?.row?.let { word ->
+                        Column(Modifier.fillMaxWidth().tappable { onWord(word.id) }.padding(Dimensions.small)) {
+                            Text(word.label.ifEmpty { word.id }, color = AppTheme.ink, fontWeight = FontWeight.SemiBold)
+                            Text(word.meaning, color = AppTheme.secondaryText)
+                        }
+                    }
+                }
+            }
+        }
+    }
 }
