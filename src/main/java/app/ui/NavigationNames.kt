@@ -6,6 +6,8 @@ typealias NodeState = CameraPose
 // Where a pick or a chat place leads.
 interface Destination {
     object Profile : Destination
+    object Teacher : Destination
+    object Plan : Destination
 }
 
 // A pick that opens the board editor.
