@@ -1,6 +1,6 @@
 // Stand-in for the Lexi backend (https://api.service.example/mcp): a small HTTP and WebSocket
 // server on a free localhost port. It keeps what the client posts (chats, rules, teacher, avatar,
-// activity settings, answers) and answers from it; study data comes from stubs/backend-data.json,
+// activity settings, answers, a block's score) and answers from it; study data comes from stubs/backend-data.json,
 // with the local models' list, whose files it makes up (a few MiB) and serves in ranges.
 // Plans are unpaid unless a caller sets `paid`. Point the app's `endpoint` setting at start() + "/mcp".
 package standin
@@ -50,6 +50,7 @@ object Backend {
     // What the client has posted.
     val chats = ConcurrentHashMap<String, JsonObject>()
     val answers = CopyOnWriteArrayList<JsonObject>()
+    val reviews = CopyOnWriteArrayList<JsonObject>()
     var rules = JsonObject(emptyMap())
     var teacher = JsonObject(emptyMap())
     var params: JsonObject? = null
@@ -175,6 +176,11 @@ object Backend {
             "GET /api/class" -> {
                 val blocks = data["blocks"]!!.jsonArray.map { it.jsonObject }
                 val block = r.query["blockId"]?.let { id -> blocks.firstOrNull { it.str("id") == id } ?: return missing() } ?: blocks.first()
+                json(buildJsonObject { put("block", block) })
+            }
+            "POST /api/class/review" -> {
+                val block = data["blocks"]!!.jsonArray.map { it.jsonObject }.firstOrNull { it.str("id") == r.json.str("blockId") } ?: return missing()
+                reviews.add(r.json)
                 json(buildJsonObject { put("block", block) })
             }
             "POST /api/class/replay" -> {

@@ -79,6 +79,21 @@ object DayScaffold {
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
     }
 
+    /** A past test (renderQuestion): its question with the time it was taken, the answer given and its mark. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderQuestion(test: ItemTest) = app.ui.TestRow(test.at, test)
+
+    /** A verdict's [text], in the right answer's colour when [right], else the wrong one's, drawn with the caller's composer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun showVerdict(changed: Int, text: String, composer: androidx.compose.runtime.Composer, right: Boolean) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(text, color = if (right) rightColor else wrongColors.getValue(false), fontSize = TextSizes.body)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /** The smallest box that holds all the zones (a zero box for none). */
     fun boundsOf(zones: List<Bounds>): Bounds {
         if (zones.isEmpty()) return Bounds(0f, 0f, 0f, 0f)

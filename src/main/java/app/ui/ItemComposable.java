@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 public final class ItemComposable implements kotlin.jvm.functions.Function2
 {
 	public final int elementCount;
-	public final ResultItem item;
+	public final CardBody item;
 	public final Function0 action;
 	
 	/**
 	 * $changed is accepted but not stored, and the restart always passes K(1).
 	 */
-	public ItemComposable(ResultItem item, Function0 action, int $changed, int elementCount) {
+	public ItemComposable(CardBody item, Function0 action, int $changed, int elementCount) {
 		this.elementCount = elementCount;
 		this.item = item;
 		this.action = action;

@@ -33,7 +33,7 @@ class ProgressAnimationCoroutine(
     suspend fun runTween() {
         val b = r.x_2.b
         // Here targetScore is used as the tween duration in milliseconds, with no start delay.
-        val spec = tween(targetScore, 0, b)
+        val spec = tween<Float>(targetScore, 0, b)
         animatable.animateTo(1.0f, spec)
     }
 

@@ -416,7 +416,8 @@ fun currentLevel(path: JsonObject): BlockItem? {
  * A level's tests: the sheet that lists them (the activity's items in the formats the profile's tests allow),
  * then, from the one tapped, the quiz: each answer is graded here, shown with its feedback and sent to the
  * server (AnswerHandler), whose reply gives the next test, up to the block's size. The last one ends the
- * stage: [onFinish] gets its award (parseAward of the answers' grades), which AwardOverlay shows.
+ * stage: its review sends the score (ReviewCoroutine), then [onFinish] gets its award (parseAward of the answers'
+ * grades), which AwardOverlay shows.
  */
 @Composable
 fun PracticeScreen(api: ApiClient, session: PracticeSession, onFinish: (Award) -> Unit, onClose: () -> Unit) {
@@ -487,10 +488,19 @@ fun PracticeScreen(api: ApiClient, session: PracticeSession, onFinish: (Award) -
                             results.value = results.value.dropLast(1)
                         } else if (!busy.value && (finished.value || next !== task)) {
                             if (finished.value || next == null) {
-                                onFinish(parseAward(buildJsonObject {
+                                // The review of the finished block (ReviewCoroutine) sends its score; its route, once the
+                                // server has answered, shows the stage's award.
+                                val award = parseAward(buildJsonObject {
                                     put("results", JsonArray(results.value.map { JsonPrimitive(it) }))
                                     put("stage", session.stage)
-                                }, session.level))
+                                }, session.level)
+                                val route = mutableStateOf<VoidAction?>({ onFinish(award) })
+                                scope.launch(block = ReviewCoroutine(
+                                    session.level?.level ?: 0, session.stage >= Stages.all.size, mutableStateOf(feedback.value), api,
+                                    mutableStateOf(null), mutableStateOf(null), mutableStateOf(null), busy, mutableStateOf(null), mutableStateOf(null),
+                                    position, error, answered, route, route, mutableStateOf(session.stage), api.store, mutableStateOf(null),
+                                    correct, finished, mutableStateOf(null), mutableStateOf(null),
+                                ))
                             } else {
                                 feedback.value = null
                                 position.intValue++

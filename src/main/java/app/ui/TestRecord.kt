@@ -1,6 +1,7 @@
 package app.ui
 
-data class TestRecord(
+/** A past test: its first name, which its text and Java callers keep; Kotlin callers name it TestRecord. */
+data class ItemTest(
     val at: String,
     val sessionId: String,
     val question: String,
@@ -19,3 +20,5 @@ data class TestRecord(
         "ItemTest(at=$at, sessionId=$sessionId, question=$question, options=$options, chosen=$chosen, " +
             "expected=$expected, correct=$correct, exerciseType=$exerciseType, errorType=$errorType)"
 }
+
+typealias TestRecord = ItemTest

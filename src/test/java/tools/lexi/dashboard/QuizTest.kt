@@ -49,11 +49,13 @@ class QuizTest : AppTest() {
         assertFalse(texts(activity).toString(), "Chat — мужской род: le chat." in texts(activity))
         assertEquals(listOf("merci", "спасибо", ""), Backend.answers.map { it["answer"]!!.jsonPrimitive.content })
 
-        // The last test finishes the stage: its award over the board, with the share of right answers; its continue
+        // The last test finishes the stage: its review sends the score, then its award over the board, with the share of right answers; its continue
         // leaves the board.
         tap(activity, I18n.translate("class_finish"))
         settle(activity, I18n.translate("award_done"))
         assertTrue(texts(activity).toString(), "33%" in texts(activity) && "КОРОТКИЙ ТЕКСТ" in texts(activity))
+        // The review sent the block's score first: its one right answer at that stage.
+        assertEquals("b1 4 1", Backend.reviews.single().let { r -> listOf("blockId", "stage", "score").joinToString(" ") { r[it]!!.jsonPrimitive.content } })
         tap(activity, I18n.translate("award_done"))
         settle(activity, null)
         assertFalse(I18n.translate("award_done") in texts(activity))
