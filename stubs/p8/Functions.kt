@@ -7,3 +7,10 @@ typealias j_2 = Function1<Any?, Any?>
 typealias m_2 = Function2<Any?, Any?, Any?>
 typealias n_2 = Function3<Any?, Any?, Any?, Any?>
 typealias o_2 = Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** q_2 = Function6, whose invoke R8 named l: a composable lambda of four arguments with its composer and flags. */
+interface q_2 : Function6<Any?, Boolean, Any?, Any?, androidx.compose.runtime.Composer, Int, Any> {
+    fun l(p1: Any?, p2: Boolean, p3: Any?, p4: Any?, p5: androidx.compose.runtime.Composer, p6: Int): Any
+
+    override fun invoke(p1: Any?, p2: Boolean, p3: Any?, p4: Any?, p5: androidx.compose.runtime.Composer, p6: Int) = l(p1, p2, p3, p4, p5, p6)
+}

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import e1.*
+import b0.a
 
 class AnswerListContent(val answers: List<String>, val answerState: MutableState<String?>, val scrollState: CoroutineScope, val itemSpacing: b0.e0_2, val columnCount: Int, val itemHeight: Float) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {

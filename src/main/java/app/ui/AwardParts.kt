@@ -87,6 +87,11 @@ fun Modifier.wobble(): Modifier {
 /** The longest run of right answers, which Award keeps as best. */
 val Award.streak get() = best
 
+/** The award's level, by which the path's levels (PathLevel.id) match it, and whether it was taken: its open flag,
+ *  false for a new award (the banner of a completed level's award is highlighted until then). */
+val Award.id get() = level
+val Award.claimed get() = open
+
 fun JsonElement.jsonList(key: String): List<JsonElement> = ((this as? JsonObject)?.get(key) as? List<*>).orEmpty().filterIsInstance<JsonElement>()
 
 fun JsonElement.jsonInt(key: String, default: Int) = (this as? JsonObject)?.getInt(key, default) ?: default

@@ -197,6 +197,21 @@ fun OptionsPanel(task: JsonObject, answering: Boolean, feedback: FeedbackResult?
     }
 }
 
+/** The options of a test as TestPanelRouter draws them, with its composer. */
+@Suppress("UNCHECKED_CAST")
+fun OptionsPanel(task: JsonObject, answering: Boolean, feedback: AnswerState?, onAnswer: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { OptionsPanel(task, answering, feedback) { onAnswer(it) } }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+}
+
+/** A test worked as in the chat (TestPanelRouter's other panel): its answer is written, as a gap's is, and the check
+ *  button sends it; drawn with the router's composer. */
+@Suppress("UNCHECKED_CAST")
+fun ChatWorkScreen(task: JsonObject, answering: Boolean, feedback: AnswerState?, onAnswer: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { GapPanel(task, emptyList<Any>(), 0, answering, feedback, onAnswer) }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+}
+
 /** A gap test: the sentence with its gap, the words offered for it (a tap answers with one), and a field
  *  whose text the check button answers with, empty or not. */
 @Composable
