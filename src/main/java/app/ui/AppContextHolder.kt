@@ -66,6 +66,10 @@ object AppContextHolder {
     @JvmStatic
     fun assetPath(name: String) = name
 
+    /** The text map under [key] of [json] (e.g. a task's IPA readings, "ipa"); empty when there is none. */
+    @JvmStatic
+    fun readMap(json: kotlinx.serialization.json.JsonObject, key: String) = json.readStringMap(key)
+
     @JvmStatic
     fun openAsset(path: String): InputStream = application.assets.open(path)
 

@@ -52,7 +52,7 @@ public final class ChipContent2 implements kotlin.jvm.functions.Function2 {
         if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Tone is always provided, and IPA falls back to an empty map (b8.x_2.h) when ipaState
             // holds null.
-            androidx.compose.runtime.ProvidedValue toneValue = QuizViewKt.defaultTone.a(this.tone);
+            androidx.compose.runtime.ProvidedValue toneValue = QuizViewKt.defaultTone.provides(this.tone);
             androidx.compose.runtime.ProvidableCompositionLocal coolToneLocal = QuizViewKt.coolTone;
             JsonObject jsonObject = (JsonObject) this.ipaState.getValue();
             // Three providers are passed as an array. 56 is the changed mask, and 1197416230 is
