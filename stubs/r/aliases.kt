@@ -57,3 +57,6 @@ object x_2 {
 typealias f_2 = androidx.compose.animation.core.Animation<*, *>
 typealias n0_2 = androidx.compose.animation.core.MutatorMutex
 typealias k0_2 = androidx.compose.animation.core.MutatePriority
+
+/** On AnimationVector1D, a = its value. */
+val androidx.compose.animation.core.AnimationVector1D.a: Float get() = value

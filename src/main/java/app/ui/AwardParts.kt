@@ -175,3 +175,13 @@ fun ResultScreen(word: JsonObject, learned: Boolean, onResult: (Any?) -> Any?) {
         AppButton(localized("award_done"), { onResult(word) }, Modifier)
     }
 }
+
+/** The award's mark drawn at a text size (AnimatedIconLambda tints it): a star glyph [size] high. */
+object SizedContent {
+    @JvmStatic
+    @JvmName("render")
+    @Composable
+    fun render(size: androidx.compose.ui.unit.TextUnit, modifier: Modifier? = null) {
+        Text("★", modifier ?: Modifier, fontSize = size)
+    }
+}

@@ -5,6 +5,9 @@ import t1.p0
 import r1.j
 import l2.a
 import q7.a
+import jc.a
+import m7.a_3
+import r.a
 
 /**
  * Single-argument function whose behaviour is picked by [kind].
