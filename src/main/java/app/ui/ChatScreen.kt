@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -20,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,79 +29,32 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The chat with the AI teacher: the messages (or the history) above, the ask box below. */
+/**
+ * The chat with the AI teacher: the messages above, the ask box below, and over them the history
+ * drawer (ChatDialogs), whose pick opens a kept chat (ResultCallback).
+ */
 @Composable
 fun ChatScreen(viewModel: ChatViewModel) {
-    Column(Modifier.fillMaxSize()) {
-        if (viewModel.historyOpen.value) {
-            ChatHistoryList(viewModel, Modifier.weight(1f))
-            AskComponents.HistoryPanel(viewModel, Modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding))
-        } else {
+    // While the drawer is open, back closes it and it stands alone (no chat under its shade to reach).
+    BackHandler(viewModel.historyOpen.value) { viewModel.closeHistory() }
+    Box(Modifier.fillMaxSize()) {
+        if (!viewModel.historyOpen.value) Column(Modifier.fillMaxSize()) {
             ChatMessageList(viewModel, Modifier.weight(1f))
+            // The reply a question will answer; a tap drops it.
+            if (viewModel.pendingReply.value.isNotEmpty()) {
+                Box(Modifier.padding(horizontal = AppTheme.screenPadding)) { QuoteBlock(viewModel.pendingReply.value) { viewModel.pendingReply.value = "" } }
+            }
             AskComponents.AskSection(viewModel)
         }
+        @Suppress("UNCHECKED_CAST")
+        val onPick = remember(viewModel) { ResultCallback(viewModel, 1) as (ChatThread) -> Unit }
+        ChatDialogs.showHistory(viewModel.historyOpen.value, viewModel, onPick, viewModel::closeHistory, currentComposer, 0)
     }
-}
-
-/** The kept chats: search, a new chat, and per chat open, rename and delete. */
-@Composable
-fun ChatHistoryList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
-    val scope = rememberCoroutineScope()
-    val renaming = remember { mutableStateOf<ChatThread?>(null) }
-    val draft = remember { mutableStateOf("") }
-    LaunchedEffect(viewModel.searchText.value) { runCatching { viewModel.loadThreads() } }
-    LazyColumn(
-        modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(Dimensions.small),
-    ) {
-        item {
-            OutlinedTextField(
-                viewModel.searchText.value,
-                { viewModel.searchText.value = it },
-                Modifier.fillMaxWidth(),
-                placeholder = { Text(I18n.text("chat_search")) },
-                singleLine = true,
-            )
-        }
-        item {
-            HistoryAction(I18n.text("chat_new")) {
-                viewModel.reset()
-                viewModel.closeHistory()
-            }
-        }
-        items(viewModel.threads, key = { it.id }) { thread ->
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = AppTheme.rowArrangement) {
-                if (renaming.value == thread) {
-                    OutlinedTextField(draft.value, { draft.value = it }, Modifier.weight(1f), singleLine = true)
-                    HistoryAction(I18n.text("save")) {
-                        renaming.value = null
-                        scope.launch { runCatching { viewModel.rename(thread, draft.value.trim()) } }
-                    }
-                } else {
-                    Text(
-                        thread.title.ifEmpty { I18n.text("chat_new") },
-                        Modifier.weight(1f).tappable { scope.launch { runCatching { viewModel.openThread(thread) } } },
-                        color = if (thread.id == viewModel.id) AppTheme.accent else AppTheme.textPrimary,
-                        fontSize = TextSizes.body,
-                        maxLines = 2,
-                    )
-                    HistoryAction(I18n.text("chat_rename")) {
-                        draft.value = thread.title
-                        renaming.value = thread
-                    }
-                    HistoryAction(I18n.text("chat_delete")) { scope.launch { runCatching { viewModel.delete(thread) } } }
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun HistoryAction(label: String, onClick: () -> Unit) {
-    Text(label, Modifier.tappable(onClick = onClick).padding(Dimensions.small), color = AppTheme.accent, fontSize = TextSizes.body)
 }
 
 /** The open chat's messages, kept scrolled to the newest. */
@@ -108,12 +63,13 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
     val listState = rememberLazyListState()
     val messages = viewModel.messages
     val scope = rememberCoroutineScope()
+    val clipboard = LocalClipboardManager.current
     // The voice chosen in setup or the profile (the rules' accent and gender).
     val voice = remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
         runCatching { viewModel.api.getRules() }.onSuccess { voice.value = voiceId(it.getString("voiceAccent"), it.getString("voiceGender")) }
     }
-    LaunchedEffect(messages.size, messages.lastOrNull()?.text?.length) {
+    LaunchedEffect(messages.size, messages.lastOrNull()?.text?.length, viewModel.sending.value) {
         if (messages.isNotEmpty()) listState.scrollToItem(messages.lastIndex)
         viewModel.scrollToBottom()
     }
@@ -139,11 +95,14 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
                     color = AppTheme.textPrimary,
                     fontSize = TextSizes.body,
                 )
-                // A finished reply can be listened to, in the learner's voice.
-                if (message.text.isNotEmpty() && viewModel.launch?.isActive != true) {
-                    Box(Modifier.padding(horizontal = AppTheme.screenPadding).size(AppTheme.buttonSize)
-                        .tappable(CircleShape) { viewModel.speak(scope, message.text, voice.value) }, contentAlignment = Alignment.Center) {
-                        Icon(Icons.VOLUME_ICON, I18n.text("listen"), Modifier.size(AppTheme.iconSize), tint = AppTheme.iconTint)
+                // A finished reply can be copied, answered (quoted in the next question) and listened to, in the learner's voice.
+                if (message.text.isNotEmpty() && !viewModel.sending.value) {
+                    Box(Modifier.padding(horizontal = AppTheme.screenPadding)) {
+                        ChatComponents.ActionButtons(
+                            { clipboard.setText(AnnotatedString(message.text)) },
+                            { viewModel.pendingReply.value = message.text },
+                            { viewModel.speak(scope, message.text, voice.value) },
+                        )
                     }
                 }
             }
@@ -151,12 +110,14 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
     }
 }
 
+/** The ask box's names for the chat's history parts (ChatHistoryKt). */
 object ChatHistoryHelper {
-    /** A reply can come: from ChatGPT on a plan, or from the chosen local model once it is ready. */
-    fun isModelReady() = ModelManager.syncing ||
-        ModelManager.models.any { it.file == ModelManager.selectedModel && ModelManager.getModelState(it) == ModelState.Ready }
+    fun isModelReady() = app.ui.isModelReady()
 
-    fun submitMessage(viewModel: ChatViewModel, text: String, scope: CoroutineScope) = viewModel.send(text, scope)
+    /** Sends [text] under the reply picked (quoted as ChatHistoryKt's submitText quotes it); true once sent (the field then clears). */
+    fun submitMessage(viewModel: ChatViewModel, text: String, scope: CoroutineScope): Boolean {
+        return viewModel.submitMessage(quoted(text, viewModel.pendingReply.value), scope).also { if (it) viewModel.pendingReply.value = "" }
+    }
 
     @Composable
     fun EmptyState(viewModel: ChatViewModel) {

@@ -1,9 +1,13 @@
 package app.ui
 
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.speakAloud
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
@@ -25,7 +29,7 @@ typealias ChatSession = ChatViewModel
  * text streams into the last message), and whether the history drawer is open. Each finished turn
  * is kept on the server (`POST /api/chat`).
  */
-class ChatViewModel(val api: ApiClient) {
+class ChatViewModel(val api: ApiClient) : ViewModel() {
     val messages = mutableStateListOf<ChatMessage>()
 
     /** How many messages the open chat has, read from the list itself. */
@@ -39,13 +43,26 @@ class ChatViewModel(val api: ApiClient) {
     val historyOpen = mutableStateOf(false)
 
     /** The kept chats the history shows, found by [searchText] (`GET /api/chats?q=`). */
-    val threads = mutableStateListOf<ChatThread>()
-    val searchText = mutableStateOf("")
+    var suggestions by mutableStateOf<List<ChatThread>>(emptyList())
+    var searchText by mutableStateOf("")
     var id = UUID.randomUUID().toString()
 
+    /** The reply the next question answers (quoted in it). */
+    val pendingReply = mutableStateOf("")
+
+    /** Whether a reply is coming; a state, so what waits for its end (the listen button) recomposes. */
+    val sending = mutableStateOf(false)
+
+    /** Set once a reply can come (FlagAction). */
+    @JvmField
+    val readyFlag = mutableStateOf(false)
+
     /** The reply in flight. */
-    var launch: Job? = null
-    val job get() = launch
+    @JvmField
+    var job: Job? = null
+    val launch get() = job
+
+    fun activeConversationId() = id
 
     fun openHistory() {
         historyOpen.value = true
@@ -61,7 +78,7 @@ class ChatViewModel(val api: ApiClient) {
 
     /** Starts a new chat. */
     fun reset() {
-        launch?.cancel()
+        job?.cancel()
         messages.clear()
         title.value = ""
         id = UUID.randomUUID().toString()
@@ -71,16 +88,12 @@ class ChatViewModel(val api: ApiClient) {
     fun speak(scope: CoroutineScope, text: String, voice: String) = scope.launch { speakAloud(text, voice, api) }
 
     suspend fun loadThreads() {
-        val found = api.getChats(searchText.value).getChildren("chats")
-            .map { ChatThread(it.str("id"), it.str("title"), it.str("updated_at")) }
-            .filter { it.id.isNotEmpty() }
-        threads.clear()
-        threads.addAll(found)
+        suggestions = parseChats(api.getChats(searchText))
     }
 
     /** Opens a kept chat with its lines (`GET /api/chat?id=`). */
-    suspend fun openThread(thread: ChatThread) {
-        val lines = api.getChat(thread.id).getChildren("lines")
+    fun openThread(thread: ChatThread) = viewModelScope.launch {
+        val lines = runCatching { api.getChat(thread.id).getChildren("lines") }.getOrElse { return@launch }
         reset()
         id = thread.id
         title.value = thread.title
@@ -101,14 +114,15 @@ class ChatViewModel(val api: ApiClient) {
     }
 
     /** Sends [text] and streams the reply into a new last message; false while a reply is still coming. */
-    fun send(text: String, scope: CoroutineScope): Boolean {
-        if (ModelManager.isLoading || launch?.isActive == true) return false
+    fun submitMessage(text: String, scope: CoroutineScope): Boolean {
+        if (ModelManager.isLoading || sending.value) return false
         val chatId = id
         val history = messages.toList()
         messages.add(ChatMessage(text, true))
         messages.add(ChatMessage("", false))
         if (title.value.isEmpty()) title.value = text.lineSequence().first().take(80)
-        launch = scope.launch {
+        sending.value = true
+        job = scope.launch {
             try {
                 ModelManager.generate(chatId, history, text) { reply ->
                     if (id == chatId) messages[messages.lastIndex] = ChatMessage(reply, false)
@@ -126,6 +140,9 @@ class ChatViewModel(val api: ApiClient) {
                 runCatching { api.saveChat(chatId, title.value, messages.map { ChatLine(it.isUser, it.text) }) }
             }
         }
+        // The reply's end, however it ends (a new chat cancels it), is the state's too.
+        val reply = job!!
+        reply.invokeOnCompletion { if (job === reply) sending.value = false }
         return true
     }
 }
