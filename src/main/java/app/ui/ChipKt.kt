@@ -914,6 +914,7 @@ fun animatedIconSwap(active: Boolean, label: String?, modifier: Modifier) {
  * With [staged] the collapse, morph and reveal run one after another instead of overlapping.
  */
 @Composable
+@JvmName("animatedKeyedItem")
 fun <T : Any> animatedKeyedItem(
     expanded: T?,
     keyOf: (T) -> Any?,

@@ -53,7 +53,7 @@ public final class GalaxyContentLambda implements kotlin.jvm.functions.Function2
         ((Integer) obj2).getClass();
         // The low bit set by "| 1" forces the callee to treat its parameters as changed, so it
         // recomposes rather than skipping.
-        ComponentsKt.animatedKeyedItem(this.valueState, this.onValueChange, this.styleHolder, this.fontSize, this.startColor, this.endColor, this.enabled, this.shape, this.border, this.contentColor, composer, w0.r_2.K(920322480 | 1));
+        ComponentsKt.animatedKeyedItem(this.valueState, this.onValueChange, this.styleHolder, this.fontSize, this.startColor, this.endColor, this.enabled, (kotlin.jvm.functions.Function5) this.shape, (kotlin.jvm.functions.Function4) this.border, (kotlin.jvm.functions.Function4) this.contentColor, composer, w0.r_2.K(920322480 | 1), 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,12 @@ import w0.g
 typealias LevelInfo = PathState
 typealias PageSelection = PathState
 
+/** The day board's camera host that ParamForwarder hands camera changes and moves to. */
+internal typealias CameraHost = MapController
+
+/** A fit of the board into the view: PositionTransform maps a window point back through it. */
+class Transform(val scale: Float, val offsetX: Float, val offsetY: Float)
+
 val PathState.sections get() = levels
 val PathState.index get() = current
 val PathLevel.entries get() = words

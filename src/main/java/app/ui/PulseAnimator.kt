@@ -1,6 +1,9 @@
 package app.ui
 
 import a8.*
+import app.ui.EasingPresets.EASE_IN_OUT_QUICK
+import app.ui.EasingPresets.EASE_OUT_GREEN
+import app.ui.EasingPresets.FAST_OUT
 import kotlin.coroutines.Continuation
 
 /** Animates [animatable] to its target with the animation spec chosen by [variant]. */

@@ -29,10 +29,10 @@ public final class TextFieldLambda implements Function2 {
     public final boolean enabled;
     public final Function2 leadingIcon;
     public final Function3 content;
-    public final NavState state;
+    public final NavigationState state;
     public final String placeholder;
 
-    public TextFieldLambda(float offset, float size, boolean enabled, Function2 leadingIcon, Function3 content, NavState state, String placeholder) {
+    public TextFieldLambda(float offset, float size, boolean enabled, Function2 leadingIcon, Function3 content, NavigationState state, String placeholder) {
         this.offset = offset;
         this.size = size;
         this.enabled = enabled;
@@ -99,8 +99,8 @@ public final class TextFieldLambda implements Function2 {
                     composerImpl.startReplaceGroup(-131824301);
                 } else {
                     composerImpl.startReplaceGroup(-1251178386);
-                    NavState navState = this.state;
-                    String text = (String) navState.query.getValue();
+                    NavigationState navState = this.state;
+                    String text = (String) navState.getQuery().getValue();
                     // An empty query shows the placeholder, which is passed as the text.
                     if (text.length() == 0) {
                         text = this.placeholder;
@@ -113,7 +113,7 @@ public final class TextFieldLambda implements Function2 {
                         rememberedValue = new ActionLambda(navState, 9);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
-                    composableFunction3.invoke(text, (Function0) rememberedValue, composerImpl, zero);
+                    ((kotlin.jvm.functions.Function4) composableFunction3).invoke(text, (Function0) rememberedValue, composerImpl, zero);
                 }
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
