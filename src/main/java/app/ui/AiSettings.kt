@@ -55,6 +55,7 @@ object AiSettings {
         analytics?.save("ai_way", value)
     }
 
+    @JvmStatic
     fun setProvider(provider: String) {
         // An empty provider is ignored, so it never clears a provider already linked.
         if (provider.isEmpty() || provider == aiProvider) return

@@ -1,7 +1,5 @@
 package app.ui
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedTextField
@@ -93,9 +91,6 @@ object McpGuide {
             .map { Provider(it.str("name"), it.str("connector"), it.getStringList("pages")) }
     }
 
-    private fun copy(text: String) = AppContextHolder.stored.getSystemService(ClipboardManager::class.java)
-        .setPrimaryClip(ClipData.newPlainText(I18n.translate("address"), text))
-
     /** The provider whose guide was asked for. */
     val shown = mutableStateOf("")
 
@@ -104,7 +99,7 @@ object McpGuide {
 
     /** [name]'s guide: the server's [address] (a tap copies it), then the provider's pages. */
     fun steps(name: String, address: String) =
-        listOf(Step(I18n.translate("address"), address, Icons.MENU, I18n.translate("address_copied"), "", true) { copy(address) }) +
+        listOf(Step(I18n.translate("address"), address, Icons.MENU, I18n.translate("address_copied"), "", true, DeferredAction(address, 4) as () -> Unit)) +
             providers.firstOrNull { it.name == name }?.pages.orEmpty().map { Step(I18n.translate(it), "", Icons.MENU, "", "", true) {} }
 }
 

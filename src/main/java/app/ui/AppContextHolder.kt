@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -42,6 +44,17 @@ object AppContextHolder {
         pendingUtterance = null
         engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "lexi")
     }
+
+    /** Puts [text] on the clipboard (the MCP guide's address step, DeferredAction). */
+    @JvmStatic
+    fun submitText(text: String) = application.getSystemService(ClipboardManager::class.java)
+        .setPrimaryClip(ClipData.newPlainText(I18n.translate("address"), text))
+
+    /** Hands [text] to another app, as a share does. */
+    @JvmStatic
+    fun applyText(text: String) = application.startActivity(
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+    )
 
     /** Shares the app's download page (the update host that UpdateManager takes packages from). */
     @JvmStatic

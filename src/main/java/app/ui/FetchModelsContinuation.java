@@ -2,7 +2,7 @@ package app.ui;
 
 /** Continuation state for AuthHelpers.fetchModels. */
 public final class FetchModelsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-        public mc.b_2 owner;
+        public Object owner;
         public Object result;
         public int label;
 
