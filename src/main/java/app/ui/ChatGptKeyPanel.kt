@@ -27,3 +27,7 @@ class ChatGptKeyPanel(
         }
     }
 }
+
+/** The key panel's note: its colour and size. */
+private val bodyTextColor get() = AppTheme.grayColor
+private val noteFontSize get() = FontSizes.caption
