@@ -29,6 +29,12 @@ fun Animatable<*, *>.e(): Any? = value
 
 fun Animatable<*, *>.f(continuation: e8.c_2, target: Any?): Any? = Animations.snapTo(this, target, continuation)
 
+// d = animateTo, for Kotlin suspend callers.
+@Suppress("UNCHECKED_CAST")
+suspend fun Animatable<*, *>.d(target: Float, spec: androidx.compose.animation.core.AnimationSpec<Float>) {
+    (this as Animatable<Float, *>).animateTo(target, spec)
+}
+
 fun l1_2(durationMillis: Int, delay: Int, easing: Easing): TweenSpec<Any?> = TweenSpec(durationMillis, delay, easing)
 
 fun h0_2(): KeyframesSpec.KeyframesSpecConfig<Float> = KeyframesSpec.KeyframesSpecConfig()

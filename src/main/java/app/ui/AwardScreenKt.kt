@@ -217,6 +217,10 @@ internal fun StatRow(icon: ImageVector, count: Int, color: Color) {
     }
 }
 
+/** A stat's icon and count in [color] (ContentSlotLambda's badges). */
+@Composable
+internal fun IconBadge(icon: ImageVector, count: Int, color: Color) = StatRow(icon, count, color)
+
 @Composable
 internal fun AwardRays() {
     val context = LocalContext.current

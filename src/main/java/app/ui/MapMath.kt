@@ -219,6 +219,11 @@ object ScreenSession {
     /** The snap back: the camera's centre x goes [progress] of the way to [limit]. */
     fun resetMoveState(nav: NavigationState, pose: CameraPose, limit: Float, progress: Float) =
         nav.setSelection(pose.copy(x = pose.cx + (limit - pose.cx) * progress))
+
+    /** How a pressed control shrinks and springs back, and how its overlay fades (PressScaleAnimator). */
+    fun pressScaleSpec() = androidx.compose.animation.core.spring<Float>()
+
+    fun pressOverlaySpec() = androidx.compose.animation.core.spring<Float>()
 }
 
 /** After a gesture: a fling runs out, then the camera snaps back if it went too far (SimulationCoroutine). */

@@ -1,5 +1,7 @@
 package app.ui
 
+import r.d
+
 suspend fun pressScaleAnimator(
     scaleAnimatable: r.c_2,
     pressedState: androidx.compose.runtime.MutableState<Boolean>,
