@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -71,10 +72,14 @@ import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
 import app.ui.restoreModels
-import app.ui.settingsDialog
+import app.ui.ScreenHost
+import app.ui.Destination
+import app.ui.GoFromChatHandler
+import app.ui.Tier
 import app.ui.setupAiOptions
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
+import app.ui.ThemedSectionSupport
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -116,7 +121,9 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
                     textAlign = TextAlign.Center,
                 )
             }
-            if (!signedIn.value) {
+            if (!signedIn.value) Box(Modifier.fillMaxSize()) {
+                // The gate's backdrop: the sign-in picture under its video (ThemedSectionSupport's light section).
+                ThemedSectionSupport.renderThemedSection(false, currentComposer, 0)
                 Column(
                     Modifier.fillMaxSize().padding(Dimensions.contentPadding),
                     verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),
@@ -190,6 +197,18 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
     BackHandler(chatOpen.value) { chatOpen.value = false }
     BackHandler(profileOpen.value) { profileOpen.value = false }
+    // The place a reply's button opens (GoFromChatHandler): the teacher's settings, the profile or the
+    // plan; the place the profile returns to.
+    val place = remember { mutableStateOf<Destination?>(null) }
+    val placeReturn = remember { mutableStateOf<Destination?>(null) }
+    goFromChat = remember { GoFromChatHandler(mutableStateOf(null), profileOpen, place, placeReturn) }
+    BackHandler(place.value != null) { place.value = null }
+    LaunchedEffect(place.value) {
+        if (place.value === Destination.Plan) {
+            nav.dialog = Tier.Plan
+            place.value = null
+        }
+    }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
         card = week,
@@ -205,7 +224,9 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onOpen = {},
     )
     // A board that the map opens (its board command) shows on the boards.
-    if (profileOpen.value) {
+    if (place.value === Destination.Teacher) {
+        Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
+    } else if (profileOpen.value || place.value === Destination.Profile) {
         profile()
     } else {
         // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
@@ -270,15 +291,28 @@ private fun MainScreen(
 }
 
 /**
- * The repetition settings (settingsDialog: repeat, translation, new items and the scale's steps) with the
- * save button that its edits ask for; a save reads them again from the server.
+ * The repetition settings (settingsDialog: repeat, translation, new items and the scale's steps);
+ * a save reads them again from the server.
  */
 @Composable
 private fun Repetitions(api: ApiClient) {
-    val save = remember { mutableStateOf<(() -> Unit)?>(null) }
     val loads = remember { mutableStateOf(0) }
-    key(loads.value) { settingsDialog(api, { loads.value++ }, {}, { save.value = it }, true) }
+    key(loads.value) { SettingsDialog(api, 0) { loads.value++ } }
+}
+
+/**
+ * A settings dialog as ScreenHost shows it ([kind] 0 the repetitions, 1 the teacher's: ApiSettingsDialog)
+ * with the save button that its edits ask for and the status of a save; [onClose] follows a save or its close.
+ */
+@Composable
+private fun SettingsDialog(api: ApiClient, kind: Int, onClose: () -> Unit) {
+    val save = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val status = remember { mutableStateOf("") }
+    val host = remember { ScreenHost(api, onClose, { it: String -> status.value = it }, { it: (() -> Unit)? -> save.value = it }, true, 0, kind) }
+    @Suppress("UNCHECKED_CAST")
+    (host as @Composable () -> Unit)()
     save.value?.let { Button(onClick = it) { Text(text("save")) } }
+    if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
 }
 
 /**

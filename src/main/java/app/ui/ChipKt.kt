@@ -1,4 +1,5 @@
 @file:JvmName("ComponentsKt")
+@file:JvmMultifileClass
 
 package app.ui
 
@@ -737,6 +738,7 @@ fun labeledDivider(label: String) {
 }
 
 @Composable
+@JvmName("toggleChip")
 fun toggleChip(visible: Boolean, color: Color = Color.Black.copy(alpha = 0.28f), onClick: () -> Unit) {
     AnimatedVisibility(
         visible,
