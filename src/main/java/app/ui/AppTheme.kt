@@ -257,7 +257,8 @@ object AppTheme {
   fun accentContainerColor(): Color = accentVariant
   fun chipBackground(): Color = accentVariant
   fun highlightColor(): Color = accentVariant
-  fun selectedColor(): Color = accentVariant
+  /** Packed, as its callers pick it against the packed Transparent. */
+  fun selectedColor(): Long = accentVariant.value.toLong()
   fun iconTint(): Color = iconTint
   fun mutedColor(): Color = mutedColor
 
@@ -290,3 +291,6 @@ object AppTheme {
 
 /** Text colour, background and label of one lesson status. */
 data class StatusStyle(val color: Color, val background: Color, val label: String)
+
+/** The app's layout values under the name WordGridContent reads them by (AppTheme's). */
+typealias Layouts = AppTheme
