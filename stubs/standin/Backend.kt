@@ -1,6 +1,6 @@
 // Stand-in for the Lexi backend (https://api.service.example/mcp): a small HTTP and WebSocket
 // server on a free localhost port. It keeps what the client posts (chats, rules, teacher, avatar,
-// activity settings, answers) and answers from it; study data comes from stubs/backend-data.json,
+// activity settings, answers, a block's score) and answers from it; study data comes from stubs/backend-data.json,
 // with the local models' list, whose files it makes up (a few MiB) and serves in ranges.
 // Plans are unpaid unless a caller sets `paid`. Point the app's `endpoint` setting at start() + "/mcp".
 package standin
@@ -50,6 +50,7 @@ object Backend {
     // What the client has posted.
     val chats = ConcurrentHashMap<String, JsonObject>()
     val answers = CopyOnWriteArrayList<JsonObject>()
+    val reviews = CopyOnWriteArrayList<JsonObject>()
     var rules = JsonObject(emptyMap())
     var teacher = JsonObject(emptyMap())
     var params: JsonObject? = null
@@ -152,7 +153,7 @@ object Backend {
                 put("way", way)
                 put("connected", JsonArray(if (way.isEmpty()) emptyList() else listOf(JsonPrimitive(way))))
             })
-            "GET /api/state" -> json(data["state"]!!)
+            "GET /api/state" -> json(state())
             "GET /api/path" -> json(data["path"]!!)
             "GET /api/activity" -> json(JsonObject(data["activity"]!!.jsonObject + ("params" to (params ?: data["params"]!!))))
             "POST /api/activity" -> {
@@ -165,10 +166,8 @@ object Backend {
                 val all = items()
                 val index = all.indexOfFirst { it.str("id") == r.json.str("id") }
                 val item = all.getOrNull(index) ?: return missing()
-                val answer = r.json["answer"]
-                val given = if (answer is JsonArray) answer.joinToString(" ") { it.jsonPrimitive.content } else answer?.jsonPrimitive?.content
                 json(buildJsonObject {
-                    put("correct", given.equals(item.str("answer"), true))
+                    put("correct", right(r.json, item))
                     put("answer", item.str("answer"))
                     put("next", all.getOrNull(index + 1) ?: JsonNull)
                 })
@@ -176,6 +175,11 @@ object Backend {
             "GET /api/class" -> {
                 val blocks = data["blocks"]!!.jsonArray.map { it.jsonObject }
                 val block = r.query["blockId"]?.let { id -> blocks.firstOrNull { it.str("id") == id } ?: return missing() } ?: blocks.first()
+                json(buildJsonObject { put("block", block) })
+            }
+            "POST /api/class/review" -> {
+                val block = data["blocks"]!!.jsonArray.map { it.jsonObject }.firstOrNull { it.str("id") == r.json.str("blockId") } ?: return missing()
+                reviews.add(r.json)
                 json(buildJsonObject { put("block", block) })
             }
             "POST /api/class/replay" -> {
@@ -265,6 +269,30 @@ object Backend {
     }
 
     private fun items() = data["activity"]!!.jsonObject["items"]!!.jsonArray.map { it.jsonObject }
+
+    /** Whether [answer] (a string, or the words of an order question) is [item]'s answer. */
+    private fun right(answer: JsonObject, item: JsonObject): Boolean {
+        val given = answer["answer"].let { if (it is JsonArray) it.joinToString(" ") { w -> w.jsonPrimitive.content } else it?.jsonPrimitive?.content }
+        return given.equals(item.str("answer"), true)
+    }
+
+    /**
+     * The study state: the data file's, with the rules, its days dated back from today (`ago`), and
+     * today's tests counted from the answers posted.
+     */
+    private fun state(): JsonObject {
+        val base = data["state"]!!.jsonObject
+        val today = java.time.LocalDate.now(java.time.ZoneId.of(base.str("timezone")))
+        val days = base["days"]!!.jsonArray.map { day ->
+            JsonObject(day.jsonObject - "ago" + ("date" to JsonPrimitive(today.minusDays(day.jsonObject.str("ago").toLong()).toString())))
+        }
+        val asked = answers.mapNotNull { a -> items().firstOrNull { it.str("id") == a.str("id") }?.let { a to it } }
+        val right = asked.count { (a, item) -> right(a, item) }
+        val counts = mapOf("tests" to answers.size, "answers" to answers.size, "correct" to right, "incorrect" to answers.size - right,
+            "words" to asked.map { it.second.str("word") }.distinct().size)
+        val todayStats = JsonObject(base["today"]!!.jsonObject + ("date" to JsonPrimitive(today.toString())) + counts.mapValues { JsonPrimitive(it.value) })
+        return JsonObject(base + mapOf("days" to JsonArray(days), "today" to todayStats, "rules" to rules))
+    }
 
     private fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.content.orEmpty()
 

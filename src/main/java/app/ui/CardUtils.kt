@@ -7,6 +7,10 @@ object CardUtils {
     /** The plain change of shown content: the new fades in as the old fades out. */
     fun contentTransform(scope: AnimatedContentTransitionScope<*>) = scope.crossFade()
 
+    /** Milliseconds since the app's process started. */
+    @JvmStatic
+    fun elapsedSinceStart() = android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()
+
     /** The question's expected answer, its entries joined by " · ". */
     fun correctAnswer(question: kotlinx.serialization.json.JsonObject): String = answerText(question)
 

@@ -21,6 +21,9 @@ object DayScaffold {
     fun getStringValue(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
+    fun getString2(json: JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
     fun jsonString(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
@@ -83,6 +86,21 @@ object DayScaffold {
     @Suppress("UNCHECKED_CAST")
     fun TestRow(test: JsonObject, done: Boolean, onTest: ((Any?) -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int) {
         val content: @androidx.compose.runtime.Composable () -> Unit = { app.ui.TestRow(test, done, onTest) }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
+    /** A past test (renderQuestion): its question with the time it was taken, the answer given and its mark. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderQuestion(test: ItemTest) = app.ui.TestRow(test.at, test)
+
+    /** A verdict's [text], in the right answer's colour when [right], else the wrong one's, drawn with the caller's composer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun showVerdict(changed: Int, text: String, composer: androidx.compose.runtime.Composer, right: Boolean) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(text, color = if (right) rightColor else wrongColors.getValue(false), fontSize = TextSizes.body)
+        }
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
     }
 
