@@ -2,6 +2,8 @@ package tools.lexi.dashboard
 
 import app.ui.I18n
 import app.ui.Stages
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
@@ -35,14 +37,14 @@ class QuizTest : AppTest() {
         assertEquals("merci", Backend.answers.last()["answer"]!!.jsonPrimitive.content)
 
         // The server's reply gives the next test; a right answer shows the right grade and no note.
-        tap(activity, I18n.translate("class_next", 2))
+        next(activity, 1, I18n.translate("class_next", 2))
         settle(activity, "спасибо")
         tap(activity, "спасибо")
         settle(activity, I18n.translate("grade_correct"))
         assertFalse("Merci — спасибо." in texts(activity))
 
         // An empty answer to a gap: the grade alone, with no answer line; the server gets it as given.
-        tap(activity, I18n.translate("class_next", 1))
+        next(activity, 2, I18n.translate("class_next", 1))
         settle(activity, "___ chat dort.")
         tap(activity, I18n.translate("class_check"))
         settle(activity, I18n.translate("grade_wrong"))
@@ -51,7 +53,7 @@ class QuizTest : AppTest() {
 
         // The last test finishes the stage: its review sends the score, then its award over the board, with the share of right answers; its continue
         // leaves the board.
-        tap(activity, I18n.translate("class_finish"))
+        next(activity, 3, I18n.translate("class_finish"))
         settle(activity, I18n.translate("award_done"))
         assertTrue(texts(activity).toString(), "33%" in texts(activity) && "КОРОТКИЙ ТЕКСТ" in texts(activity))
         // The review sent the block's score first: its one right answer at that stage.
@@ -60,5 +62,12 @@ class QuizTest : AppTest() {
         settle(activity, null)
         assertFalse(I18n.translate("award_done") in texts(activity))
         assertTrue("КОРОТКИЙ ТЕКСТ" in texts(activity))
+    }
+
+    /** Taps the next step [label] once the server's reply to the [answered]th answer is in (the progress bar counts
+     *  it): the step waits for that reply, a tap before it does nothing. */
+    private fun next(activity: MainActivity, answered: Int, label: String) {
+        idleUntil(activity) { nodes(activity).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current == answered / 3f } }
+        tap(activity, label)
     }
 }
