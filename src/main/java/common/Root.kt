@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -51,12 +52,19 @@ import app.ui.I18n
 import app.ui.MapHome
 import app.ui.ModelManager
 import app.ui.Icons
+import app.ui.DayWord
 import app.ui.LanguageBook
+import app.ui.LocalOpenWord
+import app.ui.LinkedBlock
+import app.ui.LinkedBlockView
 import app.ui.NavigationState
 import app.ui.Note
 import app.ui.PathState
 import app.ui.OAuthLaunchTask
+import app.ui.parseSnapshot
 import app.ui.PhoneCalendar
+import app.ui.ReportView
+import app.ui.WordCard
 import app.ui.ScreenRoute
 import app.ui.SettingsContent
 import app.ui.Setup
@@ -71,10 +79,16 @@ import app.ui.getString
 import app.ui.ref
 import app.ui.requestCalendars
 import app.ui.restoreModels
-import app.ui.settingsDialog
+import app.ui.ScreenHost
+import app.ui.Destination
+import app.ui.GoFromChatHandler
+import app.ui.Tier
 import app.ui.setupAiOptions
+import app.ui.todayDate
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
+import app.ui.ThemedSectionSupport
+import app.ui.weekStrip
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -116,7 +130,9 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
                     textAlign = TextAlign.Center,
                 )
             }
-            if (!signedIn.value) {
+            if (!signedIn.value) Box(Modifier.fillMaxSize()) {
+                // The gate's backdrop: the sign-in picture under its video (ThemedSectionSupport's light section).
+                ThemedSectionSupport.renderThemedSection(false, currentComposer, 0)
                 Column(
                     Modifier.fillMaxSize().padding(Dimensions.contentPadding),
                     verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),
@@ -181,7 +197,12 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
-    val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
+    val week = remember { mutableStateOf(CardData(0, ArrayList<Any>(), 0f, false)) }
+    val statsOpen = remember { mutableStateOf(false) }
+    val block = remember { LinkedBlock(api) }
+    // A word tapped on a board or picked on the map, whose card shows over the home.
+    val pickedWord = remember { mutableStateOf<DayWord?>(null) }
+    val scope = rememberCoroutineScope()
     val note = remember { object : Note() {} }
     val chatOpen = remember { mutableStateOf(false) }
     // The learner's level on the path, which the map marks.
@@ -190,9 +211,26 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     BackHandler(nav.screen != ScreenRoute.Universe || nav.dialog != null || nav.galaxyIndex.intValue >= 0) { nav.navigateBack() }
     BackHandler(chatOpen.value) { chatOpen.value = false }
     BackHandler(profileOpen.value) { profileOpen.value = false }
+    // The place a reply's button opens (GoFromChatHandler): the teacher's settings, the profile or the
+    // plan; the place the profile returns to.
+    val place = remember { mutableStateOf<Destination?>(null) }
+    val placeReturn = remember { mutableStateOf<Destination?>(null) }
+    goFromChat = remember { GoFromChatHandler(mutableStateOf(null), profileOpen, place, placeReturn) }
+    BackHandler(place.value != null) { place.value = null }
+    LaunchedEffect(place.value) {
+        if (place.value === Destination.Plan) {
+            nav.dialog = Tier.Plan
+            place.value = null
+        }
+    }
+    // The week's streak and today's share from the activity the server keeps; a deep link waiting opens its block.
+    LaunchedEffect(refreshes.intValue) {
+        runCatching { parseSnapshot(api.getState()) }.onSuccess { week.value = weekStrip(it, todayDate(it)) }
+        block.resolve(scope)
+    }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
-        card = week,
+        card = week.value,
         note = note,
         onNoteDone = {},
         profile = setup.target,
@@ -201,24 +239,31 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onCard = { nav.dialog = null },
         onProfile = { profileOpen.value = true },
         onProfileHold = {},
-        onStreak = {},
+        onStreak = { statsOpen.value = true },
         onOpen = {},
     )
     // A board that the map opens (its board command) shows on the boards.
-    if (profileOpen.value) {
-        profile()
-    } else {
-        // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
-        // keeps the reply it sent coming); the chat's history shows as the chat.
-        MainScreen(nav, book, api, chat, path.value, { profileOpen.value = true }) {
-            Column(Modifier.fillMaxHeight()) {
-                if (chatOpen.value) {
-                    ChatMessageList(chat, Modifier.weight(1f))
-                } else {
-                    // A word picked on the map is handed on to its card (the word card's job, CardSheet).
-                    MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, _ -> }, Modifier.weight(1f))
+    val word = pickedWord.value
+    when {
+        place.value === Destination.Teacher -> Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
+        block.open -> LinkedBlockView(block)
+        word != null -> WordCard(api, "", word.word, word.gloss, word.example) { pickedWord.value = null }
+        statsOpen.value -> ReportView(api) { statsOpen.value = false }
+        profileOpen.value || place.value === Destination.Profile -> profile()
+        else -> CompositionLocalProvider(LocalOpenWord provides { pickedWord.value = it }) {
+            // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
+            // keeps the reply it sent coming); the chat's history shows as the chat.
+            MainScreen(nav, book, api, chat, path.value, { profileOpen.value = true }) {
+                Column(Modifier.fillMaxHeight()) {
+                    if (chatOpen.value) {
+                        ChatMessageList(chat, Modifier.weight(1f))
+                    } else {
+                        // A word picked on the map opens its card.
+                        MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, picked -> pickedWord.value = DayWord(picked, "", "") },
+                            Modifier.weight(1f))
+                    }
+                    AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
                 }
-                AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
             }
         }
     }
@@ -270,15 +315,28 @@ private fun MainScreen(
 }
 
 /**
- * The repetition settings (settingsDialog: repeat, translation, new items and the scale's steps) with the
- * save button that its edits ask for; a save reads them again from the server.
+ * The repetition settings (settingsDialog: repeat, translation, new items and the scale's steps);
+ * a save reads them again from the server.
  */
 @Composable
 private fun Repetitions(api: ApiClient) {
-    val save = remember { mutableStateOf<(() -> Unit)?>(null) }
     val loads = remember { mutableStateOf(0) }
-    key(loads.value) { settingsDialog(api, { loads.value++ }, {}, { save.value = it }, true) }
+    key(loads.value) { SettingsDialog(api, 0) { loads.value++ } }
+}
+
+/**
+ * A settings dialog as ScreenHost shows it ([kind] 0 the repetitions, 1 the teacher's: ApiSettingsDialog)
+ * with the save button that its edits ask for and the status of a save; [onClose] follows a save or its close.
+ */
+@Composable
+private fun SettingsDialog(api: ApiClient, kind: Int, onClose: () -> Unit) {
+    val save = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val status = remember { mutableStateOf("") }
+    val host = remember { ScreenHost(api, onClose, { it: String -> status.value = it }, { it: (() -> Unit)? -> save.value = it }, true, 0, kind) }
+    @Suppress("UNCHECKED_CAST")
+    (host as @Composable () -> Unit)()
     save.value?.let { Button(onClick = it) { Text(text("save")) } }
+    if (status.value.isNotEmpty()) Text(status.value, color = AppTheme.secondaryText)
 }
 
 /**

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.compose.ui.graphics.vector.VectorPath
@@ -7,11 +9,19 @@ import kotlinx.serialization.json.JsonObject
 
 /** Shared helpers that callers reach as DayScaffold. */
 object DayScaffold {
+    /** The sign-in gate's video (EffectsNames.kt). */
+    @JvmStatic
+    @Composable
+    fun SignInVideo(modifier: Modifier) = app.ui.SignInVideo(modifier)
+
     @JvmStatic
     fun getString(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
     fun getStringValue(json: JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
+    fun getString2(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
     fun jsonString(json: JsonObject, key: String) = json.getString(key)
@@ -118,4 +128,16 @@ object DayScaffold {
     fun showScreen(state: DayState, modifier: androidx.compose.ui.Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
         androidx.compose.foundation.layout.Box(modifier) { content(androidx.compose.runtime.currentComposer, 0) }
     }
+
+    /**
+     * The open day's board (boardContent), drawn with the caller's composer; its restart replays the call
+     * (ContentCallLambda), [default] being the default-argument mask it keeps.
+     */
+    @JvmStatic
+    @JvmName("renderCardContent")
+    internal fun renderCardContent(
+        state: DayState, ui: DayUiState, controller: MapController, screen: DayScreen,
+        content: androidx.compose.runtime.internal.ComposableLambda, left: Boolean, right: Boolean,
+        overlay: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = renderBoard(state, ui, controller, screen, content, left, right, overlay, composer, changed, default)
 }
