@@ -119,6 +119,11 @@ object AppContextHolder {
     @JvmStatic
     fun parseSpaceBinary(points: ByteArray, words: String, levels: ByteArray, topics: String, links: ByteArray?) =
         parseScene(points, words, levels, topics, links)
+
+    /** The day [text] (an ISO date) as shown: the word for today when it is [today], else as it is. */
+    @JvmStatic
+    fun format(text: String, today: kotlinx.datetime.LocalDate) =
+        if (text == today.toString()) I18n.text("today") else text
 }
 
 fun readAssetText(path: String) = AppContextHolder.readAssetText(path)

@@ -243,6 +243,7 @@ object AskComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ActionButton(text: String, onClick: () -> Unit) {
         Box(
@@ -261,6 +262,7 @@ object AskComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun HistoryToggle(history: ChatViewModel) {
         val visible = remember { mutableStateOf(false) }
@@ -279,6 +281,7 @@ object AskComponents {
         )
     }
 
+    @JvmStatic
     @Composable
     fun HistoryTitle(history: ChatViewModel) {
         // The title block is shown only for a non-empty title, expanding from and shrinking toward

@@ -1,6 +1,16 @@
 package app.ui
 
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.Dp
 
 // The assistant screen's helpers that their callers name AssistantScreenKt.
 
@@ -13,4 +23,20 @@ fun setSheetOpen(sheetOpen: MutableState<Boolean>, open: Boolean) {
 fun triangleWave(time: Long, period: Int): Float {
     val phase = (time % period).toFloat() / period
     return if (phase < 0.5f) phase * 2 else (1 - phase) * 2
+}
+
+/** A banner of [height] telling [text] (an update to take); a tap calls [onClick], and [onPress] hears it pressed and let go. */
+@JvmName("UpdateBanner")
+@Composable
+fun UpdateBanner(text: String, onClick: () -> Unit, height: Dp, onPress: (Boolean) -> Unit) {
+    Box(
+        Modifier.fillMaxWidth().height(height).roundedBackground(Dimensions.large, AppTheme.accentContainerColor()).pointerInput(onClick) {
+            detectTapGestures(onPress = {
+                onPress(true)
+                tryAwaitRelease()
+                onPress(false)
+            }, onTap = { onClick() })
+        },
+        contentAlignment = Alignment.Center,
+    ) { Text(text, color = AppTheme.textPrimary, fontSize = TextSizes.body) }
 }

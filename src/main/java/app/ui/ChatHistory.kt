@@ -1,6 +1,23 @@
 package app.ui
 
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 
 // The chat's history parts that their callers name ChatHistoryKt: whether a reply can come, and the
@@ -34,3 +51,34 @@ fun onSubmit(session: ChatViewModel, draft: MutableState<String>, reply: Mutable
 
 /** Whether the ask box may send: a reply can come. */
 fun canSubmit() = isModelReady()
+
+/** One of the dots that show a reply is coming: the dot at [slot] brightens after the one before it. */
+@Composable
+fun LoadingDot(slot: Int) {
+    val level = rememberInfiniteTransition().animateFloat(
+        0.3f, 1f, infiniteRepeatable(tween(450), RepeatMode.Reverse, StartOffset(slot * 150)),
+    )
+    Box(Modifier.size(Dimensions.small).background(AppTheme.grayColor.copy(alpha = level.value), CircleShape))
+}
+
+/** The history as a card: its title and the [count] of kept chats; a tap, when [enabled], opens it. */
+@Composable
+fun HistoryCard(enabled: Boolean, count: Int, modifier: Modifier, onClick: () -> Unit) {
+    Row(
+        modifier.roundedBackground(Dimensions.large, AppTheme.accentContainerColor()).clickable(enabled, onClick = onClick).padding(Dimensions.medium),
+        horizontalArrangement = AppTheme.rowArrangement,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(I18n.text("chat_history"), color = AppTheme.textPrimary, fontSize = TextSizes.body)
+        if (count > 0) Text(count.toString(), color = AppTheme.textMuted, fontSize = TextSizes.body)
+    }
+}
+
+/** The chat's header actions: open the history, start a new chat. */
+@Composable
+fun HistoryActions(history: ChatViewModel) {
+    Row(horizontalArrangement = AppTheme.rowArrangement) {
+        AskComponents.ActionButton(I18n.text("chat_history"), history::openHistory)
+        AskComponents.ActionButton(I18n.text("chat_new"), history::reset)
+    }
+}

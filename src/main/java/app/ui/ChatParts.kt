@@ -4,7 +4,10 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -31,6 +34,28 @@ object ChatComponents {
     @JvmStatic
     @Composable
     fun ActionButtons(onCopy: () -> Unit, onReply: () -> Unit, onListen: () -> Unit) = app.ui.ActionButtons(onCopy, onReply, onListen)
+
+    /** A message's bubble in [background] with its [text] in [content]; a tap calls [onClick], a long press hands the text to [onSelect]. */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @JvmName("MessageItem")
+    @Composable
+    fun MessageItem(text: String, background: Color, content: Color, onSelect: (String) -> Unit, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.clip(RoundedCornerShape(Dimensions.large)).background(background)
+                .combinedClickable(onLongClick = { onSelect(text) }, onClick = onClick).padding(Dimensions.medium),
+            color = content,
+            fontSize = TextSizes.body,
+        )
+    }
+
+    /** A word in the accent colour that calls [onClick] when tapped. */
+    @JvmStatic
+    @Composable
+    fun ClickableLabel(text: String, onClick: () -> Unit) {
+        Text(text, Modifier.clickable(onClick = onClick).padding(Dimensions.small), color = AppTheme.accent, fontSize = TextSizes.body)
+    }
 }
 
 /** The chat's sizes and colours. */

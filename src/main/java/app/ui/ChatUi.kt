@@ -203,6 +203,7 @@ object ChatUi {
      * Index of the visible item whose middle is nearest the viewport middle, or 0 when nothing is
      * visible.
      */
+    @JvmStatic
     fun LazyListState.findClosestIndex(): Int {
         val visible = layoutInfo.visibleItemsInfo
         val center = (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2f
@@ -210,6 +211,10 @@ object ChatUi {
             abs(item.offset + item.size / 2f - center)
         }?.index ?: 0
     }
+
+    /** The same, for callers that hand the list in. */
+    @JvmName("closestIndex")
+    fun findClosestIndex(listState: LazyListState) = listState.findClosestIndex()
 
     /**
      * Signed distance of an item from the viewport centre in units of bumpDistance, clamped to

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.compose.ui.graphics.vector.VectorPath
@@ -102,5 +104,14 @@ object DayScaffold {
     @androidx.compose.runtime.Composable
     fun showScreen(state: DayState, modifier: androidx.compose.ui.Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
         androidx.compose.foundation.layout.Box(modifier) { content(androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /** A message over the whole screen; a tap on it calls [onClick]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun MessageScreen(text: String, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Box(
+            androidx.compose.ui.Modifier.fillMaxSize().clickable(onClick = onClick), contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) { androidx.compose.material3.Text(text, color = AppTheme.textPrimary, fontSize = TextSizes.body) }
     }
 }
