@@ -96,7 +96,6 @@ class DrawerContent(
 
 @Composable
 private fun Drawer(history: ChatSession, onPick: (ChatThread) -> Unit) {
-    val scope = rememberCoroutineScope()
     // A tap on the search row (its hint) puts the typing into its field.
     val search = remember { FocusRequester() }
     Column(
@@ -106,17 +105,35 @@ private fun Drawer(history: ChatSession, onPick: (ChatThread) -> Unit) {
         Box(Modifier.clickable(null, null) { search.requestFocus() }.focusRequester(search).focusGroup()) {
             SearchBar(history, currentComposer, 0)
         }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
-            items(history.suggestions, key = { it.id }) { thread ->
-                ChatItemActions(
-                    thread, thread.id == history.id, { onPick(thread) },
-                    { title -> scope.launch { runCatching { history.rename(thread, title) } } },
-                    { scope.launch { runCatching { history.delete(thread) } } },
-                    currentComposer, 0,
-                )
-            }
+        SearchResults(history, onPick)
+    }
+}
+
+/** The chats the search found, each with its actions (rename, delete); a tap picks one. */
+@Composable
+private fun SearchResults(history: ChatSession, onPick: (ChatThread) -> Unit) {
+    val scope = rememberCoroutineScope()
+    LazyColumn(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        items(history.suggestions, key = { it.id }) { thread ->
+            ChatItemActions(
+                thread, thread.id == history.id, { onPick(thread) },
+                { title -> scope.launch { runCatching { history.rename(thread, title) } } },
+                { scope.launch { runCatching { history.delete(thread) } } },
+                currentComposer, 0,
+            )
         }
     }
+}
+
+/** The drawer's search row and its results under the name ComposableBlock calls; a result picked opens that chat. */
+object ThirdPartyKt {
+    @JvmStatic
+    fun SearchBar(history: ChatSession, composer: Composer?, changed: Int) = app.ui.SearchBar(history, composer, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun SearchResults(history: ChatSession) = app.ui.SearchResults(history, remember(history) { ResultCallback(history, 1) as (ChatThread) -> Unit })
 }
 
 /** Restart lambdas: each replays its call with the caller's flags, forced to recompose. */

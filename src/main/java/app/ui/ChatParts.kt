@@ -108,3 +108,15 @@ fun Modifier.pillSurface(radius: Dp, color: Color): Modifier = roundedBackground
 @OptIn(ExperimentalFoundationApi::class)
 fun Modifier.longTappable(onClick: () -> Unit, onLongClick: () -> Unit, shape: Shape): Modifier =
     clip(shape).combinedClickable(onLongClick = onLongClick, onClick = onClick)
+
+/**
+ * Whether [next] belongs to the same shown character as [previous]: the second half of a surrogate
+ * pair, a combining mark, a variation selector, or either side of a zero-width joiner.
+ */
+fun isExtendingChar(previous: Char, next: Char): Boolean {
+    if (previous.isHighSurrogate() && next.isLowSurrogate()) return true
+    if (previous == '\u200D' || next == '\u200D' || next in '\uFE00'..'\uFE0F') return true
+    val type = Character.getType(next)
+    return type == Character.NON_SPACING_MARK.toInt() || type == Character.ENCLOSING_MARK.toInt() ||
+        type == Character.COMBINING_SPACING_MARK.toInt()
+}

@@ -22,3 +22,14 @@ private suspend fun clearTargetAfterDelay(indicator: MutableState<Number>, targe
     target.value = ""
     }
 }
+
+/** The chat's reset as a job to launch (ChatResetAction): after its wait, clears [target] while [indicator] stays on the chat. */
+@Suppress("UNCHECKED_CAST")
+class DelayedResetJob(
+    private val indicator: MutableState<DayType>,
+    private val target: MutableState<*>,
+    completion: kotlin.coroutines.Continuation<*>?,
+    flags: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = resetChatIndicator(indicator, target as MutableState<String?>)
+}
