@@ -23,6 +23,15 @@ object AnswerViews {
         cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))
             ?.let { android.net.Uri.parse(it).path }?.let { java.io.File(it) }
 
+    /** A line of a card's table (SectionRenderer): the row's label, muted and small, or its value. */
+    @Suppress("UNCHECKED_CAST")
+    fun detailLine(changed: Int, text: String, composer: androidx.compose.runtime.Composer, label: Boolean) {
+        val line: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(text, color = if (label) Muted else Ink, fontSize = if (label) TextSmall else TextBody)
+        }
+        (line as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /** A day's board drawn at [rect] (board units, dp) and [alpha] (Toolbar): the day's title over [content]. */
     @JvmStatic
     @Composable
@@ -31,6 +40,21 @@ object AnswerViews {
             Text(day.title, color = AppTheme.ink)
             content()
         }
+    }
+
+    /** An answered test's line (RefreshAction): the word, the answer given and the right one. */
+    @JvmStatic
+    @Composable
+    fun drawLabel(line: AttemptLine) {
+        Text("${line.word}: ${line.given} → ${line.right}", color = Ink, fontSize = TextBody)
+    }
+
+    /** A row with a switch (ClickHandler); each flip hands its new state to [onTap]. */
+    @JvmStatic
+    @Composable
+    fun renderToggleRow(onTap: (Boolean) -> Unit) {
+        val on = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        androidx.compose.material3.Switch(on.value, { on.value = it; onTap(it) })
     }
 
     fun string(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
@@ -63,5 +87,38 @@ object AnswerViews {
                 }
             },
         )
+    }
+
+    /** The day's detail line (ContentLambda3's restart): its title and, when [enabled], its date. */
+    @JvmStatic
+    @JvmName("renderDetailSection")
+    @Composable
+    internal fun renderDetailSection(state: DayState, ui: DayUiState, controller: MapController, screen: DayScreen, enabled: Boolean) =
+        detailSection(state, controller, enabled)
+
+    /** The day's actions under the board (ComposeSwitchLambda's restart): its title ([showTitle]), today and the next day. */
+    @JvmStatic
+    @Composable
+    fun dayActions(day: Day, showTitle: Boolean, onFocus: () -> Unit, onCycle: () -> Unit, modifier: Modifier) =
+        dayActionRow(day, showTitle, onFocus, onCycle, modifier)
+
+    /** The main screen's panes as tabs (ModifiedComposer's restart): the chat (0) and the boards (1), [selected] marked; a tap gives its index. */
+    @JvmStatic
+    @Composable
+    fun boardPanes(selected: Int, onSelect: (Int) -> Unit, modifier: Modifier) {
+        androidx.compose.foundation.layout.Row(modifier, horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(Dimensions.small)) {
+            listOf("chat", "boards").forEachIndexed { i, key -> WordScreens.PaneTab(I18n.text(key), i == selected) { onSelect(i) } }
+        }
+    }
+
+    /** A question with its [options] (e1.f_2's restart): [title], [hint], each option a tap that gives its index, [selected] marked. */
+    @JvmStatic
+    @Composable
+    fun multipleChoice(options: List<String>, selected: Int, title: String, hint: String, onSelect: (Int) -> Unit) {
+        Column {
+            Text(title, color = AppTheme.ink)
+            Text(hint, color = AppTheme.secondaryText)
+            options.forEachIndexed { i, option -> WordScreens.PaneTab(option, i == selected) { onSelect(i) } }
+        }
     }
 }

@@ -6,11 +6,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
 
 // The assistant screen's helpers that their callers name AssistantScreenKt.
 
@@ -39,4 +41,23 @@ fun UpdateBanner(text: String, onClick: () -> Unit, height: Dp, onPress: (Boolea
         },
         contentAlignment = Alignment.Center,
     ) { Text(text, color = AppTheme.textPrimary, fontSize = TextSizes.body) }
+}
+
+/**
+ * The chat starts over at the board's stage [stage] (DayBodyContent): the last answer and error are cleared,
+ * the stage is its step, and its tab the stage's pane.
+ */
+fun resetChat(
+    scope: CoroutineScope, chatInput: MutableState<Any?>, sheetOpen: MutableState<Any?>, panelOpen: MutableState<Any?>,
+    awaiting: MutableState<Any?>, error: MutableState<Any?>, isLoggedIn: Boolean, chatId: MutableState<Any?>, api: ApiClient,
+    messages: MutableState<Any?>, drafts: MutableState<Any?>, scroll: MutableState<Any?>, history: MutableState<Any?>,
+    rules: MutableState<Any?>, stepIndex: MutableIntState, stepCount: MutableIntState, session: MutableState<Any?>,
+    timestamp: MutableState<Any?>, tab: MutableState<Any?>, options: Store, loading: MutableState<Any?>,
+    lastResult: MutableState<Any?>, resetFlag: MutableState<Any?>, rulesLoaded: MutableState<Any?>, tokens: MutableState<Any?>,
+    stage: Int,
+) {
+    error.value = null
+    lastResult.value = null
+    stepIndex.intValue = stage
+    tab.value = DayType.Stage
 }

@@ -87,6 +87,11 @@ fun Modifier.wobble(): Modifier {
 /** The longest run of right answers, which Award keeps as best. */
 val Award.streak get() = best
 
+/** The award's level, by which the path's levels (PathLevel.id) match it, and whether it was taken: its open flag,
+ *  false for a new award (the banner of a completed level's award is highlighted until then). */
+val Award.id get() = level
+val Award.claimed get() = open
+
 fun JsonElement.jsonList(key: String): List<JsonElement> = ((this as? JsonObject)?.get(key) as? List<*>).orEmpty().filterIsInstance<JsonElement>()
 
 fun JsonElement.jsonInt(key: String, default: Int) = (this as? JsonObject)?.getInt(key, default) ?: default
@@ -168,5 +173,15 @@ fun ResultScreen(word: JsonObject, learned: Boolean, onResult: (Any?) -> Any?) {
         Text(word.getString("meaning"), color = AppTheme.grayColor, fontSize = TextSizes.body)
         if (learned) Text(localized("award_learned"), color = AppTheme.correctColor, fontSize = TextSizes.body)
         AppButton(localized("award_done"), { onResult(word) }, Modifier)
+    }
+}
+
+/** The award's mark drawn at a text size (AnimatedIconLambda tints it): a star glyph [size] high. */
+object SizedContent {
+    @JvmStatic
+    @JvmName("render")
+    @Composable
+    fun render(size: androidx.compose.ui.unit.TextUnit, modifier: Modifier? = null) {
+        Text("★", modifier ?: Modifier, fontSize = size)
     }
 }
