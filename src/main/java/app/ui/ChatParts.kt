@@ -4,7 +4,10 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -31,6 +34,28 @@ object ChatComponents {
     @JvmStatic
     @Composable
     fun ActionButtons(onCopy: () -> Unit, onReply: () -> Unit, onListen: () -> Unit) = app.ui.ActionButtons(onCopy, onReply, onListen)
+
+    /** A message's bubble in [background] with its [text] in [content]; a tap calls [onClick], a long press hands the text to [onSelect]. */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @JvmName("MessageItem")
+    @Composable
+    fun MessageItem(text: String, background: Color, content: Color, onSelect: (String) -> Unit, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.clip(RoundedCornerShape(Dimensions.large)).background(background)
+                .combinedClickable(onLongClick = { onSelect(text) }, onClick = onClick).padding(Dimensions.medium),
+            color = content,
+            fontSize = TextSizes.body,
+        )
+    }
+
+    /** A word in the accent colour that calls [onClick] when tapped. */
+    @JvmStatic
+    @Composable
+    fun ClickableLabel(text: String, onClick: () -> Unit) {
+        Text(text, Modifier.clickable(onClick = onClick).padding(Dimensions.small), color = AppTheme.accent, fontSize = TextSizes.body)
+    }
 }
 
 /** The chat's sizes and colours. */
@@ -83,3 +108,15 @@ fun Modifier.pillSurface(radius: Dp, color: Color): Modifier = roundedBackground
 @OptIn(ExperimentalFoundationApi::class)
 fun Modifier.longTappable(onClick: () -> Unit, onLongClick: () -> Unit, shape: Shape): Modifier =
     clip(shape).combinedClickable(onLongClick = onLongClick, onClick = onClick)
+
+/**
+ * Whether [next] belongs to the same shown character as [previous]: the second half of a surrogate
+ * pair, a combining mark, a variation selector, or either side of a zero-width joiner.
+ */
+fun isExtendingChar(previous: Char, next: Char): Boolean {
+    if (previous.isHighSurrogate() && next.isLowSurrogate()) return true
+    if (previous == '\u200D' || next == '\u200D' || next in '\uFE00'..'\uFE0F') return true
+    val type = Character.getType(next)
+    return type == Character.NON_SPACING_MARK.toInt() || type == Character.ENCLOSING_MARK.toInt() ||
+        type == Character.COMBINING_SPACING_MARK.toInt()
+}
