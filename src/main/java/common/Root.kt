@@ -52,12 +52,19 @@ import app.ui.I18n
 import app.ui.MapHome
 import app.ui.ModelManager
 import app.ui.Icons
+import app.ui.DayWord
 import app.ui.LanguageBook
+import app.ui.LocalOpenWord
+import app.ui.LinkedBlock
+import app.ui.LinkedBlockView
 import app.ui.NavigationState
 import app.ui.Note
 import app.ui.PathState
 import app.ui.OAuthLaunchTask
+import app.ui.parseSnapshot
 import app.ui.PhoneCalendar
+import app.ui.ReportView
+import app.ui.WordCard
 import app.ui.ScreenRoute
 import app.ui.SettingsContent
 import app.ui.Setup
@@ -77,9 +84,11 @@ import app.ui.Destination
 import app.ui.GoFromChatHandler
 import app.ui.Tier
 import app.ui.setupAiOptions
+import app.ui.todayDate
 import app.ui.showDialog
 import app.ui.updateVoiceSettings
 import app.ui.ThemedSectionSupport
+import app.ui.weekStrip
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -188,7 +197,12 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
     val nav = remember { NavigationState() }
     val profileOpen = remember { mutableStateOf(false) }
     val chat = remember { ChatViewModel(api) }
-    val week = remember { CardData(0, ArrayList<Any>(), 0f, false) }
+    val week = remember { mutableStateOf(CardData(0, ArrayList<Any>(), 0f, false)) }
+    val statsOpen = remember { mutableStateOf(false) }
+    val block = remember { LinkedBlock(api) }
+    // A word tapped on a board or picked on the map, whose card shows over the home.
+    val pickedWord = remember { mutableStateOf<DayWord?>(null) }
+    val scope = rememberCoroutineScope()
     val note = remember { object : Note() {} }
     val chatOpen = remember { mutableStateOf(false) }
     // The learner's level on the path, which the map marks.
@@ -209,9 +223,14 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
             place.value = null
         }
     }
+    // The week's streak and today's share from the activity the server keeps; a deep link waiting opens its block.
+    LaunchedEffect(refreshes.intValue) {
+        runCatching { parseSnapshot(api.getState()) }.onSuccess { week.value = weekStrip(it, todayDate(it)) }
+        block.resolve(scope)
+    }
     HomeSections.HomeContent(
         title = book.languages.firstOrNull { it.code == setup.target }?.nativeName ?: setup.target,
-        card = week,
+        card = week.value,
         note = note,
         onNoteDone = {},
         profile = setup.target,
@@ -220,26 +239,31 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onCard = { nav.dialog = null },
         onProfile = { profileOpen.value = true },
         onProfileHold = {},
-        onStreak = {},
+        onStreak = { statsOpen.value = true },
         onOpen = {},
     )
     // A board that the map opens (its board command) shows on the boards.
-    if (place.value === Destination.Teacher) {
-        Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
-    } else if (profileOpen.value || place.value === Destination.Profile) {
-        profile()
-    } else {
-        // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
-        // keeps the reply it sent coming); the chat's history shows as the chat.
-        MainScreen(nav, book, api, chat, path.value, { profileOpen.value = true }) {
-            Column(Modifier.fillMaxHeight()) {
-                if (chatOpen.value) {
-                    ChatMessageList(chat, Modifier.weight(1f))
-                } else {
-                    // A word picked on the map is handed on to its card (the word card's job, CardSheet).
-                    MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, _ -> }, Modifier.weight(1f))
+    val word = pickedWord.value
+    when {
+        place.value === Destination.Teacher -> Column(Modifier.padding(Dimensions.contentPadding)) { SettingsDialog(api, 1) { place.value = null } }
+        block.open -> LinkedBlockView(block)
+        word != null -> WordCard(api, "", word.word, word.gloss, word.example) { pickedWord.value = null }
+        statsOpen.value -> ReportView(api) { statsOpen.value = false }
+        profileOpen.value || place.value === Destination.Profile -> profile()
+        else -> CompositionLocalProvider(LocalOpenWord provides { pickedWord.value = it }) {
+            // The chat's place: the map, or the chat's messages once asked, over the one ask box (which
+            // keeps the reply it sent coming); the chat's history shows as the chat.
+            MainScreen(nav, book, api, chat, path.value, { profileOpen.value = true }) {
+                Column(Modifier.fillMaxHeight()) {
+                    if (chatOpen.value) {
+                        ChatMessageList(chat, Modifier.weight(1f))
+                    } else {
+                        // A word picked on the map opens its card.
+                        MapHome(nav, setup.target, path.value, { chatOpen.value = true }, { _, picked -> pickedWord.value = DayWord(picked, "", "") },
+                            Modifier.weight(1f))
+                    }
+                    AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
                 }
-                AskComponents.AskSection(chat, onSent = { chatOpen.value = true })
             }
         }
     }
