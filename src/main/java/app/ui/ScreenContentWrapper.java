@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 public final class ScreenContentWrapper implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
-    public final SettingsConfig config;
+    public final LanguageBook config;
     public final List options;
     public final String primaryText;
     public final String secondaryText;
@@ -35,7 +35,7 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
     /**
      * flags is accepted but not stored or used.
      */
-    public ScreenContentWrapper(String title, String subtitle, SettingsConfig config, List options, String primaryText,
+    public ScreenContentWrapper(String title, String subtitle, LanguageBook config, List options, String primaryText,
             String secondaryText, kotlin.jvm.functions.Function3 optionContent, Function0 onPrimaryClick, List entries, String entriesLabel,
             Function0 onSecondaryClick, kotlin.jvm.functions.Function1 onEntrySelected, String footerText, String footerLabel,
             kotlin.jvm.functions.Function2 headerContent, ImageBitmap accent, List extraItems, String extraLabel, Function0 onExtraClick,
