@@ -18,6 +18,11 @@ object AnswerViews {
     fun getJsonObject(json: kotlinx.serialization.json.JsonObject, key: String) = json.getJsonObject(key)
     fun getPreferences() = Store(AppContextHolder.stored)
 
+    /** A board's dialog (LabelledComposer's mode 1): its title over its list, as HomeSections' target picker shows them. */
+    @JvmStatic
+    fun boardDialog(changed: Int, title: String, items: List<String>, onClose: () -> Unit, onPick: (Int) -> Unit, composer: androidx.compose.runtime.Composer) =
+        HomeSections.TargetPicker(changed, title, items, onClose, onPick, composer)
+
     /** The local file of a finished DownloadManager row, or null when it has none. */
     fun resolveDownloadedFile(cursor: android.database.Cursor): java.io.File? =
         cursor.getString(cursor.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_LOCAL_URI))

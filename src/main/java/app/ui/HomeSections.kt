@@ -364,6 +364,14 @@ object HomeSections {
         }
     }
 
+    /** TargetPicker in R8's form, the changed mask first and the composer last (LabelledComposer's mode 0). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TargetPicker(changed: Int, label: String, targets: List<String>, onClose: () -> Unit, onTarget: (Int) -> Unit, composer: androidx.compose.runtime.Composer) {
+        val content: @Composable () -> Unit = { TargetPicker(targets, label, onTarget, onClose) }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /** Go sheet: tapping hands the item to onGo. */
     @Composable
     fun GoSheet(

@@ -95,6 +95,13 @@ val settingGroups: List<Pair<String, List<String>>> = listOf(
     "group_device" to listOf("text", "calendar"),
 )
 
+/** optionList in R8's form, the changed mask first and the composer last (LabelledComposer's mode 2). */
+@Suppress("UNCHECKED_CAST")
+fun OptionList(changed: Int, selectedId: String, calendars: List<PhoneCalendar>?, onRequestAccess: () -> Unit, onSelect: (String) -> Unit, composer: androidx.compose.runtime.Composer) {
+    val content: @Composable () -> Unit = { optionList(calendars, selectedId, onRequestAccess, onSelect) }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+}
+
 /** Calendar choices; asks for access while the calendar list is unknown. */
 @Composable
 fun optionList(
