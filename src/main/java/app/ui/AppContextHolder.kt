@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -46,6 +48,17 @@ object AppContextHolder {
         engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "lexi")
     }
 
+    /** Puts [text] on the clipboard (the MCP guide's address step, DeferredAction). */
+    @JvmStatic
+    fun submitText(text: String) = application.getSystemService(ClipboardManager::class.java)
+        .setPrimaryClip(ClipData.newPlainText(I18n.translate("address"), text))
+
+    /** Hands [text] to another app, as a share does. */
+    @JvmStatic
+    fun applyText(text: String) = application.startActivity(
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+    )
+
     /** Shares the app's download page (the update host that UpdateManager takes packages from). */
     @JvmStatic
     fun shareDownloadLink() {
@@ -68,6 +81,10 @@ object AppContextHolder {
 
     @JvmStatic
     fun assetPath(name: String) = name
+
+    /** The text map under [key] of [json] (e.g. a task's IPA readings, "ipa"); empty when there is none. */
+    @JvmStatic
+    fun readMap(json: kotlinx.serialization.json.JsonObject, key: String) = json.readStringMap(key)
 
     @JvmStatic
     fun openAsset(path: String): InputStream = application.assets.open(path)
@@ -196,6 +213,22 @@ object CallbackServer {
      * The day boards: LessonData's week (its days by date, today's route), with today (the given date when
      * the week holds it, else the week's own today) open. Each day's cards lie from its origin, its header above.
      */
+    /** The text scales the app offers (AppTheme's), as WordGridContent hands them on. */
+    val allowedScales get() = AppTheme.allowedScales
+
+    /** Whether the day [date] is the one [target] (AnswerCollector). */
+    fun matches(date: kotlinx.datetime.LocalDate, target: kotlinx.datetime.LocalDate) = date == target
+
+    /** The day [text] names (AnswerCollector's report of [target]'s text), or null when it names none. */
+    fun resolve(text: String, target: kotlinx.datetime.LocalDate): kotlinx.datetime.LocalDate? =
+        runCatching { kotlinx.datetime.LocalDate.parse(text) }.getOrNull()
+
+    /** Scrolls [state] to [index] (nothing for -1), animated or not. */
+    suspend fun scrollTo(state: androidx.compose.foundation.lazy.LazyListState, index: Int, animate: Boolean) {
+        if (index < 0) return
+        if (animate) state.animateScrollToItem(index) else state.scrollToItem(index)
+    }
+
     fun buildState(context: Any?, settings: Any?, today: kotlinx.datetime.LocalDate): DayBoardState {
         val days = listOf(
             dayArea("2026-10-22", thursdayItems, emptyList()),

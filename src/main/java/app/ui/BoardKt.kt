@@ -655,8 +655,11 @@ fun WordCard(
 
         DayLabel(I18n.text("board_word_card").uppercase())
 
+        // A tap on the word opens its card, where the screen offers one.
+        val openWord = LocalOpenWord.current
         Text(
             card.word,
+            modifier = if (openWord != null) Modifier.tappable { openWord(card) } else Modifier,
             color = Palette.ink,
             fontSize = FontSizes.headword,
             fontWeight = FontWeight.Bold,
@@ -983,6 +986,18 @@ fun richText(lines: List<String>): AnnotatedString {
                     }
                 }
             }
+        }
+    }
+}
+
+/** A calendar's section (e1.f_2's restart): its [title] and [caption] over its [days], a tap going to [onClick]. */
+@Composable
+fun calendarSection(days: List<*>, title: String, caption: String, onClick: () -> Unit) {
+    Column(Modifier.padding(Dimensions.small), verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        Text(title, color = AppTheme.ink, fontWeight = FontWeight.Bold)
+        Text(caption, color = AppTheme.secondaryText)
+        Row(horizontalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+            days.forEach { WordScreens.PaneTab(it.toString(), false, onClick) }
         }
     }
 }

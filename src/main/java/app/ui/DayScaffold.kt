@@ -21,6 +21,9 @@ object DayScaffold {
     fun getStringValue(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
+    fun getString2(json: JsonObject, key: String) = json.getString(key)
+
+    @JvmStatic
     fun jsonString(json: JsonObject, key: String) = json.getString(key)
 
     @JvmStatic
@@ -86,6 +89,21 @@ object DayScaffold {
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
     }
 
+    /** A past test (renderQuestion): its question with the time it was taken, the answer given and its mark. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderQuestion(test: ItemTest) = app.ui.TestRow(test.at, test)
+
+    /** A verdict's [text], in the right answer's colour when [right], else the wrong one's, drawn with the caller's composer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun showVerdict(changed: Int, text: String, composer: androidx.compose.runtime.Composer, right: Boolean) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Text(text, color = if (right) rightColor else wrongColors.getValue(false), fontSize = TextSizes.body)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /** The smallest box that holds all the zones (a zero box for none). */
     fun boundsOf(zones: List<Bounds>): Bounds {
         if (zones.isEmpty()) return Bounds(0f, 0f, 0f, 0f)
@@ -110,4 +128,16 @@ object DayScaffold {
     fun showScreen(state: DayState, modifier: androidx.compose.ui.Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
         androidx.compose.foundation.layout.Box(modifier) { content(androidx.compose.runtime.currentComposer, 0) }
     }
+
+    /**
+     * The open day's board (boardContent), drawn with the caller's composer; its restart replays the call
+     * (ContentCallLambda), [default] being the default-argument mask it keeps.
+     */
+    @JvmStatic
+    @JvmName("renderCardContent")
+    internal fun renderCardContent(
+        state: DayState, ui: DayUiState, controller: MapController, screen: DayScreen,
+        content: androidx.compose.runtime.internal.ComposableLambda, left: Boolean, right: Boolean,
+        overlay: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = renderBoard(state, ui, controller, screen, content, left, right, overlay, composer, changed, default)
 }
