@@ -1,12 +1,7 @@
 package app.ui
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -141,7 +136,7 @@ fun LinkedBlockView(block: LinkedBlock) {
     val plan = block.plan.value
     when (block.mode.value) {
         AppMode.Item -> block.item.value?.let { WordCard(block.api, it.id, it.label, onBack = block::close) }
-        AppMode.Plan -> WordGroupPage(block::close) {
+        AppMode.Plan -> Sheet(block::close) {
             Text(i18n.s("plan"), color = AppTheme.textColor, fontSize = TextSizes.headline, fontWeight = FontWeight.Bold)
             plan?.levels.orEmpty().forEach { level ->
                 val share = if (level.state == "locked") i18n.s("status_locked") else "${(level.progress * 100).toInt()}%"
@@ -151,7 +146,7 @@ fun LinkedBlockView(block: LinkedBlock) {
             }
         }
         AppMode.Words -> block.words.value?.let { node -> WordGroupList(node.title, node.items.map { it.ref(plan) }, block::close, pick) }
-        AppMode.Missing -> WordGroupPage(block::close) {
+        AppMode.Missing -> Sheet(block::close) {
             Text(i18n.s("link_missing"), color = AppTheme.textColor, fontSize = TextSizes.title)
         }
         null -> {
@@ -170,19 +165,10 @@ private fun CardInfo.ref(plan: StudyPlan?): WordRef {
     return WordRef(id, label, meaning, found?.first?.level ?: 0, found?.second?.position ?: 0)
 }
 
-@Composable
-internal fun WordGroupPage(onBack: () -> Unit, content: @Composable () -> Unit) {
-    BackHandler(onBack = onBack)
-    Column(
-        Modifier.fillMaxSize().background(AppTheme.backgroundColor).verticalScroll(rememberScrollState())
-            .padding(Dimensions.contentPadding),
-    ) { content() }
-}
-
 /** A titled list of words; a tap picks one. */
 @Composable
 fun WordGroupList(title: String, words: List<WordRef>, onBack: () -> Unit, onPick: (WordRef) -> Unit) {
-    WordGroupPage(onBack) {
+    Sheet(onBack) {
         Text(title, color = AppTheme.textColor, fontSize = TextSizes.headline, fontWeight = FontWeight.Bold)
         if (words.isEmpty()) Text(i18n.s("empty"), color = Muted, fontSize = TextBody)
         words.forEach { WordRow(it, onPick) }
@@ -219,7 +205,7 @@ fun WordCard(api: ApiClient, id: String, label: String, meaning: String = "", ex
         loaded.value = LoadedCard(card, teach, report?.bases.orEmpty(), state?.getString("timezone").orEmpty())
         reviews.value = runCatching { parseItemProgress(api.fetchDetails(card.id)).tests }.getOrDefault(emptyList())
     }
-    val shown = loaded.value ?: return WordGroupPage(onBack) { Text(i18n.s("loading"), color = Muted) }
+    val shown = loaded.value ?: return Sheet(onBack) { Text(i18n.s("loading"), color = Muted) }
     // A related word opens its own card over this one.
     val related = remember(id) { mutableStateOf<String?>(null) }
     related.value?.let { return WordCard(api, "", it) { related.value = null } }

@@ -24,9 +24,9 @@ fun ReportView(api: ApiClient, onBack: () -> Unit) {
         }
     }
     card.value?.let { return WordCard(api, it.id, it.label) { card.value = null } }
-    WordGroupPage(onBack) {
+    Sheet(onBack) {
         Text(i18n.s("stats"), color = AppTheme.textColor, fontSize = TextSizes.headline, fontWeight = FontWeight.Bold)
-        val (report, week, tests) = loaded.value ?: return@WordGroupPage Text(i18n.s("loading"), color = Muted)
+        val (report, week, tests) = loaded.value ?: return@Sheet Text(i18n.s("loading"), color = Muted)
         val counts = report.overall
         listOf(
             i18n.s("streak", week.streak),

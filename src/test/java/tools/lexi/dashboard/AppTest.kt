@@ -70,6 +70,32 @@ abstract class AppTest {
         return controller.get()
     }
 
+    /** A learner whose setup is done, signed in to ChatGPT before, on a paid plan: signed in as a guest. */
+    protected fun launchPaidChatLearner(): MainActivity {
+        val activity = launch {
+            app.ui.httpEngine = standin.OpenAi.engine()
+            Backend.paid = true
+            Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
+            common.settings().save(app.ui.AuthClient.accessKeyName(), "openai-token")
+            standin.OpenAi.keys += "openai-token"
+        }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        idleUntil(activity) { app.ui.AuthClient.hasPlan() }
+        return activity
+    }
+
+    /** A learner whose setup is done, signed in as a guest, at today's board. */
+    protected fun atTheBoards(): MainActivity {
+        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
+        settle(activity, I18n.translate("sign_in_guest"))
+        tap(activity, I18n.translate("sign_in_guest"))
+        settle(activity, I18n.translate("boards"))
+        tap(activity, I18n.translate("boards"))
+        settle(activity, "КОРОТКИЙ ТЕКСТ")
+        return activity
+    }
+
     /** Guest sign-in, then the wizard's course (French) and level (A1) steps. */
     protected fun toTheAiStep(activity: MainActivity) {
         settle(activity, I18n.translate("sign_in_guest"))

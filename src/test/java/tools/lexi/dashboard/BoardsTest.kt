@@ -3,22 +3,14 @@ package tools.lexi.dashboard
 import androidx.activity.ComponentActivity
 import app.ui.I18n
 import app.ui.Stages
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import standin.Backend
 
 class BoardsTest : AppTest() {
     @Test
     fun theBoardsShowADaysCardsMoveToAnotherDayAndBackAndOpenAStagesPractice() {
-        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, I18n.translate("boards"))
-        tap(activity, I18n.translate("boards"))
+        val activity = atTheBoards()
         // Today's board: its header and cards.
-        settle(activity, "КОРОТКИЙ ТЕКСТ")
         assertTrue(texts(activity).toString(), "${I18n.translate("today")} · Вс, 25" in texts(activity))
         // Saturday's, then today's again.
         tap(activity, "Сб, 24")

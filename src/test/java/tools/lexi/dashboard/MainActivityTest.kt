@@ -7,12 +7,9 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.AnnotatedString
 import app.ui.AppTheme
 import app.ui.AuthClient
 import app.ui.I18n
@@ -24,9 +21,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import javax.imageio.ImageIO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,11 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import standin.Backend
-import standin.DeviceKeyStore
 import standin.OpenAi
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 @RunWith(RobolectricTestRunner::class)
@@ -186,17 +178,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun aQuestionGetsAStreamedReplyAndTheChatIsKeptWhereSearchRenameAndDeleteWork() {
-        // A learner whose setup is done, signed in to ChatGPT before, on a paid plan.
-        val activity = launch {
-            app.ui.httpEngine = OpenAi.engine()
-            Backend.paid = true
-            Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true)))
-            common.settings().save(AuthClient.accessKeyName(), "openai-token")
-            OpenAi.keys += "openai-token"
-        }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        idleUntil(activity) { AuthClient.hasPlan() }
+        val activity = launchPaidChatLearner()
         settle(activity, null)
         type(activity, I18n.translate("ask_lexi"), "   ")
         tap(activity, I18n.translate("send"))

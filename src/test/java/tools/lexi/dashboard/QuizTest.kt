@@ -4,8 +4,6 @@ import app.ui.I18n
 import app.ui.Stages
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +14,7 @@ import standin.Backend
 class QuizTest : AppTest() {
     @Test
     fun aStagesTestsAreAnsweredWithFeedbackSentToTheServerAndEndInTheAwardWhoseContinueReturnsToTheBoard() {
-        val activity = launch { Backend.rules = JsonObject(Backend.rules + ("setupDone" to JsonPrimitive(true))) }
-        settle(activity, I18n.translate("sign_in_guest"))
-        tap(activity, I18n.translate("sign_in_guest"))
-        settle(activity, I18n.translate("boards"))
-        tap(activity, I18n.translate("boards"))
-        settle(activity, "КОРОТКИЙ ТЕКСТ")
+        val activity = atTheBoards()
         // The level card's stage opens its practice: the tests sheet lists the activity's tests in the formats the
         // profile allows.
         tap(activity, I18n.translate("go_on"))
