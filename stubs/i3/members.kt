@@ -1,5 +1,5 @@
 // Shim: R8's names for ui.unit members (androidx.compose.ui.unit), for Kotlin callers: Density
-// b = density, B = toPx(Dp), R = roundToPx(Dp), x0 = toDp(Int), B0 = toDp(Float), j0 = toPx(TextUnit, packed);
+// b = density, B = toPx(Dp), R = roundToPx(Dp), x0 = toDp(Int), B0 = toDp(Float), j0 = toPx(TextUnit, packed), L = toDp(TextUnit, packed; Java: i3.MembersKt.L);
 // the packed value `a` of IntOffset and IntSize; the -impl statics of DpOffset (a/b = x/y),
 // and IntSize (a = equals); Velocity c = draggable's toValidVelocity
 // (NaN parts to 0), which R8 moved there.
@@ -20,6 +20,7 @@ fun Density.R(dp: Float): Int = Dp(dp).roundToPx()
 fun Density.x0(px: Int): Dp = px.toDp()
 fun Density.B0(px: Float): Dp = px.toDp()
 fun Density.j0(textUnit: Long): Float = textUnit(textUnit).toPx()
+fun Density.L(textUnit: Long): Float = textUnit(textUnit).toDp().value
 
 val IntOffset.a: Long get() = packedValue
 val IntSize.a: Long get() = packedValue

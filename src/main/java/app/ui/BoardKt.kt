@@ -771,6 +771,7 @@ fun DayHeader(
 }
 
 @Composable
+@JvmName("Label")
 fun DayLabel(text: String, color: Color = Palette.muted) {
     Text(
         text,

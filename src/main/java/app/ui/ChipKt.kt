@@ -1213,7 +1213,7 @@ fun expandableCard(entry: ItemEntry, modifier: Modifier, verticalPadding: Dp, on
 /** A tap target clipped to [shape] (the app's defaults); bit 2 of [mask] marks [enabled] as left to its default, on. */
 fun androidx.compose.ui.Modifier.clickableWithDefaults(
     shape: androidx.compose.ui.graphics.Shape,
-    enabled: Boolean,
+    enabled: Boolean = true,
     onClick: () -> Unit,
-    mask: Int,
+    mask: Int = 0,
 ): androidx.compose.ui.Modifier = tappable(shape, enabled || mask and 2 != 0, onClick)

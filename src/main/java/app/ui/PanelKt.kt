@@ -1,3 +1,5 @@
+@file:JvmName("PanelKt")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -20,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -81,9 +84,9 @@ fun renderItems(items: List<NavItem>, modifier: Modifier = Modifier) {
                 horizontalArrangement = Arrangement.spacedBy(Dimensions.tiny),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(item.icon, null, Modifier.size(Dimensions.medium), Color.White)
+                Icon(item.glyph, null, Modifier.size(Dimensions.medium), Color.White)
                 Text(
-                    text = item.label,
+                    text = item.label.orEmpty(),
                     color = Color.White,
                     fontSize = TextSizes.label,
                     fontWeight = FontWeight.Medium,
@@ -108,7 +111,7 @@ fun renderQuote(quote: String, onClose: () -> Unit, modifier: Modifier = Modifie
             horizontalArrangement = AppTheme.itemSpacing,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Icon(QuoteIcon, null, Modifier.size(Dimensions.medium), AppTheme.accentMuted)
+            Icon(Icons.QUOTE, null, Modifier.size(Dimensions.medium), AppTheme.accentMuted)
             Column(
                 modifier = Modifier
                     .weight(1f)
@@ -200,7 +203,7 @@ fun renderMenu(
     val menuOffset = Offset(menuX, menuY.coerceAtLeast(margin))
 
     Box(modifier = Modifier.fillMaxSize()) {
-        MenuScrim(true, AppTheme.dark.copy(alpha = 0.34f), onClose)
+        Scrim(true, AppTheme.dark.copy(alpha = 0.34f).value.toLong(), onClose, currentComposer, 0, 0)
         Box(
             modifier = Modifier
                 .offset { IntOffset(highlight.left.roundToInt(), highlight.top.roundToInt()) }
@@ -245,9 +248,9 @@ fun renderItemRows(items: List<NavItem>, modifier: Modifier = Modifier) {
                 horizontalArrangement = Arrangement.spacedBy(Dimensions.medium),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(item.icon, null, Modifier.size(Dimensions.medium), AppTheme.accentMuted)
+                Icon(item.glyph, null, Modifier.size(Dimensions.medium), AppTheme.accentMuted)
                 Text(
-                    text = item.label,
+                    text = item.label.orEmpty(),
                     color = AppTheme.dark,
                     fontSize = TextSizes.body,
                     overflow = TextOverflow.Ellipsis,
@@ -361,7 +364,7 @@ fun renderSelectableText(
             val spacing = with(density) { Dimensions.small.toPx() }
             Popup(
                 popupPositionProvider = remember(bounds, margin, spacing) {
-                    SelectionMenuPositionProvider(bounds, margin, spacing)
+                    TooltipPositioner(bounds, margin, spacing)
                 }
             ) {
                 renderItemRows(items(selectedText))
@@ -391,7 +394,7 @@ fun renderSelectionHandle(
     var handleCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     // Each handle is its own popup so it can be dragged beyond the text bounds; radius lets the
     // position provider center the knob box on anchor.
-    Popup(popupPositionProvider = remember(anchor, radius) { HandlePositionProvider(anchor, radius) }) {
+    Popup(popupPositionProvider = remember(anchor, radius) { AnchorOffsetPositioner(anchor.packedValue, radius) }) {
         Box(
             modifier = Modifier
                 .size(Dimensions.large + Dimensions.small)

@@ -23,7 +23,7 @@ public final class PanelRenderer implements Function2 {
                 Modifier modifier = (Modifier) this.header;
                 ((Integer) rendered).intValue();
                 int flags = w0.r_2.K(this.persist | 1);
-                AppLogo.drawLogo(this.$size, modifier, (Composer) p1, flags, this.loaded);
+                LexiLogo.drawLogo(this.$size, modifier, (Composer) p1, flags, this.loaded);
                 break;
             }
             default: {

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
 import kotlin.math.roundToInt
 
-internal class TooltipPositioner(
+class TooltipPositioner(
     private val layout: Rect,
     private val spacing: Float,
     private val offset: Float
