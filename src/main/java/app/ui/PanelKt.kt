@@ -374,6 +374,7 @@ fun renderSelectableText(
 }
 
 @Composable
+@JvmName("renderSelectionHandle")
 fun renderSelectionHandle(
     anchor: Offset,
     handle: SelectionHandle,

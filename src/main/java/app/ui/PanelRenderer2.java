@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import fonts.FontRecord;
+import androidx.compose.ui.text.TextLayoutResult;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Re-renders the selection handle with the fixed flags 3585.
  */
 public final class PanelRenderer2 implements Function2 {
-    public final FontRecord $style;
+    public final TextLayoutResult $style;
     public final long $targetAlpha;
     public final Function0 $value;
     public final Function1 $visible;
@@ -22,7 +22,7 @@ public final class PanelRenderer2 implements Function2 {
     /**
      * The final int parameter is ignored.
      */
-    public PanelRenderer2(long j, SelectionHandle selectionHandle, FontRecord fontRecord, Function0 function0, Function0 function02, Function1 callback, int i) {
+    public PanelRenderer2(long j, SelectionHandle selectionHandle, TextLayoutResult fontRecord, Function0 function0, Function0 function02, Function1 callback, int i) {
         this.$targetAlpha = j;
         this.$xp = selectionHandle;
         this.$style = fontRecord;

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -8,6 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -50,9 +53,9 @@ fun SelectionHandleArea(
             onSelectionChange,
         )
     }
-    // layoutState.enabled is the key, so switching between the start and end handle restarts the
+    // layoutState.left is the key, so switching between the start and end handle restarts the
     // pointer input.
-    Box(modifier.pointerInput(layoutState.enabled, handler))
+    Box(modifier.pointerInput(layoutState.left, handler))
 }
 
 class SelectionGestureHandler(
@@ -83,7 +86,7 @@ class SelectionGestureHandler(
         val length = textLayoutResult.value.layoutInput.text.text.length
         val onChange = onSelectionChange.value
         val range: TextRange
-        if (layoutState.enabled) {
+        if (layoutState.left) {
             // Moving the start: keep it before the current end.
             val limit = selection.max - 1
             if (offset > limit) {
@@ -104,4 +107,21 @@ class SelectionGestureHandler(
         }
         onChange(range)
     }
+}
+
+/** The handle's drags: each move goes to [SelectionGestureHandler]. */
+class HandleDragInputHandler(
+    private val layoutCoordinatesProvider: () -> LayoutCoordinates?,
+    private val layoutState: SelectionHandle,
+    private val handleCoordinates: MutableState<LayoutCoordinates?>,
+    private val dragOffset: MutableState<Offset>,
+    private val textLayoutResult: MutableState<TextLayoutResult>,
+    private val selectionProvider: MutableState<() -> TextRange>,
+    private val onSelectionChange: MutableState<(TextRange) -> Unit>,
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() = detectDragGestures(
+        onDrag = SelectionGestureHandler(
+            layoutCoordinatesProvider, layoutState, handleCoordinates, dragOffset, textLayoutResult, selectionProvider, onSelectionChange,
+        ),
+    )
 }

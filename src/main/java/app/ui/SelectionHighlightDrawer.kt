@@ -58,8 +58,8 @@ internal class SelectionHighlightDrawer(
         if (layout != null && !selectionState.value.collapsed) {
             // A handle is drawn at each end, start first, each as a stem plus a knob.
             for (isStart in listOf(true, false)) {
-                val parts = handleParts(
-                    handleRect(layout, selectionState.value, isStart),
+                val parts = getHandleRects(
+                    getHandleInfo(layout, selectionState.value, isStart),
                     inset
                 )
                 val stem = parts.first

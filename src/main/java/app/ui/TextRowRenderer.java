@@ -47,7 +47,7 @@ public final class TextRowRenderer implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ChatUi.renderPalettePicker(this.$title, this.onAction, composer, changed2);
+                ChatUi.INSTANCE.PalettePicker(this.$title, this.onAction, composer, changed2);
                 return Unit.INSTANCE;
             case 2:
                 int intValue = num;
@@ -58,14 +58,14 @@ public final class TextRowRenderer implements Function2 {
                 GapComposer composerImpl = (GapComposer) composer;
                 if (composerImpl.shouldExecute(z, dirty)) {
                     // onAction must return a List for the title. The cast fails otherwise.
-                    PanelKt.renderItems((List) this.onAction.invoke(this.$title), null, composerImpl, 0);
+                    PanelKt.renderItems((List) this.onAction.invoke(this.$title), null, composerImpl, 0, 2);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(49);
-                OptionScreens.optionChooser(this.$title, this.onAction, composer, changed3);
+                SetupScreensKt.optionChooser(this.$title, this.onAction, composer, changed3);
                 return Unit.INSTANCE;
         }
     }
