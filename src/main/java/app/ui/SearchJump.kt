@@ -1,6 +1,7 @@
 package app.ui
 
 import w0.*
+import u8.j
 
 // Searches backwards from the message before the given index for one whose text contains
 // the query, then highlights it and scrolls the list to it.

@@ -32,6 +32,6 @@ public final class StateContinuation2 extends ContinuationImpl {
         // The high bit tells refreshSession it is resuming this frame instead of starting a new
         // call.
         this.label |= Integer.MIN_VALUE;
-        return AssistantScreenKt.refreshSession(null, null, null, null, null, null, null, null, 0, this);
+        return ReviewKt.refreshSession(null, null, null, null, null, null, null, null, 0, this);
     }
 }
