@@ -1,6 +1,8 @@
 package app.ui
 
 import a8.*
+import r.a
+import r.f
 import kotlin.coroutines.Continuation
 
 /**
@@ -59,7 +61,7 @@ class PulseAnimation(
                 } else {
                     a.a_2.R(result)
                     val target = if (flag) 1.0f else 0.0f
-                    val spec = MessagePrefix.defaultSpec()
+                    val spec = app.AnimationSpecs.defaultSpec()
                     label = 1
                     if (r.Animations.d(animatable, target, spec, null, this, 12) === suspended) {
                         return suspended
