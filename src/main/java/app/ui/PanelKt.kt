@@ -262,6 +262,7 @@ fun renderItemRows(items: List<NavItem>, modifier: Modifier = Modifier) {
 }
 
 @Composable
+@JvmName("renderSelectableText")
 fun renderSelectableText(
     text: String,
     initialSelection: TextRange,
