@@ -90,9 +90,9 @@ class PlanItem(val title: String, val status: PlanStatus)
 /** A highlighted word's chip: a tap says it. */
 fun onChipClick(text: String) = AppContextHolder.speak(text)
 
-/** The wordmark at a text's [size] (a plain word: its drawing, LexiLogo.java, waits for its restart's BoardKt). */
+/** The wordmark at a text's [size]: LexiLogo.java's drawing. */
 @Composable
-fun LexiLogo(size: TextUnit) = Text("Lexi", color = AppTheme.warm, fontSize = size, fontWeight = FontWeight.Bold)
+fun LexiLogo(size: TextUnit) = AppLogo(size, Modifier)
 
 /** The wordmark standing in text for the word Lexi. */
 @Composable
