@@ -46,7 +46,7 @@ public final class ActionChipRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The low bit is set on the dirty flags. $$default passes through unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-        AskComponents.AskBox(this.$visible, this.$trend, this.$xp, this.$action, this.$enabled, this.$selected, this.$weeklyVisible, this.$label, this.$icon, this.$content, this.$combinedLabel$delegate, (Composer) obj, changed, this.$$default);
+        AskComponents.AskBox(this.$visible, this.$trend, this.$xp, this.$action, this.$enabled, this.$selected, this.$weeklyVisible, this.$label, this.$icon, this.$content, this.$combinedLabel$delegate, (Composer) obj, changed, 0, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.ui
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
@@ -12,6 +18,16 @@ import androidx.compose.ui.unit.dp
 
 /** A holder of shared helpers, called as AnswerViews.x. */
 object AnswerViews {
+    /** A row of [icon] and [title]; a tap calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun showTitledContent(icon: ImageVector, title: String, onClick: () -> Unit) {
+        Row(Modifier.clickable(onClick = onClick).padding(Dimensions.small), horizontalArrangement = AppTheme.rowArrangement, verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null, Modifier.size(AppTheme.iconSize), tint = AppTheme.iconTint)
+            Text(title, color = AppTheme.textPrimary, fontSize = TextSizes.body)
+        }
+    }
+
     fun normalizeServerUrl(url: String) = app.ui.normalizeServerUrl(url)
     fun getMcpEndpoint(store: Store) = app.ui.getMcpEndpoint(store)
     fun getString2(json: kotlinx.serialization.json.JsonObject, key: String) = app.ui.getString2(json, key)

@@ -170,6 +170,7 @@ object AskComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun AskBox(
         onSend: (String) -> Boolean,

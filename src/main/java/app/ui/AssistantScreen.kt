@@ -1,6 +1,15 @@
 package app.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -60,4 +69,17 @@ fun resetChat(
     lastResult.value = null
     stepIndex.intValue = stage
     tab.value = DayType.Stage
+}
+
+/** The [palette]'s colours as swatches, ringed when [selected]; a tap, long press or double tap calls its action. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun PaletteSwatches(palette: Palette, onClick: () -> Unit, onLongClick: () -> Unit, onDoubleClick: () -> Unit, selected: Boolean) {
+    Row(
+        Modifier.combinedClickable(onLongClick = onLongClick, onDoubleClick = onDoubleClick, onClick = onClick)
+            .border(if (selected) 2.dp else 0.dp, palette.accent, CircleShape).padding(Dimensions.small),
+        horizontalArrangement = AppTheme.rowArrangement,
+    ) {
+        for (color in listOf(palette.accent, palette.fill, palette.wash)) Box(Modifier.size(Dimensions.large).background(color, CircleShape))
+    }
 }

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -25,7 +24,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,7 +34,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import r1.a
 
 // The pieces ChatDialogs.kt's history drawer calls and the tree doesn't hold.
@@ -50,11 +47,11 @@ object ChatDialogs {
     fun showHistory(visible: Boolean, history: ChatSession, onPick: (ChatThread) -> Unit, onClose: () -> Unit, composer: Composer?, changed: Int) =
         ChatHistoryDrawer(visible, history, onPick, onClose, composer, changed)
 
+    /** A chat's row (ChatItemRow's call): a tap opens it ([onStart]), [onContinue] renames it, [onReplay] deletes it. */
     @JvmStatic
-    fun ChatItemActions(
-        thread: ChatThread, selected: Boolean, onClick: () -> Unit, onRename: (String) -> Unit, onDelete: () -> Unit,
-        composer: Composer?, changed: Int,
-    ) = app.ui.ChatItemActions(thread, selected, onClick, onRename, onDelete, composer, changed)
+    @Composable
+    fun ChatItemActions(item: ChatThread, isCurrent: Boolean, onStart: () -> Unit, onContinue: (String) -> Unit, onReplay: () -> Unit) =
+        app.ui.ChatItemActions(item, isCurrent, onStart, onContinue, onReplay, currentComposer, 0)
 }
 
 /** The drawer's slide. */
@@ -112,16 +109,10 @@ private fun Drawer(history: ChatSession, onPick: (ChatThread) -> Unit) {
 /** The chats the search found, each with its actions (rename, delete); a tap picks one. */
 @Composable
 private fun SearchResults(history: ChatSession, onPick: (ChatThread) -> Unit) {
-    val scope = rememberCoroutineScope()
+    val threads = history.suggestions
+    val row = ChatItemRow(threads, remember(history) { ChatHistory(history) }, onPick)
     LazyColumn(verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
-        items(history.suggestions, key = { it.id }) { thread ->
-            ChatItemActions(
-                thread, thread.id == history.id, { onPick(thread) },
-                { title -> scope.launch { runCatching { history.rename(thread, title) } } },
-                { scope.launch { runCatching { history.delete(thread) } } },
-                currentComposer, 0,
-            )
-        }
+        items(threads.size, key = { threads[it].id }) { row(this, it) }
     }
 }
 

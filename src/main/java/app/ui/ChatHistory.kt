@@ -8,8 +8,11 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -18,7 +21,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import meta.ItemStyle
+import kotlinx.coroutines.launch
 
 // The chat's history parts that their callers name ChatHistoryKt: whether a reply can come, and the
 // ask field's send.
@@ -80,5 +86,67 @@ fun HistoryActions(history: ChatViewModel) {
     Row(horizontalArrangement = AppTheme.rowArrangement) {
         AskComponents.ActionButton(I18n.text("chat_history"), history::openHistory)
         AskComponents.ActionButton(I18n.text("chat_new"), history::reset)
+    }
+}
+
+/**
+ * The history drawer's list over the chat [session] (ChatItemRow's state): the open chat's id, and a
+ * kept chat's rename and delete, each run in the session's scope.
+ */
+class ChatHistory(private val session: ChatViewModel) {
+    fun getTitle() = session.id
+
+    fun resend(id: String, title: String) = session.viewModelScope.launch {
+        runCatching { session.rename(id, title) }
+    }
+
+    fun openThread(thread: ChatThread) = session.viewModelScope.launch { runCatching { session.delete(thread) } }
+}
+
+/** A reply's copy action: [text] goes to the clipboard. */
+fun copy(history: ChatHistory, draft: MutableState<String>, pendingReply: MutableState<String>, text: String) =
+    AppContextHolder.submitText(text)
+
+/** A reply's answer action: the next question quotes [text]. */
+fun reply(history: ChatHistory, draft: MutableState<String>, pendingReply: MutableState<String>, text: String) {
+    pendingReply.value = text
+}
+
+/** A question as [quoted] builds it: the reply it answers ([quote], its "> " lines) and the question itself ([raw]). */
+class ParsedPrompt(val quote: String, val raw: String)
+
+fun parsePrompt(text: String): ParsedPrompt {
+    val quote = text.lines().takeWhile { it.startsWith("> ") }
+    return ParsedPrompt(quote.joinToString("\n") { it.removePrefix("> ") }, text.lines().drop(quote.size).joinToString("\n").trim())
+}
+
+/** The history's panel: its actions (close, and a new chat while [canStartNew]) over its [content]. */
+@Composable
+fun HistoryPanel(modifier: Modifier, onClose: () -> Unit, canStartNew: Boolean, onNew: () -> Unit, content: @Composable () -> Any?) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+        Row(horizontalArrangement = AppTheme.rowArrangement) {
+            AskComponents.ActionButton(I18n.text("close"), onClose)
+            if (canStartNew) AskComponents.ActionButton(I18n.text("chat_new"), onNew)
+        }
+        content()
+    }
+}
+
+/**
+ * The message [text]: the learner's ([isUser]) in a bubble at the end, a reply as plain text, in
+ * [itemStyle]'s colours; [compact] drops the side padding.
+ */
+@Composable
+fun MessageItem(
+    index: Int, line: ChatLine, isUser: Boolean, isLast: Boolean, text: String, showActions: Boolean, compact: Boolean,
+    itemStyle: ItemStyle, modifier: Modifier = Modifier,
+) {
+    val padding = if (compact) 0.dp else AppTheme.screenPadding
+    if (isUser) {
+        Box(modifier.fillMaxWidth().padding(horizontal = padding), contentAlignment = Alignment.CenterEnd) {
+            Text(text, Modifier.roundedBackground(Dimensions.large, itemStyle.bubble).padding(Dimensions.medium), color = itemStyle.text, fontSize = TextSizes.body)
+        }
+    } else {
+        Text(text, modifier.padding(horizontal = padding), color = itemStyle.text, fontSize = TextSizes.body)
     }
 }

@@ -50,6 +50,14 @@ object ChatComponents {
         )
     }
 
+    @JvmStatic
+    @Composable
+    fun LabeledIconButton(icon: ImageVector, label: String, onClick: () -> Unit) = ghostIconButton(icon, label, onClick)
+
+    @JvmStatic
+    @Composable
+    fun PlanSummary(rows: List<PlanItem>, modifier: Modifier) = app.ui.PlanSummary(rows, modifier)
+
     /** A word in the accent colour that calls [onClick] when tapped. */
     @JvmStatic
     @Composable

@@ -29,10 +29,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalClipboardManager
-import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import meta.ItemStyle
 
 /**
  * The chat with the AI teacher: the messages above, the ask box below, and over them the history
@@ -63,7 +62,7 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
     val listState = rememberLazyListState()
     val messages = viewModel.messages
     val scope = rememberCoroutineScope()
-    val clipboard = LocalClipboardManager.current
+    val history = remember(viewModel) { ChatHistory(viewModel) }
     // The voice chosen in setup or the profile (the rules' accent and gender).
     val voice = remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
@@ -78,29 +77,18 @@ fun ChatMessageList(viewModel: ChatViewModel, modifier: Modifier = Modifier) {
         state = listState,
         verticalArrangement = Arrangement.spacedBy(Dimensions.small),
     ) {
-        itemsIndexed(messages) { _, message ->
-            if (message.isUser) {
-                Box(Modifier.fillMaxWidth().padding(horizontal = AppTheme.screenPadding), contentAlignment = Alignment.CenterEnd) {
-                    Text(
-                        message.text,
-                        Modifier.roundedBackground(Dimensions.large, AppTheme.accentContainerColor()).padding(Dimensions.medium),
-                        color = AppTheme.textPrimary,
-                        fontSize = TextSizes.body,
-                    )
-                }
-            } else {
-                Text(
-                    message.text,
-                    Modifier.padding(horizontal = AppTheme.screenPadding),
-                    color = AppTheme.textPrimary,
-                    fontSize = TextSizes.body,
-                )
+        itemsIndexed(messages) { index, message ->
+            MessageItem(
+                index, ChatLine(message.isUser, message.text), message.isUser, index == messages.lastIndex, message.text, false, false,
+                ItemStyle(AppTheme.accentContainerColor(), AppTheme.textPrimary),
+            )
+            if (!message.isUser) {
                 // A finished reply can be copied, answered (quoted in the next question) and listened to, in the learner's voice.
                 if (message.text.isNotEmpty() && !viewModel.sending.value) {
                     Box(Modifier.padding(horizontal = AppTheme.screenPadding)) {
                         ChatComponents.ActionButtons(
-                            { clipboard.setText(AnnotatedString(message.text)) },
-                            { viewModel.pendingReply.value = message.text },
+                            { ChatColumnAction(history, viewModel.pendingReply, viewModel.pendingReply, 0)(message.text) },
+                            { ChatColumnAction(history, viewModel.pendingReply, viewModel.pendingReply, 1)(message.text) },
                             { viewModel.speak(scope, message.text, voice.value) },
                         )
                     }

@@ -45,6 +45,7 @@ class ChatViewModel(val api: ApiClient) : ViewModel() {
     /** The kept chats the history shows, found by [searchText] (`GET /api/chats?q=`). */
     var suggestions by mutableStateOf<List<ChatThread>>(emptyList())
     var searchText by mutableStateOf("")
+    val draft get() = searchText
     var id = UUID.randomUUID().toString()
 
     /** The reply the next question answers (quoted in it). */
@@ -101,9 +102,9 @@ class ChatViewModel(val api: ApiClient) : ViewModel() {
         closeHistory()
     }
 
-    suspend fun rename(thread: ChatThread, newTitle: String) {
-        api.saveChat(thread.id, newTitle, api.getChat(thread.id).getChildren("lines").map { ChatLine(it.optBoolean("mine", false), it.str("text")) })
-        if (thread.id == id) title.value = newTitle
+    suspend fun rename(chatId: String, newTitle: String) {
+        api.saveChat(chatId, newTitle, api.getChat(chatId).getChildren("lines").map { ChatLine(it.optBoolean("mine", false), it.str("text")) })
+        if (chatId == id) title.value = newTitle
         loadThreads()
     }
 
