@@ -3,7 +3,7 @@ package app.ui
 import w0.*
 import a8.*
 
-class NavigationState {
+class NavigationState : ScreenState {
     var transitionId = 0
     var fromGalaxy = false
     val screenState = w0.r_2.y(ScreenRoute.Universe)
@@ -193,6 +193,8 @@ class NavigationState {
     fun onValue(value: Int) = selectedIndex.g(value)
 
     fun currentRoute() = screen
+
+    override fun currentScreen() = screen
 
     /** The map's own route change: entering a galaxy from it makes back return to the whole space. */
     fun setRoute(route: ScreenRoute) {
