@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -34,12 +35,15 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -82,18 +86,45 @@ fun DayScaffold.showPanel(state: DayState, header: @Composable () -> Unit, onBac
     }
 }
 
-/** The board under a week's header, as a wide screen shows it. */
+/** The board under a week's header, as a wide screen shows it, with the open day's preview (its date). */
 @Composable
 internal fun DayScaffold.weekHeader(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, content: ComposableLambda) =
-    renderCardContent(state, ui, controller, layout, content, true, true, noOverlay, currentComposer, 0, 0)
+    renderCardContent(state, ui, controller, layout, content, true, true, dayPreview(state, ui, 1), currentComposer, 0, 0)
 
-/** The board as one card, as a narrow screen shows it. */
+/** The board as one card, as a narrow screen shows it, with the open day's compact preview (its short title). */
 @Composable
 internal fun DayScaffold.drawCard(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, content: ComposableLambda) =
-    renderCardContent(state, ui, controller, layout, content, true, true, noOverlay, currentComposer, 0, 0)
+    renderCardContent(state, ui, controller, layout, content, true, true, dayPreview(state, ui, 0), currentComposer, 0, 0)
 
-/** No overlay over the board: a composable that draws nothing. */
-private val noOverlay: ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-2, false, { _: Composer, _: Int -> })
+/** The preview over the board (ScreenLambda of [variant]) of the day [state] opened on: its stickers; a tap returns to that day. */
+@Composable
+private fun dayPreview(state: DayState, ui: DayUiState, variant: Int): ComposableLambda {
+    val stickers: @Composable (String) -> Unit = { DayStickers(it) }
+    return androidx.compose.runtime.internal.rememberComposableLambda(-2, true, ScreenLambda(state, ui.title, stickers as ComposableLambdaImpl, variant))
+}
+
+/**
+ * A day's preview (ScreenLambda's content): its [text] over the stickers `/app/stickers` lists (MomentPoseLoader's, in
+ * the palette's accent), each its art or a plain placeholder (StickerDefaults), named by its pose.
+ */
+@Composable
+private fun DayStickers(text: String) {
+    val color = AppTheme.accentColor
+    val stickers = androidx.compose.runtime.produceState(emptyMap<String, ImageBitmap?>(), color) {
+        value = runCatching {
+            createHttpClient().use { ConfigHolder.DEFAULTS.loadStickers(ApiClient(Store(AppContextHolder.stored), it), "#%06x".format(color.toArgb() and 0xffffff)) }
+        }.getOrDefault(emptyMap())
+    }
+    Column(Modifier.padding(Dimensions.small)) {
+        Text(text, color = AppTheme.ink)
+        Row(horizontalArrangement = Arrangement.spacedBy(Dimensions.small)) {
+            stickers.value.forEach { (pose, image) ->
+                val label: @Composable () -> Unit = { Text(pose, color = AppTheme.secondaryText) }
+                StickerDefaults.DrawSticker(color.value.toLong(), ContentSlot(pose, image), DpSize(40.dp, 40.dp).packedValue, CircleShape, true, true, label as ComposableLambda)
+            }
+        }
+    }
+}
 
 /** DayScaffold.renderCardContent's body: the board (boardContent) in a restart group that ContentCallLambda replays. */
 @Suppress("UNCHECKED_CAST")

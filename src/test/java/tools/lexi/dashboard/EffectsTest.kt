@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import app.ui.I18n
 import app.ui.RiveEffectScreen
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class EffectsTest : AppTest() {
@@ -21,6 +22,14 @@ class EffectsTest : AppTest() {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val video = views(activity.window.decorView).filterIsInstance<TextureView>().single()
         assertNotNull(video.surfaceTextureListener)
+    }
+
+    /** A board's preview of its day shows the stickers the server lists, each a placeholder where its art is plain. */
+    @Test
+    fun aBoardShowsItsStickers() {
+        val activity = atTheBoards()
+        settle(activity, "wave")
+        assertTrue(texts(activity).containsAll(listOf("cheer", "think")))
     }
 
     /** The effect screen loads effects.riv through Rive and lays out its animation's place. */
