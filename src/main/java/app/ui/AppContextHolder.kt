@@ -77,6 +77,14 @@ object AppContextHolder {
         }
     }
 
+    /** Stops the voice: frees the audio that plays and drops the utterance waiting for the engine (LazyDefaults' kind 6). */
+    @JvmStatic
+    fun clear() {
+        currentPlayer?.release()
+        currentPlayer = null
+        pendingUtterance = null
+    }
+
     fun isStoredInitialized() = ::application.isInitialized
 
     @JvmStatic

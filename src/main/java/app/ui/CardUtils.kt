@@ -4,6 +4,9 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 
 /** Helpers that the lesson cards, the quiz, the word card, the settings and the chat call as CardUtils.x. */
 object CardUtils {
+    /** The clock state the cards read (LazyDefaults' kinds 8 and 9): Motion's still clock. */
+    @JvmField val timeState = StillClock
+
     /** The plain change of shown content: the new fades in as the old fades out. */
     fun contentTransform(scope: AnimatedContentTransitionScope<*>) = scope.crossFade()
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-/** Continuation state for AppContextHolder.fetchPage. */
+/** Continuation state for CallbackServer.scrollTo. */
 public final class FetchPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public androidx.compose.foundation.lazy.LazyListState owner;
         public int limit;
@@ -13,7 +13,7 @@ public final class FetchPageContinuation extends kotlin.coroutines.jvm.internal.
         public int label;
 
         /**
-         * Holds the locals of fetchPage across suspension so it can resume where it stopped.
+         * Holds the locals of scrollTo across suspension so it can resume where it stopped.
          */
         public FetchPageContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
@@ -22,9 +22,9 @@ public final class FetchPageContinuation extends kotlin.coroutines.jvm.internal.
         @Override
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
-            // Marks a resume so fetchPage reads its saved fields instead of the zero and false
+            // Marks a resume so scrollTo reads its saved fields instead of the zero and false
             // arguments.
             this.label |= Integer.MIN_VALUE;
-            return AppContextHolder.fetchPage(null, 0, false, this);
+            return CallbackServer.INSTANCE.scrollTo(null, 0, false, this);
         }
     }

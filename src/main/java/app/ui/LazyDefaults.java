@@ -31,7 +31,7 @@ public final class LazyDefaults implements Function0 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                ImageVector icon = IconDefaults.icon;
+                ImageVector icon = AppIcons.check;
                 return 1.0f;
             }
             case 1: {
@@ -43,9 +43,9 @@ public final class LazyDefaults implements Function0 {
                 androidx.compose.runtime.ProvidableCompositionLocal tone = QuizViewKt.defaultTone;
                 return b8.x_2.h;
             }
-            case 4: return ComponentsKt.dimensionsDefault;
+            case 4: return ComponentsKt.getDimensionsDefault();
             case 5: {
-                x1.d_2 outline = ComponentsKt.primaryOutline;
+                androidx.compose.ui.graphics.shadow.Shadow outline = ComponentsKt.getPrimaryOutline();
                 return unit;
             }
             case 6:

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Suspend frame for AuthClient.updatePlan, keeping name between suspensions.
+ * Suspend frame for AuthClient.syncPlan, keeping name between suspensions.
  */
 public final class PlanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthClient owner;
@@ -17,8 +17,8 @@ public final class PlanContinuation extends kotlin.coroutines.jvm.internal.Conti
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume for updatePlan.
+        // The sign bit marks a resume for syncPlan.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.updatePlan(null, null, null, null, this);
+        return this.owner.syncPlan(null, this);
     }
 }

@@ -18,6 +18,6 @@ public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.Co
         this.label |= Integer.MIN_VALUE;
         // The placeholder arguments are ignored when resuming; resolve reads its saved state from
         // this frame.
-        return AppContextHolder.resolve(null, null, 0, null, 0, this);
+        return CallbackServer.INSTANCE.resolve(this.text, null);
     }
 }
