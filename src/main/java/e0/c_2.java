@@ -40,7 +40,7 @@ public final class c_2 implements Function0 {
                 final Unit unit = Unit.INSTANCE;
                 // Kind 1 only acts when the flag is set. A null result from i() is skipped.
                 if (this.i) {
-                    final MutableSharedFlow pending = ((p0.a_2) this.j).i();
+                    final MutableSharedFlow pending = ((androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode) this.j).getStylusHandwritingTrigger();
                     if (pending != null) {
                         ((MutableSharedFlow) pending).tryEmit(unit);
                     }
