@@ -61,7 +61,7 @@ public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
          // Cases 0, 3 and 4 store value in i, while 1 and 2 copy i from this instance and ignore
          // value.
          case 0:
-            final r_2 create0 = new r_2((s_2) this.j, args, 0);
+            final r_2 create0 = new r_2((LifecycleCoroutineScopeImpl) this.j, args, 0);
             create0.i = value;
             return create0;
          case 1:
@@ -87,12 +87,12 @@ public final class r_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
             kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             a.a_2.R(args);
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.i;
-            s_2 controller = (s_2) this.j;
-            q_2 lifecycle = controller.h;
+            LifecycleCoroutineScopeImpl controller = (LifecycleCoroutineScopeImpl) this.j;
+            Lifecycle lifecycle = controller.getLifecycle$lifecycle_common();
             // The controller is registered at or above INITIALIZED; otherwise the scope's job is
             // cancelled, if the scope has one.
-            if (((z_2) lifecycle).d.compareTo(p_2.INITIALIZED) >= 0) {
-               lifecycle.a(controller);
+            if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+               lifecycle.addObserver(controller);
             } else {
                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
                if (job != null) {

@@ -9,7 +9,12 @@ import kotlinx.serialization.json.JsonObject
  * Kind 0 marks the plan seen, kind 1 clears the account, other kinds idle until the scope is
  * cancelled.
  */
-class ChatGptResetJob(private val kind: Int) {
+class ChatGptResetJob(private val kind: Int) : suspend (CoroutineScope, ApiService) -> Unit {
+    /** R8's form (kind, completion, arity), as CoroutineStep builds it for AuthClient.runWithSession. */
+    constructor(kind: Int, completion: kotlin.coroutines.Continuation<*>?, arity: Int) : this(kind)
+
+    override suspend fun invoke(scope: CoroutineScope, repo: ApiService) = run(repo, scope)
+
     suspend fun run(repo: ApiService, scope: CoroutineScope) {
         when (kind) {
             0 -> {

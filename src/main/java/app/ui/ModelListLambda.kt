@@ -49,7 +49,7 @@ class ModelListLambda(val owner: Teach, val onSelect: p8.j_2, val kind: Int) : p
                         val onClick = remembered as Function0<*>
                         val clipped = o1.i_2.c(Components.pressable(k1.n_2.a, shape, false, onClick, 2), shape)
                         val chip = z.c_2.v(t.n_2.f(Palette.surface, clipped, r1.b0_2.b), Dimens.medium, Dimens.small)
-                        t0.h0_2.a(item, chip, textColor, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0x6000, 0, 0x3fff8)
+                        t0.h0_2.a(item.toString(), chip, textColor, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0x6000, 0, 0x3fff8)
                     }
                 } else {
                     composerImpl.W()

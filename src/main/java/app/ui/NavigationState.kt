@@ -139,6 +139,9 @@ class NavigationState {
         screen = route
     }
 
+    /** Shows the current route again (androidx.lifecycle.r_2's effect, once an index is set). */
+    fun refresh() = navigate(screen)
+
     fun focusUniverse(index: Int) {
         universeIndex.g(index)
     }

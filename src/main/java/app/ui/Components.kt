@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** ComponentsKt (ChipKt.kt's facade) under the name the Kotlin lambda groups call it by. */
+object Components {
+    @JvmStatic fun ActionButton(
+        label: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, icon: ImageVector?, color: Long,
+        fillWidth: Boolean, containerColor: Long, caption: String?, compact: Boolean, clickable: Boolean,
+        composer: Composer, changed: Int, default: Int,
+    ) = actionButton(
+        label, { onClick() }, modifier, enabled, icon, color, fillWidth, containerColor, caption, compact, clickable,
+        composer, changed, default,
+    )
+
+    /** Modifier.clickableShape in its $default form: bit 1 of [default] leaves it enabled. */
+    @JvmStatic fun pressable(modifier: Modifier, shape: Shape, enabled: Boolean, onClick: Function0<*>, default: Int) =
+        modifier.clickableShape(shape, default and 2 != 0 || enabled) { onClick() }
+}
