@@ -32,3 +32,6 @@ fun Velocity.Companion.c(velocity: Long): Velocity {
     val y = Float.fromBits(velocity.toInt())
     return Velocity(if (x.isNaN()) 0f else x, if (y.isNaN()) 0f else y)
 }
+
+/** A Float times a Dp as R8 left it, the Dp as its Float (density × Dp gives pixels). */
+operator fun Float.times(dp: Dp): Float = this * dp.value

@@ -28,7 +28,7 @@ object b0_2 {
 
     @JvmStatic fun e(red: Float, green: Float, blue: Float): Long = Color(red, green, blue).a
 
-    @JvmStatic fun h(): Paint = Paint()
+    @JvmStatic fun h() = androidx.compose.ui.graphics.AndroidPaint()
 
     @JvmStatic fun j(pivotX: Float, pivotY: Float): TransformOrigin = TransformOrigin(pivotX, pivotY)
 

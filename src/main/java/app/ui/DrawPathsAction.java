@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
  */
 public final class DrawPathsAction implements Function0 {
    public final androidx.compose.ui.graphics.Path path;
-   public final AuthKeyStore keyStore;
+   public final PointBuffer keyStore;
    public final GraphicsLambda xMap;
    public final GraphicsLambda yMap;
    public final List segments;
@@ -22,7 +22,7 @@ public final class DrawPathsAction implements Function0 {
    public final androidx.compose.ui.graphics.Path outline;
    public final long position;
 
-   public DrawPathsAction(androidx.compose.ui.graphics.Path path, AuthKeyStore keyStore, GraphicsLambda xMap, GraphicsLambda yMap, List segments, DispatchAction dispatch, DrawScope drawScope, androidx.compose.ui.graphics.Path outline, long position) {
+   public DrawPathsAction(androidx.compose.ui.graphics.Path path, PointBuffer keyStore, GraphicsLambda xMap, GraphicsLambda yMap, List segments, DispatchAction dispatch, DrawScope drawScope, androidx.compose.ui.graphics.Path outline, long position) {
       this.path = path;
       this.keyStore = keyStore;
       this.xMap = xMap;
@@ -38,8 +38,8 @@ public final class DrawPathsAction implements Function0 {
    public final Object invoke() {
       androidx.compose.ui.graphics.Path path = this.path;
       // The path is reused between calls, so it is rewound before tracing.
-      path.a.rewind();
-      AuthKeyStore keyStore = this.keyStore;
+      path.rewind();
+      PointBuffer keyStore = this.keyStore;
       // Index 22 of the preferences array holds the total progress to spread across the
       // transforms.
       float remaining = ((float[])keyStore.preferences)[22];
@@ -74,7 +74,7 @@ public final class DrawPathsAction implements Function0 {
             float mappedX = ((Number)xMap.invoke(startX)).floatValue();
             Float startY = xPoints[1];
             GraphicsLambda yMap = this.yMap;
-            path.g(mappedX, ((Number)yMap.invoke(startY)).floatValue());
+            path.moveTo(mappedX, ((Number)yMap.invoke(startY)).floatValue());
             int length = yPoints.length;
             int index = 1;
 
@@ -84,7 +84,7 @@ public final class DrawPathsAction implements Function0 {
                // trace.
                if (pointLength <= cutoff) {
                   int offset = index * 2;
-                  path.f(((Number)xMap.invoke(xPoints[offset])).floatValue(), ((Number)yMap.invoke(xPoints[offset + 1])).floatValue());
+                  path.lineTo(((Number)xMap.invoke(xPoints[offset])).floatValue(), ((Number)yMap.invoke(xPoints[offset + 1])).floatValue());
                   ++index;
                   continue;
                }
@@ -97,7 +97,7 @@ public final class DrawPathsAction implements Function0 {
                float previousX = xPoints[offset - 2];
                float partialX = ((Number)xMap.invoke((xPoints[offset] - previousX) * t + previousX)).floatValue();
                float previousY = xPoints[offset - 1];
-               path.f(partialX, ((Number)yMap.invoke((xPoints[offset + 1] - previousY) * t + previousY)).floatValue());
+               path.lineTo(partialX, ((Number)yMap.invoke((xPoints[offset + 1] - previousY) * t + previousY)).floatValue());
                break;
             }
          }

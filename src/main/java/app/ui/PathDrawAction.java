@@ -8,14 +8,14 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
  */
 public final class PathDrawAction implements Function0 {
    public final GraphicsLambda xMap;
-   public final AuthKeyStore keyStore;
+   public final PointBuffer keyStore;
    public final GraphicsLambda yMap;
    public final DrawScope drawScope;
    public final LayoutSpec[] layouts;
    public final long color;
    public final float width;
 
-   public PathDrawAction(GraphicsLambda xMap, AuthKeyStore keyStore, GraphicsLambda yMap, DrawScope drawScope, LayoutSpec[] layouts, long color, float width) {
+   public PathDrawAction(GraphicsLambda xMap, PointBuffer keyStore, GraphicsLambda yMap, DrawScope drawScope, LayoutSpec[] layouts, long color, float width) {
       this.xMap = xMap;
       this.keyStore = keyStore;
       this.yMap = yMap;
@@ -43,13 +43,13 @@ public final class PathDrawAction implements Function0 {
       long center = (long)Float.floatToRawIntBits(y) & 4294967295L | xBits << 32;
       float scale = values[26];
       DrawScope drawScope = this.drawScope;
-      f7.c_2 drawContext = drawScope.I();
-      long previousSize = drawContext.l();
+      androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+      long previousSize = t1.d_2.l(drawContext);
       // Saves the canvas state before scaling around the centre.
-      drawContext.g().m();
+      drawContext.getCanvas().save();
 
       try {
-         ((t0.f_2)drawContext.i).j(scale, scale, center);
+         t0.F_2Kt.j(drawContext.getTransform(), scale, scale, center);
 
          for(int length = layouts.length; index < length; ++index) {
             ShadowUtils.drawWithOffset(drawScope, layouts[index], center);

@@ -22,7 +22,7 @@ class ProgressAnimator private constructor(
     private val indicator: Animatable<Float, AnimationVector1D>?,
     private val pulse: Animatable<Float, AnimationVector1D>?,
     private val frameState: w0.a1_2?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     constructor(
         force: Boolean,
         progress: Animatable<Float, AnimationVector1D>,
@@ -36,6 +36,12 @@ class ProgressAnimator private constructor(
         visibleState: MutableState<Boolean>,
         frameState: w0.a1_2,
     ) : this(0, force, visibleState, null, null, null, frameState)
+
+    /** R8's form, as ShadowUtils builds the logo's effect: (force, visibleState, frameState, completion). */
+    constructor(force: Boolean, visibleState: MutableState<Boolean>, frameState: w0.a1_2, completion: kotlin.coroutines.Continuation<*>?) :
+        this(force, visibleState, frameState)
+
+    override suspend fun invoke(scope: CoroutineScope) = animate(scope)
 
     suspend fun animate(scope: CoroutineScope) {
         if (mode == 0) {

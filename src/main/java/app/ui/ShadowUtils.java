@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import b5.IntLambda;
 import app.chat.ui.DrawBlock;
-import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,8 +13,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import m2.MotionLocals;
 import n4.PathBuilder;
-import nc.Model;
-import o1.CanvasHelper;
+import androidx.compose.ui.graphics.Paint;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Rect;
@@ -34,7 +32,7 @@ import java.lang.Object;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import y8.LazyKt;
+import kotlin.LazyKt;
 import z.c_2;
 import z.r1_2;
 
@@ -44,6 +42,12 @@ public abstract class ShadowUtils {
     public static final float[] midValues = {0.8f, 0.74f, 0.69f, 0.63f, 0.57f, 0.52f, 0.47f, 0.41f, 0.35f, 0.3f};
     public static final float[] darkValues = {0.684f, 0.654f, 0.59f, 0.51f, 0.427f, 0.35f, 0.293f, 0.255f, 0.24f, 0.24f};
     public static final float[] alphaValues = {0.68f, 0.6f, 0.52f, 0.45f, 0.38f, 0.3f, 0.23f, 0.15f, 0.07f, 0.0f};
+    // The glows' tables under the names WaveDrawLambda reads them by: the accent's ten glows and the white's,
+    // each a radius (in stroke units) and a strength.
+    public static final float[] highlightWidths = lightValues;
+    public static final float[] highlightPositions = midValues;
+    public static final float[] lightWidths = darkValues;
+    public static final float[] lightPositions = alphaValues;
     public static final Lazy shadowSizesLazy = LazyKt.lazy(new IntLambda(24));
     public static final Lazy shadowAlphasLazy = LazyKt.lazy(new IntLambda(25));
     public static final HashMap kernelCache = new HashMap();
@@ -69,7 +73,7 @@ public abstract class ShadowUtils {
         }
         ScopeUpdateScope scopeEndRestartGroup = s.endRestartGroup();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.updateScope(new ActionInvoker(elevation, i, modifier));
+            scopeEndRestartGroup.updateScope(new TimedRenderer(elevation, i, modifier));
         }
     }
 
@@ -94,7 +98,7 @@ public abstract class ShadowUtils {
         // Mask 1171 covers the skip bit and all four parameter pairs; 1170 means all unchanged.
         if (s.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             long accentColor = AppTheme.getAccentColor();
-            float pxVal = ((Density) s.consume(CompositionLocalsKt.getLocalDensity())).toPx(f);
+            float pxVal = i3.MembersKt.B((androidx.compose.ui.unit.Density) s.consume(CompositionLocalsKt.getLocalDensity()), f);
             Boolean reduceMotion = (Boolean) s.consume(MotionLocals.reduceMotion);
             boolean zBooleanValue = reduceMotion;
             Object objRememberedValue = s.rememberedValue();
@@ -145,11 +149,11 @@ public abstract class ShadowUtils {
             boolean zChanged2 = s.changed(pxVal) | ((flags & 7168) == 2048) | ((flags & 896) == 256) | s.changed(accentColor) | s.changedInstance(path);
             Object objRememberedValue6 = s.rememberedValue();
             if (zChanged2 || objRememberedValue6 == empty) {
-                ShimmerBrush shimmerBrush = new ShimmerBrush(pxVal, j, accentColor, floatSource, path);
+                WaveDrawLambda shimmerBrush = new WaveDrawLambda(pxVal, j, accentColor, floatSource, path);
                 s.updateRememberedValue(shimmerBrush);
                 objRememberedValue6 = shimmerBrush;
             }
-            c_2.e(CanvasHelper.draw(modifierGraphicsLayer, (Function1) objRememberedValue6), s);
+            c_2.e(o1.i_2.f(modifierGraphicsLayer, (Function1) objRememberedValue6), s);
         } else {
             s.skipToGroupEnd();
         }
@@ -185,18 +189,18 @@ public abstract class ShadowUtils {
      * The packed long holds x in its high 32 bits and y in its low 32 bits; null specs draw
      * nothing.
      */
-    public static final void drawWithOffset(CanvasDrawScope canvasDrawScope, LayoutSpec layoutSpec, long j) {
+    public static final void drawWithOffset(androidx.compose.ui.graphics.drawscope.DrawScope canvasDrawScope, LayoutSpec layoutSpec, long j) {
         if (layoutSpec == null) {
             return;
         }
         float fIntBitsToFloat = Float.intBitsToFloat((int) (j >> 32));
         float fIntBitsToFloat2 = Float.intBitsToFloat((int) (j & 4294967295L));
-        DrawTransform transform = (DrawTransform) canvasDrawScope.getDrawContext().transform;
+        DrawTransform transform = canvasDrawScope.getDrawContext().getTransform();
         transform.translate(fIntBitsToFloat, fIntBitsToFloat2);
         try {
-            canvasDrawScope.drawLayer(layoutSpec.layer, layoutSpec.offset, 0L);
+            t1.d_2.E0(canvasDrawScope, layoutSpec.layer, layoutSpec.offset, 0L);
         } finally {
-            ((DrawTransform) canvasDrawScope.getDrawContext().transform).translate(-fIntBitsToFloat, -fIntBitsToFloat2);
+            canvasDrawScope.getDrawContext().getTransform().translate(-fIntBitsToFloat, -fIntBitsToFloat2);
         }
     }
 
@@ -248,13 +252,13 @@ public abstract class ShadowUtils {
         return null;
     }
 
-    public static final void drawShadowPass(CanvasDrawScope canvasDrawScope, float f, Rect floatPoint, Model model, Function0 function0) {
+    public static final void drawShadowPass(androidx.compose.ui.graphics.drawscope.DrawScope canvasDrawScope, float f, Rect floatPoint, Paint model, Function0 function0) {
         // Non-positive strength skips the pass; alpha is clamped to [0, 1].
         if (f <= 0.0f) {
             return;
         }
         model.setAlpha(RangesKt.coerceIn(f, 0.0f, 1.0f));
-        canvasDrawScope.getDrawContext().getCanvas().translateAndSave(floatPoint, model);
+        canvasDrawScope.getDrawContext().getCanvas().saveLayer(floatPoint, model);
         function0.invoke();
         // Restore pairs with translateAndSave, so the block must not leave extra saves on the
         // canvas.

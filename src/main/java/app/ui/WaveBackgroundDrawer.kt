@@ -9,7 +9,7 @@ import w0.*
  * Draws the layered wave background for the current position of [waveLevel].
  */
 class WaveBackgroundDrawer(
-    private val waveState: AuthKeyStore,
+    private val waveState: PointBuffer,
     private val gradVertical: LayerPainter,
     private val fillArgb: q1.c_2,
     private val cap: nc.r_2,
@@ -19,7 +19,7 @@ class WaveBackgroundDrawer(
     private val sweep: r1.h_2,
     private val fillVertical: GraphicsLambda,
     private val lineVertical: GraphicsLambda,
-    private val pathsA: List<LayoutSpec>,
+    private val pathsA: List<*>,
     private val fillArgb_2: Long,
     private val pathsB: Array<LayoutSpec>,
     private val pathsC: Array<LayoutSpec>,

@@ -5,18 +5,21 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
+import registry.ModelRegistry
 import w0.*
+
+typealias DrawLambda = WaveBackgroundDrawer
 
 class WaveDrawLambda(
     val strokeWidth: Float,
     val baseColor: Long,
     val highlightColor: Long,
     val shimmerShape: w0.a1_2,
-    val colorFilter: Paint,
+    val colorFilter: Path,
 ) : kotlin.jvm.functions.Function1<CacheDrawScope, DrawResult> {
 
     override fun invoke(p1: CacheDrawScope): DrawResult {
@@ -53,7 +56,7 @@ class WaveDrawLambda(
         val margin = 48f * scale
         val expandedBounds = Rect(bounds.left - margin, bounds.top - margin, bounds.right + margin, bounds.bottom + margin)
         val path = r1.b0_2.h()
-        val paint = Paint()
+        val paint = Path()
         val points = PointBuffer(FloatArray(28))
         val baseGlow = Color(baseColor).copy(alpha = 0.16f).value.toLong()
 

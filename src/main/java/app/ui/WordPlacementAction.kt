@@ -11,9 +11,11 @@ import androidx.compose.ui.graphics.drawscope.scale
  */
 class WordPlacementAction(
     private val path: Path,
-    private val color: Color,
+    packedColor: Long,
     private val kind: Int
 ) : (Any?) -> Any {
+    // Its callers, the logo's steps, pass the colour packed.
+    private val color = Color(packedColor.toULong())
 
     override fun invoke(p1: Any?): Any {
         val tag = kind

@@ -1,6 +1,8 @@
 package app.ui
 
 import kotlin.math.sin
+import r.e
+import i3.times
 import r1.b
 import t1.o
 import i3.a
