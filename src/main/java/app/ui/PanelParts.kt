@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -22,6 +23,6 @@ fun Modifier.consumeTouches(): Modifier = pointerInput(Unit) { detectTapGestures
 /** The fill behind selected text: the theme's accent, faint. */
 val selectionHighlight: Color get() = AppTheme.accentColor.copy(alpha = 0.3f)
 
-/** The logo, [size] high. */
+/** The logo, LexiLogo's wordmark, [size] high. */
 @Composable
-fun renderLogo(size: Dp) = AppLogo(with(LocalDensity.current) { size.toSp() }, Modifier)
+fun renderLogo(size: Dp) = LexiLogo.drawLogo(kb.f_2.C(4294967296L, with(LocalDensity.current) { size.toSp() }.value), Modifier, currentComposer, 0, 0)
