@@ -13,7 +13,7 @@ class BoardBackgroundDrawer(
     val unit: Float,
     val offset: Offset,
     val segments: List<Pair<Offset, Size>>,
-    val shadows: FontCacheBundle,
+    val shadows: BoardDust,
     val scale: Float,
     val paint: Brush,
     val strokeScale: Float
@@ -81,3 +81,6 @@ class BoardBackgroundDrawer(
         )
     }
 }
+
+/** The board's dust: the glows' points, and the fine and coarse specks over them. */
+class BoardDust(val glowPoints: List<Offset>, val finePoints: List<Offset>, val coarsePoints: List<Offset>)

@@ -1,3 +1,6 @@
+// Transition's frame step reaches its internal start time, state and onFrame, hence the suppression.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.animation.core.Animatable
@@ -24,6 +27,9 @@ class ModeOffsetAction(
      * The secondary constructor always builds kind 1, placing the placeable.
      */
     constructor(amount: Float, placeable: Placeable) : this(placeable, amount, 1)
+
+    /** A transition's frame step (any kind past 3), [scale] the animations' duration scale. */
+    constructor(transition: Transition<*>, scale: Float) : this(transition, scale, 4)
 
     override fun invoke(p1: Any?): Any {
         val tag = kind
@@ -92,3 +98,6 @@ class ModeOffsetAction(
     }
 
 }
+
+/** Where a card's side panel sits: the card's right edge [x] on the board, the board's [scale] and top offset. */
+class BoardGeometry(val x: Float, val scale: Float, val offsetY: Float)
