@@ -10,6 +10,8 @@ typealias s_2 = androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 /** BoxWithConstraintsScope b = constraints. */
 val androidx.compose.foundation.layout.BoxWithConstraintsScope.b get() = constraints
+/** b() = maxWidth, R8's unboxed Dp (BoxConstraintsContent). */
+fun androidx.compose.foundation.layout.BoxWithConstraintsScope.b(): Float = maxWidth.value
 typealias v_2 = androidx.compose.foundation.layout.ColumnScope
 typealias o1_2 = androidx.compose.foundation.layout.RowScope
 typealias r_2 = BoxScope

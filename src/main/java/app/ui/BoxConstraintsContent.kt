@@ -1,6 +1,7 @@
 package app.ui
 
 import w0.*
+import z.b
 
 /**
  * Composable lambda that lays out a horizontally scrolling row whose items are centred by side
@@ -10,12 +11,12 @@ class BoxConstraintsContent(
     private val itemWidth: Float,
     private val listState: b0.e0_2,
     private val flingBehavior: w.f_2,
-    private val items: ArrayList<*>,
-    private val source: yb.r_2,
+    private val items: ArrayList<Award>,
+    private val source: kotlinx.coroutines.CoroutineScope,
     private val otherItems: ArrayList<*>,
     private val gap: Float,
     private val text: String,
-    private val action: Function2<*, *, *>
+    private val action: (Award, Int) -> Unit
 ) : (z.s_2, w0.m_2, Int) -> Unit {
 
     override fun invoke(scope: z.s_2, composer: w0.m_2, changed: Int) {
@@ -34,7 +35,7 @@ class BoxConstraintsContent(
             val contentPadding = z.c_2.d(2, (maxWidth - itemWidth) / 2, 0.0f)
             val arrangement = AppTheme.itemArrangement
             val alignment = k1.d_2.r
-            val modifier = ComponentsKt.listModifier(
+            val modifier = listModifier(
                 z.r1_2.d(k1.n_2.a, 1.0f),
                 listState,
                 0x6

@@ -11,6 +11,9 @@ object CardUtils {
     @JvmStatic
     fun elapsedSinceStart() = android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()
 
+    /** When a pointer was last seen (elapsedSinceStart), which FlowCollectCoroutine's mode 1 refreshes. */
+    val touchClock = kotlinx.coroutines.flow.MutableStateFlow(0L)
+
     /** The question's expected answer, its entries joined by " · ". */
     fun correctAnswer(question: kotlinx.serialization.json.JsonObject): String = answerText(question)
 

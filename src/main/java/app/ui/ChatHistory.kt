@@ -82,3 +82,21 @@ fun HistoryActions(history: ChatViewModel) {
         AskComponents.ActionButton(I18n.text("chat_new"), history::reset)
     }
 }
+
+/**
+ * The kept chats [items] as rows of their titles, a tap handing one to [onPick]; with [withActions]
+ * the history's actions follow. R8's [mask] leaves [modifier] at its default.
+ */
+@Suppress("UNCHECKED_CAST")
+fun HistoryContent(history: ChatViewModel, onPick: (Any?) -> Any?, modifier: Modifier?, withActions: Boolean, items: List<*>,
+                   composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) {
+    val content: @Composable () -> Unit = {
+        androidx.compose.foundation.layout.Column(modifier ?: Modifier) {
+            items.forEach { item ->
+                Text((item as? ChatThread)?.title ?: item.toString(), Modifier.clickable { onPick(item) }.padding(Dimensions.small))
+            }
+            if (withActions) HistoryActions(history)
+        }
+    }
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+}

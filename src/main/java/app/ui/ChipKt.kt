@@ -87,6 +87,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -180,6 +182,14 @@ fun Modifier.fadeEdges(
             // zero at the bottom.
             drawEdgeFade(scroll.value, scroll.maxValue - scroll.value, length.toPx(), length.toPx(), horizontal)
         }
+
+/** A lazy row's fadeEdges as R8 left its defaults call ([mask] 6: both fades at their default length). */
+fun listModifier(modifier: Modifier, scroll: LazyListState, mask: Int): Modifier = modifier.fadeEdges(scroll, horizontal = true)
+
+/** A card's tile (CardItem): its label, with its items' count as the badge; [description] is what a screen reader says. */
+@Composable
+internal fun labeledButton(label: String?, description: String?, items: List<*>?, onClick: () -> Unit, modifier: Modifier) =
+    labeledButton(label.orEmpty(), false, modifier.semantics { contentDescription = description.orEmpty() }, items?.size?.toString().orEmpty(), onClick)
 
 /**
  * Masks the drawn content so it fades out towards an edge that still has content scrolled past it.

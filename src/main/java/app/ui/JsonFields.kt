@@ -18,6 +18,8 @@ fun JsonObject.findEntry(key: String): JsonElement? = this[key]?.takeUnless { it
 
 fun JsonObject.getString(key: String, default: String = ""): String = (findEntry(key) as? JsonPrimitive)?.contentOrNull ?: default
 
+fun stringField(json: JsonObject, key: String) = json.getString(key)
+
 /** Numbers and numeric strings; a fraction is cut to its whole part. */
 fun JsonObject.getInt(key: String, default: Int = 0): Int =
     (findEntry(key) as? JsonPrimitive)?.let { it.intOrNull ?: it.doubleOrNull?.toInt() } ?: default

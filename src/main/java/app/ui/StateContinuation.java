@@ -13,7 +13,7 @@ public final class StateContinuation extends ContinuationImpl {
     public MutableState fourthState;
     public MutableState fifthState;
     public Store store;
-    public WorkItem item;
+    public PathWord item;
     public Store otherStore;
     public Object result;
     public int label;
