@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -42,9 +44,10 @@ typealias TypeScale = TextSizes
 /** A ring of [width] around the content. */
 fun Modifier.ring(width: Dp, color: Color): Modifier = border(width, color, CircleShape)
 
-/** The app's logo, LexiLogo's wordmark, as high as [size] (in sp). */
+/** The app's handwritten logo (ShadowUtils), described by its name. */
 @Composable
-fun AppLogo(size: TextUnit, modifier: Modifier) = LexiLogo.drawLogo(kb.f_2.C(4294967296L, size.value), modifier, currentComposer, 0, 0)
+fun AppLogo(size: TextUnit, modifier: Modifier) =
+    ShadowUtils.shadowSample(size.value, modifier.semantics { contentDescription = "Lexi" }, currentComposer, 0)
 
 /** The badge of a language code, or null where LanguageSupport has none. */
 fun resolveBadge(code: String?): Any? = code?.let { LanguageSupport.normalizeCode(it) }?.let { LanguageSupport.languageCodes[it] }
