@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
@@ -100,7 +101,7 @@ fun onChipClick(text: String) = AppContextHolder.speak(text)
 
 /** The wordmark at a text's [size]: LexiLogo.java's drawing. */
 @Composable
-fun LexiLogo(size: TextUnit) = AppLogo(size, Modifier)
+fun LexiLogo(size: TextUnit) = LexiLogo.drawLogo(kb.f_2.C(4294967296L, size.value), Modifier, currentComposer, 0, 0)
 
 /** The wordmark standing in text for the word Lexi. */
 @Composable

@@ -78,15 +78,15 @@ class MainActivityTest : AppTest() {
         assertEquals("""[{"base":"ru","target":"fr","startLevel":"A1"}]""", Backend.rules["courses"].toString())
         assertEquals("\"fr\"", Backend.rules["activeCourse"].toString())
         // The home shell follows: its top bar with the logo and the course's language.
-        settle(activity, "LEXI")
-        assertTrue(texts(activity).toString(), "LEXI" in texts(activity) && "Français" in texts(activity))
+        settle(activity, "Lexi")
+        assertTrue(texts(activity).toString(), "Lexi" in texts(activity) && "Français" in texts(activity))
         // A restart, still signed in, reads the rules again and skips setup.
         val reads = Backend.calls.count { it == "GET /api/state" }
         controller.pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil(controller.get()) { Backend.calls.count { it == "GET /api/state" } > reads }
-        settle(controller.get(), "LEXI")
-        assertTrue(texts(controller.get()).toString(), I18n.translate("setup_course") !in texts(controller.get()) && "LEXI" in texts(controller.get()))
+        settle(controller.get(), "Lexi")
+        assertTrue(texts(controller.get()).toString(), I18n.translate("setup_course") !in texts(controller.get()) && "Lexi" in texts(controller.get()))
     }
 
     @Test
