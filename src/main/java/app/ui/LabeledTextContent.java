@@ -44,7 +44,7 @@ public final class LabeledTextContent implements kotlin.jvm.functions.Function2 
             Object cached = composerImpl.rememberedValue();
             // the change callback is created once and remembered by the composer
             if (cached == w0.l_2.a) {
-               cached = new CounterCallback(text, counter, 0);
+               cached = new CounterCallback(0, text, counter);
                composerImpl.updateRememberedValue(cached);
             }
 
