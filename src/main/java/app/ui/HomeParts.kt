@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
@@ -15,8 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -44,10 +43,11 @@ typealias TypeScale = TextSizes
 /** A ring of [width] around the content. */
 fun Modifier.ring(width: Dp, color: Color): Modifier = border(width, color, CircleShape)
 
-/** The app's handwritten logo (ShadowUtils), described by its name. */
+/** The app's name as its logo. */
 @Composable
-fun AppLogo(size: TextUnit, modifier: Modifier) =
-    ShadowUtils.shadowSample(size.value, modifier.semantics { contentDescription = "Lexi" }, currentComposer, 0)
+fun AppLogo(size: TextUnit, modifier: Modifier) {
+    Text("Lexi", modifier, color = AppTheme.accentColor, fontSize = size, fontWeight = FontWeight.Bold)
+}
 
 /** The badge of a language code, or null where LanguageSupport has none. */
 fun resolveBadge(code: String?): Any? = code?.let { LanguageSupport.normalizeCode(it) }?.let { LanguageSupport.languageCodes[it] }
