@@ -245,7 +245,7 @@ public abstract class ShadowUtils {
             for (int i5 = 0; i5 < length; i5++) {
                 // Stop positions run evenly from 0 to 1, with each alpha scaled by the colour's
                 // own alpha, f and the profile sample.
-                pairArr[i5] = new Pair(Float.valueOf(i5 / (fArr.length - 1.0f)), t_2.t_2(t_2.b(j, (t_2.d(j) * f) * fArr[i5])));
+                pairArr[i5] = new Pair(Float.valueOf(i5 / (fArr.length - 1.0f)), t_2.boxed(t_2.b(j, (t_2.d(j) * f) * fArr[i5])));
             }
             return new LayoutSpec(l0_2.d(Arrays.copyOf(pairArr, length), 0L, f9), f9);
         }
