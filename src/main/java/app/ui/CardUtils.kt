@@ -4,12 +4,18 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 
 /** Helpers that the lesson cards, the quiz, the word card, the settings and the chat call as CardUtils.x. */
 object CardUtils {
+    /** The clock state the cards read (LazyDefaults' kinds 8 and 9): Motion's still clock. */
+    @JvmField val timeState = StillClock
+
     /** The plain change of shown content: the new fades in as the old fades out. */
     fun contentTransform(scope: AnimatedContentTransitionScope<*>) = scope.crossFade()
 
     /** Milliseconds since the app's process started. */
     @JvmStatic
     fun elapsedSinceStart() = android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()
+
+    /** When a pointer was last seen (elapsedSinceStart), which FlowCollectCoroutine's mode 1 refreshes. */
+    val touchClock = kotlinx.coroutines.flow.MutableStateFlow(0L)
 
     /** The question's expected answer, its entries joined by " · ". */
     fun correctAnswer(question: kotlinx.serialization.json.JsonObject): String = answerText(question)
