@@ -151,4 +151,26 @@ object DayScaffold {
         content: androidx.compose.runtime.internal.ComposableLambda, left: Boolean, right: Boolean,
         overlay: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
     ) = renderBoard(state, ui, controller, screen, content, left, right, overlay, composer, changed, default)
+
+    /**
+     * A level's bar on the quiz's path (ContentLambda2, and CardContentRenderer as its restart): the
+     * level and how many of its [tests] are answered ([count]), a tap handing [onPick] the level; while
+     * [feedback] stands, its grade, which a tap clears ([onReset]). The other arguments are what the
+     * path passes; the bar draws none of them.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun levelPathBar(level: Int, onReset: () -> Unit, entries: List<*>, count: Int, tests: Int, feedback: ClassFeedback?, open: Boolean,
+                     shown: Boolean, onPick: (Any?) -> Any?, onDone: () -> Unit, results: List<*>, nextTests: Int, modifier: Modifier?,
+                     composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column((modifier ?: Modifier).clickable { onPick(level) }) {
+                androidx.compose.material3.Text(Logger.text("path_level", level) + " · $count/$tests", color = AppTheme.inkColor, fontSize = TextSizes.body)
+                if (feedback != null) {
+                    androidx.compose.material3.Text(feedback.grade, Modifier.clickable(onClick = onReset), color = AppTheme.grayColor, fontSize = TextSizes.body)
+                }
+            }
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
 }

@@ -46,6 +46,18 @@ import androidx.compose.ui.unit.times
  */
 object HomeSections {
 
+    /** HomeContent as ContentLambda2 calls it from Java: with its composer and one changed mask. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun HomeContent(title: String, card: CardData, note: Note, onNoteDone: () -> Unit, profile: String?, photo: ImageBitmap?, tier: Tier?,
+                    onCard: (Tier?) -> Unit, onProfile: () -> Unit, onProfileHold: () -> Unit, onStreak: () -> Unit, onOpen: () -> Unit,
+                    composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            HomeContent(title, card, note, onNoteDone, profile, photo, tier, onCard, onProfile, onProfileHold, onStreak, onOpen)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /**
      * Home top bar: logo with optional badge, title chip with animated
      * headline and dropdown arrow, share button, profile button or photo,
