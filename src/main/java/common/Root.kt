@@ -240,7 +240,8 @@ private fun Home(api: ApiClient, setup: Setup, book: LanguageBook, profile: @Com
         onProfile = { profileOpen.value = true },
         onProfileHold = {},
         onStreak = { statsOpen.value = true },
-        onOpen = {},
+        // The title pill drops the plan tier down, and a second tap folds it (e0.c_2's NavigationState case).
+        onOpen = { e0.c_2(2, nav, false).invoke() },
     )
     // A board that the map opens (its board command) shows on the boards.
     val word = pickedWord.value
