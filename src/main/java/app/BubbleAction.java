@@ -1,16 +1,18 @@
 package app;
 
+import app.ui.DayUiState;
+import app.ui.Granularity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click action on a ChatBubbleState chosen by variant.
+ * Click action on a DayUiState chosen by variant.
  */
 public final class BubbleAction implements Function0 {
     public final int variant;
-    public final ChatBubbleState state;
+    public final DayUiState state;
 
-    public BubbleAction(ChatBubbleState state, int variant) {
+    public BubbleAction(DayUiState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -20,14 +22,14 @@ public final class BubbleAction implements Function0 {
         int variant = this.variant;
         boolean fallback = false;
         Unit done = Unit.INSTANCE;
-        ChatBubbleState state = this.state;
+        DayUiState state = this.state;
         switch (variant) {
             case 0:
                 // Variants 0 and 5 both set step 1; variant 1 sets step 0.
-                state.stepIndex.g(1);
+                state.stepIndex.setIntValue(1);
                 return done;
             case 1:
-                state.stepIndex.g(0);
+                state.stepIndex.setIntValue(0);
                 return done;
             case 2:
                 {
@@ -49,7 +51,7 @@ public final class BubbleAction implements Function0 {
                     return done;
                 }
             case 5:
-                state.stepIndex.g(1);
+                state.stepIndex.setIntValue(1);
                 return done;
             default:
                 {

@@ -4,4 +4,6 @@ package app.ui
 object Accent {
     val ink = AppTheme.ink
     val iconTint = AppTheme.surface
+    /** An active cell's fill (ConnectorLines'). */
+    val activeFill = AppTheme.accentVariant
 }

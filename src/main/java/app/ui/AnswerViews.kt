@@ -18,6 +18,13 @@ object AnswerViews {
     fun getJsonObject(json: kotlinx.serialization.json.JsonObject, key: String) = json.getJsonObject(key)
     fun getPreferences() = Store(AppContextHolder.stored)
 
+    /** A day's screen (DayScaffold.showPanel) in a restart group that ComposeForwarder replays. */
+    @JvmStatic
+    fun showPanel(
+        state: DayState, modifier: Modifier, header: androidx.compose.runtime.internal.ComposableLambda, onBack: () -> Unit, ui: DayUiState,
+        enabled: Boolean, onStart: (Any?) -> Any?, onEnd: (Any?) -> Any?, body: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = renderPanel(state, modifier, header, onBack, ui, enabled, onStart, onEnd, body, composer, changed)
+
     /** A board's dialog (LabelledComposer's mode 1): its title over its list, as HomeSections' target picker shows them. */
     @JvmStatic
     fun boardDialog(changed: Int, title: String, items: List<String>, onClose: () -> Unit, onPick: (Int) -> Unit, composer: androidx.compose.runtime.Composer) =

@@ -217,6 +217,8 @@ object AppTheme {
   val trackColor = dividerColor
   val divider = dividerColor
   val outline = outlineColor
+  /** The colour of a link's line (CanvasDrawLambda's). */
+  fun lineColor(): Color = outlineColor
   val surface = Color.White
   val cardColor = Color.White
   val cloudColor = Color.White
@@ -294,3 +296,4 @@ data class StatusStyle(val color: Color, val background: Color, val label: Strin
 
 /** The app's layout values under the name WordGridContent reads them by (AppTheme's). */
 typealias Layouts = AppTheme
+typealias ThemeValues = AppTheme

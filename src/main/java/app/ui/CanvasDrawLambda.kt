@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /** Drawing and layout callbacks, chosen by [caseIndex]. */
 internal class CanvasDrawLambda(
@@ -142,4 +143,21 @@ internal class CanvasDrawLambda(
             }
         }
     }
+}
+
+/** Where the paper's top-left corner sits in the space its curves were recorded in. */
+data class PaperOrigin(val x: Dp, val y: Dp)
+
+/** A section's line on the paper: its start, two control points and end. */
+data class SectionCurve(
+    val startX: Dp, val startY: Dp, val control1X: Dp, val control1Y: Dp,
+    val control2X: Dp, val control2Y: Dp, val endX: Dp, val endY: Dp,
+)
+
+/** A section of the paper is a day's link, drawn by its kind. */
+typealias Section = DayLink
+typealias SectionKind = LinkKind
+
+object WordLineStyle {
+    val strokeWidth = 3.dp
 }

@@ -13,7 +13,7 @@ public final class ComposeForwarder implements kotlin.jvm.functions.Function2
 	public final Modifier modifier;
 	public final androidx.compose.runtime.internal.ComposableLambdaImpl alignment;
 	public final Function0 onClick;
-	public final ChatBubbleState colors;
+	public final DayUiState colors;
 	public final boolean enabled;
 	public final kotlin.jvm.functions.Function1 onStart;
 	public final kotlin.jvm.functions.Function1 onEnd;
@@ -23,7 +23,7 @@ public final class ComposeForwarder implements kotlin.jvm.functions.Function2
 	public ComposeForwarder(DayState state, Modifier modifier,
 			androidx.compose.runtime.internal.ComposableLambdaImpl alignment,
 			Function0 onClick,
-			ChatBubbleState colors, boolean enabled,
+			DayUiState colors, boolean enabled,
 			kotlin.jvm.functions.Function1 onStart, kotlin.jvm.functions.Function1 onEnd,
 			kotlin.jvm.functions.Function2 content,
 			int changedBits) {

@@ -15,7 +15,7 @@ internal class ConnectorLines(
     private val strokes: List<Curve>,
     private val cells: List<Task>,
     private val strokeWidth: Int,
-    private val styles: Map<String, CardInfo>,
+    private val styles: Map<String, Bounds>,
     private val startX: State<Float>,
     private val startY: State<Float>,
     private val endX: State<Float>,
@@ -67,3 +67,19 @@ internal class ConnectorLines(
         canvas.drawRoundRect(pinColor, topLeft = Offset(startX.value.toFloat() * scale, startY.value.toFloat() * scale), size = Size(endX.value.toFloat() * scale, endY.value.toFloat() * scale), cornerRadius = CornerRadius(strokeWidth * scale, strokeWidth * scale), style = Stroke(width = scale * 2))
     }
 }
+
+// A link's curve under the names the board's outline reads.
+val Curve.startX get() = x0
+val Curve.startY get() = y0
+val Curve.ctrl1X get() = x1
+val Curve.ctrl1Y get() = y1
+val Curve.ctrl2X get() = x2
+val Curve.ctrl2Y get() = y2
+val Curve.endX get() = x3
+val Curve.endY get() = y3
+
+/** A rule's card (BoardKt's PhotoBlock draws it), which the outline fills as an active cell. */
+typealias PhotoBlock = DayRule
+
+/** A plain cell's fill. */
+private val Color.Companion.c: Color get() = White

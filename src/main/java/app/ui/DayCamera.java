@@ -7,11 +7,14 @@ public final class DayCamera {
    public final float x;
    public final float y;
    public final float scale;
+   // The scale under the name BubbleAction reads.
+   public final float ratio;
 
    public DayCamera(float x, float y, float scale) {
       this.x = x;
       this.y = y;
       this.scale = scale;
+      this.ratio = scale;
    }
 
    // fields whose bit is set in mask keep the camera's current value

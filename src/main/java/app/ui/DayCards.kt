@@ -217,7 +217,6 @@ val DayState.key: String get() = open
 fun DayUiState.key(): String = currentTitle()
 
 /** The board's camera, whose scale SelectionLambda reads as the zoom's fraction. */
-fun DayUiState.metrics(): DayCamera = currentStyle()
 val DayCamera.fraction: Float get() = scale
 
 /** Whether two selected items are the same. */

@@ -61,11 +61,34 @@ fun Modifier.size(width: Float, height: Float): Modifier = size(width.dp, height
 
 /**
  * A day's screen: the board of [state] as its view state [ui] shows it, with [header] over it (the board's
- * content). A day picked on the board shows through [ui]'s title; a stage picked, or a day's repeat, goes to
- * [body] (the controller's onCameraChanged: the stage's index, then 0); back is [onBack].
+ * content), in AnswerViews.showPanel's restart group (ComposeForwarder replays it).
  */
 @Composable
 fun DayScaffold.showPanel(state: DayState, header: @Composable () -> Unit, onBack: () -> Unit, ui: DayUiState, body: (Any?, Any?) -> Any?) {
+    val content = androidx.compose.runtime.internal.rememberComposableLambda(-1, true, header)
+    AnswerViews.showPanel(state, Modifier.fillMaxSize(), content, onBack, ui, true, { null }, { null }, body, currentComposer, 0)
+}
+
+/** AnswerViews.showPanel's body: the board in a restart group that ComposeForwarder replays. */
+@Suppress("UNCHECKED_CAST")
+internal fun renderPanel(
+    state: DayState, modifier: Modifier, header: ComposableLambda, onBack: () -> Unit, ui: DayUiState, enabled: Boolean,
+    onStart: (Any?) -> Any?, onEnd: (Any?) -> Any?, body: (Any?, Any?) -> Any?, composer: Composer, changed: Int,
+) {
+    val group = composer.startRestartGroup(-1)
+    val panel: @Composable () -> Unit = { panelContent(state, modifier, header, onBack, ui, body) }
+    (panel as Function2<Composer, Int, Unit>).invoke(group, changed and 1)
+    group.endRestartGroup()?.updateScope(
+        ComposeForwarder(state, modifier, header as ComposableLambdaImpl, onBack, ui, enabled, onStart, onEnd, body, changed) as (Composer, Int) -> Unit,
+    )
+}
+
+/**
+ * The panel: a day picked on the board shows through [ui]'s title; a stage picked, or a day's repeat, goes to
+ * [body] (the controller's onCameraChanged: the stage's index, then 0); back is [onBack].
+ */
+@Composable
+private fun panelContent(state: DayState, modifier: Modifier, header: ComposableLambda, onBack: () -> Unit, ui: DayUiState, body: (Any?, Any?) -> Any?) {
     BackHandler(onBack = onBack)
     val scope = rememberCoroutineScope()
     val none = { _: Any? -> null }
@@ -75,10 +98,9 @@ fun DayScaffold.showPanel(state: DayState, header: @Composable () -> Unit, onBac
     val shown = remember { mutableStateOf(true) }
     val onStage = remember { mutableStateOf<Any?>(body) }
     onStage.value = body
-    val content = androidx.compose.runtime.internal.rememberComposableLambda(-1, true, header)
-    BoxWithConstraints(Modifier.fillMaxSize()) {
+    BoxWithConstraints(modifier) {
         @Suppress("UNCHECKED_CAST")
-        ChatScaffoldContent(false, ui, state, sheet, scope, onDay, onOpen, shown, onStage as MutableState<Point2>, content, true)(this)
+        ChatScaffoldContent(false, ui, state, sheet, scope, onDay, onOpen, shown, onStage as MutableState<Point2>, header, true)(this)
     }
 }
 

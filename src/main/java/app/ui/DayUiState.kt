@@ -14,7 +14,7 @@ class DayUiState(
 
     val isEditing: w0.e1_2 = w0.r_2.y(false)
     val title: w0.e1_2 = w0.r_2.y(defaultTitle)
-    val stepIndex: w0.b1_2 = w0.b1_2(1)
+    @JvmField val stepIndex: w0.b1_2 = w0.b1_2(1)
     val pageCount: w0.b1_2 = w0.b1_2(pageCount)
     val width: w0.a1_2 = w0.a1_2(336.0f)
 
@@ -26,6 +26,13 @@ class DayUiState(
     fun currentStyle(): DayCamera = style.value as DayCamera
 
     fun currentTitle(): String = title.value as String
+
+    // The editing and loading flags under the names BubbleAction reads.
+    @JvmField val editable = isEditing
+    @JvmField val loading = isLoading
+
+    /** The board's camera, whose scale its readers take as the board's ratio (fraction). */
+    fun metrics(): DayCamera = currentStyle()
 
     // Cancels a running animation and starts a new one from the current style to the target.
     fun animateStyle(scope: pb.w_2, target: DayCamera) {
@@ -42,3 +49,6 @@ class DayUiState(
     /** Moves the camera to [target] (CallbackRunner's fit to the days' bounds). */
     fun fitBounds(scope: pb.w_2, target: DayCamera) = animateStyle(scope, target)
 }
+
+/** How far a text is taken apart; BubbleAction names the word. */
+enum class Granularity { Word }
