@@ -1,5 +1,8 @@
 package app;
 
+import app.ui.AnswerViews;
+import app.ui.ComponentsKt;
+import app.ui.RowHolder;
 import java.util.List;
 
 import kotlin.Function;

@@ -2,6 +2,8 @@ package app;
 
 import java.util.List;
 
+import app.ui.AnswerViews;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -1,5 +1,7 @@
 package app;
 
+import app.ui.AnswerViews;
+import app.ui.ApiClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

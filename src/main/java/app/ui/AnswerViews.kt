@@ -126,4 +126,36 @@ object AnswerViews {
             options.forEachIndexed { i, option -> WordScreens.PaneTab(option, i == selected) { onSelect(i) } }
         }
     }
+
+    /** The first [count] of [items] (ListRecompose's restart), the one at [selected] marked; a tap gives its index. */
+    @JvmStatic
+    @Composable
+    fun OptionList(items: List<*>, selected: Int, count: Int, onSelect: (Int) -> Unit, modifier: Modifier = Modifier) {
+        Column(modifier) {
+            items.take(count).forEachIndexed { i, item -> WordScreens.PaneTab(item.toString(), i == selected) { onSelect(i) } }
+        }
+    }
+
+    /** An answer's panel (LayoutRecompose's restart): [answer]'s text over [content], at [value]'s opacity. */
+    @JvmStatic
+    @Composable
+    fun AnswerPanel(answer: app.AnswerItem, value: Float, modifier: Modifier = Modifier, content: @Composable () -> Any?) {
+        Column(modifier.alpha(value.coerceIn(0f, 1f))) {
+            Text(answer.text, color = AppTheme.ink, fontSize = TextSizes.body)
+            content()
+        }
+    }
+
+    /** A request's form (RequestRecompose's restart): [model]'s title, a field for its text, [primaryText] sends it and [secondaryText] cancels. */
+    @JvmStatic
+    @Composable
+    fun RequestForm(model: app.RequestModel, state: app.RequestState, api: ApiClient, primaryText: String, secondaryText: String,
+                    onChange: (String) -> Unit, onSubmit: () -> Unit, onCancel: () -> Unit) {
+        Column {
+            Text(model.title, color = AppTheme.ink, fontSize = TextSizes.body)
+            androidx.compose.material3.OutlinedTextField(state.text.value, { state.text.value = it; onChange(it) })
+            AppButton(primaryText, onSubmit, Modifier)
+            AppButton(secondaryText, onCancel, Modifier)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -11,6 +12,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
@@ -117,6 +120,15 @@ class LinkedBlock(val api: ApiClient) {
         }
     }
 
+    /** Opens the shown class block again (`/api/class/replay`, BlockReplayLoader). */
+    fun replay(scope: CoroutineScope) = scope.launch {
+        BlockReplayLoader(
+            blockId.value.orEmpty(), mutableStateOf(false), api, mutableStateOf(null), block, blockId, mutableStateOf(null), mutableStateOf(""),
+            mutableStateOf(null), mutableStateOf(emptyList()), mutableIntStateOf(0), mutableStateOf(emptyList()), mutableStateOf(false),
+            mutableStateOf(emptyList()), mutableStateOf(emptyList()),
+        ).load()
+    }
+
     fun close() {
         mode.value = null
         blockSelected.value = false
@@ -153,7 +165,14 @@ fun LinkedBlockView(block: LinkedBlock) {
             val json = block.block.value?.objectAt("block")
             val ids = json?.getStringList("words").orEmpty()
             val refs = plan?.levels.orEmpty().flatMap { level -> level.words.filter { it.itemId in ids }.map { it.ref(level.level) } }
-            WordGroupList(i18n.s("lesson") + " " + (json?.getString("id") ?: block.blockId.value.orEmpty()), refs, block::close, pick)
+            val scope = rememberCoroutineScope()
+            Box {
+                WordGroupList(i18n.s("lesson") + " " + (json?.getString("id") ?: block.blockId.value.orEmpty()), refs, block::close, pick)
+                // A block that isn't open (done or locked) is opened again by its replay.
+                if (json != null && json.getString("status") != "open") {
+                    AppButton(i18n.s("class_replay"), { block.replay(scope) }, Modifier.align(Alignment.BottomCenter).padding(Dimensions.contentPadding))
+                }
+            }
         }
     }
 }

@@ -68,3 +68,11 @@ fun JsonObject.objectAt(key: String) = getJsonObject(key)
 fun JsonObject.objectsAt(key: String) = getChildren(key)
 
 fun JsonObject.stringAt(key: String) = getString(key)
+
+fun JsonObject.string(key: String) = getString(key)
+
+fun JsonObject.objects(key: String) = getChildren(key)
+
+fun JsonObject.int(key: String, default: Int) = getInt(key, default)
+
+fun JsonObject.list(key: String): List<JsonElement> = (findEntry(key) as? JsonArray).orEmpty()

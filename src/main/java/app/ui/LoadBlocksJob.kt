@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -18,7 +19,16 @@ internal class LoadBlocksJob(
     private val wordState: MutableState<Any?>,
     private val pageState: MutableState<Any?>,
     private val resultState: MutableState<Any?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form RangeSelectAction builds and launches, with the continuation a suspend lambda's constructor takes. */
+    constructor(
+        level: Int, limit: Int, historyState: MutableState<Any?>, draftState: MutableState<Any?>, repository: ApiService,
+        selectionState: MutableState<Any?>, cursorState: MutableState<Any?>, wordState: MutableState<Any?>,
+        pageState: MutableState<Any?>, resultState: MutableState<Any?>, continuation: Continuation<*>?,
+    ) : this(level, limit, historyState, draftState, repository, selectionState, cursorState, wordState, pageState, resultState)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     private val empty: List<Nothing> = emptyList()
 
     suspend fun run(scope: CoroutineScope) {

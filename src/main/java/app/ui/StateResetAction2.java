@@ -35,7 +35,7 @@ public final class StateResetAction2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        int level = this._level.level;
+        int level = this._level.getLevel();
         kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this._job.getValue();
         // The previous job is cancelled first so its late result cannot overwrite the freshly
         // cleared state.

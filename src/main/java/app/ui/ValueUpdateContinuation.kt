@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,6 +16,11 @@ class ValueUpdateContinuation(
     private val scheduleState: MutableState<WorkScheduleState?>,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java builds (StateResetAction2), with the continuation a suspend lambda's constructor takes. */
+    constructor(
+        textState: MutableState<String>, api: ApiService, messageState: MutableState<String?>, timeState: MutableState<Long?>,
+        countState: MutableState<Int>, scheduleState: MutableState<WorkScheduleState?>, continuation: Continuation<*>?, variant: Int,
+    ) : this(textState, api, messageState, timeState, countState, scheduleState, variant)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Variant 0 reads the text at run time, so it sends whatever is in the field when the

@@ -40,6 +40,20 @@ class BlocksTest : AppTest() {
     }
 
     @Test
+    fun aClassBlockLinkShowsTheBlocksWordsAndABlockThatIsNotOpenOpensByItsReplay() {
+        val activity = atHome()
+        // A block link resolves against the state an earlier link loaded.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.tutor.example/open/plan/rules")))
+        settle(activity, I18n.translate("plan"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.tutor.example/open/block/b2")))
+        settle(activity, I18n.translate("class_replay"))
+        assertTrue(texts(activity).toString(), I18n.translate("lesson") + " b2" in texts(activity))
+        tap(activity, I18n.translate("class_replay"))
+        assertTrue(texts(activity).toString(), idleUntil(activity) { I18n.translate("class_replay") !in texts(activity) })
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aTappedWordOpensItsCardOnAListTheMapOrABoardAnsweredTestsMoveTheStreakAndTheStatsShowThem() {
         val activity = atHome()
