@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
 typealias y_2 = JsonObject
 
 @Suppress("UNCHECKED_CAST")
-fun y_2(content: Map<String, Any?>): JsonObject = JsonObject(content as Map<String, JsonElement>)
+fun y_2(content: Map<*, Any?>): JsonObject = JsonObject(content as Map<String, JsonElement>)
 
 fun s_2(body: Number, isString: Boolean): JsonPrimitive = JsonPrimitive(body)
 

@@ -67,6 +67,9 @@ import app.ui.ReportView
 import app.ui.WordCard
 import app.ui.ScreenRoute
 import app.ui.SettingsContent
+import app.ui.SettingsUpdater
+import app.ui.StudyReport
+import app.ui.parseLevelInfo
 import app.ui.Setup
 import app.ui.SetupHost
 import app.ui.Store
@@ -86,7 +89,6 @@ import app.ui.Tier
 import app.ui.setupAiOptions
 import app.ui.todayDate
 import app.ui.showDialog
-import app.ui.updateVoiceSettings
 import app.ui.ThemedSectionSupport
 import app.ui.weekStrip
 import kotlinx.coroutines.launch
@@ -349,7 +351,7 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
     val scope = rememberCoroutineScope()
     val me = remember { mutableStateOf(JsonObject(emptyMap())) }
     val avatar = remember { mutableStateOf<ImageBitmap?>(null) }
-    val voice = remember { mutableStateOf("" to "") }
+    val report = remember { mutableStateOf<StudyReport?>(null) }
     val store = remember { settings() }
     // The phone's calendars, unread until allowed, and the chosen one (calendar_id).
     val calendars = remember { mutableStateOf<List<PhoneCalendar>?>(null) }
@@ -357,7 +359,7 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
     LaunchedEffect(Unit) {
         runCatching { me.value = api.getMe() }
         avatar.value = api.getAvatar()
-        runCatching { api.getRules() }.onSuccess { voice.value = it.getString("voiceAccent") to it.getString("voiceGender") }
+        runCatching { report.value = parseLevelInfo(api.getState()) }
     }
     SettingsContent(
         name = me.value.getString("name"),
@@ -375,12 +377,9 @@ private fun Profile(api: ApiClient, setup: Setup, book: LanguageBook, signOut: (
         cultId = calendarId.value,
         onCalendarAccess = { requestCalendars(store, calendars, calendarId) },
         onCalendar = { ref -> calendars.value?.firstOrNull { it.ref == ref }?.let(calendarSelectionHandler(store, calendarId)) },
-        accent = voice.value.first,
-        gender = voice.value.second,
-        onVoice = { accent, gender ->
-            voice.value = accent to gender
-            scope.launch { runCatching { api.updateVoiceSettings(accent, gender) } }
-        },
+        accent = report.value?.voiceAccent ?: "fr-CA",
+        gender = report.value?.voiceGender ?: "female",
+        onVoice = remember { SettingsUpdater(scope, report, api, 1) },
         avatar = avatar.value,
         // The study group: tests (the question formats a block holds and its size, the activity's params),
         // repetitions, and the ways to connect an AI that the setup's AI step offers.

@@ -29,4 +29,14 @@ class SettingsTest : AppTest() {
         assertEquals("""{"choice":40,"order":30,"gap":30}""", params["formats"].toString())
         assertEquals("""{"easy":1,"medium":2,"hard":3}""", params["difficulty"].toString())
     }
+
+    /** A voice picked in the profile is saved to the rules (SettingsUpdater). */
+    @Test
+    fun aPickedVoiceIsSavedToTheRules() {
+        val activity = atProfileItem(I18n.translate("voice"))
+        settle(activity, I18n.translate("male"))
+        tap(activity, I18n.translate("male"))
+        idleUntil(activity) { Backend.rules["voiceGender"] == JsonPrimitive("male") }
+        assertEquals(JsonPrimitive("male"), Backend.rules["voiceGender"])
+    }
 }
