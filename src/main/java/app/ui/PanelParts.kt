@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -25,4 +24,4 @@ val selectionHighlight: Color get() = AppTheme.accentColor.copy(alpha = 0.3f)
 
 /** The logo, LexiLogo's wordmark, [size] high. */
 @Composable
-fun renderLogo(size: Dp) = LexiLogo.drawLogo(kb.f_2.C(4294967296L, with(LocalDensity.current) { size.toSp() }.value), Modifier, currentComposer, 0, 0)
+fun renderLogo(size: Dp) = LexiLogo(with(LocalDensity.current) { size.toSp() })
