@@ -6,7 +6,7 @@ public abstract class EnumSwitchMaps {
     static {
         // Size follows the enum. Each slot maps an ordinal to a case number starting at 1, and 0
         // means unmapped.
-        int[] markerMap = new int[ScreenMarker.values().length];
+        int[] markerMap = new int[ChipClass.values().length];
         // Each write is guarded on its own, so one missing constant does not stop the others.
         try {
             markerMap[0] = 1;

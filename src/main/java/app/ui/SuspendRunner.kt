@@ -6,15 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 /** Runs [syncAll] once; any failure is dropped. */
 internal fun syncOnStart(
     service: ApiService,
-    first: MutableState<*>,
-    second: MutableState<*>,
+    first: MutableState<String?>,
+    second: MutableState<String?>,
     settings: SettingsStore,
-    third: MutableState<*>,
-    fourth: MutableState<*>,
-    fifth: MutableState<*>,
+    third: MutableState<RulePoint?>,
+    fourth: MutableState<String?>,
+    fifth: MutableState<String?>,
 ): suspend CoroutineScope.() -> Unit = {
     runCatching {
         // runCatching also catches cancellation, so a cancelled sync ends here without rethrowing.
-        syncAll(service, first, second, settings, third, fourth, fifth)
+        loadProfile(service, first, second, settings, third, fourth, fifth)
     }
 }
