@@ -53,7 +53,7 @@ public final class ActionCall implements Function2 {
                     Composer composer = (Composer) composerArg;
                     // Sets bit 0 on the captured flags so the replayed call is forced.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    ChipKt.chip(source, text, items, onClick, modifier, extra, composer, flags, defaults);
+                    ComponentsKt.iconMenu(source, text, items, onClick, modifier, extra, composer, flags, defaults);
                     break;
                 }
             default:
