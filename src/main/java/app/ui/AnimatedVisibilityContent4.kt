@@ -8,6 +8,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.AiSettings.getEnabledPlugins
+import app.ui.AiSettings.getWay
+import app.ui.AppTheme.contentArrangement as itemsArrangement
+import app.ui.Dimensions.sectionSpacing
+import app.ui.collapseExit as sectionExit
+import app.ui.expandEnter as sectionEnter
 import w0.*
 
 class AnimatedVisibilityContent4(

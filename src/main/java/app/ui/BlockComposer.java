@@ -38,7 +38,7 @@ public final class BlockComposer implements kotlin.jvm.functions.Function2 {
 
             default: {
                 int changed = w0.r_2.K(this.flags | 1);
-                ChatComponents2.renderItemRows(this.$items, this.modifier, composer, changed);
+                PanelKt.renderItemRows(this.$items, this.modifier, composer, changed, 0);
                 break;
             }
         }

@@ -30,7 +30,7 @@ public final class ContentCall implements Function2 {
         Composer composer = (Composer) composerArg;
         // Uses fixed change flags, so the caller's changed argument is ignored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(27649);
-        PanelKt.content(point, color, lines, action, content, composer, flags);
+        PanelKt.content(point, color, lines, action, (Function2) content, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -163,6 +163,7 @@ fun renderQuote(quote: String, onClose: () -> Unit, modifier: Modifier = Modifie
 }
 
 @Composable
+@JvmName("content")
 fun renderMenu(
     bounds: Rect,
     containerSize: Size,

@@ -168,6 +168,16 @@ fun orDivider() {
     Text(I18n.translate("or"), Modifier.fillMaxWidth(), color = AppTheme.grayColor, fontSize = FontSizes.caption, textAlign = TextAlign.Center)
 }
 
+/** A plugin's setup, shown while [visible]: its guide; a tap calls [onSetup]. */
+@Composable
+fun pluginSetup(visible: Boolean, onSetup: () -> Unit) {
+    if (visible) optionRow(I18n.translate("guide"), false, onClick = onSetup)
+}
+
+/** The other ways: a row, chosen while [selected]; a tap calls [onSelect]. */
+@Composable
+fun othersRow(selected: Boolean, onSelect: () -> Unit) = optionRow(I18n.translate("more"), selected, onClick = onSelect)
+
 /** The ChatGPT "Go" question: [title], answered yes or no. */
 @Composable
 fun chatGptGoChoice(title: String, onChoice: (Boolean) -> Unit) {
