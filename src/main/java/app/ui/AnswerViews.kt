@@ -15,6 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 
 /** A holder of shared helpers, called as AnswerViews.x. */
 object AnswerViews {
@@ -93,6 +100,8 @@ object AnswerViews {
     fun getIntOrDefault(json: kotlinx.serialization.json.JsonObject, key: String, default: Int) = json.getInt(key, default)
     fun getObject(json: kotlinx.serialization.json.JsonObject, key: String) = json.getJsonObject(key)
     fun getString(json: kotlinx.serialization.json.JsonObject, key: String) = json.getString(key)
+    fun getObjectList(json: kotlinx.serialization.json.JsonObject, key: String) = json.getChildren(key)
+    fun getBoolean(json: kotlinx.serialization.json.JsonObject, key: String, default: Boolean) = json.getBooleanOrDefault(key, default)
 
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -179,6 +188,67 @@ object AnswerViews {
             androidx.compose.material3.OutlinedTextField(state.text.value, { state.text.value = it; onChange(it) })
             AppButton(primaryText, onSubmit, Modifier)
             AppButton(secondaryText, onCancel, Modifier)
+        }
+    }
+
+    /** [text] over [items], a line each (ProgressTextContent's restart), in [size] sp, bold, [color], the font [font], [spacing], underlined, [lineHeight] (none at 0). */
+    @JvmStatic
+    @JvmName("showRouteMap")
+    @Composable
+    fun showRouteMap(items: List<*>, text: String, size: Float, bold: Boolean, color: Color, font: String, spacing: Float, underline: Boolean, lineHeight: Float = 0f) {
+        val style = TextStyle(
+            color, size.sp, if (bold) FontWeight.Bold else null, fontFamily = FontFamily(android.graphics.Typeface.create(font, android.graphics.Typeface.NORMAL)),
+            letterSpacing = spacing.sp, textDecoration = if (underline) TextDecoration.Underline else null,
+            lineHeight = if (lineHeight > 0f) lineHeight.sp else TextUnit.Unspecified,
+        )
+        Column {
+            Text(text, style = style)
+            items.forEach { Text(it.toString(), style = style) }
+        }
+    }
+
+    /** The board's zoom (RenderAction's restart), [offset] above the bottom: [scale] on a slider whose moves go to [onScale], and steps in and out. */
+    @JvmStatic
+    @JvmName("zoomControls")
+    @Composable
+    fun zoomControls(offset: Float, scale: Float, enabled: Boolean, onScale: (Float) -> Unit, onZoomIn: () -> Unit, onZoomOut: () -> Unit, modifier: Modifier = Modifier) {
+        Row(modifier.padding(bottom = offset.dp), verticalAlignment = Alignment.CenterVertically) {
+            WordScreens.PaneTab("−", false, onZoomOut)
+            androidx.compose.material3.Slider(scale, onScale, Modifier.weight(1f), enabled, 0.01f..2f)
+            WordScreens.PaneTab("+", false, onZoomIn)
+        }
+    }
+
+    /** A panel of [items] under [title] and [subtitle] (ContentLambda3's restart); a tap, when [enabled], calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ShowItemsPanel(items: List<*>, title: String, subtitle: String, enabled: Boolean, onClick: () -> Unit) {
+        Column(Modifier.clickable(enabled, onClick = onClick).padding(Dimensions.small)) {
+            Text(title, color = AppTheme.ink, fontSize = TextSizes.body)
+            Text(subtitle, color = AppTheme.secondaryText)
+            items.forEach { Text(it.toString(), color = AppTheme.ink) }
+        }
+    }
+
+    /** The board's steps (ContentLambda3's restart), while [enabled]: back, today and next. */
+    @JvmStatic
+    @Composable
+    fun pinControls(enabled: Boolean, onBack: () -> Unit, onToday: () -> Unit, onNext: () -> Unit, modifier: Modifier) {
+        if (enabled) Row(modifier, horizontalArrangement = AppTheme.rowArrangement) {
+            WordScreens.PaneTab(I18n.text("back"), false, onBack)
+            WordScreens.PaneTab(I18n.text("today"), false, onToday)
+            WordScreens.PaneTab(I18n.text("next"), false, onNext)
+        }
+    }
+
+    /** The board's bubble (ContentLambda5's restart): its title over the chosen day's; a tap, when [enabled], edits the title. */
+    @JvmStatic
+    @JvmName("showBubble")
+    @Composable
+    internal fun showBubble(ui: DayUiState, controller: MapController, enabled: Boolean) {
+        Column(Modifier.clickable(enabled) { ui.isEditing.value = true }.padding(Dimensions.small)) {
+            Text(ui.currentTitle(), color = AppTheme.ink, fontSize = TextSizes.body)
+            Text(controller.selectedDay().title, color = AppTheme.secondaryText)
         }
     }
 }

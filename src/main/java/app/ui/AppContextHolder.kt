@@ -10,6 +10,8 @@ import android.speech.tts.TextToSpeech
 import app.ToggleRowContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.InputStream
@@ -152,6 +154,15 @@ object AppContextHolder {
     @JvmStatic
     fun format(text: String, today: kotlinx.datetime.LocalDate) =
         if (text == today.toString()) I18n.text("today") else text
+
+    /** The history screen over the whole screen, drawn by ItemListLambda's kind 1 (which this builds). */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun HistoryScreenHost(history: ChatViewModel, onNew: () -> Unit, onSelect: (Any?) -> Any?, items: List<*>) =
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize().padding(AppTheme.screenPadding)) {
+            (ItemListLambda(history, onNew, onSelect, items) as @Composable () -> Unit)()
+        }
 }
 
 fun readAssetText(path: String) = AppContextHolder.readAssetText(path)

@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -168,3 +169,10 @@ fun HistoryContent(history: ChatViewModel, onPick: (Any?) -> Any?, modifier: Mod
     }
     (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
 }
+
+/** The history as a screen (ItemListLambda's kind 1 and restart): its panel, whose new chat is [onNew], over the kept chats [items]; a tap hands one to [onSelect]. */
+@Composable
+fun HistoryScreen(history: ChatViewModel, onNew: () -> Unit, onSelect: (Any?) -> Any?, items: List<*>) =
+    HistoryPanel(Modifier.fillMaxWidth(), history::closeHistory, true, onNew) {
+        HistoryContent(history, onSelect, null, false, items, currentComposer, 0, 0)
+    }

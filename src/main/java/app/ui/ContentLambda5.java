@@ -27,7 +27,7 @@ public final class ContentLambda5 implements kotlin.jvm.functions.Function2
 		this.second = onClick;
 		this.changedBits = changedBits;
 	}
-	public ContentLambda5(ChatBubbleState q, MapController resultState, boolean errorInfo, int changed) {
+	public ContentLambda5(DayUiState q, MapController resultState, boolean errorInfo, int changed) {
 		this.elementCount = 1;
 		this.first = q;
 		this.second = resultState;
@@ -54,7 +54,7 @@ public final class ContentLambda5 implements kotlin.jvm.functions.Function2
 
 				ComponentsKt.closeableContainer(
 				this.enabled,
-				onDismiss, content,
+				onDismiss, (kotlin.jvm.functions.Function3) content,
 				(androidx.compose.runtime.Composer) p1,
 				w0.r_2.K(this.changedBits | 1)
 				);
@@ -62,7 +62,7 @@ public final class ContentLambda5 implements kotlin.jvm.functions.Function2
 			}
 
 			case 1: {
-				ChatBubbleState q = (ChatBubbleState) this.first;
+				DayUiState q = (DayUiState) this.first;
 				MapController resState = (MapController) this.second;
 
 				AnswerViews.showBubble(q, resState,
@@ -128,7 +128,7 @@ public final class ContentLambda5 implements kotlin.jvm.functions.Function2
 			}
 
 			default: {
-				h3.j_2 item = (h3.j_2) this.first;
+				androidx.compose.ui.text.style.ResolvedTextDirection item = (androidx.compose.ui.text.style.ResolvedTextDirection) this.first;
 				androidx.compose.foundation.text.selection.TextFieldSelectionManager itemState = (androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.second;
 
 				q7.f_2.a(this.enabled, item, itemState,

@@ -255,6 +255,7 @@ object HomeSections {
      * Option strip: options separated by an icon; the last one is the
      * selected one and may carry a toggle arrow, the others pick by index.
      */
+    @JvmStatic
     @Composable
     fun OptionList(
         options: List<String>,
