@@ -163,6 +163,19 @@ object AppContextHolder {
         androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize().padding(AppTheme.screenPadding)) {
             (ItemListLambda(history, onNew, onSelect, items) as @Composable () -> Unit)()
         }
+
+    /** A word's ask (ContentLambda4's kind 1): [key] and [prompt]; send hands [onSubmit] both, close calls [onCancel]. [data]: the activity it was opened from. */
+    @JvmStatic
+    @Composable
+    fun ItemSection(key: String, data: DayViewModel, prompt: String, onSubmit: (Any?, Any?) -> Any?, onCancel: () -> Unit) =
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(key, color = AppTheme.ink, fontSize = TextSizes.body)
+            androidx.compose.material3.Text(prompt, color = AppTheme.secondaryText)
+            androidx.compose.foundation.layout.Row(horizontalArrangement = AppTheme.rowArrangement) {
+                AppButton(I18n.text("send"), { onSubmit(key, prompt) }, androidx.compose.ui.Modifier)
+                AppButton(I18n.text("close"), onCancel, androidx.compose.ui.Modifier)
+            }
+        }
 }
 
 fun readAssetText(path: String) = AppContextHolder.readAssetText(path)

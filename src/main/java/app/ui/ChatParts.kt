@@ -36,6 +36,15 @@ object ChatComponents {
     @Composable
     fun ActionButtons(onCopy: () -> Unit, onReply: () -> Unit, onListen: () -> Unit) = app.ui.ActionButtons(onCopy, onReply, onListen)
 
+    /** A quote (ContentLambda4's kind 2): [text] as QuoteBlock shows it, a tap calling [onClick], in [modifier], over [content] in [inner]. */
+    @JvmStatic
+    @Composable
+    fun QuoteBlock(text: String, onClick: () -> Unit, modifier: Modifier, inner: Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) =
+        androidx.compose.foundation.layout.Column(modifier) {
+            app.ui.QuoteBlock(text, onClick)
+            androidx.compose.foundation.layout.Box(inner) { content(androidx.compose.runtime.currentComposer, 0) }
+        }
+
     /** A message's bubble in [background] with its [text] in [content]; a tap calls [onClick], a long press hands the text to [onSelect]. */
     @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic

@@ -34,7 +34,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
         this.copiedKeys = copiedKeys;
     }
 
-    public ContentLambda4(String key, DayViewModel model, String prompt, kotlin.jvm.functions.Function2 onSubmit, Function0 onCancel, int flags) {
+    public ContentLambda4(String key, ActivityData model, String prompt, kotlin.jvm.functions.Function2 onSubmit, Function0 onCancel, int flags) {
         this.kind = 1;
         this.key = key;
         this.onCopy = model;
@@ -52,7 +52,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
         this.copiedKeys = content;
     }
 
-    public ContentLambda4(DayBoardState state, DayBoardState dbState, kotlin.jvm.functions.Function1 navNotice, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int mask) {
+    public ContentLambda4(DayState state, DayState dbState, kotlin.jvm.functions.Function1 navNotice, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, int mask) {
         this.kind = 3;
         this.key = state;
         this.address = dbState;
@@ -74,7 +74,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
      * Kind 6 is declared before kind 5 but is the default case in invoke, so any kind not in 0 to
      * 5 also runs this body.
      */
-    public ContentLambda4(Modifier modifier, androidx.compose.runtime.MutableState helpState, androidx.compose.runtime.internal.ComposableLambdaImpl content, n0.c_2 boxScope, Function0 helpText) {
+    public ContentLambda4(Modifier modifier, androidx.compose.runtime.MutableState helpState, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider boxScope, Function0 helpText) {
         this.kind = 6;
         this.key = modifier;
         this.copiedKeys = helpState;
@@ -121,7 +121,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
                     // The guide shows when membership in the copied set matches membership in the
                     // connector map, so it is shown both when copied and connected and when
                     // neither.
-                    if (((Set) copiedKeys.getValue()).contains(systemPrompt) == ProviderSetupKt.wayConnectorsByName.containsKey(systemPrompt)) {
+                    if (((Set) copiedKeys.getValue()).contains(systemPrompt) == ProviderSetupKt.getWayConnectorsByName().containsKey(systemPrompt)) {
                         composerImpl.startReplaceGroup(-898409661);
                         // Keys this group by the prompt so the pager state is tied to that prompt
                         // and not to its position.
@@ -142,7 +142,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
                 ((Integer) changedArg).intValue();
                 // The callee receives a constant mask through K, so the changedArg of the caller
                 // is ignored.
-                AppContextHolder.ItemSection((String) this.key, (DayViewModel) this.onCopy, (String) this.address, (kotlin.jvm.functions.Function2) this.copiedKeys, (Function0) this.onDismiss, composer, w0.r_2.K(27649));
+                AppContextHolder.ItemSection((String) this.key, (ActivityData) this.onCopy, (String) this.address, (kotlin.jvm.functions.Function2) this.copiedKeys, (Function0) this.onDismiss, composer, w0.r_2.K(27649));
                 break;
             }
             case 2: {
@@ -154,7 +154,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DayScaffold.DayContent((DayBoardState) this.key, (DayBoardState) this.address, (kotlin.jvm.functions.Function1) this.onCopy, (Modifier) this.onDismiss, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(27649));
+                DayScaffold.DayContent((DayState) this.key, (DayState) this.address, (kotlin.jvm.functions.Function1) this.onCopy, (Modifier) this.onDismiss, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.copiedKeys, composer, w0.r_2.K(27649));
                 break;
             }
             case 4: {
@@ -173,7 +173,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
                 Modifier modifier = (Modifier) this.key;
                 androidx.compose.runtime.MutableState helpState = (androidx.compose.runtime.MutableState) this.copiedKeys;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.address;
-                n0.c_2 boxScope = (n0.c_2) this.onCopy;
+                androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider boxScope = (androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider) this.onCopy;
                 Function0 helpText = (Function0) this.onDismiss;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -208,7 +208,7 @@ public final class ContentLambda4 implements kotlin.jvm.functions.Function2 {
                     // Content is composed inside the node before the help part so it lies below it
                     // in the box.
                     content.invoke(composerImpl, Integer.valueOf(0));
-                    boxScope.b(helpText, composerImpl, 6);
+                    boxScope.ContextMenu(helpText, composerImpl, 6);
                     // Closes the node group opened by f0().
                     composerImpl.endNode();
                 } else {

@@ -173,4 +173,32 @@ object DayScaffold {
         }
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
     }
+
+    /** The day board's content (ContentLambda4's kind 3): [state]'s open day and [board]'s date over [content]; a tap on them hands [onNotice] the open day's id. */
+    @JvmStatic
+    @Composable
+    fun DayContent(state: DayState, board: DayState, onNotice: (Any?) -> Any?, modifier: Modifier, content: (androidx.compose.runtime.Composer, Int) -> Any?) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.material3.Text(state.primaryText + " · " + board.secondaryText, Modifier.clickable { onNotice(board.open) }, color = AppTheme.ink)
+            content(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** The course picker over [book] (ContentLambda4's kind 4), [base] to [target] chosen; a pick hands [onSelect] its base, target and start level. [languages]: those it was opened with. */
+    @JvmStatic
+    @Composable
+    fun languagePicker(book: LanguageBook, languages: List<*>, base: String, target: String, onSelect: (Any?, Any?, Any?) -> Any?) =
+        app.ui.languagePicker(book, if (base.isEmpty()) null else CourseKey(base, target, "A1")) { onSelect(it.base, it.target, it.startLevel) }
+
+    /** A section of languages (ContentLambda4's kind 5): [icon] and [title], a tap on which hands [onHelp] the title, over [options], a tap handing one to [onPick]. */
+    @JvmStatic
+    @Composable
+    fun languageSection(icon: ImageVector, title: String, options: List<*>, onPick: (Any?) -> Any?, onHelp: (Any?) -> Any?) {
+        androidx.compose.foundation.layout.Column {
+            AnswerViews.showTitledContent(icon, title) { onHelp(title) }
+            options.forEach {
+                androidx.compose.material3.Text((it as? LanguageDef)?.nativeName ?: it.toString(), Modifier.clickable { onPick(it) }, color = AppTheme.ink)
+            }
+        }
+    }
 }
