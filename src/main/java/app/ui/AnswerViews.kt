@@ -15,6 +15,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.graphics.Color
@@ -249,6 +255,57 @@ object AnswerViews {
         Column(Modifier.clickable(enabled) { ui.isEditing.value = true }.padding(Dimensions.small)) {
             Text(ui.currentTitle(), color = AppTheme.ink, fontSize = TextSizes.body)
             Text(controller.selectedDay().title, color = AppTheme.secondaryText)
+        }
+    }
+
+    /** The route's steps (RoutineContent's kind 1): back ([onBack]) and on ([onNext]). */
+    @JvmStatic
+    @Composable
+    fun ActionButtonPair(onBack: () -> Unit, onNext: () -> Unit, modifier: Modifier = Modifier) =
+        Row(modifier, horizontalArrangement = AppTheme.rowArrangement) {
+            WordScreens.PaneTab(I18n.text("back"), false, onBack)
+            WordScreens.PaneTab(I18n.text("next"), false, onNext)
+        }
+
+    /** The board's controls (RoutineContent's kind 2): split or free ([split], a tap [onToggle]), the next step ([onStep]) and the panel again ([onReset]). */
+    @JvmStatic
+    @Composable
+    fun ToggleControls(split: Boolean, onReset: () -> Unit, onToggle: () -> Unit, onStep: () -> Unit, modifier: Modifier?) =
+        Row(modifier ?: Modifier, horizontalArrangement = AppTheme.rowArrangement) {
+            WordScreens.PaneTab(I18n.text(if (split) "board_split" else "board_free"), split, onToggle)
+            WordScreens.PaneTab(I18n.text("next"), false, onStep)
+            WordScreens.PaneTab(I18n.text("menu"), false, onReset)
+        }
+
+    /**
+     * The board's minimap (RoutineContent's kind 3), [offset] from the side, fading in by [spec]: the days' zones, [selection]'s
+     * in the accent; a tap centres the camera ([onCamera], at once) on that point at the board's scale.
+     */
+    @JvmStatic
+    @Composable
+    fun AnimatedPanel(state: DayState, selection: Day, offset: Float, onCamera: (Any?, Any?) -> Any?, modifier: Modifier = Modifier, spec: AnimationSpec<*>) {
+        val shown = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(0f) }
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(Unit) { shown.animateTo(1f, spec as AnimationSpec<Float>) }
+        val bounds = DayScaffold.boundsOf(state.days.map { it.zone })
+        val scale = state.camera?.scale ?: 0.35f
+        androidx.compose.foundation.Canvas(
+            modifier.padding(start = offset.dp).size(120.dp, 80.dp).alpha(shown.value).semantics { contentDescription = I18n.text("board_minimap") }
+                .pointerInput(bounds) {
+                    detectTapGestures { at ->
+                        val unit = maxOf(bounds.width / size.width, bounds.height / size.height)
+                        onCamera(DayCamera(bounds.left + at.x * unit, bounds.top + at.y * unit, scale), true)
+                    }
+                },
+        ) {
+            val unit = maxOf(bounds.width / size.width, bounds.height / size.height)
+            state.days.forEach { day ->
+                drawRect(
+                    if (day.id == selection.id) AppTheme.accentColor else AppTheme.secondaryText,
+                    Offset((day.zone.left - bounds.left) / unit, (day.zone.top - bounds.top) / unit),
+                    Size(day.zone.width / unit, day.zone.height / unit),
+                )
+            }
         }
     }
 }

@@ -28,3 +28,9 @@ val SlideEasing: Easing = FastOutSlowInEasing
 
 /** The easing of a content fade. */
 val FadeEasing: Easing = LinearEasing
+
+/** Easings by role: [standard], the material standard curve (a map panel's slide, RoutineContent). */
+object Easings {
+    @JvmField
+    val standard: Easing = FastOutSlowInEasing
+}

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RoutineContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final ChatBubbleState bubbleState;
+    public final DayUiState bubbleState;
     public final MapController controller;
 
-    public RoutineContent(MapController controller, ChatBubbleState bubbleState, int kind) {
+    public RoutineContent(MapController controller, DayUiState bubbleState, int kind) {
         this.kind = kind;
         this.controller = controller;
         this.bubbleState = bubbleState;
@@ -28,7 +28,7 @@ public final class RoutineContent implements kotlin.jvm.functions.Function2 {
                     int forceFlag = changedFlags & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-                        AnswerViews.MapOverlay(this.bubbleState, this.controller, false, composerImpl, 384);
+                        AnswerViews.showBubble(this.bubbleState, this.controller, false, composerImpl, 384);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -44,7 +44,7 @@ public final class RoutineContent implements kotlin.jvm.functions.Function2 {
                         // Each action is cached in its own composer slot, read in call order, so
                         // the Q()/m0 pairs must stay in this order.
                         boolean controllerChanged = composerImpl.changedInstance(controller);
-                        ChatBubbleState bubbleState = this.bubbleState;
+                        DayUiState bubbleState = this.bubbleState;
                         boolean firstInvalid = controllerChanged | composerImpl.changed(bubbleState);
                         Object firstAction = composerImpl.rememberedValue();
                         Object empty = w0.l_2.a;
@@ -73,25 +73,25 @@ public final class RoutineContent implements kotlin.jvm.functions.Function2 {
                     int forceFlag = changedFlags & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-                        ChatBubbleState bubbleState = this.bubbleState;
+                        DayUiState bubbleState = this.bubbleState;
                         // Reading expanded here subscribes this scope, so toggling it recomposes
                         // the controls.
-                        boolean expanded = (Boolean) bubbleState.expanded.getValue();
-                        Function0 onReset = this.controller.onReset;
+                        boolean expanded = (Boolean) bubbleState.editable.getValue();
+                        Function0 onReset = this.controller.getOnReset();
                         boolean firstInvalid = composerImpl.changed(bubbleState);
                         Object firstAction = composerImpl.rememberedValue();
                         Object empty = w0.l_2.a;
                         if (firstInvalid || firstAction == empty) {
                             // Tags 4 and 5 pick which BubbleStateAction behaviour each button
                             // gets.
-                            firstAction = new BubbleStateAction(bubbleState, 4);
+                            firstAction = new app.BubbleAction(bubbleState, 4);
                             composerImpl.updateRememberedValue(firstAction);
                         }
                         Function0 first = (Function0) firstAction;
                         boolean secondInvalid = composerImpl.changed(bubbleState);
                         Object secondAction = composerImpl.rememberedValue();
                         if (secondInvalid || secondAction == empty) {
-                            secondAction = new BubbleStateAction(bubbleState, 5);
+                            secondAction = new app.BubbleAction(bubbleState, 5);
                             composerImpl.updateRememberedValue(secondAction);
                         }
                         AnswerViews.ToggleControls(expanded, onReset, first, (Function0) secondAction, null, composerImpl, 0);
@@ -107,9 +107,9 @@ public final class RoutineContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         MapController controller = this.controller;
-                        MapViewState viewState = controller.viewState();
-                        MapSelection selection = controller.selection();
-                        float offset = this.bubbleState.layoutInfo().c;
+                        DayState viewState = controller.getState();
+                        Day selection = controller.selectedDay();
+                        float offset = this.bubbleState.getWidth().getFloatValue();
                         boolean controllerChanged = composerImpl.changedInstance(controller);
                         Object callback = composerImpl.rememberedValue();
                         if (controllerChanged || callback == w0.l_2.a) {
@@ -130,11 +130,11 @@ public final class RoutineContent implements kotlin.jvm.functions.Function2 {
                     int forceFlag = changedFlags & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-                        float offset = this.bubbleState.layoutInfo().c;
+                        float offset = this.bubbleState.getWidth().getFloatValue();
                         MapController controller = this.controller;
                         // The slider is rebuilt from the current scale on every pass; the setter
                         // only writes back into the controller.
-                        float scale = controller.scale();
+                        float scale = controller.view.currentStyle().scale;
                         boolean setterInvalid = composerImpl.changedInstance(controller);
                         Object setter = composerImpl.rememberedValue();
                         Object empty = w0.l_2.a;
@@ -157,7 +157,7 @@ public final class RoutineContent implements kotlin.jvm.functions.Function2 {
                             composerImpl.updateRememberedValue(secondCommand);
                         }
                         // The trailing 64 marks the null modifier as defaulted.
-                        AnswerViews.ZoomSlider(offset, scale, true, onScaleChange, first, (Function0) secondCommand, null, composerImpl, 384, 64);
+                        AnswerViews.zoomControls(offset, scale, true, onScaleChange, first, (Function0) secondCommand, null, composerImpl, 384, 64);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -170,7 +170,7 @@ public final class RoutineContent implements kotlin.jvm.functions.Function2 {
      * Same fields as the other constructor with the parameter order swapped; the kind meaning does
      * not change.
      */
-    public RoutineContent(ChatBubbleState bubbleState, MapController controller, int kind) {
+    public RoutineContent(DayUiState bubbleState, MapController controller, int kind) {
         this.kind = kind;
         this.bubbleState = bubbleState;
         this.controller = controller;
