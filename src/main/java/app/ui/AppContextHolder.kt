@@ -10,6 +10,8 @@ import android.speech.tts.TextToSpeech
 import app.ToggleRowContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.InputStream
@@ -152,6 +154,28 @@ object AppContextHolder {
     @JvmStatic
     fun format(text: String, today: kotlinx.datetime.LocalDate) =
         if (text == today.toString()) I18n.text("today") else text
+
+    /** The history screen over the whole screen, drawn by ItemListLambda's kind 1 (which this builds). */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun HistoryScreenHost(history: ChatViewModel, onNew: () -> Unit, onSelect: (Any?) -> Any?, items: List<*>) =
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize().padding(AppTheme.screenPadding)) {
+            (ItemListLambda(history, onNew, onSelect, items) as @Composable () -> Unit)()
+        }
+
+    /** A word's ask (ContentLambda4's kind 1): [key] and [prompt]; send hands [onSubmit] both, close calls [onCancel]. [data]: the activity it was opened from. */
+    @JvmStatic
+    @Composable
+    fun ItemSection(key: String, data: DayViewModel, prompt: String, onSubmit: (Any?, Any?) -> Any?, onCancel: () -> Unit) =
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(key, color = AppTheme.ink, fontSize = TextSizes.body)
+            androidx.compose.material3.Text(prompt, color = AppTheme.secondaryText)
+            androidx.compose.foundation.layout.Row(horizontalArrangement = AppTheme.rowArrangement) {
+                AppButton(I18n.text("send"), { onSubmit(key, prompt) }, androidx.compose.ui.Modifier)
+                AppButton(I18n.text("close"), onCancel, androidx.compose.ui.Modifier)
+            }
+        }
 }
 
 fun readAssetText(path: String) = AppContextHolder.readAssetText(path)
