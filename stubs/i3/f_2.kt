@@ -10,5 +10,7 @@ typealias f_2 = Dp
 
 fun Dp.Companion.a(value: Float, other: Float): Int = Dp(value).compareTo(Dp(other))
 
+fun Dp.Companion.a(value: Dp, other: Float): Int = value.compareTo(Dp(other))
+
 @JvmName("f_2")
 fun boxedDp(value: Float): Any = Dp(value)

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 
 object c_2 {
-    @JvmStatic fun a(modifier: Modifier, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) =
-        Layouts.boxWithConstraints(modifier, alignment, content, composer, changed, defaults)
+    @JvmStatic fun a(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) =
+        Layouts.boxWithConstraints(modifier ?: Modifier, alignment, content, composer, changed, defaults)
 
     @JvmStatic fun b(
         modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, alignment: Alignment.Vertical?,

@@ -1,8 +1,10 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.dp
 
 /**
  * Holds one content block and the scale it is drawn at. [invoke] draws the block chosen by [kind].
@@ -15,15 +17,15 @@ class ActionInvoker(private val kind: Int, private val scale: Float, private val
         when (kind) {
             // Each kind casts target to its own type, so a target that does not match its kind
             // fails with a ClassCastException when drawn.
-            0 -> ShadowUtils.shadowSample(scale, target as Modifier)
-            1 -> PhotoBlock(target as RoundedPhoto, scale)
-            2 -> QuoteBlock(target as QuoteData, scale)
-            3 -> OptionList(target as OptionData, scale)
-            4 -> WordCard(target as WordData, scale)
-            5 -> PairList(target as PairData, scale)
-            6 -> CaptionPair(target as DayResult, scale)
-            7 -> VoicePrompt(target as VoiceData, scale)
-            8 -> TitleBlock(target as TitleData, scale)
+            0 -> ShadowUtils.shadowSample(scale, target as Modifier, currentComposer, 0)
+            1 -> PhotoBlock(target as DayRule, scale.dp)
+            2 -> QuoteBlock(target as TextCard, scale.dp)
+            3 -> OptionList(target as DayQuiz, scale.dp)
+            4 -> WordCard(target as DayWord, scale.dp)
+            5 -> PairList(target as DayTable, scale.dp)
+            6 -> CaptionPair(target as DayResult, scale.dp)
+            7 -> VoicePrompt(target as DayVoice, scale.dp)
+            8 -> TitleBlock(target as DayPhrases, scale.dp)
         }
     }
 

@@ -5,6 +5,7 @@ import a8.*
 import e1.*
 
 import r1.c
+import z.a
 class BoxContent(
     val scrollState: t.r1_2?,
     val content: e1.h_2,
@@ -39,7 +40,7 @@ class BoxContent(
                                 AppShapes.panel,
                                 r1.t_2.c,
                             ),
-                            Borders.panel(),
+                            Motion.defaultSpec(),
                         ),
                         resolvedScrollState,
                         0f,
@@ -59,7 +60,7 @@ class BoxContent(
             if (s and 0x6 == 0) s = s or if (composer.f(constraints)) 4 else 2
             if (composer.T(s and 1, s and 0x13 != 0x12)) {
                 val fillMod = z.r1_2.d(k1.n_2.a, 1f)
-                val scrollMod = t.n_2.t(Modifiers.fadingEdge(fillMod, scrollState, 0f, 30), scrollState, false, 14)
+                val scrollMod = t.n_2.t(Modifiers.fadingEdge(fillMod, scrollState!!, 0f, 30), scrollState, false, 14)
                 val horizontalPadding = Theme.contentPadding
                 val verticalPadding = Dimens.edgePadding
                 // Height is limited to the available height minus top and bottom padding, so the

@@ -6,6 +6,9 @@ import e1.*
 import a3.o
 import i3.a
 import i3.x0
+import r1.a
+import w2.c
+import z.b
 class ConstrainedContent(
     val items: List<Triple<String, Int, r1.t_2>>,
     val textMeasurer: w2.n0_2,
@@ -20,7 +23,7 @@ class ConstrainedContent(
             val i = o1 as Int
 
             // Skips when nothing changed and skipping is allowed.
-            if (ui.T(i and 1, (i and 0x11) != 16)) {
+            if (c.T(i and 1, (i and 0x11) != 16)) {
                 z.c_2.a(
                     null,
                     null,
@@ -34,7 +37,7 @@ class ConstrainedContent(
                     7,
                 )
             } else {
-                ui.W()
+                c.W()
             }
 
             Unit
@@ -49,7 +52,7 @@ class ConstrainedContent(
             if ((mask and 6) == 0) {
                 mask = mask or (if (c.f(scope)) 4 else 2)
             }
-            if (ui.T(mask and 1, (mask and 0x13) != 18)) {
+            if (c.T(mask and 1, (mask and 0x13) != 18)) {
                 // Integer division; an empty items list throws ArithmeticException here.
                 val itemWidth = scope.b() / items.size
                 // Two items per row when any cell is too narrow for its texts
@@ -78,7 +81,7 @@ class ConstrainedContent(
                 }
 
                 val columnPolicy = z.t_2.a(AppTheme.itemSpacing, k1.d_2.t, c, 6)
-                val hashCode = ui.T.hashCode()
+                val hashCode = c.T.hashCode()
                 val compositionLocalMap = c.l()
                 val columnModifier = k1.a_2.c(k1.n_2.a, c)
                 val constructor = l2.g_2.b
@@ -86,7 +89,7 @@ class ConstrainedContent(
                 // Each node opens with f0 and must be matched by the closing p calls below in the
                 // same order, or group nesting breaks.
                 c.f0()
-                if (ui.S) {
+                if (c.S) {
                     c.k(constructor)
                 } else {
                     c.p0()
@@ -102,13 +105,13 @@ class ConstrainedContent(
                 while (iterator.hasNext()) {
                     val row = iterator.next() as List<Triple<String, Int, r1.t_2>>
                     val rowContent = z.m1_2.a(AppTheme.itemSpacing, k1.d_2.q, c, 6)
-                    val rowHashCode = ui.T.hashCode()
+                    val rowHashCode = c.T.hashCode()
                     val rowCompositionLocalMap = c.l()
                     val rowModifier = k1.a_2.c(k1.n_2.a, c)
                     val rowConstructor = l2.g_2.b
 
                     c.f0()
-                    if (ui.S) {
+                    if (c.S) {
                         c.k(rowConstructor)
                     } else {
                         c.p0()
@@ -132,13 +135,13 @@ class ConstrainedContent(
                         val cellScope = z.a1_2(1.0f, true)
 
                         val column = z.t_2.a(z.i_2.b, k1.d_2.u, c, 48)
-                        val cellHashCode = ui.T.hashCode()
+                        val cellHashCode = c.T.hashCode()
                         val cellCompositionLocalMap = c.l()
                         val cellModifier = k1.a_2.c(cellScope, c)
                         val cellConstructor = l2.g_2.b
 
                         c.f0()
-                        if (ui.S) {
+                        if (c.S) {
                             c.k(cellConstructor)
                         } else {
                             c.p0()
@@ -152,9 +155,9 @@ class ConstrainedContent(
 
                         val text = count.toString()
                         // The transition spec is created once and cached, since it has no inputs.
-                        var transitionSpec = ui.Q()
+                        var transitionSpec = c.Q()
                         if (transitionSpec === w0.l_2.a) {
-                            transitionSpec = SelectorLambda(11)
+                            transitionSpec = SwitchLambda(6)
                             c.m0(transitionSpec)
                         }
                         q.j_2.a(
@@ -205,7 +208,7 @@ class ConstrainedContent(
                 c.p(false)
                 c.p(true)
             } else {
-                ui.W()
+                c.W()
             }
 
             Unit

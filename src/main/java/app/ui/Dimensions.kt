@@ -148,6 +148,11 @@ object ChipDimens {
     val sectionSpacing = 16.dp
 }
 
+/** A stat cell's room around its text, beside what the text measures (ConstrainedContent). */
+object NumberConstants {
+    val cellPadding = Dimensions.large
+}
+
 object TableDimens {
     val cellSize = 40.dp
     val cellGap = 4.dp

@@ -35,7 +35,7 @@ class TestStateContent(
             }
             1 -> {
                 val timeZoneId = first as String
-                val history = second as State<TestHistory?>
+                val history = second as State<ItemTests?>
                 // Any arg other than "empty", "load" or "fail" means the history is loaded, so
                 // history.value is expected non-null.
                 when (arg as String) {
@@ -58,10 +58,10 @@ class TestStateContent(
                         val today = Clock.System.now().toLocalDateTime(timeZone).date
                         // Tests with an unparsable timestamp are skipped; the rest are grouped by day
                         val byDay = tests.mapNotNull { test ->
-                            runCatching { Instant.parse(test.takenAt).toLocalDateTime(timeZone) }
+                            runCatching { Instant.parse(test.at).toLocalDateTime(timeZone) }
                                 .getOrNull()?.let { it to test }
                         }.groupBy(
-                            { (dateTime, _) -> dateGroupLabel(dateTime.date.toString(), today) },
+                            { (dateTime, _) -> relativeDay(dateTime.date.toString(), today) },
                             { (dateTime, test) -> LocalTime(dateTime.hour, dateTime.minute, 0, 0).toString() to test },
                         )
                         // groupBy keeps first-seen order, so days appear in the order of the tests
