@@ -6,6 +6,8 @@ import a8.*
 import a3.n
 import i3.a
 import i3.x0
+import w2.c
+import z.b
 /**
  * Lays out [items] under the section headers of [ChipGroups.sections], one chip per row when
  * some chip label is too wide for half of the available width, otherwise two chips per row.

@@ -15,14 +15,14 @@ class ColoredBoxContent(
         val c = o2 as w0.q_2
         val changed = o3 as Int
         // Skips drawing when the composer reports no change and skipping is allowed.
-        if (ui.T(changed and 1, (changed and 0x11) != 16)) {
+        if (c.T(changed and 1, (changed and 0x11) != 16)) {
             val size = fontSize
             // Slightly smaller than the given font size
             kb.f_2.d(size)
             // Keeps the unit bits of the packed size and scales the value: 16 becomes 15.12.
             val scaledSize = kb.f_2.C(0xff00000000L and size, i3.o_2.d(size) * 0.945f)
             val sizeChanged = c.e(size)
-            var measureBlock = ui.Q()
+            var measureBlock = c.Q()
             // Makes a new measure block only when the size changed or nothing is cached yet.
             if (sizeChanged || measureBlock === w0.l_2.a) {
                 measureBlock = ScaledLayout(size, 0)
@@ -32,7 +32,7 @@ class ColoredBoxContent(
             val laidOut = j2.y_2.j(base, measureBlock as Function3<*, *, *, *>)
             val provider = layerProvider
             val providerChanged = c.f(provider)
-            var layerBlock = ui.Q()
+            var layerBlock = c.Q()
             if (providerChanged || layerBlock === w0.l_2.a) {
                 layerBlock = LayerBlock(2, provider)
                 c.m0(layerBlock)
@@ -54,7 +54,7 @@ class ColoredBoxContent(
                 0,
             )
         } else {
-            ui.W()
+            c.W()
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import w0.*
 import e1.*
 
 class ConditionalContent(val visible: Boolean, val config: TileSize, val index: Int, val onClick: Function1<Int?, Unit>, val items: List<Any?>?) : p8.o_2 {
-    override fun v(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val page = p1 as Int
         val modifier = p2 as k1.q_2
         val composer = p3 as w0.m_2
