@@ -1,5 +1,5 @@
 // Shim: R8's names for ui.layout instance members, for Kotlin callers: Measurable.e = measure,
-// Placeable.h/i = width/height, MeasureScope.W = layout, PlacementScope.j = place; LayoutCoordinates
+// Placeable.h/i = width/height, r = parentData, MeasureScope.W = layout, PlacementScope.j = place; LayoutCoordinates
 // M = isAttached, S = size (packed), U/d = localToRoot/localToWindow (packed offsets), w = localBoundingBoxOf.
 package j2
 
@@ -18,6 +18,8 @@ fun Measurable.e(constraints: Constraints): Placeable = measure(constraints)
 val Placeable.h: Int get() = width
 
 val Placeable.i: Int get() = height
+
+fun Placeable.r(): Any? = parentData
 
 @Suppress("UNCHECKED_CAST")
 fun MeasureScope.W(width: Int, height: Int, alignmentLines: Map<out Any?, Any?>, placement: Function1<*, *>): MeasureResult =

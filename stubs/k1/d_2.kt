@@ -14,5 +14,9 @@ object d_2 {
     @JvmField val u: Alignment.Horizontal = Alignment.CenterHorizontally
 }
 
+/** Alignment.Horizontal a = align(size, space, layoutDirection). */
+fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int =
+    align(size, space, layoutDirection)
+
 /** The half-renamed form (`Alignment.l`) Kotlin callers use. */
 val Alignment.Companion.l: Alignment get() = d_2.l

@@ -9,12 +9,14 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.CrossAxisAlignment;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function3;
 
 public final class Layouts {
@@ -23,6 +25,11 @@ public final class Layouts {
 
     public static Modifier weight(float weight, boolean fill) {
         return new LayoutWeightElement(weight, fill);
+    }
+
+    /** CrossAxisAlignment.align as R8 left it: no placeable or alignment line, which only alignBy reads. */
+    public static int alignCross(CrossAxisAlignment alignment, int space, int size, LayoutDirection layoutDirection) {
+        return alignment.align$foundation_layout(space, size, layoutDirection, null, 0);
     }
 
     public static void spacer(Modifier modifier, Composer composer) {

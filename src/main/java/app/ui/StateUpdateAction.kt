@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui
 
 import androidx.compose.runtime.MutableState
 import j2.h
 import j2.j
+import j2.r
+import k1.a
+import z.b
+import z.c
+import z.f
 
 /**
  * The variant decides how the shared fields are read. Variant 0 uses them as select callbacks and

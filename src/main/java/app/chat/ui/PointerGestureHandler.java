@@ -9,7 +9,7 @@ import app.dispatch.DispatchLambda;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ui.CallbackLambda;
+import app.ui.KeyboardDoneAction;
 import app.ui.StatePairUpdater;
 import app.ui.ValueSetterCallback;
 
@@ -57,7 +57,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       case 0: {
          GestureStateBlock block = new GestureStateBlock((CoroutineScope)first, (MutableState)second, null);
          MutableState state = (MutableState)third;
-         AdoptedStateUpdater updater = new AdoptedStateUpdater(state, 3);
+         StateUpdater updater = new StateUpdater(state, 3);
          Function3 dispatcher = s2_2.NoPressGesture;
          PressGestureScopeImpl pressScope = new PressGestureScopeImpl(scope);
          Object result = y_2.j(new androidx.lifecycle.p0_2(scope, block, updater, pressScope, null), continuation);
@@ -82,7 +82,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          MutableState otherState = (MutableState)third;
          StatePairUpdater updater = new StatePairUpdater(state, otherState, 4);
          Function0 function = (Function0)first;
-         Object result = s2_2.detectTapGestures(scope, updater, null, new CallbackLambda(3, function), continuation, 6);
+         Object result = s2_2.detectTapGestures(scope, updater, null, new KeyboardDoneAction(3, function), continuation, 6);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
       }
       // Every kind other than 0, 1 and 2 lands here and expects a Function2, a MutableState and a

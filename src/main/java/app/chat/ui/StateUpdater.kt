@@ -1,9 +1,16 @@
 package app.chat.ui
 
-import app.ui.ChatScroller
+import app.ui.ProgressPosition as ChatScroller
 import app.ui.I18n
 import w0.*
 import r1.r
+import j2.d
+import j2.w
+import q1.a
+import q1.b
+import q1.c
+import q1.d
+import r.e
 
 /** Callbacks that write into one state holder; [kind] selects the callback. */
 class StateUpdater(val state: w0.v0_2, val kind: Int) : (Any?) -> Any? {
