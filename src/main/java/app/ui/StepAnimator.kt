@@ -3,8 +3,8 @@ package app.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.q0_2
-import app.chat.ui.m1_2
+import androidx.lifecycle.CoroutineTaskRunner as q0_2
+import app.chat.ui.SpaceSuspendLambda as m1_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
