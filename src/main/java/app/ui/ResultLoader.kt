@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import f2.a
 import f2.i
 import i3.c
+import app.ui.PageState as PanState
 
 /**
  * Handles one drag gesture: waits for a down, then for touch slop, then tracks the drag and

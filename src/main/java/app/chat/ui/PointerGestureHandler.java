@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.KeyboardDoneAction;
 import app.ui.StatePairUpdater;
-import app.ui.ValueSetterCallback;
+import app.PointerStateHandler;
 
 import kotlin.jvm.functions.Function0;
 
@@ -91,7 +91,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          Function2 handler = (Function2)first;
          Function1 callback = (Function1)third;
          MutableState state = (MutableState)second;
-         Object result = s2_2.detectTapGestures(scope, null, null, new ValueSetterCallback(handler, callback, state, 0), continuation, 7);
+         Object result = s2_2.detectTapGestures(scope, null, null, new PointerStateHandler(handler, callback, state, 0), continuation, 7);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
       }
       }
