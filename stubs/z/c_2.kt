@@ -27,6 +27,14 @@ object c_2 {
         maxItemsInEachRow: Int, maxLines: Int, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = Layouts.flowRow(modifier, horizontal, vertical, alignment, maxItemsInEachRow, maxLines, content, composer, changed, defaults)
 
+    /** c = FlowRow(modifier, horizontal, vertical, overflow, content) (e1.c_2's kind 3). */
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+    @Suppress("DEPRECATION")
+    @JvmStatic fun c(
+        modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical,
+        overflow: androidx.compose.foundation.layout.FlowRowOverflow, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
+    ) = Layouts.flowRow(modifier, horizontal, vertical, overflow, content, composer, changed)
+
     @JvmStatic fun d(mask: Int, horizontal: Float, vertical: Float): PaddingValues =
         PaddingValues(Dp(if (mask and 1 != 0) 0f else horizontal), Dp(if (mask and 2 != 0) 0f else vertical))
 

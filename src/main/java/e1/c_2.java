@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.graphics.ColorFilter;
 
-import z.k0_2;
+import androidx.compose.foundation.layout.FlowRowOverflow;
 
 // Composable lambdas capturing five values; h picks the body, i holds the changed flags.
 public final class c_2 implements kotlin.jvm.functions.Function2 {
@@ -64,7 +64,7 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
             // Default reads k, l, m, n first and j last, matching the layout of the kind-3
             // constructor.
             default: {
-                z.c_2.c((androidx.compose.ui.Modifier) this.k, (z.f_2) this.l, (z.h_2) this.m, (k0_2) this.n, (ComposableLambdaImpl) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
+                z.c_2.c((androidx.compose.ui.Modifier) this.k, (androidx.compose.foundation.layout.Arrangement.Horizontal) this.l, (androidx.compose.foundation.layout.Arrangement.Vertical) this.m, (FlowRowOverflow) this.n, (ComposableLambdaImpl) this.j, (androidx.compose.runtime.Composer) composer, w0.r_2.K(this.i | 1));
                 break;
             }
         }
@@ -88,7 +88,7 @@ public final class c_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Always kind 3, which is handled by the default branch.
      */
-    public c_2(final androidx.compose.ui.Modifier modifier, final z.f_2 second, final z.h_2 third, final k0_2 fourth, final ComposableLambdaImpl content, final int changed) {
+    public c_2(final androidx.compose.ui.Modifier modifier, final androidx.compose.foundation.layout.Arrangement.Horizontal second, final androidx.compose.foundation.layout.Arrangement.Vertical third, final FlowRowOverflow fourth, final ComposableLambdaImpl content, final int changed) {
         this.h = 3;
         this.k = modifier;
         this.l = second;
