@@ -1,9 +1,15 @@
 package app.functions
 
 import animation.AnimatedValue
+import animation.currentValue
 import app.ui.AppTheme
 import app.ui.OrbPainter
 import drawing.PaintScope
+import drawing.drawBitmap
+import drawing.fillPath
+import drawing.fillPathColor
+import drawing.fillRect
+import drawing.invoke
 import drawutil.ContextRestore
 import graphics.Bitmap
 import graphics.ColorMath
@@ -12,10 +18,17 @@ import graphics.Fills
 import graphics.RadialFill
 import graphics.TintFilter
 import node.ContentDrawer
+import node.canvasScope
+import node.centerPoint
+import node.context
+import node.currentSize
+import node.invoke
 import placement.PlacingScope
+import placement.placing
 import runtime.MutableValue
 import runtime.ReadableValue
 import transform.CanvasTransform
+import transform.scale
 
 // Placement and drawing callbacks; `kind` selects the behaviour, `flag` tunes it.
 class ActionLambda(
