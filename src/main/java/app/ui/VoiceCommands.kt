@@ -218,7 +218,8 @@ object VoiceCommands {
     }
 
     /** Decodes an LXPL planets file: magic, version 1, a 32-bit count, then 16-bit entries. */
-    internal fun decodePlanets(bytes: ByteArray): IntArray {
+    @JvmStatic
+    fun decodePlanets(bytes: ByteArray): IntArray {
         // The 12-byte minimum covers the magic, version and count, so the header reads below
         // cannot go out of bounds.
         if (bytes.size < 12 || bytes[0].toInt() != 'L'.code || bytes[1].toInt() != 'X'.code ||

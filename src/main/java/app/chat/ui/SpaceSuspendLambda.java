@@ -4,14 +4,15 @@ import java.util.List;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.text.TextDragObserver;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.ResultKt;
 import app.ui.AppContextHolder;
-import app.ui.ChartData;
+import app.ui.Scene;
 import app.ui.ChatHistoryKt;
 import app.ui.ColorTable;
-import app.ui.CourseKey;
+import app.ui.Course;
 import app.ui.PulseAnimator;
 import app.ui.VoiceCommands;
 
@@ -56,7 +57,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
         // captures in the same slots; a mismatched label would cast them to the wrong types.
         switch (caseIndex) {
             case 0: {
-                SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((PointerInputScope) this.firstCapture, (TextRow) this.secondCapture, continuation, 0);
+                SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((PointerInputScope) this.firstCapture, (TextDragObserver) this.secondCapture, continuation, 0);
                 spaceSuspendLambda.receiver = value;
                 return spaceSuspendLambda;
             }
@@ -67,7 +68,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
             case 2:
                 return new SpaceSuspendLambda((androidx.compose.runtime.snapshots.SnapshotStateList) this.receiver, (State) this.firstCapture, (androidx.compose.runtime.MutableIntState) this.secondCapture, continuation, 2);
             case 3: {
-                SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((ChartData) this.firstCapture, (String) this.secondCapture, continuation, 3);
+                SpaceSuspendLambda spaceSuspendLambda = new SpaceSuspendLambda((Scene) this.firstCapture, (String) this.secondCapture, continuation, 3);
                 spaceSuspendLambda.receiver = value;
                 return spaceSuspendLambda;
             }
@@ -77,7 +78,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 return spaceSuspendLambda;
             }
             default:
-                return new SpaceSuspendLambda((CourseKey) this.receiver, (CourseKey) this.firstCapture, (Function1) this.secondCapture, continuation, 5);
+                return new SpaceSuspendLambda((Course) this.receiver, (Course) this.firstCapture, (Function1) this.secondCapture, continuation, 5);
         }
     }
 
@@ -135,8 +136,8 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 CoroutineStart dispatcherType = CoroutineStart.DEFAULT;
                 // Two children are launched on the same scope with labels 1 and 2, so both run
                 // side by side under this coroutine; only the second launch's result is returned.
-                pb.y_2.w(scope, null, new TextRowKt((PointerInputScope) captured2, (TextRow) captured, null, 1), 1);
-                return pb.y_2.w(scope, null, new TextRowKt((PointerInputScope) captured2, (TextRow) captured, null, 2), 1);
+                pb.y_2.w(scope, null, new TextRowKt((PointerInputScope) captured2, (TextDragObserver) captured, null, 1), 1);
+                return pb.y_2.w(scope, null, new TextRowKt((PointerInputScope) captured2, (TextDragObserver) captured, null, 2), 1);
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -200,7 +201,7 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
                 // A failed planet read leaves planets null, so ColorTable must accept a null
                 // array.
                 int[] planets = (int[]) (tableObj instanceof kotlin.Result.Failure ? null : tableObj);
-                return new ColorTable((ChartData) captured2, glosses, planets);
+                return new ColorTable((Scene) captured2, glosses, planets);
             }
             case 4: {
                 CoroutineScope scope = (CoroutineScope) this.receiver;
@@ -217,11 +218,11 @@ public final class SpaceSuspendLambda extends SuspendLambda implements Function2
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                CourseKey localKey = (CourseKey) this.receiver;
+                Course localKey = (Course) this.receiver;
                 // The callback runs only when the receiver key is null and the captured key is
                 // not; if both are null, or the receiver is set, nothing happens.
                 if (localKey == null) {
-                    CourseKey key = (CourseKey) captured2;
+                    Course key = (Course) captured2;
                     if (key != null) {
                         ((Function1) captured).invoke(key);
                     }
