@@ -11,10 +11,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import layout.HorizontalArrangement;
-import layout.PaddingInsets;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import lists.LazyLists;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.foundation.OverscrollEffect;
 
@@ -24,8 +25,8 @@ import androidx.compose.runtime.IntState;
 
 import screens.Panels;
 
-import ui.HorizontalAlignment;
-import ui.ModifierChain;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body with two shapes: kind 0 renders a lazy list and kind 1 a provider panel. Fields
@@ -56,7 +57,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Sets kind 0. The changed argument is not kept, because invoke supplies fixed flag constants.
      */
-    public ComposeLambda(ModifierChain scaffoldState, LazyListState state, PaddingInsets topBar, HorizontalArrangement bottomBar, HorizontalAlignment snackbarHost, FlingBehavior colors, boolean enableMorePage, OverscrollEffect shapes, Function1 jsEventHandler, int changed) {
+    public ComposeLambda(Modifier scaffoldState, LazyListState state, PaddingValues topBar, Arrangement.Horizontal bottomBar, Alignment.Vertical snackbarHost, FlingBehavior colors, boolean enableMorePage, OverscrollEffect shapes, Function1 jsEventHandler, int changed) {
         this.kind = 0;
         this.first = scaffoldState;
         this.second = state;
@@ -93,17 +94,17 @@ public final class ComposeLambda implements Function2 {
             case 0: {
                 // These casts hold only for objects built by the kind 0 constructor. Otherwise
                 // they throw ClassCastException.
-                final ModifierChain modifier = (ModifierChain) (this.first);
+                final Modifier modifier = (Modifier) (this.first);
                 final LazyListState lazyListState = (LazyListState) (this.second);
-                final PaddingInsets insets = (PaddingInsets) (this.third);
-                final HorizontalArrangement arrangement = (HorizontalArrangement) (this.fourth);
-                final HorizontalAlignment alignment = (HorizontalAlignment) (this.fifth);
+                final PaddingValues insets = (PaddingValues) (this.third);
+                final Arrangement.Horizontal arrangement = (Arrangement.Horizontal) (this.fourth);
+                final Alignment.Vertical alignment = (Alignment.Vertical) (this.fifth);
                 final FlingBehavior behavior = (FlingBehavior) (this.sixth);
                 final OverscrollEffect overscroll = (OverscrollEffect) (this.seventh);
                 final Composer composer = (Composer) composerArg;
                 // The changed flags come from a fixed constant, not from changedArg.
                 flags = RecomposeScopeImplKt.updateChangedFlags(221185);
-                LazyLists.lazyList(modifier, lazyListState, insets, arrangement, alignment, behavior, this.flag, overscroll, this.eighth, composer, flags);
+                LazyDslKt.LazyRow(modifier, lazyListState, insets, false, arrangement, alignment, behavior, this.flag, overscroll, this.eighth, composer, flags, 0);
                 break;
             }
             default: {
