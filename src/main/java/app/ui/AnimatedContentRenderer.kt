@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import a3.n
@@ -15,7 +19,7 @@ class AnimatedContentRenderer(private val kind: Int) : (Any?, Any?, Any?, Any?) 
      * 2 and 3; a mismatch throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
-        0 -> {
+        0 -> compose(p3) {
             val shown = p2 as String
             Text(
                 shown,
@@ -26,7 +30,7 @@ class AnimatedContentRenderer(private val kind: Int) : (Any?, Any?, Any?, Any?) 
             )
         }
         // A single line with an ellipsis, so long labels never wrap.
-        1 -> {
+        1 -> compose(p3) {
             val shown = p2 as String
             Text(
                 shown,
@@ -37,7 +41,7 @@ class AnimatedContentRenderer(private val kind: Int) : (Any?, Any?, Any?, Any?) 
                 overflow = TextOverflow.Ellipsis,
             )
         }
-        2 -> {
+        2 -> compose(p3) {
             val d = p2 as Int
             Text(
                 "$d",
@@ -48,7 +52,7 @@ class AnimatedContentRenderer(private val kind: Int) : (Any?, Any?, Any?, Any?) 
             )
         }
         // Like kind 2, but in the alternate color and size.
-        3 -> {
+        3 -> compose(p3) {
             val n = p2 as Int
             Text(
                 "$n",
@@ -63,4 +67,9 @@ class AnimatedContentRenderer(private val kind: Int) : (Any?, Any?, Any?, Any?) 
         5 -> Unit
         else -> r0.n_2(p1 as e8.h_2, p2 as Context, p3 as r0.p_2, p4 as d3.b_2)
     }
+
+    /** Runs a body in the Composer that AnimatedContent hands it (p3). */
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Any?, content: @Composable () -> Unit) =
+        (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
 }

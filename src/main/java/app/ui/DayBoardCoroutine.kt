@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import android.view.textclassifier.TextClassificationContext
@@ -7,6 +9,10 @@ import kotlin.math.exp
 import kotlin.math.sqrt
 import kotlin.random.Random
 import selection.LaunchedEffectScope
+import selection.context
+import selection.session
+import selection.textType
+import app.ui.GalaxyCloud as PointCloud
 
 /**
  * Dispatches on kind: 0 resets a counter, 1 builds a point cloud from chart data, any other value

@@ -188,3 +188,8 @@ object TextSizes {
 
 typealias FontSizes = TextSizes
 typealias LabelFontSizes = TextSizes
+
+/** The alternate text sizes: a number shown smaller than TextSizes.number. */
+object AltTextSizes {
+    val number = 16.sp
+}

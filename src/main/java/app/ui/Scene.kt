@@ -43,6 +43,8 @@ class Scene(
     val topics get() = clusters
     @JvmField val segments = clusters
     val items get() = clusters
+    val chunks get() = clusters
+    fun chunkOf(index: Int) = clusterOf(index)
 
     // Its words as a LabelIndex: the links' ends as the selection, the words as the labels.
     val selection get() = neighbors
@@ -91,6 +93,7 @@ typealias LabelIndex = Scene
 @Suppress("UNCHECKED_CAST")
 val Topic.children get() = subs as List<Topic>
 val Topic.pointCount get() = size
+val Topic.count get() = size
 @Suppress("UNCHECKED_CAST")
 val Topic.names get() = name as Map<String, String>
 @Suppress("UNCHECKED_CAST")
