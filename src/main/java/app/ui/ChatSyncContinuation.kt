@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui
 
 import androidx.compose.ui.text.AnnotatedString
@@ -5,6 +7,10 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.getSelectedText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import r0.c
+import r0.g
+import r0.n
+import r0.q
 
 /**
  * One continuation class serves two jobs, chosen by variant: 0 runs a chat sync, 1 copies the
