@@ -19,13 +19,8 @@ class GalaxyCloud(
     val galaxies: List<Topic>,
 )
 
-/** The straight-line distance between two points. */
-fun distance(a: Triple<Float, Float, Float>, b: Triple<Float, Float, Float>): Float {
-    val dx = a.first - b.first
-    val dy = a.second - b.second
-    val dz = a.third - b.third
-    return sqrt(dx * dx + dy * dy + dz * dz)
-}
+/** The straight-line distance between two points: CallbackServer.sortKey under its callers' other name. */
+fun distance(a: Triple<Float, Float, Float>, b: Triple<Float, Float, Float>) = CallbackServer.sortKey(a, b)
 
 /** A draw from the standard normal distribution (Box-Muller). */
 fun gaussian(random: Random): Float =
@@ -35,5 +30,5 @@ fun gaussian(random: Random): Float =
 fun pointSpacing(space: Scene, sample: List<Int>): Float {
     if (sample.size < 2) return 0f
     fun at(i: Int) = Triple(space.xs[i], space.ys[i], space.zs[i])
-    return sample.map { i -> sample.filter { it != i }.minOf { distance(at(i), at(it)) } }.average().toFloat()
+    return sample.map { i -> sample.filter { it != i }.minOf { other -> distance(at(i), at(other)) } }.average().toFloat()
 }
