@@ -33,7 +33,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.IntOffset
-import kotlinx.coroutines.CoroutineScope
 import r1.a
 
 // The pieces ChatDialogs.kt's history drawer calls and the tree doesn't hold.
@@ -57,12 +56,8 @@ object ChatDialogs {
 /** The drawer's slide. */
 fun mediumSpec(): FiniteAnimationSpec<IntOffset> = tween(300)
 
-/** While the drawer is open, its chats are those the search finds. */
-class HistorySearchEffect(private val visible: Boolean, private val history: ChatSession, completion: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (visible) runCatching { history.loadThreads() }
-    }
-}
+/** While the drawer is open, its chats are those the search finds: ChatSyncContinuation's search under ChatDialogs' name. */
+fun HistorySearchEffect(visible: Boolean, history: ChatSession, completion: Any?) = ChatSyncContinuation(visible, history)
 
 /** A shade over the screen while [visible]; a tap on it calls [onClick]. [color] 0 (its default, mask bit 1) is a dim black. */
 @Suppress("UNCHECKED_CAST")
