@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-/** Runs [syncAll] once; any failure is dropped. */
+/** Runs [loadProfile] once; any failure is dropped. */
 internal fun syncOnStart(
     service: ApiService,
     first: MutableState<String?>,
