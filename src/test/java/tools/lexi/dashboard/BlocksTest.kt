@@ -109,6 +109,7 @@ class BlocksTest : AppTest() {
         settle(activity, "3")
         tap(activity, "3")
         settle(activity, I18n.translate("streak", 3))
+        settle(activity, I18n.translate("today") + ": " + I18n.translate("island_tests", 2))
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(I18n.translate("streak", 3),
             I18n.translate("today") + ": " + I18n.translate("island_tests", 2))))
     }
