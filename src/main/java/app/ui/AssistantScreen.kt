@@ -11,6 +11,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -81,5 +87,21 @@ fun PaletteSwatches(palette: Palette, onClick: () -> Unit, onLongClick: () -> Un
         horizontalArrangement = AppTheme.rowArrangement,
     ) {
         for (color in listOf(palette.accent, palette.fill, palette.wash)) Box(Modifier.size(Dimensions.large).background(color, CircleShape))
+    }
+}
+
+/**
+ * The assistant's panel (LabeledTextContent): [label] (a tap calls [onClick]) over a one-line field [size] tall
+ * holding [value]; typing calls [onChange], and the keyboard's Done hands the value to [onSubmit].
+ */
+@JvmName("AssistantPanel")
+@Composable
+fun AssistantPanel(label: String, onClick: () -> Unit, size: Dp, onSubmit: (String) -> Unit, value: String, onChange: (String) -> Unit) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(label, Modifier.clickable(onClick = onClick), color = AppTheme.textPrimary, fontSize = TextSizes.body)
+        OutlinedTextField(
+            value, onChange, Modifier.fillMaxWidth().height(size), singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done), keyboardActions = KeyboardActions(onDone = { onSubmit(value) }),
+        )
     }
 }

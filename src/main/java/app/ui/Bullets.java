@@ -7,9 +7,9 @@ import java.util.List;
  * and must not be mutated while in hashed collections.
  */
 public final class Bullets implements ScreenMarker {
-    public final List<ChatItem> items;
+    public final List<ChatItem2> items;
 
-    public Bullets(List<ChatItem> items) {
+    public Bullets(List<ChatItem2> items) {
         this.items = items;
     }
 

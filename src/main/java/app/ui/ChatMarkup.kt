@@ -39,9 +39,6 @@ data class DividerItem(val label: String) : ScreenMarker
 /** A horizontal rule (`---`). */
 object Rule : ScreenMarker
 
-/** A list item, under the name the parser builds it. */
-internal typealias ChatItem2 = ChatItem
-
 val quoteRegex get() = PromptHolder.quoteRegex
 
 fun joinText(spans: List<*>): String = spans.joinToString("") { (it as ChatSpan).text }

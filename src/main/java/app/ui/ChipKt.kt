@@ -3,7 +3,7 @@
 
 package app.ui
 
-import app.ui.DayScaffold.withStrokeWidth
+import app.ui.DayScaffold.Companion.withStrokeWidth
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState

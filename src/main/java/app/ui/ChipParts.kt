@@ -47,8 +47,8 @@ object CompactMode {
 val LocalTopInset = staticCompositionLocalOf<State<Dp>> { mutableStateOf(0.dp) }
 val LocalBottomInset = compositionLocalOf { 0.dp }
 
-/** A study-library entry as expandableCard shows it. */
-class ItemEntry(val row: ItemRow)
+/** A study-library entry as expandableCard shows it: ChatItem, the first commit's item of a row. */
+typealias ItemEntry = ChatItem
 
 val ItemRow.title: String get() = label
 val ItemRow.name: String get() = id

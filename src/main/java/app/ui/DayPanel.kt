@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
  * The day screen's layout in a box of [width] by [height] dp: 600 dp and wider is wide and keeps [chat] dp
  * for the chat beside the board (not on a portrait sheet).
  */
-fun DayScaffold.computeLayout(width: Float, height: Float, chat: Float, portraitSheet: Boolean): DayScreen =
+fun DayScaffold.Companion.computeLayout(width: Float, height: Float, chat: Float, portraitSheet: Boolean): DayScreen =
     DayScreen(width, height, width >= 600f, 1f, 0f, width, height, listOf(0f), if (width >= 600f && !portraitSheet) chat else 0f, height)
 
 /** A size given in dp as plain numbers (a layout's). */
@@ -68,7 +68,7 @@ fun Modifier.size(width: Float, height: Float): Modifier = size(width.dp, height
  * content), in AnswerViews.showPanel's restart group (ComposeForwarder replays it).
  */
 @Composable
-fun DayScaffold.showPanel(state: DayState, header: @Composable () -> Unit, onBack: () -> Unit, ui: DayUiState, body: (Any?, Any?) -> Any?) {
+fun DayScaffold.Companion.showPanel(state: DayState, header: @Composable () -> Unit, onBack: () -> Unit, ui: DayUiState, body: (Any?, Any?) -> Any?) {
     val content = androidx.compose.runtime.internal.rememberComposableLambda(-1, true, header)
     AnswerViews.showPanel(state, Modifier.fillMaxSize(), content, onBack, ui, true, { null }, { null }, body, currentComposer, 0)
 }
@@ -110,12 +110,12 @@ private fun panelContent(state: DayState, modifier: Modifier, header: Composable
 
 /** The board under a week's header, as a wide screen shows it, with the open day's preview (its date). */
 @Composable
-internal fun DayScaffold.weekHeader(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, content: ComposableLambda) =
+internal fun DayScaffold.Companion.weekHeader(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, content: ComposableLambda) =
     renderCardContent(state, ui, controller, layout, content, true, true, dayPreview(state, ui, 1), currentComposer, 0, 0)
 
 /** The board as one card, as a narrow screen shows it, with the open day's compact preview (its short title). */
 @Composable
-internal fun DayScaffold.drawCard(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, content: ComposableLambda) =
+internal fun DayScaffold.Companion.drawCard(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, content: ComposableLambda) =
     renderCardContent(state, ui, controller, layout, content, true, true, dayPreview(state, ui, 0), currentComposer, 0, 0)
 
 /** The preview over the board (ScreenLambda of [variant]) of the day [state] opened on: its stickers; a tap returns to that day. */
@@ -238,12 +238,12 @@ internal fun boardContent(
 
 /** The day's detail line: its title and, with [showCode], its date. */
 @Composable
-internal fun DayScaffold.renderDetailSection(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, showCode: Boolean) =
+internal fun DayScaffold.Companion.renderDetailSection(state: DayState, ui: DayUiState, controller: MapController, layout: DayScreen, showCode: Boolean) =
     AnswerViews.renderDetailSection(state, ui, controller, layout, showCode)
 
 /** The day's actions under the board: its title ([showTitle]), today ([onFocus]) and the next day ([onCycle]). */
 @Composable
-fun DayScaffold.dayActions(day: Day, showTitle: Boolean, onFocus: () -> Unit, onCycle: () -> Unit, modifier: Modifier) =
+fun DayScaffold.Companion.dayActions(day: Day, showTitle: Boolean, onFocus: () -> Unit, onCycle: () -> Unit, modifier: Modifier) =
     AnswerViews.dayActions(day, showTitle, onFocus, onCycle, modifier)
 
 @Composable

@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.compose.ui.graphics.vector.VectorPath
 import kotlinx.serialization.json.JsonObject
 
-/** Shared helpers that callers reach as DayScaffold. */
-object DayScaffold {
+/** Shared helpers that callers reach as DayScaffold, in the companion of the base ChatItem extends. */
+abstract class DayScaffold { companion object {
     /** The sign-in gate's video (EffectsNames.kt). */
     @JvmStatic
     @Composable
@@ -201,4 +201,4 @@ object DayScaffold {
             }
         }
     }
-}
+} }
