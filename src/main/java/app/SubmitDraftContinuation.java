@@ -3,6 +3,8 @@ package app;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.compose.runtime.MutableState;
+import app.ui.ApiClient;
+import app.ui.AssistantScreenKt;
 
 /**
  * Resume state for submitDraft; the saved fields hold locals across suspension points.

@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
+import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.CoroutineScope
 
 // The assistant screen's helpers that their callers name AssistantScreenKt.
@@ -103,5 +104,33 @@ fun AssistantPanel(label: String, onClick: () -> Unit, size: Dp, onSubmit: (Stri
             value, onChange, Modifier.fillMaxWidth().height(size), singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done), keyboardActions = KeyboardActions(onDone = { onSubmit(value) }),
         )
+    }
+}
+
+/** A post of a paged list (PageLoader's pages): its id and text. */
+data class DayPost(val id: String, val text: String)
+
+/**
+ * Loads page [page] of the list at [listUrl] (its posts matching [query]) into [posts], after those there unless
+ * [beginning]; [done] once a page comes back empty, [loading] while it runs, [error] the failure's message.
+ */
+suspend fun submitDraft(
+    beginning: Boolean, urlState: MutableState<String?>, posts: MutableState<List<DayPost>>, done: MutableState<Boolean>,
+    scroll: DayOptions, day: MutableState<Int>, listUrl: MutableState<String?>, viewId: MutableState<Int>, seg: MutableState<String?>,
+    api: ApiService, loading: MutableState<Boolean>, error: MutableState<String?>, canEdit: MutableState<Boolean?>,
+    query: MutableState<String>, page: Int,
+) {
+    val url = listUrl.value ?: return
+    loading.value = true
+    error.value = null
+    try {
+        val found = api.parseResponse(api.get("$url?page=$page&q=" + query.value.encodeURLParameter())).getChildren("posts")
+        val items = found.map { DayPost(it.getString("id"), it.getString("text")) }
+        posts.value = if (beginning) items else posts.value + items
+        done.value = items.isEmpty()
+    } catch (e: Exception) {
+        error.value = e.message
+    } finally {
+        loading.value = false
     }
 }
