@@ -11,6 +11,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -21,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
+import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.CoroutineScope
 
 // The assistant screen's helpers that their callers name AssistantScreenKt.
@@ -81,5 +88,49 @@ fun PaletteSwatches(palette: Palette, onClick: () -> Unit, onLongClick: () -> Un
         horizontalArrangement = AppTheme.rowArrangement,
     ) {
         for (color in listOf(palette.accent, palette.fill, palette.wash)) Box(Modifier.size(Dimensions.large).background(color, CircleShape))
+    }
+}
+
+/**
+ * The assistant's panel (LabeledTextContent): [label] (a tap calls [onClick]) over a one-line field [size] tall
+ * holding [value]; typing calls [onChange], and the keyboard's Done hands the value to [onSubmit].
+ */
+@JvmName("AssistantPanel")
+@Composable
+fun AssistantPanel(label: String, onClick: () -> Unit, size: Dp, onSubmit: (String) -> Unit, value: String, onChange: (String) -> Unit) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(label, Modifier.clickable(onClick = onClick), color = AppTheme.textPrimary, fontSize = TextSizes.body)
+        OutlinedTextField(
+            value, onChange, Modifier.fillMaxWidth().height(size), singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done), keyboardActions = KeyboardActions(onDone = { onSubmit(value) }),
+        )
+    }
+}
+
+/** A post of a paged list (PageLoader's pages): its id and text. */
+data class DayPost(val id: String, val text: String)
+
+/**
+ * Loads page [page] of the list at [listUrl] (its posts matching [query]) into [posts], after those there unless
+ * [beginning]; [done] once a page comes back empty, [loading] while it runs, [error] the failure's message.
+ */
+suspend fun submitDraft(
+    beginning: Boolean, urlState: MutableState<String?>, posts: MutableState<List<DayPost>>, done: MutableState<Boolean>,
+    scroll: DayOptions, day: MutableState<Int>, listUrl: MutableState<String?>, viewId: MutableState<Int>, seg: MutableState<String?>,
+    api: ApiService, loading: MutableState<Boolean>, error: MutableState<String?>, canEdit: MutableState<Boolean?>,
+    query: MutableState<String>, page: Int,
+) {
+    val url = listUrl.value ?: return
+    loading.value = true
+    error.value = null
+    try {
+        val found = api.parseResponse(api.get("$url?page=$page&q=" + query.value.encodeURLParameter())).getChildren("posts")
+        val items = found.map { DayPost(it.getString("id"), it.getString("text")) }
+        posts.value = if (beginning) items else posts.value + items
+        done.value = items.isEmpty()
+    } catch (e: Exception) {
+        error.value = e.message
+    } finally {
+        loading.value = false
     }
 }
