@@ -3,12 +3,15 @@ package app;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import app.ui.AnswerViews;
+import app.ui.Day;
+import app.ui.Point2;
 
 /**
  * Recompose callback for AnswerViews.DayChart.
  */
 public final class ChartRecompose implements Function2 {
-    public final DayArea area;
+    public final Day area;
     public final Tint tint;
     public final boolean highlighted;
     public final Point2 point;
@@ -17,7 +20,7 @@ public final class ChartRecompose implements Function2 {
     public final float end;
     public final int changedFlags;
 
-    public ChartRecompose(DayArea area, Tint tint, boolean highlighted, Point2 point, ChartPoint chartPoint, float start, float end, int changedFlags) {
+    public ChartRecompose(Day area, Tint tint, boolean highlighted, Point2 point, ChartPoint chartPoint, float start, float end, int changedFlags) {
         this.area = area;
         this.tint = tint;
         this.highlighted = highlighted;

@@ -9,6 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import app.ui.CallbackServer;
+import app.ui.NavigationState;
+import app.ui.PathState;
+import app.ui.Report;
+import app.ui.Scene;
 
 /**
  * Recompose callback for CallbackServer.Screen keeping both the changed flags and the
@@ -22,7 +27,7 @@ public final class ScreenRecompose implements Function2 {
     public final float scale;
     public final Modifier modifier;
     public final Scene scene;
-    public final StudyReport report;
+    public final Report report;
     public final Function1 onUpdate;
     public final Function1 onPick;
     public final Function0 onBack;
@@ -33,7 +38,7 @@ public final class ScreenRecompose implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenRecompose(NavigationState navigation, PathState path, ScreenSettings settings, float offset, float scale, Modifier modifier, Scene scene, StudyReport report, Function1 onUpdate, Function1 onPick, Function0 onBack, Function2 overlay, ScreenExtras extras, Function1 onSelect, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedFlags, int defaultFlags) {
+    public ScreenRecompose(NavigationState navigation, PathState path, ScreenSettings settings, float offset, float scale, Modifier modifier, Scene scene, Report report, Function1 onUpdate, Function1 onPick, Function0 onBack, Function2 overlay, ScreenExtras extras, Function1 onSelect, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedFlags, int defaultFlags) {
         this.navigation = navigation;
         this.path = path;
         this.settings = settings;

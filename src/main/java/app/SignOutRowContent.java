@@ -18,6 +18,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import app.ui.ComponentsKt;
 
 /**
  * Clickable sign-out row with an icon and label.

@@ -21,3 +21,12 @@ object AppIcons {
 object TextStyles {
     @JvmStatic @get:JvmName("getBody") val body = app.ui.TextSizes.body
 }
+
+/** A cloud's corner radius, in dp (SignOutRowContent). */
+object Metrics {
+    @JvmField val base = app.ui.Corners.large.value
+}
+
+object Arrangements {
+    @JvmField val spaced = app.ui.AppTheme.rowSpacing
+}

@@ -308,4 +308,17 @@ object AnswerViews {
             }
         }
     }
+
+    /**
+     * A day's chart line (ChartRecompose): from [point] towards [chartPoint], the part between the
+     * fractions [start] and [end], in [tint]'s colour, thicker when [highlighted], over the day's area.
+     */
+    @JvmStatic
+    @Composable
+    fun DayChart(area: Day, tint: app.Tint, highlighted: Boolean, point: Point2, chartPoint: app.ChartPoint, start: Float, end: Float) {
+        fun at(t: Float) = Offset(point.x + (chartPoint.x - point.x) * t, point.y + (chartPoint.y - point.y) * t)
+        androidx.compose.foundation.Canvas(Modifier.size(area.zone.width.dp, area.zone.height.dp)) {
+            drawLine(tint.color, at(start), at(end), (if (highlighted) 4 else 2).dp.toPx())
+        }
+    }
 }

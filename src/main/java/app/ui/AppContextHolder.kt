@@ -9,6 +9,11 @@ import android.media.MediaPlayer
 import android.speech.tts.TextToSpeech
 import app.ToggleRowContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -190,6 +195,28 @@ object AppGlobals {
 }
 
 object CallbackServer {
+    /**
+     * ScreenRecompose's screen, in the form it replays it (one changed mask, the default mask; bit 5
+     * set: [modifier] takes its default): [content] under [overlay]; back calls [onBack].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Screen(
+        navigation: NavigationState, path: PathState, settings: app.ScreenSettings, offset: Float, scale: Float, modifier: Modifier,
+        scene: Scene, report: Report, onUpdate: (Any?) -> Any?, onPick: (Any?) -> Any?, onBack: () -> Unit,
+        overlay: Function2<*, *, *>, extras: app.ScreenExtras, onSelect: (Any?) -> Any?, content: ComposableLambda,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            BackHandler(onBack = onBack)
+            Box(if (defaults and 32 == 0) modifier else Modifier) {
+                (content as @Composable () -> Unit)()
+                (overlay as @Composable () -> Unit)()
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
     /** A row's switch (app.ToggleRowContent), on while [checked]; a flip calls [onClick]. */
     @JvmStatic
     @Composable

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
 
 // ChipKt.kt's composables in the form their Java callers call them: colours as packed Longs, one
 // changed mask, and the default mask (bit n set: parameter n takes its default).
@@ -29,3 +30,6 @@ fun actionButton(
     }
     (content as (Composer, Int) -> Unit)(composer, changed and 1)
 }
+
+/** [cloud] with the radius in dp and the colour packed. */
+fun applyCloud(modifier: Modifier, radius: Float, color: Long): Modifier = modifier.cloud(Dp(radius), Color(color.toULong()))

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import yb.DataFlow;
+import app.ui.DataFlow;
 
 public final class ListCall implements Function2 {
     public final DataFlow source;
