@@ -309,6 +309,15 @@ object AnswerViews {
         }
     }
 
+    /** [title] in [color] over [subtitle] (BlockRecord's kind 3). */
+    @JvmStatic
+    @JvmName("showTitle")
+    @Composable
+    fun showTitle(title: String, color: Color, subtitle: String) = Column {
+        Text(title, color = color, fontSize = TextSizes.body, fontWeight = FontWeight.SemiBold)
+        Text(subtitle, color = AppTheme.secondaryText)
+    }
+
     /**
      * A day's chart line (ChartRecompose): from [point] towards [chartPoint], the part between the
      * fractions [start] and [end], in [tint]'s colour, thicker when [highlighted], over the day's area.

@@ -17,11 +17,11 @@ fun shouldAnimate(enabled: MutableState<Boolean>, busy: MutableState<Boolean>, r
 fun animate(
     scope: CoroutineScope, shape: MutableState<*>, press: MutableState<Float>, enabled: MutableState<Boolean>,
     ripple: MutableState<Float>, busy: MutableState<Boolean>, role: MutableState<*>, onClick: MutableState<() -> Unit>,
-    direction: Int, from: Float,
+    mask: Int, from: Float,
 ) {
     scope.launch {
         busy.value = true
-        animate(from, direction.toFloat()) { value, _ ->
+        animate(from, 1f) { value, _ ->
             press.value = value
             ripple.value = value
         }

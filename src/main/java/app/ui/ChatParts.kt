@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -28,6 +29,23 @@ import androidx.compose.ui.unit.sp
 
 /** ChatComponents.kt's parts under the name their callers use, and the locals they provide. */
 object ChatComponents {
+    /** [text] in [color], its web addresses as links (BlockRecord's kind 1). */
+    @JvmStatic
+    @JvmName("LinkifiedText")
+    @Composable
+    fun LinkifiedText(text: String, color: Color, modifier: Modifier) = Text(
+        androidx.compose.ui.text.buildAnnotatedString {
+            var end = 0
+            Regex("https?://\\S+").findAll(text).forEach {
+                append(text.substring(end, it.range.first))
+                withLink(androidx.compose.ui.text.LinkAnnotation.Url(it.value)) { append(it.value) }
+                end = it.range.last + 1
+            }
+            append(text.substring(end))
+        },
+        modifier, color = color, fontSize = TextSizes.body,
+    )
+
     /** What a tap on a message's item does (its bubble opens the message). */
     @JvmField
     val LocalOnItemClick: ProvidableCompositionLocal<(() -> Unit)?> = staticCompositionLocalOf { null }

@@ -14,7 +14,7 @@ import q.z_2;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.animation.core.MutableTransitionState;
-import r0.IconSource;
+import androidx.compose.foundation.text.selection.OffsetProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -44,7 +44,7 @@ public final class BlockRecord implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.kind) {
       case 0: {
-         IconSource icon = (IconSource)this.first;
+         OffsetProvider icon = (OffsetProvider)this.first;
          Modifier modifier = (Modifier)this.third;
          Composer composer = (Composer)composerArg;
          // Kinds 0, 1 and 3 ignore the incoming changed value and pass fixed flags to the callee.
@@ -103,7 +103,7 @@ public final class BlockRecord implements Function2 {
       this.third = third;
    }
 
-   public BlockRecord(IconSource first, Modifier third, long second, int changed) {
+   public BlockRecord(OffsetProvider first, Modifier third, long second, int changed) {
       this.kind = 0;
       this.first = first;
       this.third = third;
