@@ -1002,3 +1002,16 @@ fun calendarSection(days: List<*>, title: String, caption: String, onClick: () -
         }
     }
 }
+
+/** A stage's place in its list and its tap (the form e1.d_2 hands StageItem). */
+class StageState(val index: Int, val onClick: () -> Unit)
+
+@Composable
+fun StageItem(card: DayLevelStage, state: StageState) = StageItem(state.index, card, state.onClick)
+
+/** A stage's duration, in the accent while it is the stage now, faint while it is next. */
+@Composable
+fun ChoiceButton(card: DayLevelStage, modifier: Modifier) = Text(
+    card.duration, modifier, fontSize = StageSizes.duration,
+    color = when (card.status) { LevelStatus.Now -> Palette.accent; LevelStatus.Next -> Palette.muted; else -> Palette.text },
+)

@@ -81,6 +81,17 @@ fun HistoryCard(enabled: Boolean, count: Int, modifier: Modifier, onClick: () ->
     }
 }
 
+/** A history's header: a close button calling [onBack], then [title]. */
+@Composable
+fun HistoryHeader(title: String, onBack: () -> Unit) = Row(verticalAlignment = Alignment.CenterVertically) {
+    closeButton(onBack)
+    Text(title, color = AppTheme.textPrimary, fontSize = TextSizes.title)
+}
+
+/** HistoryCard in the form e1.d_2 calls it: [count] kept chats; a tap calls [onClick]. */
+@Composable
+fun HistoryOverlay(count: Int, onClick: () -> Unit, modifier: Modifier) = HistoryCard(true, count, modifier, onClick)
+
 /** The chat's header actions: open the history, start a new chat. */
 @Composable
 fun HistoryActions(history: ChatViewModel) {

@@ -24,11 +24,38 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.launch
 
 // The pieces the chat's components (ChatComponents.kt) call and the tree doesn't hold.
 
+/** A word chip's text and size (ChatComponents.HighlightedText). */
+class TextHighlight(val text: String, val fontSize: TextUnit)
+
+/** A list and the item a scroll-down button brings into view (ChatComponents.ScrollDownButton). */
+class ScrollTarget(val state: androidx.compose.foundation.lazy.LazyListState, val index: Int)
+
 /** ChatComponents.kt's parts under the name their callers use, and the locals they provide. */
 object ChatComponents {
+    /** [highlight]'s chip (HighlightedText) followed by [content]. */
+    @JvmStatic
+    @Composable
+    fun HighlightedText(highlight: TextHighlight, content: @Composable () -> Unit) =
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            app.ui.HighlightedText(highlight.text, highlight.fontSize)
+            content()
+        }
+
+    /** ScrollDownButton that first scrolls [target]'s list to its item, then calls [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ScrollDownButton(count: Int, target: ScrollTarget, onClick: () -> Unit) {
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        app.ui.ScrollDownButton(count, {
+            scope.launch { target.state.animateScrollToItem(target.index) }
+            onClick()
+        })
+    }
+
     /** [text] in [color], its web addresses as links (BlockRecord's kind 1). */
     @JvmStatic
     @JvmName("LinkifiedText")

@@ -107,7 +107,7 @@ fun providerButton(title: String, icon: ImageVector, badge: String, subtitle: St
 
 /** A titled group of ways. */
 @Composable
-fun providerSection(title: String, content: @Composable () -> Unit) {
+fun providerSection(title: String, content: @Composable () -> Any?) {
     Column(verticalArrangement = AppTheme.contentArrangement) {
         Text(title, color = AppTheme.secondaryText, fontSize = FontSizes.caption, fontWeight = FontWeight.SemiBold)
         content()
