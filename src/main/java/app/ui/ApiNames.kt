@@ -119,3 +119,7 @@ suspend fun ApiClient.updateSessionVoiceSettings(accent: String, gender: String)
         put("voiceAccent", accent)
         put("voiceGender", gender)
     }, 0L)
+
+fun ApiClient.Companion.getObject(json: JsonObject, key: String) = json.getJsonObject(key)
+
+fun ApiClient.Companion.getString(json: JsonObject, key: String) = json.getString(key)

@@ -17,6 +17,9 @@ object CardUtils {
     /** When a pointer was last seen (elapsedSinceStart), which FlowCollectCoroutine's mode 1 refreshes. */
     val touchClock = kotlinx.coroutines.flow.MutableStateFlow(0L)
 
+    /** The count an open block stands at: its step, as PendingItemLoader reads it. */
+    fun pendingCount(block: kotlinx.serialization.json.JsonObject) = pendingStep(block)
+
     /** The question's expected answer, its entries joined by " · ". */
     fun correctAnswer(question: kotlinx.serialization.json.JsonObject): String = answerText(question)
 
