@@ -10,7 +10,7 @@ import kotlin.Pair;
 import fonts.FontRecord;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
-import app.functions.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import state.RecordHolder;
@@ -39,7 +39,7 @@ public final class IndexedCheckAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                Object visibleItems = ((LazyListState) this.$option0).getLayoutInfo().visibleItemsInfo;
+                Object visibleItems = ((LazyListState) this.$option0).getLayoutInfo().getVisibleItemsInfo();
                 // Returns true only if the item at $idx is currently visible. An empty visible
                 // list gives false.
                 if (!((Collection) visibleItems).isEmpty()) {

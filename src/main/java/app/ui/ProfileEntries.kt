@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import common.requestRefresh
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.put
 
 // What LoadSuspendAction's profile and entries loads use.
 
@@ -36,6 +37,10 @@ suspend fun ApiClient.fetchProfile() = getMe()
 /** A page of the account's entries, from [cursor] on. */
 suspend fun ApiClient.fetchEntries(cursor: String): JsonObject =
     parseResponse(get(normalizeServerUrl(getMcpEndpoint(store)) + "/api/entries?cursor=$cursor"))
+
+/** Marks the entry [id] seen (ViewActionCoroutine's kind 0, after the entry is shown). */
+suspend fun ApiClient.markEntry(id: String): JsonObject =
+    postJson("/api/entries/seen", kotlinx.serialization.json.buildJsonObject { put("id", id) }, 0L)
 
 class Entry(val id: String, val createdAt: String)
 
