@@ -1,6 +1,6 @@
 // Shim: R8's names for ui.layout instance members, for Kotlin callers: Measurable.e = measure,
 // Placeable.h/i = width/height, r = parentData, MeasureScope.W = layout, PlacementScope.j = place; LayoutCoordinates
-// M = isAttached, S = size (packed), U/d = localToRoot/localToWindow (packed offsets), w = localBoundingBoxOf.
+// M = isAttached, S = size (packed), p = localPositionOf (packed offsets), U/d = localToRoot/localToWindow (packed offsets), w = localBoundingBoxOf.
 package j2
 
 import androidx.compose.ui.geometry.Offset
@@ -30,6 +30,9 @@ fun Placeable.PlacementScope.j(placeable: Placeable, x: Int, y: Int, zIndex: Flo
 fun LayoutCoordinates.M(): Boolean = isAttached
 
 fun LayoutCoordinates.S(): Long = size.run { width.toLong().shl(32) or (height.toLong() and 0xFFFFFFFFL) }
+
+fun LayoutCoordinates.p(source: LayoutCoordinates, relativeToSource: Long): Long =
+    localPositionOf(source, Offset(relativeToSource)).packedValue
 
 fun LayoutCoordinates.U(offset: Long): Long = localToRoot(Offset(offset)).packedValue
 

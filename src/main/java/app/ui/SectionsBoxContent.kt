@@ -12,6 +12,11 @@ import q1.e
 import i3.R
 import i3.x0
 import j2.M
+import j2.S
+import j2.p
+import q1.a
+import q1.c
+import z.b
 
 /**
  * Lays out the key sections as a column of rows and shows an accent popup anchored to the selected
@@ -153,7 +158,7 @@ class SectionsBoxContent(
                         val inputsChanged = composer.h(scope) or composer.f(onToggle) or composer.h(headerKeys) or composer.h(key)
                         var remembered = composer.Q()
                         if (inputsChanged || remembered === empty) {
-                            remembered = KeyClickAction(key, scope, onToggle, headerKeys, selectedKeyState, boundsByKey, expandedState)
+                            remembered = ResetSetupAction(key, scope, onToggle, headerKeys, selectedKeyState, boundsByKey, expandedState)
                             composer.m0(remembered)
                         }
                         onClick = remembered as Function0<*>
