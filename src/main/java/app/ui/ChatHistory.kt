@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,6 +59,10 @@ fun onSubmit(session: ChatViewModel, draft: MutableState<String>, reply: Mutable
 
 /** Whether the ask box may send: a reply can come. */
 fun canSubmit() = isModelReady()
+
+/** The chat's actions as a composition local (none unless a host provides them). */
+@JvmField
+val LocalChatActions = compositionLocalOf<Any?> { null }
 
 /** One of the dots that show a reply is coming: the dot at [slot] brightens after the one before it. */
 @Composable
