@@ -68,6 +68,15 @@ object ChatComponents {
     @Composable
     fun PlanSummary(rows: List<PlanItem>, modifier: Modifier) = app.ui.PlanSummary(rows, modifier)
 
+    /** A section: its [title], then, while [expanded], its [content]. */
+    @JvmStatic
+    @Composable
+    fun CollapsibleSection(title: String, expanded: Boolean, modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda) =
+        androidx.compose.foundation.layout.Column(modifier) {
+            Text(title, color = AppTheme.textPrimary, fontSize = TextSizes.body, fontWeight = FontWeight.Medium)
+            if (expanded) content.invoke(currentComposer, 0)
+        }
+
     /** A word in the accent colour that calls [onClick] when tapped. */
     @JvmStatic
     @Composable

@@ -126,7 +126,7 @@ public final class ComposeBlockLambda implements kotlin.jvm.functions.Function2 
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1505790341);
-                        androidx.compose.runtime.ProvidableCompositionLocal linkHandler = ChatComponents.linkHandlerLocal;
+                        androidx.compose.runtime.ProvidableCompositionLocal linkHandler = ChatComponents.LocalOnItemClick;
                         Function0 onClick;
                         // Without an item no click handler is provided, but the group is still
                         // opened and closed so slot positions stay stable.
