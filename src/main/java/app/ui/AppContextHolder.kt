@@ -12,6 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import java.io.InputStream
@@ -155,6 +162,27 @@ object AppContextHolder {
     fun format(text: String, today: kotlinx.datetime.LocalDate) =
         if (text == today.toString()) I18n.text("today") else text
 
+    /**
+     * A day of the date row (ListItemContent's item), [width] dp wide: its number, in the accent when
+     * [selected], bold when also [current] (the row's centre), a dot under it when [marked] holds it; a
+     * tap calls [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun renderItem(date: kotlinx.datetime.LocalDate, marked: List<*>, selected: Boolean, current: Boolean, width: Float, modifier: androidx.compose.ui.Modifier, onClick: () -> Unit) =
+        androidx.compose.foundation.layout.Column(
+            modifier.width(width.dp).clickable(onClick = onClick),
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+        ) {
+            androidx.compose.material3.Text(
+                date.dayOfMonth.toString(), color = if (selected) AppTheme.accent else AppTheme.textPrimary, fontSize = TextSizes.body,
+                fontWeight = if (selected && current) FontWeight.Bold else FontWeight.Normal,
+            )
+            if (date in marked) androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.size(Dimensions.extraSmall).background(AppTheme.accent, CircleShape),
+            )
+        }
+
     /** The history screen over the whole screen, drawn by ItemListLambda's kind 1 (which this builds). */
     @JvmStatic
     @Composable
@@ -254,6 +282,7 @@ object CallbackServer {
     val allowedScales get() = AppTheme.allowedScales
 
     /** Whether the day [date] is the one [target] (AnswerCollector). */
+    @JvmStatic
     fun matches(date: kotlinx.datetime.LocalDate, target: kotlinx.datetime.LocalDate) = date == target
 
     /** The day [text] names (AnswerCollector's report of [target]'s text), or null when it names none. */

@@ -69,7 +69,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
             kotlinx.datetime.LocalDate r_2Var = (kotlinx.datetime.LocalDate) this.items.get(index);
             composerImpl2.startReplaceGroup(-529691031);
             kotlinx.datetime.LocalDate r_2Var2 = this.selectedItem;
-            boolean zIsSameItem = AppContextHolder.matches(r_2Var, r_2Var2);
+            boolean zIsSameItem = CallbackServer.matches(r_2Var, r_2Var2);
             // A row counts as current only if it is the selected item and also the item closest in
             // the list state.
             boolean z = zIsSameItem && r_2Var.equals(b8.p_2.p0(ChatUi.findClosestIndex(this.listState), this.itemList));
