@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import java.util.LinkedHashMap
 import w0.*
 import e1.*
+import b0.a
 
 class LazyListBuilder(
     private val items: i1.u_2,
