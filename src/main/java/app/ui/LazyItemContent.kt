@@ -14,16 +14,17 @@ import meta.ItemStyle
 /**
  * A chat message's lazy item (LazyListBuilder's): the message at the index as ChatHistoryKt.MessageItem
  * shows it; while [enabled], a reply has its copy and answer ([handle]'s i and j) and listen buttons.
+ * The session, the sizes and animations maps and the drag and selection states it is handed aren't read.
  */
 @Suppress("UNCHECKED_CAST")
 class LazyItemContent(
     private val items: SnapshotStateList<Any?>,
-    private val session: ChatSession,
-    private val itemSizes: Map<*, *>,
+    session: ChatSession,
+    itemSizes: Map<*, *>,
     private val handle: ba.h_2,
-    private val animations: Map<*, *>,
-    private val dragState: MutableIntState,
-    private val selection: MutableState<*>,
+    animations: Map<*, *>,
+    dragState: MutableIntState,
+    selection: MutableState<*>,
     private val enabled: Boolean,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
