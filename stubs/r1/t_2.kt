@@ -47,3 +47,4 @@ fun Color.Companion.c(color: Long, other: Long): Boolean = r1.c(color, other)
 // The same for Kotlin callers holding Colors.
 fun Color.Companion.b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 fun Color.Companion.c(color: Color, other: Color): Boolean = color == other
+fun Color.Companion.c(color: Long, other: Color): Boolean = color == other.a

@@ -46,7 +46,7 @@ class RowListContent(
                         onClick = IndexCallback(i, 2, click)
                         composer.m0(onClick)
                     }
-                    clickMod = clickableWithShape(base, shape, false, onClick as () -> Unit, 2)
+                    clickMod = Components.pressable(base, shape, false, onClick as () -> Unit, 2)
                     composer.p(false)
                 } else {
                     composer.c0(-237085557)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.Composer
@@ -73,7 +75,7 @@ class SheetContent : (Any?, Any?, Any?) -> Any? {
                 )
 
                 val padX: Float =
-                    Dimensions.small
+                    Dimensions.small.value
 
                 val paddedMod =
                     z.c_2.y(
