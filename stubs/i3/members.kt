@@ -36,3 +36,6 @@ fun Velocity.Companion.c(velocity: Long): Velocity {
 
 /** A Float times a Dp as R8 left it, the Dp as its Float (density × Dp gives pixels). */
 operator fun Float.times(dp: Dp): Float = this * dp.value
+
+/** A Float less a Dp as R8 left it, the Dp as its Float. */
+operator fun Float.minus(dp: Dp): Float = this - dp.value

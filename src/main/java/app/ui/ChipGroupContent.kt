@@ -6,14 +6,15 @@ import a8.*
 import a3.n
 import i3.a
 import i3.x0
+import i3.minus
 import w2.c
 import z.b
 /**
- * Lays out [items] under the section headers of [ChipGroups.sections], one chip per row when
+ * Lays out [items] under the section headers of [settingGroups], one chip per row when
  * some chip label is too wide for half of the available width, otherwise two chips per row.
  */
 class ChipGroupContent(
-    @JvmField val items: ArrayList<ChipItem>,
+    @JvmField val items: ArrayList<SettingItem>,
     @JvmField val spacing: Float,
     @JvmField val modifier: t.r1_2,
     @JvmField val density: i3.c_2,
@@ -58,12 +59,12 @@ class ChipGroupContent(
                 for (item in items) {
                     // Items without a first option have no label to measure and cannot force
                     // single-column rows.
-                    val option = b8.p_2.o0(item.options) as ChipOption? ?: continue
-                    val label = option.label
+                    val option = b8.p_2.o0(item.options) as KeyValue? ?: continue
+                    val label = option.name
                     val style = w2.p0_2(0L, FontSizes.chipLabel, chipStyle.labelFontWeight, null, 0L, null, 0, 0L, 16777209)
                     // The upper 32 bits of the packed measured size hold the width in pixels.
                     val labelWidth = (textMeasurer.measure(label, style).c shr 32).toInt()
-                    val iconWidth = if (ChipIcons.forKey(option.iconKey) != null) ChipDimens.iconSize + ChipDimens.iconSpacing else 0f
+                    val iconWidth = if (resolveBadge(option.value) != null) ChipDimens.iconSize + ChipDimens.iconSpacing else i3.f_2(0f)
                     // One overflowing label switches every section to one chip per row, so the
                     // scan stops at the first one.
                     if (i3.f_2.a(density.x0(labelWidth) / 2.0f + (iconWidth + chipOverhead), halfWidth) > 0) {
@@ -73,20 +74,20 @@ class ChipGroupContent(
                 }
             }
 
-            val groups: Iterable<*> = ChipGroups.sections
-            // Sections keep the order of ChipGroups.sections, and within a section the order of
+            val groups: Iterable<*> = settingGroups
+            // Sections keep the order of settingGroups, and within a section the order of
             // its ids, not the order of items.
             val sections = ArrayList<a8.l_2>(b8.q_2.V(groups, 10))
             for (group in groups) {
                 group as a8.l_2
                 val header = group.h as String
                 val ids = group.i as List<*>
-                val sectionItems = ArrayList<ChipItem>()
+                val sectionItems = ArrayList<SettingItem>()
                 for (id in ids) {
                     id as String
                     // Only the first item with a given id is used, and ids with no matching item
                     // are dropped.
-                    val match = items.firstOrNull { it.id == id }
+                    val match = items.firstOrNull { it.name == id }
                     if (match != null) {
                         sectionItems.add(match)
                     }
@@ -163,7 +164,7 @@ class ChipGroupContent(
                 val setModifier = l2.g_2.d
                 w0.r_2.H(sectionModifier, setModifier, composer)
                 t0.h0_2.a(
-                    TextFormat.formatHeader(header), null, AppTheme.headerColor, FontSizes.sectionHeader, a3.y_2.n,
+                    AppStrings.get(header), null, AppTheme.headerColor, FontSizes.sectionHeader, a3.y_2.n,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1597824, 0, 262058,
                 )
@@ -213,7 +214,7 @@ class ChipGroupContent(
                         if (!hasNext) {
                             break
                         }
-                        val item = iterator.next() as ChipItem
+                        val item = iterator.next() as SettingItem
                         if (!(1.0f > 0.0)) {
                             a0.a_2.a("invalid weight; must be greater than zero")
                         }
