@@ -2,7 +2,8 @@
 // the suppression), for Kotlin callers: f_2 = ContentInViewNode.Request, g2_2 = NestedScrollScope
 // (a = scrollByWithOverscroll, source 1 = UserInput), i2_2 = ScrollingLogic (d = its orientation,
 // private, read reflectively), s_2 = DragEvent.DragDelta (a = delta packed, b = isIndirectPointerEvent),
-// w2_2 = UpdatableAnimationState (e = value).
+// w2_2 = UpdatableAnimationState (e = value); h0_2 = DragGestureDetectorKt (e = awaitHorizontalPointerSlopOrCancellation,
+// k = horizontalDrag; the pointer id and type packed).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName")
 
 package v
@@ -13,8 +14,14 @@ import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.gestures.awaitHorizontalPointerSlopOrCancellation
+import androidx.compose.foundation.gestures.horizontalDrag
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
 
 typealias f_2 = ContentInViewNode.Request
 typealias g2_2 = NestedScrollScope
@@ -36,3 +43,15 @@ var UpdatableAnimationState.e: Float
     set(v) {
         value = v
     }
+
+// AwaitPointerEventScope restricts suspension, so these are suspend lambdas with the scope as receiver, called as
+// h0_2.e(scope, …).
+object h0_2 {
+    val e: suspend AwaitPointerEventScope.(Long, Int, (PointerInputChange, Float) -> Unit) -> PointerInputChange? =
+        { pointerId, pointerType, onSlop ->
+            awaitHorizontalPointerSlopOrCancellation(PointerId(pointerId), PointerType(pointerType), onSlop)
+        }
+
+    val k: suspend AwaitPointerEventScope.(Long, (PointerInputChange) -> Unit) -> Boolean =
+        { pointerId, onDrag -> horizontalDrag(PointerId(pointerId), onDrag) }
+}

@@ -75,11 +75,11 @@ class BoxWithConstraintsPager(
                 pageSettledCount,
                 velocityTracker,
             ) {
-                PagerDragHandler(
+                PointerHandler3(
                     pageState,
                     animationCount,
                     swipeProgress,
-                    widthState,
+                    widthState as MutableState<Float>,
                     cardCache,
                     velocityTracker,
                     snapHandler,

@@ -1,18 +1,38 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import f2.a
 import f2.i
 import i3.c
+import o5.j
 import app.ui.PageState as PanState
+
+/** PointerHandler3's awaitEachGesture block: one gesture of ResultLoader below; [completion] is the slot that
+ *  awaitEachGesture's own call fills. */
+class ResultLoader(
+    val panState: MutableState<PanState>, val dragJob: MutableState<Job?>, val offsetState: MutableState<*>,
+    val sizeState: MutableState<*>, val flags: Map<*, *>, val threshold: Float, val scope: CoroutineScope,
+    val flingSpec: r.u_2, val startState: MutableState<*>, val endState: MutableState<*>, val focusState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (AwaitPointerEventScope, Continuation<Unit>) -> Any? {
+    // AwaitPointerEventScope restricts suspension: the gesture runs as a block on the scope, on the caller's continuation.
+    private val gesture: suspend AwaitPointerEventScope.() -> Unit = {
+        ResultLoader(panState, dragJob, offsetState, sizeState, flags, threshold, scope, flingSpec, startState, endState, focusState)
+    }
+
+    override fun invoke(p1: AwaitPointerEventScope, p2: Continuation<Unit>) = gesture.startCoroutineUninterceptedOrReturn(p1, p2)
+}
 
 /**
  * Handles one drag gesture: waits for a down, then for touch slop, then tracks the drag and
  * settles the pan.
  */
-private suspend fun app.ui.ResultLoader(
+private suspend fun AwaitPointerEventScope.ResultLoader(
     panState: MutableState<PanState>,
     dragJob: MutableState<Job?>,
     offsetState: MutableState<*>,
@@ -92,7 +112,7 @@ private suspend fun app.ui.ResultLoader(
                     Float.MAX_VALUE
                 )
             )
-        )
+        ).x
         ResetRamp(
             panState,
             offsetState,

@@ -7,7 +7,6 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,9 +21,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -74,63 +74,94 @@ fun NavArrow(forward: Boolean, label: String, modifier: Modifier) {
 }
 
 /**
- * Moves the pager to page [index]: the drag's offset slides to where that page rests (in [slide]'s job, which a new
- * drag cancels), then the page is [index] with no offset, the swipe's progress is back to 0 and [settled] counts it.
+ * Moves the pager to page [index] (UpdateSelection): the drag's offset slides to where that page rests, then the
+ * page is [index] with no offset, the swipe's progress is back to 0 and [settled] counts it.
  */
 class PageSelectAction(
     val index: Int, val settled: MutableState<Int>, val swipeProgress: MutableState<Float>, val slide: MutableState<Any>,
     val peekOffset: MutableState<Any>, val scope: CoroutineScope, val animations: MutableState<Any>, val pageState: MutableState<PageState>,
     val width: State<Float>,
 ) : () -> Unit {
-    override fun invoke() {
-        val from = pageState.value
-        (slide.value as? Job)?.cancel()
-        slide.value = scope.launch {
-            val offset = Animatable(from.offset)
-            offset.animateTo((from.page - index) * width.value) { pageState.value = from.copy(offset = value) }
-            pageState.value = PageState(index, 0f)
-            swipeProgress.value = 0f
-            settled.value += 1
-        }
+    override fun invoke() =
+        UpdateSelection(scope, animations, pageState, swipeProgress, width, slide, peekOffset, settled, index - pageState.value.page, 0f)
+}
+
+// ResultLoader's steps (the pager's drag, PointerHandler3): [flags] holds the composed pages' scroll states by index,
+// so a page is there to move to when its index is a key; [sizeState] is the page width; [offsetState] the swipe's
+// progress (the share of a page width moved).
+
+/** Moves the drag's offset by [delta], no further than a page width and only towards a page that is there. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun UpdateMeasure(
+    panState: MutableState<PageState>, offsetState: MutableState<*>, sizeState: State<*>, flags: Map<*, *>,
+    startState: MutableState<*>, endState: MutableState<*>, delta: Float,
+) {
+    val state = panState.value
+    val width = sizeState.value as Float
+    val offset = (state.offset + delta).coerceIn(
+        if (flags.containsKey(state.page + 1)) -width else 0f, if (flags.containsKey(state.page - 1)) width else 0f,
+    )
+    panState.value = state.copy(offset = offset)
+    (offsetState as MutableState<Float>).value = if (width > 0f) abs(offset) / width else 0f
+}
+
+/** The drag's move: [tracker] records it and the offset follows the finger (UpdateMeasure). */
+class OverlayMeasure(
+    val tracker: VelocityTracker, val panState: MutableState<PageState>, val offsetState: MutableState<*>,
+    val sizeState: State<*>, val flags: Map<*, *>, val startState: MutableState<*>, val endState: MutableState<*>,
+) : (PointerInputChange) -> Unit {
+    override fun invoke(change: PointerInputChange) {
+        tracker.addPointerInputChange(change)
+        UpdateMeasure(panState, offsetState, sizeState, flags, startState, endState, change.positionChange().x)
+        change.consume()
     }
 }
 
 /**
- * The pager's drag: the pages follow the finger ([swipeProgress] is the share of a page width moved); on release
- * the page turns when the drag, with the fling's glide ([decay], for flings faster than [minVelocity]), passes half a
- * page, else it slides back (PageSelectAction).
+ * Settles the drag released at [velocity]: the page turns when the offset, with the fling's glide ([flingSpec], for
+ * flings faster than [threshold]), passes half a page towards a page that is there, else it slides back.
  */
-class PagerDragHandler(
-    val pageState: MutableState<PageState>, val animations: MutableState<Any>, val swipeProgress: MutableState<Float>,
-    val width: State<Float>, val cards: MutableMap<Int, ScrollState>, val minVelocity: Float, val scope: CoroutineScope,
-    val decay: r.u_2, val slide: MutableState<Any>, val peekOffset: MutableState<Any>, val settled: MutableState<Int>,
-) : PointerInputEventHandler {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun PointerInputScope.invoke() {
-        val velocity = VelocityTracker()
-        detectHorizontalDragGestures(
-            onDragStart = {
-                (slide.value as? Job)?.cancel()
-                velocity.resetTracking()
-            },
-            onDragEnd = {
-                val state = pageState.value
-                val speed = velocity.calculateVelocity().x
-                val glide = if (abs(speed) > minVelocity) (decay as DecayAnimationSpec<Float>).calculateTargetValue(0f, speed) else 0f
-                val moved = state.offset + glide
-                val target = when {
-                    moved < -width.value / 2 -> state.page + 1
-                    moved > width.value / 2 -> (state.page - 1).coerceAtLeast(0)
-                    else -> state.page
-                }
-                PageSelectAction(target, settled, swipeProgress, slide, peekOffset, scope, animations, pageState, width).invoke()
-            },
-        ) { change, amount ->
-            velocity.addPosition(change.uptimeMillis, change.position)
-            val state = pageState.value
-            pageState.value = state.copy(offset = state.offset + amount)
-            swipeProgress.value = if (width.value > 0f) abs(state.offset + amount) / width.value else 0f
+@Suppress("UNCHECKED_CAST")
+fun ResetRamp(
+    panState: MutableState<PageState>, offsetState: MutableState<*>, sizeState: State<*>, flags: Map<*, *>, threshold: Float,
+    scope: CoroutineScope, flingSpec: r.u_2, dragJob: MutableState<*>, startState: MutableState<*>, endState: MutableState<*>,
+    focusState: MutableState<*>, velocity: Float,
+) {
+    val state = panState.value
+    val width = sizeState.value as Float
+    val glide = if (abs(velocity) > threshold) (flingSpec as DecayAnimationSpec<Float>).calculateTargetValue(0f, velocity) else 0f
+    val moved = state.offset + glide
+    val step = when {
+        moved < -width / 2 && flags.containsKey(state.page + 1) -> 1
+        moved > width / 2 && flags.containsKey(state.page - 1) -> -1
+        else -> 0
+    }
+    UpdateSelection(scope, dragJob, panState, offsetState, sizeState, startState, endState, focusState, step, velocity)
+}
+
+/**
+ * Moves the pager [step] pages on (back when negative): the offset slides, from [velocity], to where that page rests
+ * (in [dragJob]'s job, which a new drag cancels), then the page changes with no offset, the swipe's progress is back
+ * to 0 and [focusState] counts the settle.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun UpdateSelection(
+    scope: CoroutineScope, dragJob: MutableState<*>, panState: MutableState<PageState>, offsetState: MutableState<*>,
+    sizeState: State<*>, startState: MutableState<*>, endState: MutableState<*>, focusState: MutableState<*>, step: Int,
+    velocity: Float,
+) {
+    val from = panState.value
+    val width = sizeState.value as Float
+    val progress = offsetState as MutableState<Float>
+    (dragJob.value as? Job)?.cancel()
+    (dragJob as MutableState<Any?>).value = scope.launch {
+        Animatable(from.offset).animateTo(-step * width, initialVelocity = velocity) {
+            panState.value = from.copy(offset = value)
+            progress.value = if (width > 0f) abs(value) / width else 0f
         }
+        panState.value = PageState(from.page + step, 0f)
+        progress.value = 0f
+        (focusState as MutableState<Int>).value += 1
     }
 }
 
