@@ -2,6 +2,7 @@ package app.ui
 
 import w0.*
 import a8.*
+import r.f
 
 class SequenceAnimator(
     val target: Int,
