@@ -10,6 +10,9 @@ import q1.a
 import q1.b
 import q1.c
 import q1.d
+import q0.a
+import q0.b
+import q0.c
 import r.e
 
 /** Callbacks that write into one state holder; [kind] selects the callback. */
