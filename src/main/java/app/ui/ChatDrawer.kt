@@ -169,8 +169,9 @@ class RenameCommit(
     }
 }
 
-/** The keyboard's done key runs [action]. */
-class KeyboardDoneAction(private val kind: Int, private val action: () -> Unit) : (Any?) -> Unit {
+/** The keyboard's done key runs [action] (kind 1); a tap does (3); kind 6 is a magnifier's source centre, the Offset
+ *  [action] gives. */
+class KeyboardDoneAction(private val kind: Int, private val action: () -> Any?) : (Any?) -> Any? {
     override fun invoke(scope: Any?) = action()
 }
 

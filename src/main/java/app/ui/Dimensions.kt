@@ -198,3 +198,7 @@ typealias LabelFontSizes = TextSizes
 object AltTextSizes {
     val number = 16.sp
 }
+
+/** PointerHandler2's panel keeps this far, its inset plus its margin, from the root's right edge. */
+val PanelInset = 16.dp
+val PanelMargin = 8.dp

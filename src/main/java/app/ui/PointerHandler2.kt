@@ -34,7 +34,7 @@ class PointerHandler2(
             }
             1 -> {
                 val offsetBlock = p1 as Function0<*>
-                val outputOffset = CallbackLambda(6, offsetBlock)
+                val outputOffset = KeyboardDoneAction(6, offsetBlock as () -> Any?)
                 val sourceOffset = PointerHandler2(
                     density,
                     offsetState,
