@@ -3,7 +3,7 @@
 // (a = scrollByWithOverscroll, source 1 = UserInput), i2_2 = ScrollingLogic (d = its orientation,
 // private, read reflectively), s_2 = DragEvent.DragDelta (a = delta packed, b = isIndirectPointerEvent),
 // w2_2 = UpdatableAnimationState (e = value); h0_2 = DragGestureDetectorKt (e = awaitHorizontalPointerSlopOrCancellation,
-// k = horizontalDrag; the pointer id and type packed).
+// k = horizontalDrag; the pointer id and type packed; f = detectDragGestures, onDragCancel left to its default).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName")
 
 package v
@@ -15,12 +15,14 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.gestures.awaitHorizontalPointerSlopOrCancellation
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.horizontalDrag
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerType
 
 typealias f_2 = ContentInViewNode.Request
@@ -54,4 +56,8 @@ object h0_2 {
 
     val k: suspend AwaitPointerEventScope.(Long, (PointerInputChange) -> Unit) -> Boolean =
         { pointerId, onDrag -> horizontalDrag(PointerId(pointerId), onDrag) }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun f(scope: PointerInputScope, onDragStart: (Offset) -> Unit, onDragEnd: () -> Unit, onDrag: Function2<*, *, *>) =
+        scope.detectDragGestures(onDragStart, onDragEnd, onDrag = onDrag as (PointerInputChange, Offset) -> Unit)
 }
