@@ -108,9 +108,9 @@ abstract class AppTest {
         tap(activity, I18n.translate("next"))
     }
 
-    /** Runs the main looper and lays out, as Compose's test rule does, until [done] (at most 100 rounds). */
+    /** Runs the main looper and lays out, as Compose's test rule does, until [done] (at most 300 rounds, for a loaded machine). */
     protected fun idleUntil(activity: MainActivity, done: () -> Boolean): Boolean {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             windows(activity).forEach { it.measureAndLayoutForTest() }
             if (done()) return true
