@@ -4,6 +4,7 @@
 package z;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
@@ -17,6 +18,9 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function3;
 
@@ -50,5 +54,27 @@ public final class Layouts {
     public static void flowRow(Modifier modifier, Arrangement.Horizontal horizontal, Arrangement.Vertical vertical, FlowRowOverflow overflow,
             Function3 content, Composer composer, int changed) {
         FlowLayoutKt.FlowRow(modifier, horizontal, vertical, null, 0, 0, overflow, content, composer, changed, 0x38);
+    }
+
+    /** A Box child's placement: BoxKt.placeInBox is private and its accessor synthetic, so reached reflectively. */
+    public static void placeInBox(Placeable.PlacementScope scope, Placeable placeable, Measurable measurable, LayoutDirection layoutDirection,
+            int width, int height, Alignment alignment) {
+        try {
+            BoxKt.class.getMethod("access$placeInBox", Placeable.PlacementScope.class, Placeable.class, Measurable.class, LayoutDirection.class,
+                    int.class, int.class, Alignment.class).invoke(null, scope, placeable, measurable, layoutDirection, width, height, alignment);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A Box measure policy's alignment (BoxMeasurePolicy is file-private, its field private). */
+    public static Alignment boxAlignment(MeasurePolicy policy) {
+        try {
+            java.lang.reflect.Field field = policy.getClass().getDeclaredField("alignment");
+            field.setAccessible(true);
+            return (Alignment) field.get(policy);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -18,8 +18,8 @@ import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableIntState;
-import z.BoxMeasurePolicy;
-import z.BoxMeasureState;
+import z.Layouts;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Function1 shared by two unrelated jobs, chosen by which constructor ran. The meaning of each
@@ -66,16 +66,16 @@ public final class ScrollHandler implements Function1 {
                         int maxOffset = lastIndex * itemSize;
                         MutableIntState index = (MutableIntState) indexSource;
                         if (index.getIntValue() == lastIndex) {
-                            ScrollableState controller = scrollState.controller;
-                            MutableIntState position = scrollState.position;
+                            ScrollableState controller = scrollState;
+                            int position = scrollState.getValue();
                             // On the last item in a bounded scroller, overscroll or a backward
                             // drag is handled by direct scrolling toward maxOffset. The step logic
                             // is skipped.
-                            if (!controller.isUnbounded() && (position.getIntValue() > maxOffset || delta < 0.0F)) {
+                            if (!controller.isScrollInProgress() && (position > maxOffset || delta < 0.0F)) {
                                 // Moves by the larger of -delta and the distance back to
                                 // maxOffset. So at position 450 with maxOffset 400, a drag can
                                 // pull back at most to 400.
-                                scrollState.dispatchRawDelta(Math.max(-delta, maxOffset - position.getIntValue()));
+                                scrollState.dispatchRawDelta(Math.max(-delta, maxOffset - position));
                                 return boxed;
                             }
                         }
@@ -99,17 +99,17 @@ public final class ScrollHandler implements Function1 {
                     Placeable placeable = (Placeable) target;
                     Measurable measurable = (Measurable) source;
                     MeasureScope scope = (MeasureScope) state;
-                    BoxMeasureState boxState = (BoxMeasureState) extra;
+                    MeasurePolicy boxState = (MeasurePolicy) extra;
                     PlacementScope placementScope = (PlacementScope) value;
                     LayoutDirection layoutDirection = scope.getLayoutDirection();
-                    Alignment alignment = boxState.alignment;
-                    BoxMeasurePolicy.place(placementScope, placeable, measurable, layoutDirection, firstInt, secondInt, alignment);
+                    Alignment alignment = Layouts.boxAlignment(boxState);
+                    Layouts.placeInBox(placementScope, placeable, measurable, layoutDirection, firstInt, secondInt, alignment);
                     return Unit.INSTANCE;
                 }
         }
     }
 
-    public ScrollHandler(Placeable target, Measurable source, MeasureScope state, int firstInt, int secondInt, BoxMeasureState extra) {
+    public ScrollHandler(Placeable target, Measurable source, MeasureScope state, int firstInt, int secondInt, MeasurePolicy extra) {
         kind = 1;
         this.target = target;
         this.source = source;
