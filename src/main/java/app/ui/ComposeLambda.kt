@@ -182,7 +182,7 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
           // recompositions.
           val content = e1.n_2.c(307565770,ComposeLambdaContent(padding,firstContent,secondContent,4),composer);
           z.c_2.a(paddedModifier,null,content,composer,3078,6);
-          val result = resultState.value as ResultState;
+          val result = resultState.value as ResultItem;
           // The dismiss action is recreated only when resultState itself changes.
           val changed = composer.f(resultState);
           var onDismiss = composer.Q();
