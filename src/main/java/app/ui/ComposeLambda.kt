@@ -52,7 +52,7 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
       }
       2 -> {
         val textState = capturedFirst as androidx.compose.runtime.MutableState<*>;
-        val reportState = capturedSecond as androidx.compose.runtime.MutableState<*>;
+        val reportState = capturedSecond as androidx.compose.runtime.MutableState<StudyReport?>;
         val scope = capturedThird as pb.w_2;
         val apiClient = capturedFourth as ApiClient;
         val composer = input as w0.q_2;
