@@ -50,6 +50,7 @@ class QuizTest : AppTest() {
         settle(activity, I18n.translate("award_done"))
         assertTrue(texts(activity).toString(), "33%" in texts(activity) && "КОРОТКИЙ ТЕКСТ" in texts(activity))
         // The review sent the block's score first: its one right answer at that stage.
+        idleUntil(activity) { Backend.reviews.isNotEmpty() }
         assertEquals("b1 4 1", Backend.reviews.single().let { r -> listOf("blockId", "stage", "score").joinToString(" ") { r[it]!!.jsonPrimitive.content } })
         tap(activity, I18n.translate("award_done"))
         settle(activity, null)
