@@ -1,5 +1,5 @@
 // Shim: a.a_2 is a class R8 merged from several Kotlin stdlib facades (ResultKt, CollectionsKt, ArraysKt,
-// ProgressionUtilKt); each member hands on to the real one. Java, because ResultKt's members are internal in Kotlin.
+// ProgressionUtilKt) and one foundation composable (b); each member hands on to the real one. Java, because ResultKt's members are internal in Kotlin.
 package a;
 
 import java.util.ArrayList;
@@ -53,5 +53,14 @@ public final class a_2 {
 
     public static int B(int start, int end, int step) {
         return ProgressionUtilKt.getProgressionLastElement(start, end, step);
+    }
+
+    /** foundation's ProvideBasicTextContextMenu(modifier, local, content) with its default dropdown menu (internal in Kotlin). */
+    public static void b(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.CompositionLocal local,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt.ProvideBasicTextContextMenu(modifier,
+                (androidx.compose.runtime.ProvidableCompositionLocal) local,
+                androidx.compose.foundation.text.contextmenu.internal.ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.INSTANCE
+                        .getLambda$636288403$foundation(), content, composer, changed);
     }
 }

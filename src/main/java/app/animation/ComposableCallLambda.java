@@ -11,7 +11,7 @@ import app.ui.CardUtils;
 import app.ui.ComponentsKt;
 import app.ui.CosmosScreen;
 import app.ui.Day;
-import app.ui.DayState;
+import app.ui.HeaderKind;
 import app.ui.Dimensions;
 import app.ui.DispatchLambda;
 import app.ui.ItemRow;
@@ -53,7 +53,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
     /**
      * Always gives kind 0, and the last int is not stored.
      */
-    public ComposableCallLambda(b0.k_2 first, Object second, int number, Object third, int ignored) {
+    public ComposableCallLambda(androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider first, Object second, int number, Object third, int ignored) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -116,21 +116,21 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
         Object first = this.first;
         switch (this.kind) {
             case 0: {
-                b0.k_2 items = (b0.k_2) first;
+                androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider items = (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 // Cases 0, 9, 11, 12 and 18 use K(1) as their flags, and where number is forwarded
                 // it goes as its own argument.
                 int changed = w0.r_2.K(1);
-                q_2.d(items, second, number, third, composer, changed);
+                FoundationPrivates.skippableItem(items, second, number, third, composer, changed);
                 return unit;
             }
             case 1: {
-                FontLoadState fontLoadState = (FontLoadState) first;
+                androidx.compose.runtime.saveable.SaveableStateHolder fontLoadState = (androidx.compose.runtime.saveable.SaveableStateHolder) first;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                fontLoadState.SaveableStateProvider(second, content, composer, w0.r_2.K(number | 1));
+                fontLoadState.SaveableStateProvider(second, (kotlin.jvm.functions.Function2) content, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 2: {
@@ -141,12 +141,12 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 3: {
-                g0.k2_2 sync = (g0.k2_2) first;
+                androidx.compose.foundation.text.TextLinkScope sync = (androidx.compose.foundation.text.TextLinkScope) first;
                 Object[] keys = (Object[]) second;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                sync.b(keys, callback, composer, w0.r_2.K(number | 1));
+                FoundationPrivates.styleAnnotation(sync, keys, callback, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 4: {
@@ -154,7 +154,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                holder.SaveableStateProvider(second, content, composer, w0.r_2.K(number | 1));
+                holder.SaveableStateProvider(second, (kotlin.jvm.functions.Function2) content, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 5: {
@@ -279,7 +279,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 10: {
                 Day dayArea = (Day) first;
-                DayState dayState = (DayState) second;
+                HeaderKind dayState = (HeaderKind) second;
                 Function0 onClick = (Function0) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
@@ -310,7 +310,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                PracticeSettings.Section(title, modifier, content, composer, w0.r_2.K(number | 1));
+                PracticeSettings.Section(title, modifier, (kotlin.jvm.functions.Function2) content, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 14: {
@@ -324,11 +324,11 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 15: {
                 androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession source = (androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) first;
-                n0.d_2 style = (n0.d_2) second;
+                androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider style = (androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider) second;
                 Function0 onClick = (Function0) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                l0.l_2.c(source, style, onClick, composer, w0.r_2.K(number | 1));
+                FoundationPrivates.openContextMenu(source, style, onClick, composer, w0.r_2.K(number | 1));
                 return unit;
             }
             case 16: {
@@ -342,7 +342,7 @@ public final class ComposableCallLambda implements kotlin.jvm.functions.Function
             }
             case 17: {
                 androidx.compose.foundation.text.selection.OffsetProvider source = (androidx.compose.foundation.text.selection.OffsetProvider) first;
-                k1.e_2 alignment = (k1.e_2) second;
+                androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) second;
                 androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).getClass();

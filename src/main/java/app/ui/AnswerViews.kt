@@ -31,6 +31,16 @@ import androidx.compose.ui.text.style.TextDecoration
 
 /** A holder of shared helpers, called as AnswerViews.x. */
 object AnswerViews {
+    /** The back and next buttons in a row: a tap calls [onPrevious] or [onNext]. */
+    @JvmStatic
+    @Composable
+    fun drawNavButtons(onPrevious: () -> Unit, onNext: () -> Unit, modifier: Modifier = Modifier) {
+        Row(modifier) {
+            Text(I18n.text("back"), Modifier.clickable(onClick = onPrevious).padding(8.dp))
+            Text(I18n.text("next"), Modifier.clickable(onClick = onNext).padding(8.dp))
+        }
+    }
+
     /** A row of [icon] and [title]; a tap calls [onClick]. */
     @JvmStatic
     @Composable

@@ -1,6 +1,9 @@
 package app.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /** Helpers that the lesson cards, the quiz, the word card, the settings and the chat call as CardUtils.x. */
 object CardUtils {
@@ -32,4 +35,9 @@ object CardUtils {
     /** The sentence with its reading in parentheses, and its gloss from [glossary] after a dash when it has one. */
     fun withReading(sentence: String, reading: String, glossary: Map<*, *>): String =
         "$sentence ($reading)" + (glossary[sentence]?.let { " — $it" } ?: "")
+
+    /** The modifier with a [width] (dp) border in [shape]; bit 2 of [mask] takes the accent colour for [color]. */
+    @JvmStatic
+    fun outlined(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape, mask: Int) =
+        modifier.border(width.dp, if (mask and 2 != 0) AppTheme.accentColor else Color(color.toULong()), shape)
 }

@@ -127,6 +127,9 @@ object AppShapes {
 
 object Shapes {
     val cornerRadius = Corners.medium
+
+    /** The rounded shape of that radius. */
+    @JvmStatic fun rounded(): androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius)
 }
 
 object CardDimens {

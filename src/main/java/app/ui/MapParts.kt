@@ -301,6 +301,17 @@ fun CameraLerp(nav: NavigationState, from: CameraPose, to: CameraPose, mode: Int
 /** The map's screen: its pages start on the first. */
 object CosmosScreen {
     const val DEFAULT_INDEX = 0
+
+    /** The scene's first [count] words, one a line; a tap hands the word's index to [onPick]. */
+    @JvmStatic
+    @Composable
+    fun renderOwnedItems(scene: Scene, count: Int, modifier: Modifier, onPick: (Int) -> Unit) {
+        Column(modifier) {
+            scene.names.take(count).forEachIndexed { index, name ->
+                Text(name, Modifier.clickable { onPick(index) })
+            }
+        }
+    }
 }
 
 /** The backdrop's layer (ColorUtils.ColorPickerItem): drawn offscreen, so its glow blends within it. */
