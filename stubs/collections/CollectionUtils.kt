@@ -18,6 +18,10 @@ object CollectionUtils {
     /** plus(Collection, Iterable). */
     @JvmStatic
     fun <T> combine(first: Collection<T>, second: Iterable<T>): List<T> = first + second
+
+    /** getOrNull(List, Int), index first as the callers pass it. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>): T? = list.getOrNull(index)
 }
 
 object CollectionsKt {
