@@ -134,3 +134,25 @@ suspend fun submitDraft(
         loading.value = false
     }
 }
+
+/**
+ * Opens chat [key] (MultiStateContinuation is its frame): [chatId] is the key, [chat] the chat [api] returns and
+ * [messages] its messages; [loading] while it runs, [error] the failure's message.
+ */
+suspend fun updateStates(
+    api: ApiClient, chatId: MutableState<Any?>, chat: MutableState<Any?>, messages: MutableState<Any?>,
+    loading: MutableState<Any?>, error: MutableState<Any?>, key: String,
+) {
+    chatId.value = key
+    loading.value = true
+    error.value = null
+    try {
+        val found = api.getChat(key)
+        chat.value = found
+        messages.value = found.getChildren("messages")
+    } catch (e: Exception) {
+        error.value = e.message
+    } finally {
+        loading.value = false
+    }
+}
