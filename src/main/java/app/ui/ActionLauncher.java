@@ -28,9 +28,9 @@ public final class ActionLauncher implements Function2 {
         // field assignments in a constructor breaks the casts here.
         switch (this.type_0) {
             case 0: {
-                DrawState drawState = (DrawState) this.leadingIcon_1;
-                UiState uiState = (UiState) this.leadingIcon_2;
-                WordBoard board = (WordBoard) this.act_3;
+                DayState drawState = (DayState) this.leadingIcon_1;
+                DayUiState uiState = (DayUiState) this.leadingIcon_2;
+                Day board = (Day) this.act_3;
                 Modifier modifier = (Modifier) this.act;
                 DayRect rect = (DayRect) this.act_2;
                 ((Integer) rendered).intValue();
@@ -93,7 +93,7 @@ public final class ActionLauncher implements Function2 {
         this.$changed = changed;
     }
 
-    public ActionLauncher(DrawState drawState, UiState uiState, WordBoard board, Modifier modifier, DayRect rect, boolean alt, int changed) {
+    public ActionLauncher(DayState drawState, DayUiState uiState, Day board, Modifier modifier, DayRect rect, boolean alt, int changed) {
         this.type_0 = 0;
         this.leadingIcon_1 = drawState;
         this.leadingIcon_2 = uiState;

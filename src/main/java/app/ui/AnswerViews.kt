@@ -83,6 +83,12 @@ object AnswerViews {
         }
     }
 
+    /** A day's board in its scaffold (ActionLauncher's case 0): [board] drawn at [rect] as drawDay draws it, at half alpha when [alt]. */
+    @JvmStatic
+    @Composable
+    fun drawScaffold(state: DayState, ui: DayUiState, board: Day, modifier: Modifier, rect: DayRect, alt: Boolean) =
+        drawDay(board, rect, if (alt) 0.5f else 1f, {}, modifier)
+
     /** An answered test's line (RefreshAction): the word, the answer given and the right one. */
     @JvmStatic
     @Composable
