@@ -7,7 +7,7 @@ package app.animation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-final class FoundationPrivates {
+public final class FoundationPrivates {
     private FoundationPrivates() {
     }
 
@@ -37,11 +37,13 @@ final class FoundationPrivates {
                 session, dataProvider, anchorLayoutCoordinates, composer, changed);
     }
 
-    private static void call(Class<?> owner, String name, Object receiver, Class<?>[] types, Object... args) {
+    /** Calls the private method [name] of [owner] on [receiver] (null for a static one) and returns its result; what it
+     *  throws is rethrown unwrapped. TextRowKt's gesture loops are called through it too. */
+    public static Object call(Class<?> owner, String name, Object receiver, Class<?>[] types, Object... args) {
         try {
             Method method = owner.getDeclaredMethod(name, types);
             method.setAccessible(true);
-            method.invoke(receiver, args);
+            return method.invoke(receiver, args);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) throw (RuntimeException) cause;

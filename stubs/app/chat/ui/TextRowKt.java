@@ -8,8 +8,7 @@ import androidx.compose.foundation.text.LongPressTextDragObserverKt;
 import androidx.compose.foundation.text.TextDragObserver;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import app.animation.FoundationPrivates;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,20 +46,9 @@ public final class TextRowKt extends SuspendLambda implements Function2<Object, 
         if (label == 0) {
             label = 1;
             String name = kind == 1 ? "detectPreDragGesturesWithObserver" : "detectDragGesturesWithObserver";
-            try {
-                Method gesture = LongPressTextDragObserverKt.class.getDeclaredMethod(name, PointerInputScope.class, TextDragObserver.class, Continuation.class);
-                gesture.setAccessible(true);
-                if (gesture.invoke(null, scope, observer, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                }
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                if (cause instanceof Error) throw (Error) cause;
-                throw new IllegalStateException(cause);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            Object done = FoundationPrivates.call(LongPressTextDragObserverKt.class, name, null,
+                    new Class<?>[] {PointerInputScope.class, TextDragObserver.class, Continuation.class}, scope, observer, this);
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return done;
         }
         return Unit.INSTANCE;
     }
