@@ -139,9 +139,9 @@ class PracticeSettingsSection(
 private val bodyTextColor get() = AppTheme.textColor
 private val headingTextColor get() = AppTheme.titleColor
 private val noteFontSize = TextSizes.hint
-private val bodyFontSize = TextSizes.body
-private val smallSpacing = Dimensions.small
-private val mediumSpacing = Dimensions.medium
-private val sectionArrangement = Arrangement.spacedBy(Dimensions.medium)
+internal val bodyFontSize = TextSizes.body
+internal val smallSpacing = Dimensions.small
+internal val mediumSpacing = Dimensions.medium
+internal val sectionArrangement = Arrangement.spacedBy(Dimensions.medium)
 private val formatKeys get() = questionTypes
 private val difficultyKeys get() = difficulties

@@ -95,10 +95,7 @@ class TestStateContent(
     }
 }
 
-// The settings section's look (as PracticeSettingsSection's), and the day label's smaller size.
+// The settings section's text colour (its sizes and spacings are PracticeSettingsSection's), and the day label's
+// smaller size.
 private val bodyTextColor get() = AppTheme.textColor
-private val bodyFontSize = TextSizes.body
 private val smallFontSize = TextSizes.small
-private val smallSpacing = Dimensions.small
-private val mediumSpacing = Dimensions.medium
-private val sectionArrangement = Arrangement.spacedBy(Dimensions.medium)
