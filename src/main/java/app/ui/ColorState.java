@@ -2,11 +2,12 @@ package app.ui;
 
 import java.util.HashMap;
 
-import nc.Model;
-import r1.GraphicsUtils;
+import androidx.compose.ui.graphics.Paint;
+import registry.ModelFactory;
+import registry.ModelRegistryKt;
 
 public final class ColorState {
-    public final Model controller;
+    public final Paint controller;
     /**
      * The cache and the three-element scratch array are shared mutable state, so one ColorState
      * should not be used from several threads at once.
@@ -16,8 +17,8 @@ public final class ColorState {
 
     public ColorState() {
         // Mode 1 is set once here, before the model is published in the field.
-        Model model = GraphicsUtils.createModel();
-        model.setMode(1);
+        Paint model = ModelFactory.INSTANCE.create();
+        ModelRegistryKt.setMode(model, 1);
         this.controller = model;
     }
 }

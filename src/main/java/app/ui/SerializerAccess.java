@@ -6,6 +6,6 @@ public final class SerializerAccess {
      * Always returns the same ContentSerializer instance.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return ContentSerializer.INSTANCE;
+        return LlmModel.Companion.serializer();
     }
 }
