@@ -28,27 +28,6 @@ class TaskFunction(
      */
     override fun invoke(): Any? {
         when (opcode) {
-            0 -> {
-                val map = arg1 as p8.m_2
-                val descriptor = arg2 as yb.r_2
-                map.invoke(descriptor.toString(), DayPlanRoot.Daybox(descriptor.toString(), descriptor))
-            }
-            1 -> (arg1 as p8.j_2).invoke(arg2 as VoiceSet)
-            2 -> {
-                val typeState = arg1 as MeditationStore3
-                val result = arg2 as w0.v0_2
-                result.value = typeState.value
-            }
-            3 -> {
-                val seriesList = arg1 as p8.j_2
-                val value = arg2 as MenuItem
-                seriesList.invoke(value.item)
-            }
-            4 -> {
-                val dataset = arg1 as p8.j_2
-                val value = arg2 as mc.y_2
-                dataset.invoke(OneKey.parse(value))
-            }
             5 -> {
                 val generatorJob = arg1 as kd.j_2
                 val isRunning = arg2 as String
@@ -181,11 +160,6 @@ class TaskFunction(
                 return if (descriptors.isEmpty()) b8.x_2.h else descriptors
             }
             14 -> (arg1 as rb.i_2).h(arg2)
-            15 -> {
-                val payload = arg1 as pb.w_2
-                val action = arg2 as g8.j_2
-                pb.y_2.w(payload, null, SafeSuspendAction(action as p8.j_2, null, 1), 1)
-            }
             16 -> {
                 val destinationHolder = arg1 as r0.n0_2
                 val source = arg2 as w0.v0_2
@@ -342,6 +316,4 @@ class TaskFunction(
 
         return Unit
     }
-
-    constructor(receiver: pb.w_2, destination: p8.j_2) : this(15, receiver, destination as g8.j_2)
 }
