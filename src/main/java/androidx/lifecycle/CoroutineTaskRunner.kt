@@ -9,7 +9,6 @@ import java.util.Base64
 import java.util.concurrent.CancellationException
 
 import app.AccountSync
-import app.AnimateTask
 import app.ui.ApiClient
 import app.CallbackLambda
 import app.ChatItem
@@ -350,11 +349,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task.value = argument
                 return task
             }
-            12 -> {
-                val task = CoroutineTaskRunner(receiver as Animatable, index, extra as Animatable, completion)
-                task.value = argument
-                return task
-            }
             13 -> return CoroutineTaskRunner(value, receiver, extra, completion, 13)
             14 -> return CoroutineTaskRunner(extra, completion, 14)
             15 -> return CoroutineTaskRunner(value, receiver, extra, completion, 15)
@@ -423,7 +417,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             9 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             10 -> return (create(p1 as ProduceStateScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             11 -> return (create(p1 as ProduceStateScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            12 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             13 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             14 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             15 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
@@ -894,15 +887,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit.INSTANCE
-            }
-            12 -> {
-                val scope = value as CoroutineScope
-                StdlibKt.throwOnFailure(result)
-                val step = index
-                // Both animations are launched in parallel and share the same step value; the
-                // second launch's Job is returned.
-                BuildersKt.launch(scope, null, AnimateTask(receiver as Animatable, step, null, 1), 3)
-                return BuildersKt.launch(scope, null, AnimateTask(step, null, extra as Animatable), 3)
             }
             13 -> {
                 val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -1388,16 +1372,5 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
         value = first
         receiver = second
         extra = third
-    }
-
-    /**
-     * The step is stored in [index] before the first run, and kind 12 reads it from there; this is
-     * safe only because kind 12 never suspends.
-     */
-    constructor(first: Animatable, step: Int, second: Animatable, completion: Continuation<*>?) : super(2, completion) {
-        kind = 12
-        receiver = first
-        index = step
-        extra = second
     }
 }

@@ -3,8 +3,8 @@ package app.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.CoroutineTaskRunner as q0_2
 import app.chat.ui.SpaceSuspendLambda as m1_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
@@ -22,17 +22,17 @@ internal suspend fun stepAnimator(
         coroutineScope(
             m1_2(
                 pdfState, lazyListState, null, 4
-            )
+            ) as suspend CoroutineScope.() -> Any?
         )
     } else if (isPlaying.value) {
         // Progress is scaled by 620 and divided by the screen width, then truncated. For example,
         // progress 300 on a 620-pixel screen gives page 300.
         val targetPage = (progress * 620f / screenWidth).toInt()
-        coroutineScope(
-            q0_2(
-                pdfState, targetPage, lazyListState, null
+        coroutineScope {
+            launchStepAnimations(
+                this, pdfState, targetPage, lazyListState
             )
-        )
+        }
 
         // This waits 300 ms after the scroll finishes before clearing isPlaying and advancing the
         // step.
