@@ -1,17 +1,12 @@
 package app.animation
 
-import app.ui.DayRect
-import app.ui.DayScreen
-import app.ui.ChatBubbleState
-import app.ui.DayHeaderContent
-import compose.lambda.PlaceableItem
-import compose.lambda.PlaceableScope
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
 
 /**
  * kind picks the branch, and target, source and value are cast to that branch's types, so a
- * mismatched pairing throws ClassCastException.
+ * mismatched pairing throws ClassCastException. Its app kinds 1 to 5 (draw, layer and placement
+ * steps) are in app/ui/LayerSteps.kt.
  */
 class AnimationStepLambda(
     private val amount: Float,
@@ -42,81 +37,6 @@ class AnimationStepLambda(
                     state.reset()
                 }
                 total.element += pending
-            }
-            1 -> {
-                val factor = amount
-                val drawer = target as OutlinePath
-                val dayScope = source as OutlineStyle
-                val chatBubble = value as LayerDrawScope
-                chatBubble.drawContent()
-                val context = chatBubble.canvasScope.drawContext
-                val savedSize = context.size()
-                // The restore runs in finally so the translate and rotate never leak into later
-                // drawing, even if drawing throws.
-                context.canvas().save()
-                try {
-                    // Shift horizontally, rotate by 45 degrees, then draw the path
-                    val transform = context.transform as CanvasTransform
-                    transform.translate(factor, 0f)
-                    transform.rotate(0L, 45f)
-                    DrawArea.drawPath(chatBubble, drawer, 0L, 0f, dayScope, 0, 46)
-                } finally {
-                    DrawContexts.restore(context, savedSize)
-                }
-            }
-            2 -> {
-                val denominator = target as FillBrush
-                val sizeSpec = source as FillBrush
-                val scope = value as DrawArea
-                DrawArea.drawRect(scope, denominator, 0L, 0L, 0f, null, 0, 126)
-                if (amount > 0f) {
-                    // Full width of the area, height given by amount, packed as two float bit patterns
-                    val width = Float.fromBits((scope.size() shr 32).toInt())
-                    val size = (width.toRawBits().toLong() shl 32) or
-                        (amount.toRawBits().toLong() and 0xffffffffL)
-                    DrawArea.drawRect(scope, sizeSpec, 0L, size, 0f, null, 0, 122)
-                }
-            }
-            3 -> {
-                val fraction = target as ChatBubbleState
-                val headerProvider = source as DayRect
-                val pendingAnimations = value as LayerScope
-                val bubbleStyle = fraction.getStyle()
-
-                pendingAnimations.setTransformOrigin(TransformOrigins.of(0f, 0f))
-                pendingAnimations.setScaleX(bubbleStyle.scale)
-                pendingAnimations.setScaleY(bubbleStyle.scale)
-
-                // Translation grows linearly with amount: left 100, x 40, scale 0.5 and amount 1
-                // give dx 30, while amount 0 gives no shift.
-                val dx = (headerProvider.left - bubbleStyle.x) * bubbleStyle.scale * amount
-                val dy = (headerProvider.top - bubbleStyle.y) * bubbleStyle.scale * amount
-                pendingAnimations.setTranslationX(dx)
-                pendingAnimations.setTranslationY(dy)
-            }
-            4 -> {
-                val chatBubble = target as DayScreen
-                val weight = source as ObservedState
-                val pendingAnimations = value as LayerScope
-                pendingAnimations.setTransformOrigin(TransformOrigins.of(0f, 0f))
-                pendingAnimations.setScaleX(amount)
-                pendingAnimations.setScaleY(amount)
-                // Offsets are the layout size times a fraction, with the origin at the top-left
-                // corner.
-                pendingAnimations.setTranslationX(pendingAnimations.layout.size() * (weight.value as Number).toFloat())
-                pendingAnimations.setTranslationY(pendingAnimations.layout.size() * chatBubble.top)
-            }
-            5 -> {
-                val onDraw = target as PlaceableItem
-                val zScale = source as DayHeaderContent
-                val stage = value as PlaceableScope
-                val animatedX = zScale.animatedX
-                PlaceableScope.place(
-                    stage,
-                    onDraw,
-                    (if (animatedX != null) (animatedX.currentValue() as Number).toFloat() else amount).toInt(),
-                    0
-                )
             }
             else -> {
                 val spring = target as AnimatedState

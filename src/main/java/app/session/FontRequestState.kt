@@ -1,20 +1,14 @@
 package app.session
 
-import android.content.Context
-import android.graphics.drawable.Drawable
-import android.view.TextureView
 import app.adapter.CollectionUtil
 import app.autofill.AutofillRequest
 import app.check.Checks
 import app.collections.BaseCollection
 import app.collections.BaseMap
-import app.collections.CollectionUtils
-import app.drawing.DrawingScope
 import ui.DisposableAction
 import app.fonts.FontCache
 import app.fonts.FontKey
 import app.functions.Callback
-import app.graphics.CanvasUtils
 import app.io.CloseableResource
 import app.jobs.ChildJob
 import app.jobs.DisposableJob
@@ -54,18 +48,10 @@ import app.text.input.SetComposingTextCommand
 import app.text.input.SetSelectionCommand
 import app.textfield.HandleType
 import app.textfield.TextScrollPosition
-import app.ui.AppTheme
-import app.ui.Callbacks
-import app.ui.DayQuizOpt
-import app.ui.DimensionConstants
-import app.ui.Dimensions
-import app.ui.KeyValue
-import app.ui.LlmModel
-import app.ui.ModelManager
-import app.ui.VideoTextureListener
 import kotlin.jvm.internal.Ref
 
-// Runs one of several small callbacks, chosen by kind, against the captured target.
+// Runs one of several small callbacks, chosen by kind, against the captured target. Its app kinds
+// (21, 24 to 27 and the last) are in app/ui/FontRequestSteps.kt.
 class FontRequestState(val kind: Int, val target: Any?) : Callback {
     constructor(target: EditCommand, session: EditSession) : this(2, target)
 
@@ -359,14 +345,6 @@ class FontRequestState(val kind: Int, val target: Any?) : Callback {
                 // Returns the element count minus the argument.
                 return CollectionUtil.countOf(list) - intValue
             }
-            21 -> {
-                val callbacks = target as Callbacks
-
-                val text = arg as String
-
-                callbacks.onText.invoke(text)
-                return Unit
-            }
             22 -> {
                 val holder = target as LongStateHolder
                 val longValue = arg as Long
@@ -380,71 +358,6 @@ class FontRequestState(val kind: Int, val target: Any?) : Callback {
 
                 // An index outside the array throws.
                 return values[intValue]
-            }
-            24 -> {
-                val option = target as DayQuizOpt
-
-                val drawScope = arg as DrawingScope
-                if (option.selected) {
-                    val strokeWidth = drawScope.toPixels(Dimensions.borderWidth)
-                    val two = 2f
-                    val halfStroke = strokeWidth / two
-
-                    val color = AppTheme.accentColor()
-                    val negativeHalf = -halfStroke
-                    // Two floats are packed into one Long, with x in the high 32 bits and y in the
-                    // low 32 bits. Both are -halfStroke, so the border starts half a stroke
-                    // outside the bounds.
-                    val topLeft = (negativeHalf.toRawBits().toLong() shl 32) or (negativeHalf.toRawBits().toLong() and 0xffffffffL)
-                    val width = java.lang.Float.intBitsToFloat((drawScope.size() shr 32).toInt())
-                    val stroke = two * halfStroke
-                    // Each dimension grows by one full stroke. For example, a 4px stroke on 100x50
-                    // gives a top-left of (-2,-2) and a size of 104x54.
-                    val height = java.lang.Float.intBitsToFloat((drawScope.size() and 0xffffffffL).toInt()) + stroke
-                    val widthBits = (width + stroke).toRawBits().toLong()
-                    val size = (height.toRawBits().toLong() and 0xffffffffL) or (widthBits shl 32)
-                    // The corner radius is enlarged by half a stroke so the border's corners
-                    // follow the content's corners. The same value goes into both halves for equal
-                    // x and y radii.
-                    val radius = drawScope.toPixels(DimensionConstants.cornerRadius) + halfStroke
-
-                    DrawingScope.drawRoundedRect(
-                        drawScope, color, topLeft, size,
-                        (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL),
-                        null, 0.0f, 240
-                    )
-                }
-                return Unit
-            }
-            25 -> {
-                val list = target as List<*>
-                val entry = arg as KeyValue
-
-                return CollectionUtils.firstItem(list) == entry.key
-            }
-            26 -> {
-                val model = target as LlmModel
-
-                val size = arg as Long
-
-                ModelManager.downloadedSizes.put(model.file, size)
-                return Unit
-            }
-            27 -> {
-                val listener = target as VideoTextureListener
-                val context = arg as Context
-
-                val view = TextureView(context)
-                // With `isOpaque` set to false, the view can blend with whatever is drawn behind
-                // it.
-                view.isOpaque = false
-
-                view.surfaceTextureListener = listener
-
-                // The listener keeps the view it is attached to.
-                listener.textureView = view
-
-                return view
             }
             28 -> {
                 target as kotlin.jvm.internal.e0_2
@@ -471,19 +384,6 @@ class FontRequestState(val kind: Int, val target: Any?) : Callback {
                     }
                 }
                 return text
-            }
-            else -> {
-                val drawable = target as Drawable
-
-                val drawScope = arg as DrawingScope
-
-                val canvas = drawScope.drawContext().canvas()
-                // The drawable is sized to the draw scope, with width taken from the high 32 bits
-                // and height from the low 32 bits. Fractional sizes are truncated to Int.
-                drawable.setBounds(0, 0, java.lang.Float.intBitsToFloat((drawScope.size() shr 32).toInt()).toInt(), java.lang.Float.intBitsToFloat((drawScope.size() and 0xffffffffL).toInt()).toInt())
-                drawable.draw(CanvasUtils.nativeCanvas(canvas))
-
-                return Unit
             }
         }
     }

@@ -1,18 +1,14 @@
 package app.session
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import app.animation.AnimatedValue
-import app.animation.AnimationSpecs
 import app.animation.FrameStep
 import app.ui.AnswerViews
-import app.ui.restoreModels
 import app.bytes.ByteCounts
 import app.channels.SignalChannel
 import app.chat.ui.CollectorStep
 import app.collections.MutableItemList
 import app.dispatch.ChatDispatcher
 import app.effects.IndicationNode
-import app.encoding.UrlCodec
 import app.gestures.DayOptions
 import app.gestures.DayScaffold
 import app.gestures.LongPressNode
@@ -29,41 +25,25 @@ import app.platform.ViewSettings
 import app.pointer.ComposerKt
 import app.runtime.FrameClock
 import app.signals.SignalHolder
-import app.strings.StringOps
 import app.tasks.Task
 import app.tasks.TaskKey
 import app.tasks.TaskScope
 import app.tasks.Tasks
 import app.transfer.SourceReader
-import app.ui.ApiClient
-import app.ui.ChatGptAuth
-import app.ui.ChatGptResetJob
-import app.ui.HostIdProvider
-import app.ui.ModelDownloadUtil
-import app.ui.ModelManager
-import app.ui.ProgressStore
-import app.ui.Reply
-import app.ui.post
-import app.ui.removeKeys
 import java.io.EOFException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ThreadPoolExecutor
 
-/** Suspend block whose body is chosen by [kind]; [captured] is the value the body works on. */
+/**
+ * Suspend block whose body is chosen by [kind]; [captured] is the value the body works on. Its app
+ * kinds 1, 6, 7 and 9 are in app/ui/SessionSteps.kt; kind 8 was LocalModels.restoreModels, which Root runs.
+ */
 class StateMachineCoroutine(val kind: Int, val captured: Any?, var count: Int = 0) : suspend (TaskScope) -> Any? {
 
     override suspend fun invoke(scope: TaskScope): Any? {
         return when (kind) {
             0 -> {
                 (captured as WordRecord).process()
-                Unit
-            }
-            1 -> {
-                val animatable = (captured as FontStateSnapshot).animatable as AnimatedValue
-                // This is a spring with stiffness 400 that settles once within 0.5 of the target
-                // 0.
-                val spec = AnimationSpecs.springSpec(stiffness = 400.0f, threshold = 0.5f)
-                AnimationSpecs.animate(animatable, 0.0f, spec, onFrame = null)
                 Unit
             }
             2 -> {
@@ -103,89 +83,6 @@ class StateMachineCoroutine(val kind: Int, val captured: Any?, var count: Int = 
                 val events = range.source.events
                 // Collection never completes normally
                 events.collectAll(InteractionCollector(0, list, range))
-            }
-            6 -> {
-                // The reset job runs to completion under the exclusive lock before the captured
-                // block is invoked.
-                ChatGptAuth.runExclusive(ChatGptResetJob(2, null, 1))
-                (captured as () -> Any?).invoke()
-                Unit
-            }
-            7 -> {
-                val s = captured as ApiClient
-                val store = s.store
-                val refresh = StringOps.trimWhitespace(ProgressStore.read(store, "auth_refresh")).toString()
-                // A blank stored refresh token gives 0 with no network call. The results are 1 for
-                // a new access token saved, -1 for credentials cleared, and 0 for every other
-                // outcome.
-                if (refresh.isEmpty()) return 0
-                val response = try {
-                    val body = "grant_type=refresh_token&refresh_token=" + UrlCodec.encode(refresh, false)
-                    val url = HostIdProvider.normalizeUrl(HostIdProvider.baseUrl(store)) + "/oauth/token"
-                    s.post(url, body, "application/x-www-form-urlencoded")
-                } catch (t: Exception) {
-                    return 0
-                }
-                val r = try {
-                    response as Reply
-                } catch (t: Exception) {
-                    return 0
-                }
-                // A rejected refresh token clears the stored credentials
-                val invalidGrant = if (r.code != 200 && r.body.isNotEmpty()) {
-                    try {
-                        HostIdProvider.getString(HostIdProvider.parseJson(r.body), "error") == "invalid_grant"
-                    } catch (t: Exception) {
-                        false
-                    }
-                } else {
-                    false
-                }
-                if (invalidGrant) {
-                    return try {
-                        // Both tokens are removed together, so a stale access token never outlives
-                        // its rejected refresh token. If the removal itself throws, the result is
-                        // 0, not -1.
-                        store.removeKeys(arrayOf("auth_token", "auth_refresh"), true)
-                        -1
-                    } catch (t: Exception) {
-                        0
-                    }
-                }
-                try {
-                    if (r.code != 200) return 0
-                    // An empty body parses as an empty object, so a missing access_token then
-                    // gives 0 instead of an exception.
-                    val j = HostIdProvider.parseJson(r.body.ifEmpty { "{}" })
-                    val access = HostIdProvider.getString(j, "access_token")
-                    if (access.isEmpty()) return 0
-                    store.save("auth_token", access)
-                    val newRefresh = HostIdProvider.getString(j, "refresh_token")
-                    // The stored refresh token is replaced only when the reply carries a new one.
-                    // Otherwise the old one is kept for the next refresh.
-                    if (newRefresh.isNotEmpty()) store.save("auth_refresh", newRefresh)
-                    1
-                } catch (t: Exception) {
-                    0
-                }
-            }
-            8 -> {
-                restoreModels(captured as ProgressStore)
-                Unit
-            }
-            9 -> {
-                ModelManager.setBusy(true)
-                try {
-                    val k = captured as String
-                    ModelDownloadUtil.downloadModel(k)
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    // Other failures are dropped; the busy flag is cleared below
-                } finally {
-                    ModelManager.setBusy(false)
-                }
-                Unit
             }
             10 -> {
                 val p = captured as LongPressNode

@@ -1,6 +1,5 @@
 package app.ui
 
-import android.view.TextureView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -54,13 +53,7 @@ fun SignInVideo(modifier: Modifier) {
     val listener = remember {
         VideoTextureListener(runCatching { AppContextHolder.readAssetBytes("setup/signin.mp4") }.getOrDefault(ByteArray(0)))
     }
-    AndroidView({ context ->
-        TextureView(context).apply {
-            isOpaque = false
-            surfaceTextureListener = listener
-            listener.textureView = this
-        }
-    }, modifier)
+    AndroidView({ context -> videoTextureView(listener, context) }, modifier)
 }
 
 /** A sticker as a board shows it: its pose and its art, null while missing. */
