@@ -6,38 +6,25 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.ApiClient
-import app.ui.fetchAvatar
-import app.ui.fetchDetails
 import app.ui.post
 import app.ui.synthesizeSpeech
-import app.ChatMessage
-import app.ChatSession
-import app.ChatStream
 import app.CodeExchange
-import app.DetailParser
-import app.EntryRef
-import app.Navigation
 import app.PositionCalculatorAdapter
 import app.SecureStore
 import app.SharedState
 import app.SyncManager
 import app.SyncRefreshTask
-import app.currentTab
 import app.finishSignIn
 import app.playVoice
-import app.scrollToTab
 import app.speak
 import app.speakAloud
 import app.stored
-import app.tr
 import editing.FieldManager
 import geometry.Bounds
 import gestures.GestureLoop
 import gestures.PressScope
 import gestures.forEachGesture
-import graphics.ImageData
 import handwriting.Stylus
 import input.FieldValue
 import input.InputOptions
@@ -67,7 +54,6 @@ import layout.rangeEnd
 import observers.RecomposerApplyObserver
 import okhttp3.Request
 import okio.ByteString.Companion.toByteString
-import pager.PagerModel
 import pager.StateValueSource
 import platform.InputSession
 import pointer.PointerScope
@@ -76,7 +62,6 @@ import textfield.FieldState
 import textfield.InputSessionCollector
 import textfield.LayoutResultHolder
 import textfield.OffsetMapper
-import textfield.StreamChunkHandler
 import textfield.defaultTextSize
 import textfield.endInputSession
 import textinput.ImeManager
@@ -84,7 +69,6 @@ import textinput.InputAdapter
 import textinput.InputRequest
 import textinput.PositionSource
 import utils.ValueBox
-import websocket.ClientSession
 import websocket.DEFAULT_CLOSE_REASON
 import websocket.OkHttpSession
 import websocket.UnsupportedFrameException
@@ -94,7 +78,8 @@ import java.util.concurrent.CancellationException
 
 /**
  * The h value selects which branch invoke runs; each constructor fixes it and fills only the slots
- * that branch reads from i, j, k, l, m and n.
+ * that branch reads from i, j, k, l, m and n. Its app bodies 5, 6, 7 and 10 to 13 are in
+ * app/EffectSteps.kt.
  */
 class p0_2 private constructor(private val h: Int) {
     private var i = 0
@@ -103,22 +88,6 @@ class p0_2 private constructor(private val h: Int) {
     private var l: Any? = null
     private var m: Any? = null
     private var n: Any? = null
-
-    constructor(
-        count: Int,
-        onChange: (String) -> Unit,
-        first: String,
-        names: ArrayList<String>,
-        current: String,
-        fallback: String,
-    ) : this(5) {
-        i = count
-        j = onChange
-        k = first
-        l = names
-        m = current
-        n = fallback
-    }
 
     constructor(lifecycle: Lifecycle, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) : this(0) {
         l = lifecycle
@@ -298,67 +267,8 @@ class p0_2 private constructor(private val h: Int) {
                 } catch (_: ClosedSendChannelException) {
                 }
             }
-            5 -> {
-                val fallback = n as String
-                val onChange = j as (String) -> Unit
-                // A positive count always applies first. Otherwise fallback is applied only when
-                // current is not among names. For example, with count 0, names [a, b] and current
-                // "c", fallback is used.
-                if (i > 0) {
-                    onChange(k as String)
-                } else if (!(l as ArrayList<String>).contains(m as String)) {
-                    onChange(fallback)
-                }
-                // This runs whatever the branch above chose, so selecting "ChatGPT" while on the
-                // "mcp" route always moves to "login".
-                if (fallback == "ChatGPT" && Navigation.currentRoute() == "mcp") {
-                    Navigation.navigate("login")
-                }
-            }
-            6 -> {
-                val session = receiver as ClientSession
-                (l as Ref.BooleanRef).element = true
-                (m as Ref.IntRef).element = 0
-                for (frame in session.delegate.incoming) {
-                    if (frame !is Frame.Text) continue
-                    // Non-text frames and empty text frames are skipped, so the callback runs only
-                    // for text frames with content.
-                    if (frame.readText().isEmpty()) continue
-                    (n as suspend () -> Unit).invoke()
-                }
-            }
-            7 -> {
-                val api = j as ApiClient
-                val uploaded = api.uploadAvatar(k as ByteArray)
-                // A failed upload restores the previous image and shows the offline status. On
-                // success nothing here changes.
-                if (!uploaded) {
-                    (m as MutableState<ImageData?>).value = l as ImageData?
-                    (n as MutableState<String>).value = tr("offline")
-                }
-            }
             8 -> speakAloud(l as String, m as String, n as ApiClient)
             9 -> a()
-            10 -> {
-                val avatarUrl = m as State<String>
-                val api = k as ApiClient
-                val target = n as MutableState<ImageData?>
-                // While signed out, the avatar is cleared and nothing is fetched.
-                if (!(l as State<Boolean>).value) {
-                    target.value = null
-                    return
-                }
-                var image = api.fetchAvatar()
-                // The URL is tried only when fetchAvatar returned nothing and the URL is
-                // non-empty; if both fail, target becomes null.
-                if (image == null && avatarUrl.value.isNotEmpty()) {
-                    image = api.loadImage(avatarUrl.value)
-                }
-                target.value = image
-            }
-            11 -> c()
-            12 -> g()
-            13 -> i()
             14 -> k(receiver as CoroutineScope)
             15 -> {
                 val scope = receiver as CoroutineScope
@@ -422,76 +332,6 @@ class p0_2 private constructor(private val h: Int) {
             (m as CoroutineScope).launch(block = SyncRefreshTask(2, null, 3))
         }
         finishSignIn(n as MutableState<String>, k as ApiClient, j as SecureStore, l as MutableState<Boolean>)
-    }
-
-    private suspend fun c() {
-        val visible = n as MutableState<Boolean>
-        val pagerState = j as PagerModel
-        // Nothing happens while the flag is off or while a scroll is in progress, so a user drag
-        // is not interrupted.
-        if (!(l as MutableState<Boolean>).value || pagerState.scrollState.isScrollInProgress()) return
-        val target = m as String
-        // Tabs are matched by their toString. An unknown target, or the tab already shown, is
-        // ignored.
-        val index = (k as ArrayList<*>).indexOfFirst { it.toString() == target }
-        if (index < 0 || index == currentTab(pagerState)) return
-        // The content is hidden for the duration of the animated scroll and shown again
-        // afterwards; if the scroll throws, it stays hidden.
-        visible.value = false
-        scrollToTab(pagerState, index, true)
-        visible.value = true
-    }
-
-    private suspend fun g() {
-        val requestKey = l as String
-        val messages = n as SnapshotStateList<ChatMessage>
-        val conversationId = j as String
-        val chatSession = m as ChatSession
-        try {
-            try {
-                ChatStream.send(
-                    conversationId,
-                    k as List<*>,
-                    requestKey,
-                    StreamChunkHandler(chatSession, conversationId, messages, 15),
-                )
-            } catch (e: CancellationException) {
-                // Cancellation is rethrown so it is not mistaken for a send failure and does not
-                // remove the placeholder.
-                throw e
-            } catch (_: Exception) {
-                // drop the empty reply placeholder of the failed request
-                if (chatSession.activeConversationId() == conversationId) {
-                    val last = messages.lastOrNull()
-                    if (last != null) {
-                        val text = last.text
-                        if (text != null && text.isEmpty()) {
-                            messages.removeAt(messages.lastIndex)
-                        }
-                    }
-                }
-            }
-        } finally {
-            // finish always runs for this conversation and key, whether the send succeeds, fails
-            // or is cancelled.
-            chatSession.finish(conversationId, requestKey)
-        }
-    }
-
-    private suspend fun i() {
-        val details = n as MutableState<Any?>
-        val loadError = m as MutableState<Boolean>
-        // Old details and errors are cleared before loading, so a stale result never shows during
-        // a retry.
-        loadError.value = false
-        details.value = null
-        try {
-            val api = k as ApiClient
-            val json = api.fetchDetails((l as EntryRef).id)
-            details.value = DetailParser.parse(json)
-        } catch (_: Exception) {
-            loadError.value = true
-        }
     }
 
     /**

@@ -65,6 +65,11 @@ class ChatViewModel(val api: ApiClient) : ViewModel() {
 
     fun activeConversationId() = id
 
+    /** The reply to [requestKey] in chat [conversationId] has ended: none is coming any more. */
+    fun finish(conversationId: String, requestKey: String) {
+        if (id == conversationId) sending.value = false
+    }
+
     fun openHistory() {
         historyOpen.value = true
     }
