@@ -19,8 +19,8 @@ import io.ktor.websocket.readText
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
-// The app's effect bodies of androidx/lifecycle/p0_2.kt (kinds 5, 6, 7 and 10 to 13), moved here: the
-// build leaves that file out as a library copy. Its Navigation is AiSettings' way (login, mcp, own).
+// The app's effect bodies of androidx/lifecycle/p0_2.kt (kinds 5, 6 and 10 to 13; 7 is app.ui.uploadAvatarOrRestore),
+// moved here: the build leaves that file out. Its Navigation is AiSettings' way (login, mcp, own).
 
 /** Kind 5: the chosen name, or [fallback] when [current] is not offered; ChatGPT moves the mcp way to login. */
 fun chooseWayOnChange(count: Int, onChange: (String) -> Unit, first: String, names: ArrayList<String>, current: String, fallback: String) {
@@ -49,17 +49,6 @@ suspend fun readTextFrames(session: DefaultClientWebSocketSession, open: Ref.Boo
         // for text frames with content.
         if (frame.readText().isEmpty()) continue
         onText.invoke()
-    }
-}
-
-/** Kind 7: the new avatar sent; a failed upload puts [previous] back and shows offline. */
-suspend fun uploadAvatarOrRestore(api: ApiClient, bytes: ByteArray, previous: ImageBitmap?, image: MutableState<ImageBitmap?>, status: MutableState<String>) {
-    val uploaded = api.uploadAvatar(bytes)
-    // A failed upload restores the previous image and shows the offline status. On
-    // success nothing here changes.
-    if (!uploaded) {
-        image.value = previous
-        status.value = tr("offline")
     }
 }
 
