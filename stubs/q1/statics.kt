@@ -25,3 +25,6 @@ val Rect.c: Float get() = right
 val Rect.d: Float get() = bottom
 
 fun Offset.Companion.g(offset: Offset, operand: Float): Offset = offset * operand
+
+/** d() = topLeft (packed). */
+fun Rect.d(): Long = topLeft.packedValue

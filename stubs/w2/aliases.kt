@@ -73,3 +73,8 @@ fun g0_2(
     fontSize = if (mask and 2 == 0) fontSize else androidx.compose.ui.unit.TextUnit.Unspecified,
     fontWeight = if (mask and 4 == 0) fontWeight else null,
 )
+
+// MultiParagraph g = getOffsetForPosition (packed offset); TextLayoutResult b(offset) = getBoundingBox.
+fun MultiParagraph.g(position: Long): Int = getOffsetForPosition(androidx.compose.ui.geometry.Offset(position))
+
+fun TextLayoutResult.b(offset: Int): androidx.compose.ui.geometry.Rect = getBoundingBox(offset)

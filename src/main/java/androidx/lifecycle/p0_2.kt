@@ -12,6 +12,7 @@ import app.ui.fetchAvatar
 import app.ui.fetchDetails
 import app.ui.post
 import app.ui.synthesizeSpeech
+import app.ui.uploadAvatarOrRestore
 import app.ChatMessage
 import app.ChatSession
 import app.ChatStream
@@ -327,16 +328,7 @@ class p0_2 private constructor(private val h: Int) {
                     (n as suspend () -> Unit).invoke()
                 }
             }
-            7 -> {
-                val api = j as ApiClient
-                val uploaded = api.uploadAvatar(k as ByteArray)
-                // A failed upload restores the previous image and shows the offline status. On
-                // success nothing here changes.
-                if (!uploaded) {
-                    (m as MutableState<ImageData?>).value = l as ImageData?
-                    (n as MutableState<String>).value = tr("offline")
-                }
-            }
+            7 -> uploadAvatarOrRestore(j, k, l, m, n)
             8 -> speakAloud(l as String, m as String, n as ApiClient)
             9 -> a()
             10 -> {

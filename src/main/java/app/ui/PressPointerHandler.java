@@ -2,7 +2,6 @@ package app.ui;
 
 import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.dispatch.DispatchLambda;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,7 +26,7 @@ public final class PressPointerHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // Tap detection runs until the pointer scope ends. A suspended marker has to be passed
         // back up unchanged.
-        Object result = s2_2.detectTapGestures(scope, null, null, new DispatchLambda(inputOffset, scrollOffset, callback, shapeState, 4), continuation, 7);
+        Object result = s2_2.detectTapGestures(scope, null, null, new HeardWordTap(inputOffset, scrollOffset, callback, shapeState), continuation, 7);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

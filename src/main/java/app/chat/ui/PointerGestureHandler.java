@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import app.dispatch.DispatchLambda;
+import app.ui.CalendarDayTap;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -74,7 +74,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          ArrayList list = (ArrayList)first;
          Function2 handler = (Function2)second;
          LocalDate ticker = (LocalDate)third;
-         Object result = s2_2.detectTapGestures(scope, null, null, new DispatchLambda(list, scope, handler, ticker, 3), continuation, 7);
+         Object result = s2_2.detectTapGestures(scope, null, null, new CalendarDayTap(list, scope, handler, ticker), continuation, 7);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
       }
       case 2: {
