@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import app.ui.ApiClient
 import app.ui.post
 import app.ui.synthesizeSpeech
+import app.ui.uploadAvatarOrRestore
 import app.CodeExchange
 import app.PositionCalculatorAdapter
 import app.SecureStore
@@ -78,7 +79,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * The h value selects which branch invoke runs; each constructor fixes it and fills only the slots
- * that branch reads from i, j, k, l, m and n. Its app bodies 5, 6, 7 and 10 to 13 are in
+ * that branch reads from i, j, k, l, m and n. Its app bodies 5, 6 and 10 to 13 are in
  * app/EffectSteps.kt.
  */
 class p0_2 private constructor(private val h: Int) {
@@ -267,6 +268,7 @@ class p0_2 private constructor(private val h: Int) {
                 } catch (_: ClosedSendChannelException) {
                 }
             }
+            7 -> uploadAvatarOrRestore(j, k, l, m, n)
             8 -> speakAloud(l as String, m as String, n as ApiClient)
             9 -> a()
             14 -> k(receiver as CoroutineScope)
