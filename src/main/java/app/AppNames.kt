@@ -11,6 +11,8 @@ fun playVoice(audio: ByteArray) = AppContextHolder.playVoice(audio)
 
 typealias SecureStore = app.ui.Store
 
+typealias TestRecord = app.ui.TestRecord
+
 typealias CodeExchange = app.ui.OAuthState
 
 typealias Tier = app.ui.Tier

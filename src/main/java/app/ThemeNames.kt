@@ -6,6 +6,17 @@ typealias Dimensions = app.ui.Dimensions
 typealias ChipDimens = app.ui.ChipDimens
 typealias FontSizes = app.ui.TextSizes
 
+/** The corner radii g0.h2's word rows and tag chips take. */
+object Surfaces {
+    val panel = app.ui.Corners.card
+    val chipRadius = app.ui.Corners.chip
+}
+
+/** A tag chip's label size (g0.h2). */
+object ChipText {
+    val fontSize = app.ui.TextSizes.small
+}
+
 // Java files of this package name these; each hands on to app.ui.
 
 object Spacing {

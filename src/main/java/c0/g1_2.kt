@@ -5,7 +5,7 @@ import app.ui.ChatThread
 
 /**
  * R8's merged group of app lambdas that take two captured values; kind picks the body. Kind 14
- * starts a chat's rename: the draft takes the chat's title.
+ * starts a chat's rename: the draft takes the chat's title. Kind 19 speaks a word row's entry (g0.h2).
  */
 class g1_2(
     @JvmField val kind: Int,
@@ -17,6 +17,7 @@ class g1_2(
     override fun invoke() {
         when (kind) {
             14 -> (second as MutableState<Any?>).value = (first as ChatThread).title
+            19 -> (first as (Any?) -> Any?)(second)
         }
     }
 }

@@ -6,4 +6,7 @@ data class DayLevel(
     val stages: List<DayLevelStage>,
     val canContinue: Boolean,
     @JvmField val level: Int,
-) : LevelItem
+) : LevelItem {
+    /** The level's word pairs, shown as tag chips (g0.h2). */
+    val tags get() = words
+}
