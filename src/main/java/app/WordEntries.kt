@@ -1,5 +1,7 @@
 package app
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.UriHandler
 
@@ -14,4 +16,13 @@ object AudioLocals {
 /** g0.h2's remembered click: kind 0 opens the ChatGPT upgrade page with [captured], a UriHandler. */
 class Function0Lambda(private val captured: Any?, private val kind: Int) : () -> Unit {
     override fun invoke() = app.ui.openUpgradePage(captured as UriHandler)
+}
+
+/** A past test's row (g0.h2's kind 9): DayScaffold's renderQuestion, drawn with the caller's composer. */
+object WordRecorder {
+    @Suppress("UNCHECKED_CAST")
+    fun recordContent(record: TestRecord, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { app.ui.DayScaffold.renderQuestion(record) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
 }

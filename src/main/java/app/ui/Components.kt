@@ -34,4 +34,9 @@ object Components {
         pressable(modifier, shape, enabled, onClick, default)
 
     fun panelBackground(modifier: Modifier, radius: Dp, color: Long) = Modifiers.panelBackground(modifier, radius, color)
+
+    /** A section's label: [label] in small text in the packed [color], drawn with the caller's composer (g0.h2). */
+    fun sectionLabel(label: String, color: Long, composer: Composer, changed: Int) = t0.h0_2.a(
+        label, null, color, TextSizes.small, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262122,
+    )
 }

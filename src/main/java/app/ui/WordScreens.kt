@@ -199,6 +199,14 @@ object WordScreens {
         Text(I18n.text("empty"), Modifier.padding(Dimensions.large), color = AppTheme.secondaryText)
     }
 
+    /** [emptyState] drawn with the caller's composer (g0.h2). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("emptyStateWith")
+    fun emptyState(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { emptyState() }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /** A word's row: its label and meaning; a tap opens it. */
     @JvmStatic
     @Composable
