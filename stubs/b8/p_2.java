@@ -52,7 +52,7 @@ public final class p_2 {
         return CollectionsKt.lastOrNull(list);
     }
 
-    public static List g0(Iterable iterable, int size) {
+    public static <T> List<List<T>> g0(Iterable<? extends T> iterable, int size) {
         return CollectionsKt.chunked(iterable, size);
     }
 

@@ -1,13 +1,15 @@
 // Shim: R8's merged static form of foundation facades (androidx.compose.foundation): b/c/d = Image
 // (Painter / ImageVector / ImageBitmap), f = background,
-// t = verticalScroll, p = rememberScrollState, a = Canvas, j = clickable (an int last is the real
+// t = verticalScroll, p = rememberScrollState, a = Canvas, j = clickable, l = combinedClickable (an int last is the real
 // method's $default mask, bit n: parameter n defaulted).
 package t
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -49,6 +51,15 @@ object n_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun j(modifier: Modifier, interactionSource: MutableInteractionSource?, enabled: Boolean, onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(interactionSource, null, enabled = mask and 4 != 0 || enabled, onClick = onClick as () -> Unit)
+
+    /** combinedClickable with an interaction source, no indication, and a long click; [mask] bit 2 leaves it enabled. */
+    @OptIn(ExperimentalFoundationApi::class)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun l(
+        modifier: Modifier, interactionSource: MutableInteractionSource?, enabled: Boolean, onClick: Function0<*>, onLongClick: Function0<*>?, mask: Int,
+    ): Modifier = modifier.combinedClickable(
+        interactionSource, null, enabled = mask and 4 != 0 || enabled, onLongClick = onLongClick as (() -> Unit)?, onClick = onClick as () -> Unit,
+    )
 
     @JvmStatic fun p(composer: Composer): ScrollState = Foundation.rememberScrollState(composer)
 

@@ -51,6 +51,9 @@ class ChatViewModel(val api: ApiClient) : ViewModel() {
     /** The reply the next question answers (quoted in it). */
     val pendingReply = mutableStateOf("")
 
+    /** The message the chat's banner shows (ChatBannerContent); its dismiss clears it. */
+    val message = mutableStateOf("")
+
     /** Whether a reply is coming; a state, so what waits for its end (the listen button) recomposes. */
     val sending = mutableStateOf(false)
 

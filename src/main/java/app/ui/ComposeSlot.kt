@@ -7,6 +7,8 @@ import e1.*
 import i3.a
 import z.a
 import i3.x0
+import w2.c
+import z.b
 class ComposeSlot(
     val caseId: Int,
     val viewModel: Any?,
@@ -36,7 +38,7 @@ class ComposeSlot(
             // 0x12; otherwise the body recomposes.
             if (composer.T(s and 1, s and 0x13 != 0x12)) {
                 val value = input.value as String
-                val configured = ApiConfig.isConfigured()
+                val configured = ChatHistoryHelper.isModelReady()
                 // Typing is blocked both when the API is not configured and in compact mode.
                 val inputEnabled = configured && !compact
                 val cursorBrush = r1.t0_2(Theme.accentColor())
@@ -74,7 +76,7 @@ class ComposeSlot(
                     null,
                     null,
                     cursorBrush,
-                    e1.n_2.c(-999137783, g0.h2(4, input), composer),
+                    e1.n_2.c(-999137783, InputPlaceholder(input), composer),
                     composer,
                     807075840,
                     196608,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.Composer
@@ -148,7 +150,7 @@ class LoadStatusContent(
                         onRetry,
                         e1.n_2.c(
                             1119064792,
-                            g0.h2(8, dictionary),
+                            ReportEmptyContent(dictionary),
                             composer
                         ),
                         composer,
