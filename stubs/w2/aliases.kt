@@ -73,3 +73,11 @@ fun g0_2(
     fontSize = if (mask and 2 == 0) fontSize else androidx.compose.ui.unit.TextUnit.Unspecified,
     fontWeight = if (mask and 4 == 0) fontWeight else null,
 )
+
+// TextLayoutInput a = text; MultiParagraph g = getOffsetForPosition (packed Offset); TextLayoutResult j =
+// getWordBoundary as a packed TextRange.
+val TextLayoutInput.a: AnnotatedString get() = text
+
+fun MultiParagraph.g(position: Long): Int = getOffsetForPosition(androidx.compose.ui.geometry.Offset(position))
+
+fun TextLayoutResult.j(offset: Int): Long = getWordBoundary(offset).a

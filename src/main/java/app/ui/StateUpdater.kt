@@ -1,8 +1,14 @@
 package app.ui
 
+import q1.a
 import w0.*
+import w2.a
 import w2.a_3
 import w2.b
+import w2.c
+import w2.g
+import w2.i
+import w2.j
 
 class StateUpdater(
     val primaryState: w0.v0_2,
@@ -46,14 +52,14 @@ class StateUpdater(
                     }
             }
             3 -> {
-                val choice = value as OptionChoice
-                val id = choice.id
+                val choice = value as CourseKey
+                val id = choice.base
                 stateHolder.value = id
-                screenState.value = choice.label
+                screenState.value = choice.target
                 // Selecting an option stores its id and label, then forwards the id to the
                 // registry only if the registry knows it.
-                if (KeyRegistry.has(id)) {
-                    KeyRegistry.handle(id)
+                if (UiStrings.isAvailable(id)) {
+                    I18n.setLocale(id)
                 }
             }
             else -> {
@@ -72,7 +78,7 @@ class StateUpdater(
                     // the text length.
                     if (w2.o0_2.c(range)) {
                         val next = index + 1
-                        range = w2.f0_2.b(index, if (next <= length) next else length)
+                        range = w2.f0_2.b(index, if (next <= length) next else length).a
                     }
                     screenState.value = w2.o0_2((range shr 32).toInt(), range.toInt())
                 }
