@@ -81,3 +81,25 @@ val TextLayoutInput.a: AnnotatedString get() = text
 fun MultiParagraph.g(position: Long): Int = getOffsetForPosition(androidx.compose.ui.geometry.Offset(position))
 
 fun TextLayoutResult.j(offset: Int): Long = getWordBoundary(offset).a
+
+// TextLayoutInput b = style, g = density; TextStyle a = spanStyle; SpanStyle b = fontSize (packed); MultiParagraph
+// b/f = getLineBottom/getLineTop, d = getLineForOffset; TextLayoutResult b(offset) = getBoundingBox.
+val TextLayoutInput.b: androidx.compose.ui.text.TextStyle get() = style
+
+val TextLayoutInput.g: androidx.compose.ui.unit.Density get() = density
+
+val androidx.compose.ui.text.TextStyle.a: SpanStyle get() = toSpanStyle()
+
+val SpanStyle.b: Long get() = when (fontSize.type) {
+    androidx.compose.ui.unit.TextUnitType.Sp -> 0x100000000L
+    androidx.compose.ui.unit.TextUnitType.Em -> 0x200000000L
+    else -> 0L
+} or (fontSize.value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+fun MultiParagraph.b(line: Int): Float = getLineBottom(line)
+
+fun MultiParagraph.f(line: Int): Float = getLineTop(line)
+
+fun MultiParagraph.d(offset: Int): Int = getLineForOffset(offset)
+
+fun TextLayoutResult.b(offset: Int): androidx.compose.ui.geometry.Rect = getBoundingBox(offset)

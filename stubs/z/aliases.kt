@@ -17,6 +17,9 @@ fun androidx.compose.foundation.layout.BoxWithConstraintsScope.a(): androidx.com
 typealias v_2 = androidx.compose.foundation.layout.ColumnScope
 typealias o1_2 = androidx.compose.foundation.layout.RowScope
 typealias r_2 = BoxScope
+/** FlowRow's and FlowColumn's scopes (ComposeLambdaContent's chip rows and today board). */
+typealias l0_2 = androidx.compose.foundation.layout.FlowRowScope
+typealias q_2 = androidx.compose.foundation.layout.FlowColumnScope
 
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
 

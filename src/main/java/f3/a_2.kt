@@ -1,15 +1,24 @@
 package f3
 
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import app.ui.AppTheme
+import app.ui.ChatSession
 
 /**
  * R8's lambda group f3.a_2 (kind first). Kind 9 (RowListContent): a table cell's composed modifier;
- * a long press on the cell ([first]) calls [second] (its dismiss).
+ * a long press on the cell ([first]) calls [second] (its dismiss). Kind 6: the today board's content, the chats
+ * of [second] (a ChatSession) under the day [first].
  */
 class a_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? =
-        (modifier as Modifier).pointerInput(first) { detectTapGestures(onLongPress = { (second as () -> Unit)() }) }
+    override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? = when (kind) {
+        6 -> (@Composable { for (thread in (second as ChatSession).suggestions) Text(thread.title, color = AppTheme.ink) }
+            as (Composer, Int) -> Unit)(composer as Composer, 0)
+        else -> (modifier as Modifier).pointerInput(first) { detectTapGestures(onLongPress = { (second as () -> Unit)() }) }
+    }
 }

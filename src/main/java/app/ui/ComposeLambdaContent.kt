@@ -9,6 +9,17 @@ import r1.c
 import a3.n
 import i3.a
 import i3.x0
+import z.a
+import z.b
+import w2.a
+import w2.c
+import w2.i
+import w2.d
+import w2.f
+import w2.g
+import i3.j0
+import u8.j
+import q1.c
 import w2.a_3
 import w2.b
 import q1.a
@@ -79,7 +90,7 @@ class ComposeLambdaContent(
                 3120, 4
             )
             val contentModifier = t.n_2.t(
-                Widgets.scrollbar(z.r1_2.h(k1.n_2.a, 0.0f, maxContentHeight, 1), contentScroll, 0.0f, 30),
+                UiExtensions.scrollbar(z.r1_2.h(k1.n_2.a, 0.0f, maxContentHeight, 1), contentScroll, 0.0f, 30),
                 contentScroll, false, 14
             )
             val box = z.o_2.d(k1.d_2.h, false)
@@ -109,7 +120,7 @@ class ComposeLambdaContent(
     private fun renderTodayEntries(p1: Any?, p2: Any?, p3: Any?): Any? {
         val today = capturedA as TodaySummary
         val controller = capturedB as TodayController
-        val history = capturedC as ChatHistoryState
+        val history = capturedC as ChatSession
         p1 as z.q_2
         val composer = p2 as w0.q_2
         val changed = p3 as Int
@@ -186,7 +197,7 @@ class ComposeLambdaContent(
                     composer.m0(onClick)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val clickable = Widgets.clickable(k1.n_2.a, shape, false, onClick as Function0<Unit>, 2)
+                val clickable = Components.pressable(k1.n_2.a, shape, false, onClick as Function0<Unit>, 2)
                 val padding = Spacing.small
                 val padded = z.c_2.v(clickable, padding, padding)
                 val box = z.o_2.d(k1.d_2.h, false)
@@ -433,7 +444,7 @@ class ComposeLambdaContent(
                     )
                     // A blank or missing account label is treated as absent, and no caption is
                     // shown.
-                    var account: String? = ChatGptAccount.label()
+                    var account: String? = AuthClient.getEmail()
                     if (!TextChecks.isPresent(account)) {
                         account = null
                     }
@@ -470,19 +481,19 @@ class ComposeLambdaContent(
                     val usageLabel = Strings.get("chatgpt_usage")
                     val usageIcon = AppIcons.usage
                     val transparent = r1.t_2.c
-                    Widgets.textButton(
+                    Components.ActionButton(
                         usageLabel, onUsage, null, false, usageIcon, 0L, false, transparent, null, true, false, composer,
                         819486720, 3372
                     )
                     val disconnectLabel = Strings.get("chatgpt_disconnect")
-                    val disconnectColor = Palette.secondaryText
+                    val disconnectColor = Palette.secondaryText.a
                     val disconnectChanged = composer.h(scope) or composer.f(onDisconnected)
                     var onDisconnect = composer.Q()
                     if (disconnectChanged || onDisconnect === empty) {
                         onDisconnect = c0.g1_2(8, scope, onDisconnected)
                         composer.m0(onDisconnect)
                     }
-                    Widgets.textButton(
+                    Components.ActionButton(
                         disconnectLabel, onDisconnect as Function0<Unit>, null, false, null, disconnectColor, false,
                         transparent, null, true, false, composer, 819658752, 3356
                     )
@@ -612,7 +623,7 @@ class ComposeLambdaContent(
                 unit
             }
             2 -> {
-                val history = capturedB as ChatHistoryState
+                val history = capturedB as ChatSession
                 val onOpen = capturedC as Function1<Any?, Any?>
                 val onClose = capturedA as Function0<Unit>
                 p1 as q.a0_2
@@ -672,7 +683,7 @@ class ComposeLambdaContent(
                 )
                 Widgets.closeButton(onClose, composer, 0)
                 composer.p(true)
-                HistoryViews.searchField(history, composer, 0)
+                SearchBar(history, composer, 0)
                 val newChatLabel = Strings.get("chat_new")
                 val newChanged = composer.f(onOpen)
                 var onNewChat = composer.Q()
@@ -680,7 +691,7 @@ class ComposeLambdaContent(
                     onNewChat = ListenerAction(4, onOpen)
                     composer.m0(onNewChat)
                 }
-                Widgets.textButton(
+                Components.ActionButton(
                     newChatLabel, onNewChat as Function0<Unit>, null, false, AppIcons.add, 0L, false, 0L, null, false,
                     false, composer, 24576, 4076
                 )
@@ -712,10 +723,10 @@ class ComposeLambdaContent(
                 val changed = p3 as Int
                 if (composer.T(changed and 1, (changed and 0x11) != 16)) {
                     for (item in suggestions) {
-                        val suggestion = item as Suggestion
-                        val action = suggestion.action
+                        val suggestion = item as ChatButton
+                        val action = suggestion.place
                         val label = suggestion.label
-                        val link = suggestion.link
+                        val link = suggestion.url
                         if (action != null) {
                             composer.c0(-820082499)
                             val actionChanged = composer.f(controller) or composer.d(action.ordinal)
@@ -1149,7 +1160,7 @@ class ComposeLambdaContent(
                     animationSlot = animation
                 }
                 val animation = animationSlot as MarkAnimation?
-                val result = k1.a_2.a(modifier, g0.s1_2(layout, animation, onFinished, measurer, 5))
+                val result = k1.a_2.a(modifier, MarkDrawing(layout, animation, onFinished, measurer))
                 composer.p(false)
                 result
             }
