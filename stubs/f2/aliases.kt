@@ -1,5 +1,5 @@
 // Shim: R8's names for androidx.compose.ui.input.pointer types, for Kotlin callers, with their
-// minified members: PointerInputChange a = id (packed), b = isConsumed, d = pressed, i = type (packed);
+// minified members: PointerInputChange a = id (packed), b = isConsumed, c = position (packed), d = pressed, i = type (packed);
 // PointerEvent a = changes, c = type (packed).
 package f2
 
@@ -20,6 +20,7 @@ private val PointerEventTypes = PointerEventType.run { listOf(Unknown, Press, Re
 
 val PointerInputChange.a: Long get() = id.value
 fun PointerInputChange.b(): Boolean = isConsumed
+val PointerInputChange.c: Long get() = position.packedValue
 val PointerInputChange.d: Boolean get() = pressed
 val PointerInputChange.i: Int get() = PointerTypes.indexOf(type)
 

@@ -209,6 +209,31 @@ object AppContextHolder {
                 AppButton(I18n.text("close"), onCancel, androidx.compose.ui.Modifier)
             }
         }
+
+    /** A list under [title] (ComposeLambda's kind 4 replays it): each of [items] as its text; a tap hands [onItem] it and [date]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun renderItems(items: List<*>, title: String, date: kotlinx.datetime.LocalDate, onItem: Function2<*, *, *>, composer: Composer, changed: Int) =
+        (@Composable {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(title, color = AppTheme.ink, fontSize = TextSizes.body)
+                for (item in items) androidx.compose.material3.Text(
+                    item.toString(), Modifier.clickable { (onItem as (Any?, Any?) -> Any?)(item, date) }, color = AppTheme.secondaryText,
+                )
+            }
+        } as (Composer, Int) -> Unit)(composer, changed and 1)
+
+    /** [day]'s tests and answers on [date] under [title] (ComposeLambda's kind 5 replays it); a tap hands [onItem] the day and [date]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun renderDay(day: DayViewModel, title: String, date: kotlinx.datetime.LocalDate, onItem: Function2<*, *, *>, composer: Composer, changed: Int) =
+        (@Composable {
+            val (tests, answers) = dayCounts(day, date, todayDate(day))
+            androidx.compose.foundation.layout.Column(Modifier.clickable { (onItem as (Any?, Any?) -> Any?)(day, date) }) {
+                androidx.compose.material3.Text(title, color = AppTheme.ink, fontSize = TextSizes.body)
+                androidx.compose.material3.Text("$tests / $answers", color = AppTheme.secondaryText)
+            }
+        } as (Composer, Int) -> Unit)(composer, changed and 1)
 }
 
 fun readAssetText(path: String) = AppContextHolder.readAssetText(path)

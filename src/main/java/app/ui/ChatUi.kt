@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -58,6 +59,11 @@ object ChatUi {
             PalettePicker(palette, onPalette)
         }
     }
+
+    /** ProfileSection as its restart lambda (ComposeLambda's kind 3) replays it, with a hand-passed composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun renderPhotoPicker(photo: ImageBitmap?, palette: String, onPhoto: Function0<*>, onPalette: Function1<*, *>, composer: Composer, changed: Int) =
+        (@Composable { ProfileSection(photo, palette, { onPhoto() }, onPalette as (String) -> Unit) } as (Composer, Int) -> Unit)(composer, changed and 1)
 
     @Composable
     fun ProfileHeader(photo: ImageBitmap?, modifier: Modifier = Modifier) {

@@ -1,12 +1,16 @@
 package app.ui
 
 import app.functions.ValueAction
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import w0.*
 import a8.*
 import e1.*
 import r1.c
+import app.ui.calls.QuizViewKt
+import app.ui.calls.SettingsScreens
+import app.ui.calls.SetupScreensKt
+import f2.c
+import n0.b
 
 /**
  * Holds the captured values of several composable and pointer lambdas; [branch] selects which body runs.
@@ -25,7 +29,7 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
         // Bit 0 of flags is passed through and the call runs unless the low two bits equal 2;
         // otherwise the body is skipped with W(), so the composer keeps the previous output.
         if (composer.T(flags and 1, flags and 3 != 2)) {
-          ComponentsKt.actionButton(text,onClick,null,false,shape,0L,false,r1.t_2.c,label,false,false,composer,12582912,3692)
+          Components.ActionButton(text,onClick,null,false,shape,0L,false,r1.t_2.c,label,false,false,composer,12582912,3692)
         } else {
           composer.W()
         }
@@ -33,8 +37,8 @@ internal class ComposeLambda(val capturedFirst: Any?, val capturedSecond: Any?, 
       1 -> {
         val book = capturedFirst as LanguageBook;
         val courseKey = capturedSecond as CourseKey;
-        val firstState = capturedThird as androidx.compose.runtime.MutableState<*>;
-        val secondState = capturedFourth as androidx.compose.runtime.MutableState<*>;
+        val firstState = capturedThird as androidx.compose.runtime.MutableState<Any?>;
+        val secondState = capturedFourth as androidx.compose.runtime.MutableState<Any?>;
         val composer = input as w0.q_2;
         val flags = extra as Int;
         if (composer.T(flags and 1, flags and 3 != 2)) {
