@@ -107,8 +107,9 @@ object Timeline {
 }
 
 /**
- * The marks drawn ([kind] 5 of the caller's composed modifier): each stroke appears along its points from its step's
- * start, over its step's duration; the loop plays once, then [onFinished] runs.
+ * The marks drawn (the composed modifier ComposeLambdaContent's last body builds; g0.s1_2's kind 5, which its line
+ * named, is the chart's): each stroke appears along its points from its step's start, over its step's duration; the
+ * loop plays once, then [onFinished] runs.
  */
 class MarkDrawing(
     private val layout: MarkLayout?, private val animation: MarkAnimation?, private val onFinished: Function0<*>, private val measurer: Any?,
