@@ -6,16 +6,19 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
+import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.AppTheme
+import app.ui.ChatSession
 import app.ui.PressState
 
 /**
  * R8's lambda group f3.a_2 (kind first). Kind 9 (RowListContent): a table cell's composed modifier;
  * a long press on the cell ([first]) calls [second] (its dismiss). Kind 5 (ComposeSlot's press glow):
  * while [first]'s (a PressState's) source is pressed, the accent's wash fills the shape [second] behind the content.
+ * Kind 6: the today board's content, the chats of [second] (a ChatSession) under the day [first].
  */
 class a_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -27,6 +30,8 @@ class a_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?, Any?)
             }
             (glow as Function2<Composer, Int, Any?>).invoke(composer as Composer, 0)
         }
+        6 -> (@Composable { for (thread in (second as ChatSession).suggestions) Text(thread.title, color = AppTheme.ink) }
+            as (Composer, Int) -> Unit)(composer as Composer, 0)
         else -> (modifier as Modifier).pointerInput(first) { detectTapGestures(onLongPress = { (second as () -> Unit)() }) }
     }
 }
