@@ -1,12 +1,9 @@
 package app.animation;
 
 import android.content.Context;
-import android.hardware.SensorManager;
 import android.view.View;
 
 import java.lang.reflect.Field;
-
-import app.ui.AccelerometerListener;
 
 /**
  * Undoes one registration when disposed. kind selects how owner and target are read, so the casts
@@ -34,14 +31,6 @@ public final class ChainedAction implements androidx.compose.runtime.DisposableE
                 return;
             case 1:
                 ((g0.k2_2) owner).c.remove((kotlin.jvm.functions.Function1) target);
-                return;
-            case 2:
-                SensorManager sensorManager = (SensorManager) owner;
-                // A null SensorManager is accepted, and the dispose then does nothing.
-                if (sensorManager != null) {
-                    sensorManager.unregisterListener((AccelerometerListener) target);
-                    return;
-                }
                 return;
             case 3:
                 ((Context) owner).getApplicationContext().unregisterComponentCallbacks((m2.o0_2) target);

@@ -59,6 +59,10 @@ object JsonFields {
 
     @JvmStatic
     fun getInt(json: JsonObject, key: String, default: Int) = json.getInt(key, default)
+
+    fun getBoolean(json: JsonObject, key: String, default: Boolean) = json.getBooleanOrDefault(key, default)
+
+    fun findValue(json: JsonObject, key: String) = json[key]
 }
 
 fun JsonObject.getBoolean(key: String, default: Boolean) = getBooleanOrDefault(key, default)

@@ -112,7 +112,7 @@ class LambdaDispatch(
                     sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI)
                 }
             }
-            c0.e1_2(2, sensorManager, listener)
+            AccelerometerDisposer(sensorManager, listener)
         }
 
         5 -> {

@@ -38,7 +38,7 @@ suspend fun ApiClient.fetchProfile() = getMe()
 suspend fun ApiClient.fetchEntries(cursor: String): JsonObject =
     parseResponse(get(normalizeServerUrl(getMcpEndpoint(store)) + "/api/entries?cursor=$cursor"))
 
-/** Marks the entry [id] seen (ViewActionCoroutine's kind 0, after the entry is shown). */
+/** Marks the entry [id] seen (EntriesCoroutine's kind 0, after the entry is shown). */
 suspend fun ApiClient.markEntry(id: String): JsonObject =
     postJson("/api/entries/seen", kotlinx.serialization.json.buildJsonObject { put("id", id) }, 0L)
 

@@ -133,6 +133,15 @@ object PracticeSettings {
 
     @JvmField
     val barHeight = ToggleButtonSize.value
+
+    val fieldKeys get() = parameterKeys
+
+    /** The loaded [values], each kept in its range. */
+    fun readSelections(json: JsonObject, values: Map<String, String>) =
+        values.mapValues { (key, value) -> value.toInt().coerceIn(parameterRange(json, key, values)).toString() }
+
+    fun build(json: JsonObject, repeat: Boolean, askTranslation: Boolean, selections: Map<String, String>) =
+        buildRequestParams(json, repeat, askTranslation, selections)
 }
 
 /** A palette swatch's layer: it shrinks and fades with its distance from the list's centre, [step] pixels being one row. */

@@ -4,19 +4,8 @@ import android.os.Looper
 
 class ViewActionCoroutine(val first: Any?, val second: Any?, val variant: Int) : suspend () -> Unit {
 
-    constructor(viewModel: EntriesViewModel) : this(null, viewModel, 1)
-
     override suspend fun invoke() {
         when (variant) {
-            0 -> {
-                val viewModel = first as EntriesViewModel
-                val entry = second as Entry
-                viewModel.client.markEntry(entry.id)
-            }
-            1 -> {
-                val viewModel = second as EntriesViewModel
-                viewModel.updateEntries(EntryParser.parse(viewModel.client.fetchEntries(viewModel.nextCursor())))
-            }
             2 -> {
                 val toolbar = first as l0.g_2
                 val hideMenu = toolbar.e

@@ -6,7 +6,6 @@ import app.ui.NavigationState
 import app.ui.Scene
 import app.ui.SceneLookup
 import app.ui.ScreenRoute
-import app.ui.UiMetrics
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import x.a
@@ -64,20 +63,6 @@ class CollectorStep(
                     }
                 }
                 handler.b.g(flags)
-            }
-
-            // Forward changed text to the current callback
-            1 -> {
-                val nextLayout = value as String
-                val layoutJson = state as androidx.compose.runtime.MutableState<String>
-                @Suppress("UNUSED_VARIABLE")
-                val baseSize = UiMetrics.baseSize
-                // Equal text is not forwarded, so a value that the callback state already holds
-                // does not trigger the callback again.
-                if (nextLayout != layoutJson.value) {
-                    val onLayoutChanged = (collector as androidx.compose.runtime.MutableState<Any?>).value as (String) -> Unit
-                    onLayoutChanged(nextLayout)
-                }
             }
 
             // Launch an animation or snap directly to the new value
