@@ -2,9 +2,11 @@
 // (a = items(count, key, contentType, itemContent); u_2.h = the default contentType), t_2 =
 // LazyListItemInfo (a = index, p = offset, q = size), on LazyListState h() = layoutInfo, on
 // LazyListLayoutInfo k = visibleItemsInfo, l/m = viewport start/end offset, n = totalItemsCount,
-// o = reverseLayout; h0_2.a(index, composer, mask) = rememberLazyListState.
+// o = reverseLayout; h0_2.a(index, composer, mask) = rememberLazyListState; on LazyListState i = its
+// scrollable state, whose b() = isScrollInProgress.
 package b0
 
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
@@ -38,6 +40,10 @@ val LazyListItemInfo.p: Int get() = offset
 val LazyListItemInfo.q: Int get() = size
 
 fun LazyListState.h(): LazyListLayoutInfo = layoutInfo
+
+val LazyListState.i: ScrollableState get() = this
+
+fun ScrollableState.b(): Boolean = isScrollInProgress
 
 val LazyListLayoutInfo.k: List<LazyListItemInfo> get() = visibleItemsInfo
 val LazyListLayoutInfo.l: Int get() = viewportStartOffset

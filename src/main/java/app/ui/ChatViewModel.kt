@@ -39,6 +39,9 @@ class ChatViewModel(val api: ApiClient) : ViewModel() {
 
     /** Replies that came in since the list was last scrolled to the bottom. */
     val scrollEvent = mutableIntStateOf(0)
+
+    /** Counts the refreshes asked for from the chat (ActionCallable's kind 13). */
+    val refreshCount = mutableIntStateOf(0)
     val title = mutableStateOf("")
     val historyOpen = mutableStateOf(false)
 

@@ -23,6 +23,12 @@ class DayUiState(
     val selectedItem: w0.e1_2 = w0.r_2.y(null)
     val padding = w0.r_2.y(DayRect(0.0f, 0.0f, 0.0f, 0.0f))
 
+    /** Whether the camera was placed once the viewport had a size (ActionCallable's kind 27). */
+    val initialized = w0.r_2.y(false)
+
+    /** Whether that first placement keeps the current camera instead of going to the current day; nothing sets it yet. */
+    var centerOnCurrent = false
+
     fun currentStyle(): DayCamera = style.value as DayCamera
 
     fun currentTitle(): String = title.value as String
