@@ -36,6 +36,19 @@ class ScrollTarget(val state: androidx.compose.foundation.lazy.LazyListState, va
 
 /** ChatComponents.kt's parts under the name their callers use, and the locals they provide. */
 object ChatComponents {
+    /** [icon] and [text] in [color], in a row (ChatContentLambda's tag 4); [composer] runs it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun iconLabel(icon: ImageVector, text: String, color: Color, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.Icon(icon, null, tint = color)
+                Text(text, color = color)
+            }
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
     /** [highlight]'s chip (HighlightedText) followed by [content]. */
     @JvmStatic
     @Composable
