@@ -30,6 +30,8 @@ public abstract class EasingPresets {
     public static androidx.compose.animation.core.SpringSpec<Float> fastSpec() { return r.d_2.o(1f, 380f, null, 4); }
     public static androidx.compose.animation.core.SpringSpec<Float> softSpec() { return r.d_2.o(0.45f, 600f, null, 4); }
     public static androidx.compose.animation.core.SpringSpec<Float> mediumSpec() { return r.d_2.o(0.86f, 300f, null, 4); }
+    /** The library's default spring for a float. */
+    public static androidx.compose.animation.core.SpringSpec<Float> standard() { return r.d_2.o(1f, 1500f, null, 4); }
     public static androidx.compose.animation.core.SpringSpec<Float> quickSpec() { return r.d_2.o(1f, 80f, null, 4); }
     /** A colour's change: the library's default spring. */
     public static androidx.compose.animation.core.SpringSpec<androidx.compose.ui.graphics.Color> colorSpec() { return r.d_2.o(0f, 0f, null, 7); }
