@@ -7,6 +7,7 @@ package q1
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
 
 fun Offset.Companion.a(offset: Long, value: Float, mask: Int): Offset {
     val o = Offset(offset)
@@ -25,3 +26,9 @@ val Rect.c: Float get() = right
 val Rect.d: Float get() = bottom
 
 fun Offset.Companion.g(offset: Offset, operand: Float): Offset = offset * operand
+
+/** Rect's size, packed (getSize). */
+fun Rect.b(): Long = size.packedValue
+
+/** An offset taken relative to the centre of a size (Offset minus Size.center), packed. */
+fun Offset.Companion.e(offset: Long, size: Long): Long = (Offset(offset) - Size(size).center).packedValue

@@ -6,6 +6,7 @@
 package sb
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
@@ -40,3 +41,6 @@ fun <T> Flow<T>.collect(collector: FlowCollector<T>, continuation: Continuation<
     val block: suspend () -> Unit = { collect(collector) }
     return block.startCoroutineUninterceptedOrReturn(continuation)
 }
+
+/** The flow's values without the nulls (filterNotNull). */
+fun q_2(flow: Flow<*>): Flow<Any> = flow.filterNotNull()

@@ -16,6 +16,9 @@ object AnimationSpecs {
 
     /** Zooming in and out, shorter. */
     fun alternateSpec() = tween<Float>(350)
+
+    /** A popup's way back to its place: the default spring. */
+    fun resetSpec() = androidx.compose.animation.core.spring<androidx.compose.ui.geometry.Offset>()
 }
 
 /**
