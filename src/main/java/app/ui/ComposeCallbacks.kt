@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.BoxMeasurePolicy
+import androidx.compose.foundation.layout.alignment
 import androidx.compose.foundation.layout.placeInBox
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -18,6 +19,8 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import app.ui.AppTheme.accentColor as AccentColor
+import app.ui.Dimensions.gridUnit as GridUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
