@@ -1,9 +1,24 @@
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
 
 /** ComponentsKt (ChipKt.kt's facade) under the name the Kotlin lambda groups call it by. */
 object Components {
@@ -19,4 +34,41 @@ object Components {
     /** Modifier.clickableShape in its $default form: bit 1 of [default] leaves it enabled. */
     @JvmStatic fun pressable(modifier: Modifier, shape: Shape, enabled: Boolean, onClick: Function0<*>, default: Int) =
         modifier.clickableShape(shape, default and 2 != 0 || enabled) { onClick() }
+
+    /**
+     * A field that opens a menu under it ([menuOffset] dp lower): [label] is the field's content, [options] the
+     * menu's, each of its entries shown through [option]. The menu closes when [selected] changes or on a tap
+     * outside it; [onExpandedChange] hears each opening and closing. [borderColor] packed (0: none).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun Dropdown(
+        selected: Any?, onExpandedChange: Function1<*, *>, modifier: Modifier, menuOffset: Float, borderColor: Long,
+        containerColor: Color, enabled: Boolean, label: ComposableLambda, option: ComposableLambda, options: ComposableLambda,
+        composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            val expanded = remember { mutableStateOf(false) }
+            val notify = onExpandedChange as (Boolean) -> Any?
+            LaunchedEffect(selected) { expanded.value = false }
+            val field = erased<@Composable () -> Unit>(label)
+            val entry = erased<@Composable (Any?) -> Unit>(option)
+            val menu = erased<@Composable (@Composable (Any?) -> Unit) -> Unit>(options)
+            val shape = Shapes.rounded()
+            Box(modifier) {
+                Box(
+                    Modifier.fillMaxWidth().border(Dimensions.borderWidth, Color(borderColor.toULong()), shape)
+                        .background(containerColor, shape)
+                        .clickable(enabled) { expanded.value = true; notify(true) }.padding(Dimensions.medium),
+                ) { field() }
+                DropdownMenu(expanded.value, { expanded.value = false; notify(false) }, offset = DpOffset(0.dp, menuOffset.dp)) {
+                    menu(entry)
+                }
+            }
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /** A composable lambda is every FunctionN at once, which a checked cast to one function type refuses. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> erased(value: Any?): T = value as T
 }

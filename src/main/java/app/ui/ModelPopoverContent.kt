@@ -4,6 +4,7 @@ import w0.*
 import e1.*
 
 import r1.b
+import app.ui.ChatGptModel as ModelOption
 class ModelPopoverContent(
     val title: String,
     val subtitle: String,
