@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 
@@ -26,7 +27,7 @@ object Components {
         label: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, icon: ImageVector?, color: Long,
         fillWidth: Boolean, containerColor: Long, caption: String?, compact: Boolean, clickable: Boolean,
         composer: Composer, changed: Int, default: Int,
-    ) = actionButton(
+    ) = app.ui.actionButton(
         label, { onClick() }, modifier, enabled, icon, color, fillWidth, containerColor, caption, compact, clickable,
         composer, changed, default,
     )
@@ -71,4 +72,23 @@ object Components {
     /** A composable lambda is every FunctionN at once, which a checked cast to one function type refuses. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> erased(value: Any?): T = value as T
+
+    /** g0.h2's names for ActionButton, pressable and Modifiers.panelBackground. */
+    fun actionButton(
+        label: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, icon: ImageVector?, color: Long,
+        fillWidth: Boolean, containerColor: Long, caption: String?, compact: Boolean, clickable: Boolean,
+        composer: Composer, changed: Int, default: Int,
+    ) = ActionButton(
+        label, onClick, modifier, enabled, icon, color, fillWidth, containerColor, caption, compact, clickable, composer, changed, default,
+    )
+
+    fun clickableShape(modifier: Modifier, shape: Shape, enabled: Boolean, onClick: Function0<*>, default: Int) =
+        pressable(modifier, shape, enabled, onClick, default)
+
+    fun panelBackground(modifier: Modifier, radius: Dp, color: Long) = Modifiers.panelBackground(modifier, radius, color)
+
+    /** A section's label: [label] in small text in the packed [color], drawn with the caller's composer (g0.h2). */
+    fun sectionLabel(label: String, color: Long, composer: Composer, changed: Int) = t0.h0_2.a(
+        label, null, color, TextSizes.small, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262122,
+    )
 }
