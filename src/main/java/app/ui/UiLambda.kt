@@ -1,14 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as ScrollConnection
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import app.ui.DayScaffold.Companion.renderCardContent as ScreenContent
+import app.ui.DayScreen as ScreenStyle
+import app.ui.DayState as ScreenState
+import app.ui.DayUiState as ScreenLayout
+import app.ui.MapController as ScreenActions
 import w0.*
 import e1.*
 import i3.g
 import i3.R
+import u8.h
+import u8.i
+import z.b
 
 // Composable body shared by several call sites; [mode] selects which one runs.
 class UiLambda : (Any?, Any?, Any?) -> Any? {
