@@ -14,3 +14,6 @@ interface q_2 : Function6<Any?, Boolean, Any?, Any?, androidx.compose.runtime.Co
 
     override fun invoke(p1: Any?, p2: Boolean, p3: Any?, p4: Any?, p5: androidx.compose.runtime.Composer, p6: Int) = l(p1, p2, p3, p4, p5, p6)
 }
+
+/** v = Function4's invoke (R8's name, as the Function4 groups override it). */
+fun <A, B, C, D, R> Function4<A, B, C, D, R>.v(a: A, b: B, c: C, d: D): R = invoke(a, b, c, d)
