@@ -402,6 +402,14 @@ object HomeSections {
         }
     }
 
+    /** GoSheet with the caller's composer (ScreenContentLambda2's kind 3). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("goSheetWithComposer")
+    fun GoSheet(item: BlockItem, onGo: (BlockItem) -> Unit, onClose: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @Composable () -> Unit = { GoSheet(item, onGo, onClose) }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     /** Tint of the streak icon. */
     private val defaultDuration = AppTheme.warmGrayColor
     private const val ZERO = 0

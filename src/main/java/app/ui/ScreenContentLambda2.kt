@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
@@ -9,6 +12,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntSize
+import app.ui.HomeSections.GoSheet
+import app.ui.HomeSections.TargetPicker
+import app.ui.text.ScreenParts
 import kotlinx.coroutines.CoroutineScope
 import w0.*
 
@@ -50,12 +57,12 @@ class ScreenContentLambda2(
             0 -> {
                 val scope = first as DayOptions
                 val api = second as CoroutineScope
-                val dayOptions = third as kotlin.jvm.functions.Function1<Any?, Unit>
+                val dayOptions = third as (Any?) -> Unit
                 val base = fourth as MutableState<*>
                 val target = fifth as MutableState<*>
                 val startLevel = sixth as MutableState<*>
                 val flagState = seventh as w0.u0_2
-                val assistantName = p1 as kotlin.jvm.functions.Function0<Unit>
+                val assistantName = p1 as () -> Unit
                 // Bits 0 to 2 describe the single parameter; when they are zero the stability is
                 // unknown, so it is compared by instance and marked as changed (4) or same (2).
                 var changed = p3 as Int
@@ -101,11 +108,11 @@ class ScreenContentLambda2(
                     mcpProviderPicker(
                         baseValue,
                         targetValue,
-                        onBaseChange as kotlin.jvm.functions.Function1<Any?, Unit>,
+                        onBaseChange as (Any?) -> Unit,
                         assistantName,
-                        onTargetChange as kotlin.jvm.functions.Function1<Any?, Unit>,
-                        onComplete as kotlin.jvm.functions.Function0<Unit>,
-                        onSkip as kotlin.jvm.functions.Function0<Unit>,
+                        onTargetChange as (Any?) -> Unit,
+                        onComplete as () -> Unit,
+                        onSkip as () -> Unit,
                         true,
                         (flagState as w0.b1_2).f(),
                         composer,
@@ -117,7 +124,7 @@ class ScreenContentLambda2(
             }
             1 -> {
                 val id = first as ApiService
-                val name = second as kotlin.jvm.functions.Function0<Unit>
+                val name = second as () -> Unit
                 val provider = third as ComposableLambda
                 val messageState = fourth as MutableState<*>
                 val base = fifth as MutableState<*>
@@ -148,8 +155,8 @@ class ScreenContentLambda2(
                             ApiSettingsDialog(
                                 id,
                                 name,
-                                onSignIn as kotlin.jvm.functions.Function1<Any?, Unit>,
-                                onSkip as kotlin.jvm.functions.Function1<Any?, Unit>,
+                                onSignIn as (Any?) -> Unit,
+                                onSkip as (Any?) -> Unit,
                                 true,
                                 composer,
                                 28080,
@@ -171,8 +178,8 @@ class ScreenContentLambda2(
                             PracticeSettings(
                                 id,
                                 name,
-                                onBaseChange as kotlin.jvm.functions.Function1<Any?, Unit>,
-                                onTargetChange as kotlin.jvm.functions.Function1<Any?, Unit>,
+                                onBaseChange as (Any?) -> Unit,
+                                onTargetChange as (Any?) -> Unit,
                                 true,
                                 composer,
                                 28080,
@@ -195,19 +202,19 @@ class ScreenContentLambda2(
             }
             2 -> {
                 val provider = first as String
-                val name = second as kotlin.jvm.functions.Function0<Unit>
+                val name = second as () -> Unit
                 val progress = third as DayViewModel
                 val index = fourth as String
                 val selection = fifth as yb.r_2
-                val navigateTo = sixth as kotlin.jvm.functions.Function2<Any?, Any?, Unit>
+                val navigateTo = sixth as (Any?, Any?) -> Unit
                 val items = seventh as ArrayList<*>
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
-                    title(provider, name, null, composer, 0, 4)
+                    TitledDialog(provider, name, null, composer, 0, 4)
                     // The column animates its size when the content swapped by AnimatedContent
                     // changes height.
-                    val modifier = Modifier.animateContentSize(EasingPresets.mediumSpec())
-                    Column(modifier, Arrangement.spacedBy(Dimens.sectionSpacing), k1.d_2.t) {
+                    val modifier = Modifier.animateContentSize(EasingPresets.mediumSpec() as FiniteAnimationSpec<IntSize>)
+                    Column(modifier, Arrangement.spacedBy(Dimens.sectionSpacing), k1.d_2.t, composer) {
                         ComposeChildren(progress, index, selection, navigateTo, composer, 0)
                         // The transition spec captures nothing, so it is remembered once for the
                         // lifetime of this slot.
@@ -221,11 +228,11 @@ class ScreenContentLambda2(
                         AnimatedContent(
                             index,
                             null,
-                            transitionSpec as kotlin.jvm.functions.Function1<Any?, Any?>,
+                            transitionSpec as (Any?) -> Any?,
                             null,
                             null,
                             null,
-                            rememberComposableLambda(-1498429775, true, AnimatedDayContent(3, progress), composer),
+                            rememberComposableLambda(-1498429775, true, ScreenParts(3, progress), composer),
                             composer,
                             1573248,
                             58,
@@ -238,11 +245,11 @@ class ScreenContentLambda2(
             }
             else -> {
                 val day = first as BlockItem
-                val currentSet = second as kotlin.jvm.functions.Function0<Unit>
-                val onFinish = third as kotlin.jvm.functions.Function1<Any?, Unit>
-                val detail = fifth as List<*>
+                val currentSet = second as () -> Unit
+                val onFinish = third as (Any?) -> Unit
+                val detail = fifth as List<String>
                 val item = sixth as String
-                val onSelect = seventh as kotlin.jvm.functions.Function1<Any?, Unit>
+                val onSelect = seventh as (Any?) -> Unit
                 val currentSnapshotState = fourth as MutableState<*>
                 // This branch reads no changed mask and never skips; it always recomposes when
                 // invoked.
@@ -261,7 +268,7 @@ class ScreenContentLambda2(
                             onDismiss = ActionThenCallback(0, currentSet, onFinish)
                             composer.updateRememberedValue(onDismiss)
                         }
-                        GoSheet(day, onDismiss as kotlin.jvm.functions.Function1<Any?, Unit>, currentSet, composer, 0)
+                        GoSheet(day, onDismiss as (Any?) -> Unit, currentSet, composer, 0)
                         composer.endReplaceGroup()
                     }
                     Tier.MCP -> {
@@ -272,7 +279,7 @@ class ScreenContentLambda2(
                             onConfirm = ActionThenCallback(1, currentSet, onSelect)
                             composer.updateRememberedValue(onConfirm)
                         }
-                        TargetPicker(0, item, detail, currentSet, onConfirm as kotlin.jvm.functions.Function1<Any?, Unit>, composer)
+                        TargetPicker(0, item, detail, currentSet, onConfirm as (Any?) -> Unit, composer)
                         composer.endReplaceGroup()
                     }
                     else -> {

@@ -113,6 +113,13 @@ fun AnswerBlock(label: String, checked: Boolean, enabled: Boolean, modifier: Mod
 
 /** PracticeSettings.kt's parts under the names their Java callers use. */
 object PracticeSettings {
+    /** show with the caller's composer (ScreenContentLambda2's kind 1). */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke(api: ApiClient, onClose: () -> Unit, note: (String) -> Unit, onSave: ((() -> Unit)?) -> Unit, visible: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @Composable () -> Unit = { show(api, onClose, note, onSave, visible) }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
+
     @JvmStatic
     @Composable
     fun show(api: ApiClient, onClose: () -> Unit, note: (String) -> Unit, onSave: ((() -> Unit)?) -> Unit, visible: Boolean) =

@@ -31,8 +31,8 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-/** The panes of the main screen: a day's boards, the chat, a stage's practice, and the other sheets. */
-enum class DayType { Day, Chat, Stage, Plan, Teacher, Profile }
+/** The panes of the main screen: a day's boards, the chat, a stage's practice, and the other sheets; FEATURES, EXAMPLES and TEXTBOOK are the settings sheet's pages (ScreenContentLambda2's kind 1). */
+enum class DayType { Day, Chat, Stage, Plan, Teacher, Profile, FEATURES, EXAMPLES, TEXTBOOK }
 
 object WordScreens {
     /**
