@@ -31,6 +31,8 @@ typealias ChatSession = ChatViewModel
  */
 class ChatViewModel(val api: ApiClient) : ViewModel() {
     val messages = mutableStateListOf<ChatMessage>()
+    /** When each line was written (its slot), by the line's index. */
+    val slots = androidx.compose.runtime.mutableStateMapOf<Int, app.model.Slot>()
 
     /** How many messages the open chat has, read from the list itself. */
     val messageCount = object : IntState {

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public final class DayScreen {
    public final float width;
+   public final float width() { return width; }
    public final float height;
    public final boolean wide;
    public final float scale;
