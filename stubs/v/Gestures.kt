@@ -4,7 +4,7 @@
 // private, read reflectively), s_2 = DragEvent.DragDelta (a = delta packed, b = isIndirectPointerEvent),
 // w2_2 = UpdatableAnimationState (e = value); h0_2 = DragGestureDetectorKt (e = awaitHorizontalPointerSlopOrCancellation,
 // k = horizontalDrag; the pointer id and type packed; f = detectDragGestures, onDragCancel left to its default).
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "ClassName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "ClassName")
 
 package v
 
@@ -13,6 +13,7 @@ import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.gestures.awaitHorizontalPointerSlopOrCancellation
 import androidx.compose.foundation.gestures.detectDragGestures
@@ -36,6 +37,20 @@ fun NestedScrollScope.a(offset: Offset, source: Int): Offset =
 
 val ScrollingLogic.d: Orientation
     get() = javaClass.getDeclaredField("orientation").apply { isAccessible = true }.get(this) as Orientation
+
+// ScrollingLogic's semanticsScrollBy step: d = reverseIfNeeded, g = toFloat, h = toOffset; NestedScrollScope's a = its
+// ScrollingLogic (this$0), whose k = outerStateScope and c = performScroll (private, reached reflectively).
+fun ScrollingLogic.d(delta: Float): Float = delta.reverseIfNeeded()
+fun ScrollingLogic.g(offset: Offset): Float = offset.toFloat()
+fun ScrollingLogic.h(delta: Float): Offset = delta.toOffset()
+val NestedScrollScope.a: ScrollingLogic
+    get() = javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(this) as ScrollingLogic
+val ScrollingLogic.k: ScrollScope
+    get() = javaClass.getDeclaredField("outerStateScope").apply { isAccessible = true }.get(this) as ScrollScope
+fun ScrollingLogic.c(scope: ScrollScope, offset: Offset, source: Int): Offset = Offset(
+    app.animation.FoundationPrivates.call(ScrollingLogic::class.java, "performScroll-3eAAhYA", this,
+        arrayOf(ScrollScope::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType), scope, offset.packedValue, source) as Long,
+)
 
 val DragEvent.DragDelta.a: Long get() = delta.packedValue
 val DragEvent.DragDelta.b: Boolean get() = isIndirectPointerEvent

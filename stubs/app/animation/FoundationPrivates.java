@@ -1,6 +1,6 @@
 // Shim: three private composables of Compose foundation that R8's merged restart lambda
 // (ComposableCallLambda) replays: LazyLayoutItemContentFactory's SkippableItem, TextLinkScope's
-// StyleAnnotation and the text context menu's OpenContextMenu. Private in the served library (their
+// StyleAnnotation and the text context menu's OpenContextMenu; and CoreTextField's CoreTextFieldRootBox. Private in the served library (their
 // access$ bridges synthetic), so they are reached by reflection.
 package app.animation;
 
@@ -35,6 +35,16 @@ public final class FoundationPrivates {
                         androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider.class,
                         kotlin.jvm.functions.Function0.class, androidx.compose.runtime.Composer.class, int.class},
                 session, dataProvider, anchorLayoutCoordinates, composer, changed);
+    }
+
+    /** CoreTextField's private root box (the text field's box over its selection manager and context menu), which chat
+     *  ComposeLambda's branch 0 replays. */
+    public static void coreTextFieldRootBox(androidx.compose.ui.Modifier modifier, Object manager, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        call(androidx.compose.foundation.text.CoreTextFieldKt.class, "CoreTextFieldRootBox", null,
+                new Class<?>[] {androidx.compose.ui.Modifier.class, androidx.compose.foundation.text.selection.TextFieldSelectionManager.class,
+                        kotlin.jvm.functions.Function2.class, androidx.compose.runtime.Composer.class, int.class},
+                modifier, manager, content, composer, changed);
     }
 
     /** Calls the private method [name] of [owner] on [receiver] (null for a static one) and returns its result; what it

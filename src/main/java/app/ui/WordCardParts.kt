@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 
-// The pieces the word card's, map's and board's lambdas (app.chat.ui.WordCardLambda) call and the tree didn't hold;
+// The pieces the word card's, map's and board's lambdas (app.chat.ui.ComposeLambda) call and the tree didn't hold;
 // the composables in their composer form (the caller's composer and changed mask).
 
 @Suppress("UNCHECKED_CAST")
