@@ -52,6 +52,23 @@ import app.ui.tappable
 import app.ui.timeOf
 import app.ui.toCardInfo
 import app.ui.wordFromToken
+import app.ui.LanguageDef
+import app.ui.name
+import app.ui.MapControllerSetter
+import app.ui.PathState
+import app.ui.blocks
+import app.ui.form
+import app.ui.tokens
+import app.ui.zoom
+import app.ui.camera
+import app.ui.copy
+import app.animation.FoundationPrivates.coreTextFieldRootBox as ContentPane
+import v.a
+import v.c
+import v.d
+import v.g
+import v.h
+import v.k
 
 import kotlin.jvm.internal.Ref
 import w0.*
@@ -172,7 +189,7 @@ class ComposeLambda(
                 return Unit
             }
             5 -> {
-                val items = first as List<KeyValue>
+                val items = first as List<LanguageDef>
                 val activeCode = second as String
                 val onCode = third as (Any?) -> Any?
                 val composer = p1 as w0.m_2
@@ -358,7 +375,7 @@ class ComposeLambda(
                     val controllerChanged = composerImpl.h(controller)
                     var onChoose = composerImpl.Q()
                     if (controllerChanged || onChoose === emptySlot) {
-                        onChoose = MapControllerCallback(controller, 2)
+                        onChoose = MapControllerSetter(controller, 2)
                         composerImpl.m0(onChoose)
                     }
                     DayOverlay(list, zoom, 2, onChoose as (Any?) -> Any?, null, composerImpl, 384, 16)
@@ -412,7 +429,7 @@ class ComposeLambda(
             }
             13 -> {
                 val wordsByDay = first as DayCard?
-                val day = second as Course?
+                val day = second as PathState?
                 val showWord = third as (Any?) -> Any?
                 val tapWord = p1 as Int
                 val returnHint = p2 as String
@@ -636,5 +653,5 @@ class ComposeLambda(
      * content and secondContent swap places. Branch 15 then passes third as SplitLayout's second
      * argument and second as its third.
      */
-    constructor(modifier: k1.q_2, content: e1.h_2, secondContent: e1.h_2, flags: Int) : this(modifier, secondContent, content, 15)
+    constructor(modifier: k1.q_2, content: e1.h_2, secondContent: e1.h_2, flags: Int) : this(modifier as Any?, secondContent, content, 15)
 }
