@@ -36,8 +36,6 @@ object StoreKeys {
      */
     fun concatInts(idx: Int, hash: Int, s1: String, s2: String): String = StringBuilder().append(s1).append(idx).append(s2).append(hash).toString()
 
-    fun appendInt(a: Int, s: String): String = StringBuilder().append(s).append(a).toString()
-
     fun concatWithLong(l: Long, s1: String, s2: String): String = StringBuilder().append(s1).append(l).append(s2).toString()
 
     fun appendLong(s: String, l: Long): String = StringBuilder().append(s).append(l).toString()

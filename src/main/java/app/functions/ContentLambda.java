@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.adapter.StoreKeys;
+import app.ui.StringUtils;
 
 import collections.IterableUtils;
 
@@ -29,7 +29,7 @@ import screens.ItemViews;
 import screens.Option;
 import screens.Pickers;
 import screens.ScaleOptions;
-import screens.Strings;
+import app.ui.Strings;
 
 /**
  * Composable body chosen by kind. content is cast to a different type in each branch.
@@ -109,7 +109,7 @@ public final class ContentLambda implements Function2 {
                         final ProvidableCompositionLocal local = Strings.LOCAL;
                         // The label key appends the scale times 100, with the cast truncating
                         // toward zero, e.g. 1.5 gives 150.
-                        final String label = Strings.get(StoreKeys.appendInt((int) (floatValue * 100), "scale_"));
+                        final String label = Strings.get(StringUtils.appendInt((int) (floatValue * 100), "scale_"));
                         list.add(new Option(label, null, null, 6));
                     }
                     // The handler is rebuilt only when callback changes, so the picker receives

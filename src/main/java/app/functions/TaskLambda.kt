@@ -4,7 +4,8 @@ import androidx.lifecycle.ApiCallBlock
 import app.ui.ApiClient
 import app.ui.finishAward
 import app.ui.pickOption
-import app.ui.Dimensions
+import app.ui.countDownSetup
+import app.ui.swipePage
 import app.ui.MenuItem
 import app.ui.MenuItems
 import app.ui.ProgressStore
@@ -22,11 +23,8 @@ import items.ItemRange
 import kotlin.jvm.internal.Ref
 import launching.Launcher
 import launching.TaskScope
-import measure.LayoutMetrics
-import measure.ScaledMetrics
 import node.Coordinates
 import runtime.ContentToken
-import runtime.IntCell
 import runtime.LocalsMap
 import runtime.MutableValue
 import runtime.SlotAnchor
@@ -110,31 +108,9 @@ class TaskLambda(
         // The result of updateAndGet is discarded; callers of this kind only receive Unit.
         Unit
     }
-        3 -> run {
-        val i = arg1 as Ref.FloatRef
-        val j = arg2 as LayoutMetrics
-        val k = arg3 as (Any?) -> Any?
-        if (kotlin.math.abs(i.element) > (j as ScaledMetrics).extent() * Dimensions.swipeFraction) {
-            // A negative drag sends 1 and a positive drag sends -1.
-            k.invoke(if (i.element < 0f) 1 else -1)
-        }
-        Unit
-    }
+        3 -> swipePage(arg1, arg2, arg3)
         4 -> requestCalendars(arg1 as ProgressStore, arg2 as MutableState<List<PhoneCalendar>?>, arg3 as MutableState<String>)
-        5 -> run {
-        val i = arg1 as () -> Any?
-        val j = arg2 as ProgressStore
-        val k = arg3 as IntCell
-        // A count of zero or less runs the action; otherwise the count is decremented and the new
-        // value is persisted as a string, so 3 becomes "2".
-        if (k.get() <= 0) {
-            i.invoke()
-        } else {
-            k.set(k.get() - 1)
-            j.put("setup_after", k.get().toString())
-        }
-        Unit
-    }
+        5 -> countDownSetup(arg1, arg2, arg3)
         6 -> run {
         val i = arg1 as TaskScope
         val j = arg2 as ApiClient

@@ -58,6 +58,11 @@ object StringUtils {
     fun translate(key: String, vararg params: Any): String = I18n.translate(key, *params)
 
     fun concat(vararg parts: Any): String = parts.joinToString("")
+
+    // The label key outline (moved here from app/adapter/StoreKeys.kt, R8's outline class, which the build leaves out):
+    // [s] then [a], as functions.ContentLambda's scale labels build "scale_150".
+    @JvmStatic
+    fun appendInt(a: Int, s: String): String = StringBuilder().append(s).append(a).toString()
 }
 
 // The name OAuthLaunchTask calls StringUtils' concat under.
