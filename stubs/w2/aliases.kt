@@ -74,7 +74,13 @@ fun g0_2(
     fontWeight = if (mask and 4 == 0) fontWeight else null,
 )
 
-// MultiParagraph g = getOffsetForPosition (packed offset); TextLayoutResult b(offset) = getBoundingBox.
+// TextLayoutInput a = text; MultiParagraph g = getOffsetForPosition (packed Offset); TextLayoutResult j =
+// getWordBoundary as a packed TextRange.
+val TextLayoutInput.a: AnnotatedString get() = text
+
 fun MultiParagraph.g(position: Long): Int = getOffsetForPosition(androidx.compose.ui.geometry.Offset(position))
 
+fun TextLayoutResult.j(offset: Int): Long = getWordBoundary(offset).a
+
+// TextLayoutResult b(offset) = getBoundingBox.
 fun TextLayoutResult.b(offset: Int): androidx.compose.ui.geometry.Rect = getBoundingBox(offset)
