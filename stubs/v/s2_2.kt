@@ -1,6 +1,7 @@
 // Shim: R8's name for TapGestureDetectorKt (androidx.compose.foundation.gestures): detectTapGestures with the
 // $default mask of the real method, without the onPress argument, which R8 dropped (every caller left it to its
-// default, mask bit 4), for Java callers (continuation before the mask); NoPressGesture, that default (private
+// default, mask bit 4), for Java callers (continuation before the mask; the callbacks may return a value, which
+// is dropped); NoPressGesture, that default (private
 // there, read reflectively); c = awaitFirstDown$default (mask bit 1: requireUnconsumed; the pass is the default
 // one), a Kotlin object so Kotlin callers call it as a suspend function on the scope.
 @file:Suppress("ClassName", "UNCHECKED_CAST")
@@ -25,12 +26,14 @@ object s2_2 {
 
     @JvmStatic
     fun detectTapGestures(
-        scope: PointerInputScope, onDoubleTap: ((Offset) -> Unit)?, onLongPress: ((Offset) -> Unit)?,
-        onTap: ((Offset) -> Unit)?, continuation: Continuation<Unit>, mask: Int,
+        scope: PointerInputScope, onDoubleTap: ((Offset) -> Any?)?, onLongPress: ((Offset) -> Any?)?,
+        onTap: ((Offset) -> Any?)?, continuation: Continuation<Unit>, mask: Int,
     ): Any? = suspend {
         scope.detectTapGestures(
-            if (mask and 1 != 0) null else onDoubleTap, if (mask and 2 != 0) null else onLongPress,
-            NoPressGesture as suspend PressGestureScope.(Offset) -> Unit, if (mask and 8 != 0) null else onTap,
+            if (mask and 1 != 0) null else onDoubleTap?.let { { offset: Offset -> it(offset); Unit } },
+            if (mask and 2 != 0) null else onLongPress?.let { { offset: Offset -> it(offset); Unit } },
+            NoPressGesture as suspend PressGestureScope.(Offset) -> Unit,
+            if (mask and 8 != 0) null else onTap?.let { { offset: Offset -> it(offset); Unit } },
         )
     }.startCoroutineUninterceptedOrReturn(continuation)
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.KeyboardDoneAction;
-import app.ui.StatePairUpdater;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import app.PointerStateHandler;
 
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
          StateUpdater updater = new StateUpdater(state, 3);
          Function3 dispatcher = s2_2.NoPressGesture;
          PressGestureScopeImpl pressScope = new PressGestureScopeImpl(scope);
-         Object result = y_2.j(new androidx.lifecycle.p0_2(scope, block, updater, pressScope, null), continuation);
+         Object result = TapGestureDetectorKt.detectTapAndPress(scope, block, (Function1) updater, continuation);
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other result
          // is reported as Unit.
@@ -80,7 +80,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
       case 2: {
          MutableState state = (MutableState)second;
          MutableState otherState = (MutableState)third;
-         StatePairUpdater updater = new StatePairUpdater(state, otherState, 4);
+         app.ui.StateUpdater updater = new app.ui.StateUpdater(state, otherState, 4);
          Function0 function = (Function0)first;
          Object result = s2_2.detectTapGestures(scope, updater, null, new KeyboardDoneAction(3, function), continuation, 6);
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
