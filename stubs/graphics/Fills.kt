@@ -6,6 +6,7 @@ package graphics
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawOutline
 
 typealias Bitmap = androidx.compose.ui.graphics.ImageBitmap
 typealias TintFilter = androidx.compose.ui.graphics.ColorFilter
@@ -33,3 +34,27 @@ object Fills {
     fun radial(stops: Array<Pair<Float, Color>>, center: Long, radius: Float): Brush =
         Brush.radialGradient(*stops, center = Offset(center), radius = radius)
 }
+
+// FontAppLambda's drawing, in the forms its lines keep: colors as packed values (ULong), offsets, sizes and corner
+// radii as packed Longs.
+fun Color.Companion.copy(color: Color, alpha: Float): ULong = color.copy(alpha = alpha).value
+
+fun Color.Companion.copy(color: ULong, alpha: Float): ULong = Color(color).copy(alpha = alpha).value
+
+fun Color.Companion.alpha(color: ULong): Float = Color(color).alpha
+
+object Brushes {
+    fun verticalGradient(stops: Array<Pair<Float, Color>>, startY: Float, endY: Float): Brush =
+        Brush.verticalGradient(*stops, startY = startY, endY = endY)
+}
+
+object OutlineDrawing {
+    fun drawOutline(scope: androidx.compose.ui.graphics.drawscope.DrawScope, outline: androidx.compose.ui.graphics.Outline, color: ULong) =
+        scope.drawOutline(outline, Color(color))
+}
+
+fun androidx.compose.ui.graphics.drawscope.DrawScope.drawRect(brush: Brush, topLeft: Long, size: Long) =
+    drawRect(brush, Offset(topLeft), androidx.compose.ui.geometry.Size(size))
+
+fun androidx.compose.ui.graphics.drawscope.DrawScope.drawRoundRect(color: ULong, topLeft: Long, size: Long, cornerRadius: Long) =
+    drawRoundRect(Color(color), Offset(topLeft), androidx.compose.ui.geometry.Size(size), androidx.compose.ui.geometry.CornerRadius(cornerRadius))

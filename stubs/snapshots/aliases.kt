@@ -2,3 +2,4 @@
 package snapshots
 
 typealias SnapshotStateList = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+typealias StateMap<K, V> = androidx.compose.runtime.snapshots.SnapshotStateMap<K, V>
