@@ -5,8 +5,35 @@ import app.ui.ApiClient
 import app.ui.ValueBox
 import app.ui.remove
 import app.ui.post
+import io.ktor.websocket.WebSocketSession
+import io.ktor.websocket.close
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+
+/** The live sync's open socket (ApiClient.listenEvents sets it while connected), or null. */
+object SyncManager {
+    var connection: WebSocketSession? = null
+}
+
+/** The sync refresh after a sign-in: the live sync's socket is closed, so listenEvents connects again with the new token. */
+class SyncRefreshTask(kind: Int, completion: Any?, label: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        SyncManager.connection?.close()
+    }
+}
+
+/**
+ * Root's sign-in effect (body 9, moved here from androidx/lifecycle/p0_2.kt, which the build leaves out):
+ * a live sync connection gets its refresh launched in [scope], then the sign-in return runs.
+ */
+suspend fun signInReturn(store: SecureStore, scope: CoroutineScope, api: ApiClient, signedIn: MutableState<Boolean>, status: MutableState<String>) {
+    if (SyncManager.connection != null) {
+        scope.launch(block = SyncRefreshTask(2, null, 3))
+    }
+    finishSignIn(status, api, store, signedIn)
+}
 
 /**
  * Root's sign-in return (moved here from Root's effect lambda, androidx/lifecycle/p0_2.kt, which the

@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.finishSignIn
+import app.signInReturn
 import app.ui.Account
 import app.ui.AskComponents
 import app.ui.AccountSyncTask
@@ -110,7 +110,7 @@ fun Root(label: String, onUpdate: () -> Unit, barHeight: Dp, launch: (String) ->
     val scope = rememberCoroutineScope()
     CallbackServer.opener = launch
     // A sign-in return (MainActivity takes the lexi://oauth code, then asks for a refresh).
-    LaunchedEffect(refreshes.intValue) { finishSignIn(status, api, store, signedIn) }
+    LaunchedEffect(refreshes.intValue) { signInReturn(store, scope, api, signedIn, status) }
     // Live sync: while signed in, each event from the server's socket asks for a refresh.
     LaunchedEffect(signedIn.value) { if (signedIn.value) api.listenEvents { requestRefresh() } }
     // The account sync: the ChatGPT session and plan the chat needs, and the account kept for offline use.

@@ -14,9 +14,6 @@ import app.CodeExchange
 import app.PositionCalculatorAdapter
 import app.SecureStore
 import app.SharedState
-import app.SyncManager
-import app.SyncRefreshTask
-import app.finishSignIn
 import app.playVoice
 import app.speak
 import app.speakAloud
@@ -132,20 +129,6 @@ class p0_2 private constructor(private val h: Int) {
         l = third
         m = fourth
         n = fifth
-    }
-
-    constructor(
-        store: SecureStore,
-        scope: CoroutineScope,
-        api: ApiClient,
-        signedIn: MutableState<Boolean>,
-        status: MutableState<String>,
-    ) : this(9) {
-        j = store
-        m = scope
-        k = api
-        l = signedIn
-        n = status
     }
 
     suspend operator fun invoke(receiver: Any?) {
@@ -270,7 +253,6 @@ class p0_2 private constructor(private val h: Int) {
             }
             7 -> uploadAvatarOrRestore(j, k, l, m, n)
             8 -> speakAloud(l as String, m as String, n as ApiClient)
-            9 -> a()
             14 -> k(receiver as CoroutineScope)
             15 -> {
                 val scope = receiver as CoroutineScope
@@ -327,13 +309,6 @@ class p0_2 private constructor(private val h: Int) {
                 }
             }
         }
-    }
-
-    private suspend fun a() {
-        if (SyncManager.connection != null) {
-            (m as CoroutineScope).launch(block = SyncRefreshTask(2, null, 3))
-        }
-        finishSignIn(n as MutableState<String>, k as ApiClient, j as SecureStore, l as MutableState<Boolean>)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.SyncManager
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.timeout
 import io.ktor.client.plugins.websocket.webSocket
@@ -277,6 +278,7 @@ class ApiClient(val store: ProgressStore, val http: HttpClient) {
                     // A successful handshake resets the backoff, so after a session that drops
                     // later the next reconnect waits only 1 s.
                     failures = 0
+                    SyncManager.connection = this
                     for (frame in incoming) {
                         if (frame is Frame.Text) onEvent(frame.readText())
                     }
@@ -284,6 +286,8 @@ class ApiClient(val store: ProgressStore, val http: HttpClient) {
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
+            } finally {
+                SyncManager.connection = null
             }
             // Checked again after the socket closes, so a logout or cancel during the session ends
             // the loop without the extra delay.
