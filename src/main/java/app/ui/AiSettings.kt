@@ -47,6 +47,7 @@ object AiSettings {
     /** The models the sign-in (or the own key) fetched, by id. */
     fun availableModels() = AuthClient.modelsFlow.value.map { it.id }
 
+    @JvmStatic
     fun chooseWay(value: String) {
         // Choosing the current way again writes nothing and does not mark the way as chosen.
         if (value == way) return

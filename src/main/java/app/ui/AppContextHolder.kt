@@ -80,6 +80,10 @@ object AppContextHolder {
         application.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** Opens the AI's plugins page, whose address is the `plugins_url` setting. */
+    @JvmStatic
+    fun openPluginsPage() = CallbackServer.openUrl(progressStore().read("plugins_url"))
+
     /** Plays audio bytes from memory, replacing what was playing. */
     fun playVoice(audio: ByteArray) {
         currentPlayer?.release()

@@ -298,6 +298,7 @@ object AskComponents {
         }
     }
 
+    @JvmField
     val ZERO = 0
 
     // Action button size including the gap beside it.

@@ -32,6 +32,10 @@ import kotlinx.coroutines.CoroutineScope
 
 // The assistant screen's helpers that their callers name AssistantScreenKt.
 
+/** The level's steps: none, then full. */
+@JvmField
+val levelSteps = listOf(0f, 1f)
+
 /** Opens or closes a sheet. */
 fun setSheetOpen(sheetOpen: MutableState<Boolean>, open: Boolean) {
     sheetOpen.value = open

@@ -36,6 +36,10 @@ class ScrollTarget(val state: androidx.compose.foundation.lazy.LazyListState, va
 
 /** ChatComponents.kt's parts under the name their callers use, and the locals they provide. */
 object ChatComponents {
+    /** The chat's default icon. */
+    @JvmField
+    val defaultShape: ImageVector = Icons.MESSAGE_SQUARE_TEXT
+
     /** [icon] and [text] in [color], in a row (ChatContentLambda's tag 4); [composer] runs it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -168,6 +168,10 @@ fun orDivider() {
     Text(I18n.translate("or"), Modifier.fillMaxWidth(), color = AppTheme.grayColor, fontSize = FontSizes.caption, textAlign = TextAlign.Center)
 }
 
+/** The ways' icons, as the setup step shows them. */
+@JvmField
+val providerMap: Map<String, ImageVector> = mapOf("login" to Icons.OPENAI, "own" to Icons.EDIT_PEN, "mcp" to Icons.FILTER_ICON)
+
 /** A plugin's setup, shown while [visible]: its guide; a tap calls [onSetup]. */
 @Composable
 fun pluginSetup(visible: Boolean, onSetup: () -> Unit) {

@@ -111,55 +111,11 @@ public final class ProvidersFactory implements Function0 {
             case 14:
                 ProvidableCompositionLocal entryLocal2 = EntryLocals.LOCAL;
                 return null;
-            case 15:
-                Map providerMap = ProviderSetupKt.providerMap;
-                return unit;
-            case 16:
-                AiSettings.chooseWay("login");
-                ModelManager modelManager = ModelManager.INSTANCE;
-                // The refreshing flag is cleared even when the store is null. Only a non-null
-                // store has its key removed.
-                ModelManager.refreshing.setValue(Boolean.FALSE);
-                Store progressStore = ModelManager.store;
-                if (progressStore != null) {
-                    progressStore.removeKeys(new String[]{"chat_engine"}, false);
-                }
-                return unit;
-            case 17:
-                AiSettings.chooseWay("plugin");
-                return unit;
-            case 18:
-                AiSettings.chooseWay("plugin");
-                return unit;
-            case 19:
-                AppContextHolder.openPluginsPage();
-                return unit;
-            case 20:
-                AppContextHolder.openPluginsPage();
-                return unit;
-            case 21:
-                List list = AssistantScreenKt.levelSteps;
-                return Float.valueOf(0.0f);
-            case 22:
-                List list2 = AssistantScreenKt.levelSteps;
-                return unit;
-            case 23:
-                AppContextHolder.shareDownloadLink();
-                return unit;
             case 24:
             case 25:
                 return new b5.IntLambda(this.kind).invoke();
-            case 26:
-                int i9 = AskComponents.ZERO;
-                return unit;
-            case 27:
-                ProvidableCompositionLocal chatActions = ChatHistoryKt.LocalChatActions;
-                return unit;
-            case 28:
-                return new Callbacks(new SwitchLambda(16), new SwitchLambda(17));
             default:
-                ImageVector shapeHolder = ChatComponents.defaultShape;
-                return null;
+                return new app.ui.ConnectAiLambda(this.kind).invoke();
         }
     }
 }
