@@ -352,7 +352,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             13 -> return CoroutineTaskRunner(value, receiver, extra, completion, 13)
             14 -> return CoroutineTaskRunner(extra, completion, 14)
             15 -> return CoroutineTaskRunner(value, receiver, extra, completion, 15)
-            16 -> return CoroutineTaskRunner(receiver, extra, completion, 16)
             17 -> return CoroutineTaskRunner(receiver, extra, completion, 17)
             18 -> return CoroutineTaskRunner(extra, completion, 18)
             19 -> {
@@ -420,7 +419,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             13 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             14 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             15 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            16 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             17 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             18 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             19 -> return (create(p1 as WriterScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
@@ -971,96 +969,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return suspended
                 }
                 return Unit.INSTANCE
-            }
-            16 -> {
-                val done: Any? = Unit.INSTANCE
-                val signIn = receiver as GoogleSignIn
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                val label = index
-                // The nonce is generated only on the first entry and kept in [value] across both
-                // token requests, so the fallback sheet and the stored session use the same nonce.
-                val nonce: String = when (label) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        // 32 random bytes encode to 43 URL-safe Base64 characters once padding is
-                        // dropped.
-                        val bytes = ByteArray(32)
-                        SecureRandom().nextBytes(bytes)
-                        Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
-                    }
-                    1, 2 -> value as String
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val token: String = try {
-                    var missing: NoCredentialException? = null
-                    var response: Any? = null
-                    if (label != 2) {
-                        try {
-                            if (label == 0) {
-                                val request = GoogleIdRequest(nonce)
-                                value = nonce
-                                index = 1
-                                response = GoogleSignIn.requestToken(signIn, request, this)
-                                if (response === suspended) {
-                                    return suspended
-                                }
-                            } else {
-                                StdlibKt.throwOnFailure(result)
-                                response = result
-                            }
-                        } catch (e: NoCredentialException) {
-                            missing = e
-                        }
-                    }
-                    if (label == 2) {
-                        StdlibKt.throwOnFailure(result)
-                        result as String
-                    } else if (missing == null) {
-                        response as String
-                    } else {
-                        // No saved credential: retry with the sign-in sheet.
-                        Log.w("LexiGoogle", "quick sheet: " + GoogleSignIn.describe(signIn, missing))
-                        val request = SignInWithGoogleRequest(nonce)
-                        value = nonce
-                        index = 2
-                        val second = GoogleSignIn.requestToken(signIn, request, this)
-                        if (second === suspended) {
-                            return suspended
-                        }
-                        second as String
-                    }
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: GetCredentialCancellationException) {
-                    Log.w("LexiGoogle", GoogleSignIn.describe(signIn, e))
-                    val message = e.errorMessage
-                    if (message != null && StringsKt.contains(message, "Account reauth failed", false)) {
-                        val args = arrayOfNulls<Any>(0)
-                        val locale = Strings.locale
-                        val text = Strings.get("google_unknown", *Arrays.copyOf(args, 0))
-                        Toast.makeText(signIn.context, text, 1).show()
-                    }
-                    return done
-                } catch (e: NoCredentialException) {
-                    Log.w("LexiGoogle", "picker: " + GoogleSignIn.describe(signIn, e))
-                    (extra as Function0<*>).invoke()
-                    return done
-                } catch (e: Exception) {
-                    Log.e("LexiGoogle", GoogleSignIn.describe(signIn, e), e)
-                    if (e is GetCredentialException) {
-                        failure = e
-                    }
-                    val message: CharSequence? = failure?.errorMessage ?: e.message
-                    val text = "Google: " + message
-                    Toast.makeText(signIn.context, text, 1).show()
-                    return done
-                }
-                // Session fields and the sync hook are set only after a token was obtained; every
-                // failure path above returns before this.
-                Session.token = token
-                Session.nonce = nonce
-                AccountSync.onSignedIn()
-                return done
             }
             17 -> {
                 val done: Any? = Unit.INSTANCE

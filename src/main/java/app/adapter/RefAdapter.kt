@@ -234,29 +234,6 @@ class RefAdapter(
                 (receiver as ChatGptAuth).offer(p1 as Map<*, *>)
                 Unit
             }
-            13 -> {
-                val action = (p1 as Number).toInt()
-                val navigation = receiver as NavigationState
-                val galaxyIndex = navigation.galaxyIndex
-                val resetCounter = navigation.resetCounter
-                // Galaxy, board and item selection are reset before every navigation.
-                galaxyIndex.setIntValue(-1)
-                navigation.boardIndex.setIntValue(0)
-                navigation.selectItem(-1)
-                // A non-positive action returns to the universe. When boards are enabled, the
-                // reset counter is also bumped.
-                if (action <= 0 && navigation.boardsEnabled) {
-                    resetCounter.setIntValue(resetCounter.getIntValue() + 1)
-                    navigation.navigateTo(ScreenRoute.Universe)
-                } else if (action <= 0) {
-                    navigation.navigateTo(ScreenRoute.Universe)
-                } else if (navigation.boardsEnabled && navigation.currentRoute() == ScreenRoute.Galaxy) {
-                    navigation.navigateTo(ScreenRoute.Boards)
-                } else {
-                    navigation.navigateTo(ScreenRoute.Galaxy)
-                }
-                Unit
-            }
             14 -> {
                 val line = (p1 as Number).toInt()
                 val paragraphs = (receiver as FontRecord).paragraphs
@@ -275,12 +252,6 @@ class RefAdapter(
                 val s = p1 as String
                 val attestation = receiver as StringLookup
                 attestation.resolve(s)
-            }
-            16 -> {
-                val block = p1 as Function0<*>
-                val fetcher = receiver as CredentialFetcher
-                Launcher.launch(fetcher.viewModel.viewModelScope, null, q0_2(fetcher, block, null, 16), 3)
-                Unit
             }
             17 -> {
                 val value = (p1 as Position).packedValue

@@ -217,4 +217,27 @@ class NavigationState : ScreenState {
     }
 
     fun clearEditing() = leaveBoardEdit()
+
+    /** A bound navigation action: item 0 or less goes to the universe (moved from app/adapter/RefAdapter.kt, branch 13). */
+    fun navigateFor(action: Int) {
+                val navigation = this
+                val galaxyIndex = navigation.galaxyIndex
+                val resetCounter = navigation.universeCount
+                // Galaxy, board and item selection are reset before every navigation.
+                galaxyIndex.g(-1)
+                navigation.galaxyPage.g(0)
+                navigation.focusUniverse(-1)
+                // A non-positive action returns to the universe. When boards are enabled, the
+                // reset counter is also bumped.
+                if (action <= 0 && navigation.fromGalaxy) {
+                    resetCounter.g(resetCounter.f() + 1)
+                    navigation.navigate(ScreenRoute.Universe)
+                } else if (action <= 0) {
+                    navigation.navigate(ScreenRoute.Universe)
+                } else if (navigation.fromGalaxy && navigation.currentRoute() == ScreenRoute.Galaxy) {
+                    navigation.navigate(ScreenRoute.Boards)
+                } else {
+                    navigation.navigate(ScreenRoute.Galaxy)
+                }
+    }
 }
