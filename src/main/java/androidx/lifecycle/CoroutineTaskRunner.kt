@@ -336,22 +336,13 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task.value = argument
                 return task
             }
-            7 -> return CoroutineTaskRunner(value, receiver, extra, completion, 7)
-            8 -> return CoroutineTaskRunner(receiver, extra, completion, 8)
             9 -> return CoroutineTaskRunner(value, receiver, extra, completion, 9)
-            10 -> {
-                val task = CoroutineTaskRunner(extra, completion, 10)
-                task.value = argument
-                return task
-            }
             11 -> {
                 val task = CoroutineTaskRunner(extra, completion, 11)
                 task.value = argument
                 return task
             }
             13 -> return CoroutineTaskRunner(value, receiver, extra, completion, 13)
-            14 -> return CoroutineTaskRunner(extra, completion, 14)
-            15 -> return CoroutineTaskRunner(value, receiver, extra, completion, 15)
             17 -> return CoroutineTaskRunner(receiver, extra, completion, 17)
             18 -> return CoroutineTaskRunner(extra, completion, 18)
             19 -> {
@@ -411,14 +402,9 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             5 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             6 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            7 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            8 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             9 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            10 -> return (create(p1 as ProduceStateScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             11 -> return (create(p1 as ProduceStateScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             13 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            14 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            15 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             17 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             18 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             19 -> return (create(p1 as WriterScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
@@ -735,77 +721,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 SyncState.pending.setValue(false)
                 return done
             }
-            7 -> {
-                val messages = value as SnapshotStateList
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (index) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        val last = CollectionsKt.lastOrNull(messages) as ChatItem?
-                        val streaming: Int
-                        // A stream counts as in progress when either the last item or the one
-                        // before it is still streaming.
-                        if (last == null || !last.streaming) {
-                            val previous = CollectionsKt.getOrNull(StdlibKt.getLastIndex(messages) - 1, messages) as ChatItem?
-                            if (previous == null || !previous.streaming) {
-                                streaming = 0
-                            } else {
-                                streaming = 1
-                            }
-                        } else {
-                            streaming = 1
-                        }
-                        if (!messages.isEmpty()) {
-                            val followState = extra as State
-                            val entries = ImageCache.entries
-                            // The list jumps to the top unless following is on and nothing is
-                            // streaming; an empty list never scrolls.
-                            if (!(followState.getValue() as Boolean) || streaming != 0) {
-                                val listState = receiver as LazyListState
-                                index = 1
-                                val saver = LazyListState.Saver
-                                if (listState.scrollToItem(0, 0, this) === suspended) {
-                                    return suspended
-                                }
-                            }
-                        }
-                    }
-                    1 -> StdlibKt.throwOnFailure(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit.INSTANCE
-            }
-            8 -> {
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                val loaded: Any?
-                val target: SnapshotMutableState
-                when (index) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        target = extra as SnapshotMutableState
-                        val path = (receiver as ImageRef).path
-                        // The target state is kept in [value] so it is still available after the
-                        // load resumes.
-                        value = target
-                        index = 1
-                        loaded = ImageCache.load(path, this)
-                        if (loaded === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> {
-                        target = value as SnapshotMutableState
-                        StdlibKt.throwOnFailure(result)
-                        loaded = result
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val bitmap = loaded as ImageBitmap?
-                val entries = ImageCache.entries
-                // A null bitmap is stored as well, replacing any earlier image.
-                target.setValue(bitmap)
-                return Unit.INSTANCE
-            }
             9 -> {
                 val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (index) {
@@ -823,35 +738,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (extra as Function0<*>).invoke()
-                return Unit.INSTANCE
-            }
-            10 -> {
-                var scope = value as ProduceStateScope?
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                val loaded: Any?
-                when (index) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        val dispatcher = Dispatchers.Default
-                        val task = LoadTask(extra as ContentLoader, null, 1)
-                        // The scope moves from [value] to [receiver] before suspending, and is
-                        // read back from there on resume.
-                        value = null
-                        receiver = scope
-                        index = 1
-                        loaded = BuildersKt.withContext(dispatcher, task, this)
-                        if (loaded === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> {
-                        scope = receiver as ProduceStateScope?
-                        StdlibKt.throwOnFailure(result)
-                        loaded = result
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                (scope as ProduceStateScopeImpl).setValue(loaded)
                 return Unit.INSTANCE
             }
             11 -> {
@@ -904,69 +790,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> StdlibKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit.INSTANCE
-            }
-            14 -> {
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                val mutex: Mutex
-                val name: String
-                when (index) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        mutex = ModelFiles.lock
-                        name = extra as String
-                        // Mutex and name are held across the suspension so the same mutex is
-                        // unlocked on resume.
-                        value = mutex
-                        receiver = name
-                        index = 1
-                        if (mutex.lock(this) === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> {
-                        name = receiver as String
-                        mutex = value as Mutex
-                        StdlibKt.throwOnFailure(result)
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                try {
-                    val path = ModelFiles.fileFor(name).path
-                    ModelFiles.process(path)
-                } finally {
-                    mutex.unlock(null)
-                }
-                return Unit.INSTANCE
-            }
-            15 -> {
-                val visible: State = value as SnapshotMutableState
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (index) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        val spacing = Dimensions.spacing
-                        if (visible.getValue() as Boolean) {
-                            index = 1
-                            // A 90 millisecond pause happens only when visible; when hidden, the
-                            // animation starts at once.
-                            if (BuildersKt.delay(90L, this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    }
-                    1 -> StdlibKt.throwOnFailure(result)
-                    2 -> {
-                        StdlibKt.throwOnFailure(result)
-                        return Unit.INSTANCE
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val block = AnimateScopeTask(receiver as Animatable, visible, extra as Animatable, null, 2)
-                index = 2
-                if (BuildersKt.coroutineScope(block, this) === suspended) {
-                    return suspended
                 }
                 return Unit.INSTANCE
             }
