@@ -3,12 +3,15 @@ package app
 import android.graphics.BitmapFactory
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import app.ui.Easings
 import app.ui.ModelDownloadUtil
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -85,4 +88,33 @@ suspend fun animateVisibility(first: Animatable<Float, AnimationVector1D>, visib
         launch { first.animateTo(target) }
         launch { second.animateTo(target) }
     }
+}
+
+/**
+ * Kind 6: the pending text's one submit while sync is [enabled] (the caller's sync flag, text and
+ * submit call, which no file names).
+ */
+suspend fun submitPending(enabled: State<Boolean>, pending: MutableState<Boolean>, text: () -> String, submit: suspend (String) -> Unit) {
+    // Nothing is submitted unless sync is enabled and text is pending.
+    if (!enabled.value || !pending.value) return
+    // A failed submit is swallowed, and the pending flag is still cleared below,
+    // so a failure does not cause a retry loop.
+    runCatching { submit(text()) }
+    pending.value = false
+}
+
+/** Kind 11: a produced state's value for [key], fetched by the caller's [fetch] (its lookup service). */
+suspend fun <T> ProduceStateScope<T?>.fetchOnce(key: String?, fetch: suspend (String) -> T?) {
+    // The fetch runs only while the state is still null and a key is present,
+    // so a value that is already set is never overwritten.
+    if (value == null && key != null) {
+        value = fetch(key)
+    }
+}
+
+/** Kind 13: a slot's move, 0 to 1; [frame] (the caller's slot animation) gets each frame's value. */
+suspend fun slotTween(frame: (Float) -> Unit) {
+    // The tween lasts 360 milliseconds and starts without delay.
+    val spec = tween<Float>(360, 0, Easings.standard)
+    animate(0f, 1f, 0f, spec) { value, _ -> frame(value) }
 }

@@ -331,18 +331,7 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             4 -> return CoroutineTaskRunner(value, receiver, extra, completion, 4)
             5 -> return CoroutineTaskRunner(value, receiver, extra, completion, 5)
-            6 -> {
-                val task = CoroutineTaskRunner(receiver, extra, completion, 6)
-                task.value = argument
-                return task
-            }
             9 -> return CoroutineTaskRunner(value, receiver, extra, completion, 9)
-            11 -> {
-                val task = CoroutineTaskRunner(extra, completion, 11)
-                task.value = argument
-                return task
-            }
-            13 -> return CoroutineTaskRunner(value, receiver, extra, completion, 13)
             17 -> return CoroutineTaskRunner(receiver, extra, completion, 17)
             18 -> return CoroutineTaskRunner(extra, completion, 18)
             19 -> {
@@ -401,10 +390,7 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> return (create(p1 as WriterScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             4 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             5 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            6 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             9 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            11 -> return (create(p1 as ProduceStateScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
-            13 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             17 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             18 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
             19 -> return (create(p1 as WriterScope?, p2 as Continuation<*>) as CoroutineTaskRunner).invokeSuspend(Unit.INSTANCE)
@@ -679,48 +665,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 (extra as DefaultWebSocketSession).sessionJob.cancel(null)
                 return Unit.INSTANCE
             }
-            6 -> {
-                val done: Any? = Unit.INSTANCE
-                val scope = value as CoroutineScope?
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                val label = index
-                if (label == 0) {
-                    StdlibKt.throwOnFailure(result)
-                    val enabled: State = receiver as SnapshotMutableState
-                    val prompts = PromptCatalog.entries
-                    // Nothing is submitted unless sync is enabled and text is pending.
-                    if (!(enabled.getValue() as Boolean) || !(SyncState.pending.getValue() as Boolean)) {
-                        return done
-                    }
-                } else if (label != 1) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val client = if (label == 0) extra as ApiClient else null
-                try {
-                    val response: Any?
-                    if (label == 0) {
-                        val text = SyncState.pendingText()
-                        // The scope is dropped before suspending, so this frame holds no reference
-                        // to it while the request runs.
-                        value = null
-                        index = 1
-                        response = client!!.submit(text, this)
-                        if (response === suspended) {
-                            return suspended
-                        }
-                    } else {
-                        StdlibKt.throwOnFailure(result)
-                        response = result
-                    }
-                    response as HttpResult?
-                } catch (e: Throwable) {
-                    // A failed submit is swallowed, and the pending flag is still cleared below,
-                    // so a failure does not cause a retry loop.
-                    StdlibKt.createFailure(e)
-                }
-                SyncState.pending.setValue(false)
-                return done
-            }
             9 -> {
                 val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (index) {
@@ -738,59 +682,6 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (extra as Function0<*>).invoke()
-                return Unit.INSTANCE
-            }
-            11 -> {
-                var scope = value as ProduceStateScope?
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (index) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        // The fetch runs only while the state is still null and a key is present,
-                        // so a value that is already set is never overwritten.
-                        if ((scope as ProduceStateScopeImpl).state.getValue() == null) {
-                            val key = extra as String?
-                            if (key != null) {
-                                val service = LookupService.INSTANCE
-                                value = null
-                                receiver = scope
-                                index = 1
-                                val fetched = service.fetch(key, this)
-                                if (fetched === suspended) {
-                                    return suspended
-                                }
-                                scope.setValue(fetched)
-                            }
-                        }
-                    }
-                    1 -> {
-                        scope = receiver as ProduceStateScope?
-                        StdlibKt.throwOnFailure(result)
-                        (scope as ProduceStateScopeImpl).setValue(result)
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit.INSTANCE
-            }
-            13 -> {
-                val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (index) {
-                    0 -> {
-                        StdlibKt.throwOnFailure(result)
-                        // The tween lasts 360 milliseconds and starts without delay.
-                        val spec = AnimationKt.tween(360, 0, Easings.standard, 2)
-                        val first = value as SlotState
-                        val second = receiver as SlotState
-                        val animation = extra as SlotAnimation
-                        val block = FrameCallback(first, second, animation, 11)
-                        index = 1
-                        if (AnimationKt.animate(1.0f, spec, block, this, 4) === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> StdlibKt.throwOnFailure(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
                 return Unit.INSTANCE
             }
             17 -> {
