@@ -83,48 +83,13 @@ public final class ContentLambda implements Function2 {
                 }
                 return unit;
             }
-            case 1: {
-                // Kinds 1 and 2 set bit 0 so the call always recomposes.
-                ChatComponents.label((String) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return unit;
-            }
             case 2: {
                 ItemViews.show((ItemModel) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             default: {
-                final Function1 callback = (Function1) content;
-                final Composer composer = (Composer) composerArg;
-                final int flags = (Integer) changedArg;
-                final boolean shouldCompose = (flags & 0x3) != 0x2;
-                final int forced = flags & 0x1;
-                final GapComposer defaultComposer = (GapComposer) composer;
-                if (defaultComposer.shouldExecute(shouldCompose, forced)) {
-                    final Iterable iterable = ScaleOptions.SCALES;
-                    // Presizes the list to the collection size, or 10 when the size is unknown.
-                    final int collectionSizeOrDefault = IterableUtils.collectionSizeOrDefault(iterable, 10);
-                    final ArrayList list = new ArrayList(collectionSizeOrDefault);
-                    for (final Number number : (Iterable<Number>) iterable) {
-                        final float floatValue = number.floatValue();
-                        final ProvidableCompositionLocal local = Strings.LOCAL;
-                        // The label key appends the scale times 100, with the cast truncating
-                        // toward zero, e.g. 1.5 gives 150.
-                        final String label = Strings.get(StringUtils.appendInt((int) (floatValue * 100), "scale_"));
-                        list.add(new Option(label, null, null, 6));
-                    }
-                    // The handler is rebuilt only when callback changes, so the picker receives
-                    // the same instance across recompositions.
-                    final boolean changed2 = defaultComposer.changed(callback);
-                    Object remembered = defaultComposer.rememberedValue();
-                    if (changed2 || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new CallbackLambda(5, callback);
-                        defaultComposer.updateRememberedValue(remembered);
-                    }
-                    Pickers.pickerList(list, changed, null, (Function1) remembered, defaultComposer, 0, 4);
-                } else {
-                    defaultComposer.skipToGroupEnd();
-                }
-                return unit;
+                // Kinds 1 and 3 (a chat label, the text-size picker) moved to app/ui/PickerContent.java.
+                return new app.ui.PickerContent(changed, kind, content).invoke(composerArg, changedArg);
             }
         }
     }

@@ -6,10 +6,11 @@ import app.ui.finishAward
 import app.ui.pickOption
 import app.ui.countDownSetup
 import app.ui.swipePage
-import app.ui.MenuItem
-import app.ui.MenuItems
+import app.ui.flagAndRun
+import app.ui.stageOf
+import app.ui.storeAndClear
+import app.ui.toggleMenuItem
 import app.ui.ProgressStore
-import app.ui.TimeTag
 import app.ui.requestCalendars
 import app.ui.PhoneCalendar
 import androidx.compose.runtime.MutableState
@@ -119,45 +120,11 @@ class TaskLambda(
         Unit
     }
         7 -> finishAward(arg1, arg2, arg3)
-        8 -> run {
-        val i = arg1 as Int?
-        val j = arg2 as MutableValue<Any?>
-        val k = arg3 as MutableValue<Any?>
-        // The value is stored first and the companion cell is cleared after, so observers see the
-        // new value with no pending state.
-        j.value = i
-        k.value = null
-        Unit
-    }
+        8 -> storeAndClear(arg1, arg2, arg3)
         9 -> pickOption(arg1, arg2, arg3)
-        10 -> run {
-        val i = arg1 as (Any?, Any?) -> Any?
-        val j = arg2 as TimeTag
-        val k = arg3 as Int
-        i.invoke(j.index, k)
-        Unit
-    }
-        11 -> run {
-        val i = arg1 as () -> Any?
-        val j = arg2 as MutableValue<Any?>
-        val k = arg3 as MutableValue<Any?>
-        // Both flags are set before the action runs, so the action sees the updated state.
-        j.value = false
-        k.value = true
-        i.invoke()
-        Unit
-    }
-        12 -> run {
-        val i = arg1 as (Any?) -> Any?
-        val j = arg2 as Set<Any?>
-        val a = (arg3 as MenuItem).name
-        // Toggles the item: removes it when chosen, otherwise adds it in catalogue order.
-        i.invoke(
-            if (j.contains(a)) j - a
-            else MenuItems.all.map { it.name }.filter { it in j || it == a }.toSet(),
-        )
-        Unit
-    }
+        10 -> stageOf(arg1, arg2, arg3)
+        11 -> flagAndRun(arg1, arg2, arg3)
+        12 -> toggleMenuItem(arg1, arg2, arg3)
         13 -> run {
         val i = arg1 as FollowNode
         val j = arg2 as TargetHolder

@@ -49,6 +49,11 @@ object ChatComponents {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
 
+    /** [text], plainly (functions.ContentLambda's kind 1, moved to PickerContent). */
+    @JvmStatic
+    @Composable
+    fun label(text: String) = Text(text)
+
     /** [highlight]'s chip (HighlightedText) followed by [content]. */
     @JvmStatic
     @Composable

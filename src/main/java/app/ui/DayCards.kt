@@ -62,6 +62,9 @@ typealias DayCard = DayItem
 data class TimeTag(val title: String, val tag: String, val status: LevelStatus, val count: Int) : CardBody {
     /** A tag of a part of the day already done: its title, count and stage. */
     constructor(title: String, count: Int, tag: String?) : this(title, tag ?: "", LevelStatus.Done, count)
+
+    /** The stage it opens, as a number (null when the tag is empty); ChoiceButton's index. */
+    val index: Int? get() = tag.toIntOrNull()
 }
 
 data class TextCard(val title: String, val lines: List<String>) : CardBody

@@ -77,7 +77,11 @@ class VoiceSet
 class MeditationStore3(val value: Any?)
 
 /** A menu item: its name (TaskLambda's toggles) and the item it stands for (case 3). */
-class MenuItem(val name: String, val item: Any?)
+class MenuItem(val name: String, val item: Any?) {
+    init {
+        MenuItems.all += this
+    }
+}
 
 /** A JSON object of one key: that key and its value. */
 class OneKey(val key: String, val value: JsonElement) {

@@ -5,6 +5,7 @@ import measure.LayoutMetrics
 import measure.ScaledMetrics
 import measure.extent
 import runtime.IntCell
+import runtime.MutableValue
 import runtime.get
 import runtime.set
 
@@ -42,4 +43,71 @@ fun countDownSetup(arg1: Any?, arg2: Any?, arg3: Any?) {
         j.put("setup_after", k.get().toString())
     }
     Unit
+}
+
+/**
+ * A value's store (moved here from the lambda app/functions/TaskLambda.kt, case 8, which the build leaves out): [arg1]
+ * goes to the state [arg2] and the state [arg3] is cleared.
+ */
+@Suppress("UNCHECKED_CAST")
+fun storeAndClear(arg1: Any?, arg2: Any?, arg3: Any?) {
+        val i = arg1 as Int?
+        val j = arg2 as MutableValue<Any?>
+        val k = arg3 as MutableValue<Any?>
+        // The value is stored first and the companion cell is cleared after, so observers see the
+        // new value with no pending state.
+        j.value = i
+        k.value = null
+        Unit
+}
+
+/**
+ * A time tag's tap (moved here from the lambda app/functions/TaskLambda.kt, case 10, which the build leaves out): the
+ * handler [arg1] hears the stage the tag ([arg2]) opens and the number [arg3].
+ */
+@Suppress("UNCHECKED_CAST")
+fun stageOf(arg1: Any?, arg2: Any?, arg3: Any?) {
+        val i = arg1 as (Any?, Any?) -> Any?
+        val j = arg2 as TimeTag
+        val k = arg3 as Int
+        i.invoke(j.index, k)
+        Unit
+}
+
+/**
+ * Two flags' set (moved here from the lambda app/functions/TaskLambda.kt, case 11, which the build leaves out): the
+ * state [arg2] turns false and [arg3] true, then the action [arg1] runs.
+ */
+@Suppress("UNCHECKED_CAST")
+fun flagAndRun(arg1: Any?, arg2: Any?, arg3: Any?) {
+        val i = arg1 as () -> Any?
+        val j = arg2 as MutableValue<Any?>
+        val k = arg3 as MutableValue<Any?>
+        // Both flags are set before the action runs, so the action sees the updated state.
+        j.value = false
+        k.value = true
+        i.invoke()
+        Unit
+}
+
+/**
+ * A menu item's toggle (moved here from the lambda app/functions/TaskLambda.kt, case 12, which the build leaves out):
+ * [arg1] hears the chosen names ([arg2]) with the item [arg3]'s name taken out or put in.
+ */
+@Suppress("UNCHECKED_CAST")
+fun toggleMenuItem(arg1: Any?, arg2: Any?, arg3: Any?) {
+        val i = arg1 as (Any?) -> Any?
+        val j = arg2 as Set<Any?>
+        val a = (arg3 as MenuItem).name
+        // Toggles the item: removes it when chosen, otherwise adds it in catalogue order.
+        i.invoke(
+            if (j.contains(a)) j - a
+            else MenuItems.all.map { it.name }.filter { it in j || it == a }.toSet(),
+        )
+        Unit
+}
+
+/** The menu's catalogue: every MenuItem, in the order they were made. */
+object MenuItems {
+    val all = mutableListOf<MenuItem>()
 }
