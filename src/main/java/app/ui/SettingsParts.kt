@@ -101,11 +101,6 @@ fun optionsDialog(label: String, selected: Boolean, modifier: Modifier, onClick:
 private fun caption(text: String) =
     Text(text, color = AppTheme.mutedTextColor, fontSize = TextSizes.sectionHeader, fontWeight = FontWeight.SemiBold)
 
-/** The text scales (AppTheme.allowedScales); a pick reports its index. */
-@Composable
-fun TextScaleOptions(selected: Int, onTextScale: (Int) -> Unit) =
-    pickerList(AppTheme.allowedScales.map { AppStrings.get("scale_" + (it * 100).toInt()) }, selected, onPick = onTextScale)
-
 /** The current photo and a button that picks a new one. */
 @Composable
 fun PhotoOptions(avatar: ImageBitmap?, onPhoto: () -> Unit) {

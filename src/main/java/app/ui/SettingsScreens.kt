@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -313,7 +314,10 @@ fun SettingsContent(
             KeyValue(AppStrings.get("text_scale")),
             KeyValue(AppStrings.get("scale_" + (scales[currentIndex] * 100).toInt())),
         ),
-    ) { TextScaleOptions(currentIndex, onTextScale) }
+    ) {
+        // The text-size picker: functions.ContentLambda's kind 3 (app/ui/PickerContent.java) over the composer.
+        (PickerContent(currentIndex, onTextScale) as (androidx.compose.runtime.Composer, Int) -> Unit)(currentComposer, 0)
+    }
     val imageGroup = buildGroup(
         name = "photo",
         icon = Icons.IMAGE_ICON,
