@@ -7,6 +7,7 @@ import app.ui.pickOption
 import app.ui.countDownSetup
 import app.ui.swipePage
 import app.ui.flagAndRun
+import app.ui.listenForEvents
 import app.ui.stageOf
 import app.ui.storeAndClear
 import app.ui.toggleMenuItem
@@ -112,13 +113,7 @@ class TaskLambda(
         3 -> swipePage(arg1, arg2, arg3)
         4 -> requestCalendars(arg1 as ProgressStore, arg2 as MutableState<List<PhoneCalendar>?>, arg3 as MutableState<String>)
         5 -> countDownSetup(arg1, arg2, arg3)
-        6 -> run {
-        val i = arg1 as TaskScope
-        val j = arg2 as ApiClient
-        val k = arg3 as (Any?) -> Any?
-        Launcher.start(i, null, ApiCallBlock(j, k, null, 6), 3)
-        Unit
-    }
+        6 -> listenForEvents(arg1, arg2, arg3)
         7 -> finishAward(arg1, arg2, arg3)
         8 -> storeAndClear(arg1, arg2, arg3)
         9 -> pickOption(arg1, arg2, arg3)

@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.lifecycle.ApiCallBlock
 import kotlin.jvm.internal.Ref
+import launching.Launcher
+import launching.TaskScope
 import measure.LayoutMetrics
 import measure.ScaledMetrics
 import measure.extent
@@ -110,4 +113,17 @@ fun toggleMenuItem(arg1: Any?, arg2: Any?, arg3: Any?) {
 /** The menu's catalogue: every MenuItem, in the order they were made. */
 object MenuItems {
     val all = mutableListOf<MenuItem>()
+}
+
+/**
+ * Live sync's start (moved here from the lambda app/functions/TaskLambda.kt, case 6, which the build leaves out): in
+ * the scope [arg1] the client [arg2] listens for events, each going to [arg3].
+ */
+@Suppress("UNCHECKED_CAST")
+fun listenForEvents(arg1: Any?, arg2: Any?, arg3: Any?) {
+        val i = arg1 as TaskScope
+        val j = arg2 as ApiClient
+        val k = arg3 as (Any?) -> Any?
+        Launcher.start(i, null, ApiCallBlock(j, k, null, 6), 3)
+        Unit
 }
