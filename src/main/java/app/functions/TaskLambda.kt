@@ -6,10 +6,12 @@ import app.ui.finishAward
 import app.ui.pickOption
 import app.ui.countDownSetup
 import app.ui.swipePage
-import app.ui.MenuItem
-import app.ui.MenuItems
+import app.ui.flagAndRun
+import app.ui.listenForEvents
+import app.ui.stageOf
+import app.ui.storeAndClear
+import app.ui.toggleMenuItem
 import app.ui.ProgressStore
-import app.ui.TimeTag
 import app.ui.requestCalendars
 import app.ui.PhoneCalendar
 import androidx.compose.runtime.MutableState
@@ -111,53 +113,13 @@ class TaskLambda(
         3 -> swipePage(arg1, arg2, arg3)
         4 -> requestCalendars(arg1 as ProgressStore, arg2 as MutableState<List<PhoneCalendar>?>, arg3 as MutableState<String>)
         5 -> countDownSetup(arg1, arg2, arg3)
-        6 -> run {
-        val i = arg1 as TaskScope
-        val j = arg2 as ApiClient
-        val k = arg3 as (Any?) -> Any?
-        Launcher.start(i, null, ApiCallBlock(j, k, null, 6), 3)
-        Unit
-    }
+        6 -> listenForEvents(arg1, arg2, arg3)
         7 -> finishAward(arg1, arg2, arg3)
-        8 -> run {
-        val i = arg1 as Int?
-        val j = arg2 as MutableValue<Any?>
-        val k = arg3 as MutableValue<Any?>
-        // The value is stored first and the companion cell is cleared after, so observers see the
-        // new value with no pending state.
-        j.value = i
-        k.value = null
-        Unit
-    }
+        8 -> storeAndClear(arg1, arg2, arg3)
         9 -> pickOption(arg1, arg2, arg3)
-        10 -> run {
-        val i = arg1 as (Any?, Any?) -> Any?
-        val j = arg2 as TimeTag
-        val k = arg3 as Int
-        i.invoke(j.index, k)
-        Unit
-    }
-        11 -> run {
-        val i = arg1 as () -> Any?
-        val j = arg2 as MutableValue<Any?>
-        val k = arg3 as MutableValue<Any?>
-        // Both flags are set before the action runs, so the action sees the updated state.
-        j.value = false
-        k.value = true
-        i.invoke()
-        Unit
-    }
-        12 -> run {
-        val i = arg1 as (Any?) -> Any?
-        val j = arg2 as Set<Any?>
-        val a = (arg3 as MenuItem).name
-        // Toggles the item: removes it when chosen, otherwise adds it in catalogue order.
-        i.invoke(
-            if (j.contains(a)) j - a
-            else MenuItems.all.map { it.name }.filter { it in j || it == a }.toSet(),
-        )
-        Unit
-    }
+        10 -> stageOf(arg1, arg2, arg3)
+        11 -> flagAndRun(arg1, arg2, arg3)
+        12 -> toggleMenuItem(arg1, arg2, arg3)
         13 -> run {
         val i = arg1 as FollowNode
         val j = arg2 as TargetHolder
