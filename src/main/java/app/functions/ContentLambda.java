@@ -83,12 +83,8 @@ public final class ContentLambda implements Function2 {
                 }
                 return unit;
             }
-            case 2: {
-                ItemViews.show((ItemModel) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return unit;
-            }
             default: {
-                // Kinds 1 and 3 (a chat label, the text-size picker) moved to app/ui/PickerContent.java.
+                // Kinds 1 to 3 (a chat label, an item's view, the text-size picker) moved to app/ui/PickerContent.java.
                 return new app.ui.PickerContent(changed, kind, content).invoke(composerArg, changedArg);
             }
         }

@@ -14,9 +14,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import screens.ItemModel;
+import screens.ItemViews;
+
 /**
- * The app's bodies of the lambda app/functions/ContentLambda.java (its kinds 1 and 3, moved here; the build leaves
- * that file out): a chat label, and the text-size picker over AppTheme.allowedScales, whose pick goes to content.
+ * The app's bodies of the lambda app/functions/ContentLambda.java (its kinds 1 to 3, moved here; the build leaves
+ * that file out): a chat label, an item's view, and the text-size picker over AppTheme.allowedScales, whose pick goes to content.
  */
 public final class PickerContent implements Function2 {
 
@@ -50,6 +53,10 @@ public final class PickerContent implements Function2 {
             case 1: {
                 // Kinds 1 and 2 set bit 0 so the call always recomposes.
                 ChatComponents.label((String) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return unit;
+            }
+            case 2: {
+                ItemViews.show((ItemModel) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             default: {
