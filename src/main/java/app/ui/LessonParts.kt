@@ -70,22 +70,12 @@ data class LearnerProfile(
     val repetitionCount: Int,
 )
 
-data class CourseWord(
-    val position: Int,
-    val word: String,
-    val itemId: String,
-    val label: String,
-    val meaning: String,
-    val correct: Int,
-    val need: Int,
-    val note: JsonObject?,
-)
+/** The lesson's course map is the learning path (`/api/path`'s JSON), its levels and their words. */
+typealias CourseMap = PathState
+typealias CourseLevel = PathLevel
+typealias CourseWord = PathWord
 
-data class CourseLevel(val level: Int, val state: String, val words: List<CourseWord>) {
-    val title get() = "$level"
-}
-
-data class CourseMap(val current: Int, val total: Int, val levels: List<CourseLevel>)
+val PathLevel.title get() = "$level"
 
 data class StatusBanner(val text: String, val action: String?, val visible: Boolean = true)
 
@@ -151,32 +141,17 @@ fun jsonStringMap(json: JsonObject, key: String) = json.readStringMap(key)
 
 fun parseJson(body: String) = parseBody(body)
 
-fun parseCourseMap(json: JsonObject) = CourseMap(
-    json.getInt("current"),
-    json.getInt("total"),
-    json.getChildren("levels").map { level ->
-        CourseLevel(level.getInt("level"), level.getString("state"), level.getChildren("words").map {
-            CourseWord(
-                it.getInt("position"), it.getString("word"), it.getString("item_id"), it.getString("label"),
-                it.getString("meaning"), it.getInt("correct"), it.getInt("need"), it.getJsonObject("note")
-            )
-        })
-    }
-)
+fun parseCourseMap(json: JsonObject): CourseMap = parseLevels(json)
 
 fun findWord(map: CourseMap, level: Int, position: Int): Pair<CourseLevel?, CourseWord?> {
     val found = map.levels.find { it.level == level }
     return Pair(found, found?.words?.find { it.position == position })
 }
 
-fun wordDetails(word: CourseWord, levelTitle: String): WordDetails {
-    val note = word.note
-    return WordDetails(
-        note?.getStringList("senses").orEmpty(), emptyList(), listOf(word.word), note?.getString("rule").orEmpty(),
-        listOfNotNull(note?.getString("trap")?.takeIf { it.isNotEmpty() }), emptyList(), levelTitle, emptyList(),
-        listOf(word.meaning)
-    )
-}
+fun wordDetails(word: CourseWord, levelTitle: String): WordDetails = WordDetails(
+    word.senses.map { it.gloss }, emptyList(), listOf(word.word), word.rule, listOfNotNull(word.trap.takeIf { it.isNotEmpty() }),
+    emptyList(), levelTitle, emptyList(), listOf(word.meaning)
+)
 
 /** A block is reached once the course map's current word is at or past it. */
 fun isBlockReached(word: Int, map: CourseMap, block: JsonObject) = word <= map.current
