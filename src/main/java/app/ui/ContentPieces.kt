@@ -40,8 +40,9 @@ import androidx.compose.ui.unit.dp
 
 // The pieces ComposeLambdaContent's bodies call and no file held, in their plainest form.
 
+/** Runs [content] on a composer that a caller passes by hand (R8's compiled calls), as its compiled form would. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> compose(composer: Composer, changed: Int, content: @Composable () -> T): T =
+internal fun <T> compose(composer: Composer, changed: Int, content: @Composable () -> T): T =
     (content as Function2<Composer, Int, T>).invoke(composer, changed and 1)
 
 /** The weights text takes where a screen names them. */

@@ -19,10 +19,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 // What PanelContentLambda's bodies (g0.s1_2's app kinds) call, run on the caller's composer.
 
-@Suppress("UNCHECKED_CAST")
-private fun run(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit)(composer, changed and 1)
-
 /** A level counts as completed once its state is "done". */
 fun StudyUtils.isCompleted(level: PathLevel) = level.state == "done"
 
@@ -36,12 +32,12 @@ class AwardTap(private val award: Award, private val selected: MutableState<Any?
 
 /** The picked photo, when there is one. */
 fun ChatUi.ImagePreview(image: ImageBitmap?, modifier: Modifier, composer: Composer, changed: Int, mask: Int) =
-    run(composer, changed) { if (image != null) Image(image, null, modifier) }
+    compose(composer, changed) { if (image != null) Image(image, null, modifier) }
 
 /** The photo's caption as typed. */
 @Suppress("UNCHECKED_CAST")
 fun ChatUi.CaptionInput(caption: String?, onCaptionChange: Function1<*, *>?, composer: Composer, changed: Int) =
-    run(composer, changed) {
+    compose(composer, changed) {
         OutlinedTextField(caption.orEmpty(), { (onCaptionChange as ((String) -> Unit)?)?.invoke(it) })
     }
 
@@ -73,7 +69,7 @@ class SelectAction(
 object SetupRows {
     @Suppress("UNCHECKED_CAST")
     fun OptionRow(value: String, key: String, selected: Boolean, index: Int, onClick: Function0<*>, composer: Composer, changed: Int) =
-        run(composer, changed) { optionRow(value, selected) { (onClick as () -> Any?)() } }
+        compose(composer, changed) { optionRow(value, selected) { (onClick as () -> Any?)() } }
 }
 
 /** A text's lines ([parts]'s primary), its web addresses (secondary) tappable: a tap runs [onAction], marks it in [state] and opens it. */
@@ -81,7 +77,7 @@ object SplitListView {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun render(parts: SplitLists, onOpen: Function1<*, *>, onAction: Function0<*>, state: MutableIntState, composer: Composer, changed: Int, mask: Int) =
-        run(composer, changed) {
+        compose(composer, changed) {
             Column {
                 parts.primary.forEach { line ->
                     val index = parts.secondary.indexOf(line)

@@ -20,10 +20,6 @@ import kotlinx.coroutines.launch
 // ScreenContentLambda2's pieces that no file held, and the composables it calls in their composer form
 // (the caller's composer and changed mask).
 
-@Suppress("UNCHECKED_CAST")
-private fun compose(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit)(composer, changed and 1)
-
 /** Kind 0's pick by index: [state] takes the picked provider's name. */
 class CalendarProviderSelector(val store: Store, val state: MutableState<*>, val kind: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")

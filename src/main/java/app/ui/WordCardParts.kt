@@ -26,16 +26,12 @@ import java.util.Locale
 // The pieces the word card's, map's and board's lambdas (app.chat.ui.ComposeLambda) call and the tree didn't hold;
 // the composables in their composer form (the caller's composer and changed mask).
 
-@Suppress("UNCHECKED_CAST")
-private fun drawWith(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
-
 /** A chat slot's clock time, hours and minutes. */
 fun timeOf(hour: Int, minute: Int) = String.format(Locale.ROOT, "%02d:%02d", hour, minute)
 
 /** A chat line for [row] with its [time]; the other flags and slots as the caller leaves them. */
 fun ChatLine(index: Int, row: ItemRow, a: Boolean, b: Boolean, time: String, c: Boolean, d: Boolean, e: Any?, f: Any?,
-             composer: Composer, changed: Int, default: Int) = drawWith(composer, changed) {
+             composer: Composer, changed: Int, default: Int) = compose(composer, changed) {
     Row(horizontalArrangement = AppTheme.rowArrangement) {
         Text(row.label, color = AppTheme.ink)
         Text(time, color = AppTheme.secondaryText)
@@ -43,7 +39,7 @@ fun ChatLine(index: Int, row: ItemRow, a: Boolean, b: Boolean, time: String, c: 
 }
 
 /** A panel with [text]; a tap runs [onClick]. */
-fun panel(text: String, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) = drawWith(composer, changed) {
+fun panel(text: String, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) = compose(composer, changed) {
     Text(text, modifier.clickable { onClick() }.padding(Dimensions.medium), color = AppTheme.ink)
 }
 
@@ -78,11 +74,11 @@ fun flagFor(code: String) = LanguageSupport.normalizeCode(code)?.let { LanguageS
 
 /** [code]'s flag at [size]. */
 fun FlagIcon(code: String, size: Dp, a: Boolean, b: Boolean, composer: Composer, changed: Int, default: Int) =
-    drawWith(composer, changed) { flagIcon(code, size) }
+    compose(composer, changed) { flagIcon(code, size) }
 
 /** A block of the path: its words; a tap starts its task ([onStartTask] gets the block). */
 fun BlockCard(block: BlockItem, onStartTask: (Any?) -> Any?, confirmAlways: Function0<*>, composer: Composer, changed: Int) =
-    drawWith(composer, changed) {
+    compose(composer, changed) {
         Column(Modifier.clickable { onStartTask(block) }.padding(Dimensions.medium)) {
             block.words.forEach { Text(it.word, color = AppTheme.ink) }
         }
@@ -90,17 +86,17 @@ fun BlockCard(block: BlockItem, onStartTask: (Any?) -> Any?, confirmAlways: Func
 
 /** A board task: its id; a tap answers it ([onAnswer] gets the task). */
 fun TaskView(task: Task, onAnswer: (Any?) -> Any?, onTimeout: (Any?, Any?) -> Any?, composer: Composer, changed: Int) =
-    drawWith(composer, changed) {
+    compose(composer, changed) {
         Text(task.id, Modifier.clickable { onAnswer(task) }.padding(Dimensions.medium), color = AppTheme.ink)
     }
 
 /** The board's frame: [content] in [modifier]. */
 fun DayFrame(state: DayState, modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) =
-    drawWith(composer, changed) { Box(modifier) { content(currentComposer, 0) } }
+    compose(composer, changed) { Box(modifier) { content(currentComposer, 0) } }
 
 /** The map's zoom overlay: [items] and a slider at [zoom] ([steps] steps) whose moves go to [onChoose]. */
 fun DayOverlay(items: List<*>, zoom: Float, steps: Int, onChoose: (Any?) -> Any?, modifier: Modifier?, composer: Composer, changed: Int,
-               default: Int) = drawWith(composer, changed) {
+               default: Int) = compose(composer, changed) {
     Column(modifier ?: Modifier) {
         items.forEach { Text(it.toString(), color = AppTheme.ink) }
         Slider(zoom, { onChoose(it) }, steps = steps)
@@ -113,10 +109,10 @@ val DayCamera.zoom get() = scale
 
 /** The day's plan: the board's bubble (its title over the chosen day's). */
 internal fun DayPlan(ui: DayUiState, controller: MapController, compact: Boolean, composer: Composer, changed: Int) =
-    drawWith(composer, changed) { AnswerViews.showBubble(ui, controller, true) }
+    compose(composer, changed) { AnswerViews.showBubble(ui, controller, true) }
 
 /** [child] over [rect], placed from [origin]. */
-fun DayRectView(rect: DayRect, origin: Point2, child: ComposableLambda, composer: Composer, changed: Int) = drawWith(composer, changed) {
+fun DayRectView(rect: DayRect, origin: Point2, child: ComposableLambda, composer: Composer, changed: Int) = compose(composer, changed) {
     Box(Modifier.offset((rect.left - origin.x).dp, (rect.top - origin.y).dp).size(rect.width.dp, rect.height.dp)) {
         child(currentComposer, 0)
     }
@@ -152,7 +148,7 @@ class PositionCallback(private val density: Density, private val state: MutableS
 
 /** [first] and [second] side by side in [modifier]. */
 fun SplitLayout(modifier: Modifier, first: ComposableLambda, second: ComposableLambda, composer: Composer, changed: Int) =
-    drawWith(composer, changed) {
+    compose(composer, changed) {
         Row(modifier) {
             Box(Modifier.weight(1f)) { first(currentComposer, 0) }
             Box(Modifier.weight(1f)) { second(currentComposer, 0) }
@@ -161,8 +157,8 @@ fun SplitLayout(modifier: Modifier, first: ComposableLambda, second: ComposableL
 
 /** ChatComponents' option picker over [options]; a pick goes to [onPick]. */
 fun OptionPicker(options: ArrayList<*>, selected: String, onPick: (Any?) -> Any?, composer: Composer, changed: Int) =
-    drawWith(composer, changed) { OptionPicker(options.map { it.toString() }) { onPick(it) } }
+    compose(composer, changed) { OptionPicker(options.map { it.toString() }) { onPick(it) } }
 
 /** The course picker over [book] from [course]; a pick goes to [apply]. */
 fun LanguageBookView(book: LanguageBook, course: CourseKey, apply: (Any?) -> Any?, composer: Composer, changed: Int) =
-    drawWith(composer, changed) { languagePicker(book, course) { apply(it) } }
+    compose(composer, changed) { languagePicker(book, course) { apply(it) } }

@@ -6,13 +6,10 @@ import androidx.compose.ui.graphics.ImageBitmap
 import app.ui.CourseKey
 import app.ui.LanguageBook
 import app.ui.ResultItem
+import app.ui.compose
 
 // Facades ComposeLambda calls with a hand-passed composer, under their compiled names. Kotlin can't name a file
 // facade or pass a composer, so these live in a package of their own and ComposeLambda imports them.
-
-@Suppress("UNCHECKED_CAST")
-private fun compose(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
 
 object SetupScreensKt {
     @Suppress("UNCHECKED_CAST")
