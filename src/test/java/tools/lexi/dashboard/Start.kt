@@ -96,9 +96,9 @@ class Start {
                 "quit" -> break
                 "tap" -> if (Regex("\\d+ \\d+").matches(arg)) {
                     arg.split(' ').map { it.toFloat() }.let { (x, y) -> tapAt(activity, x, y) }
-                } else nodes().firstOrNull { n -> texts(n).any { it == arg } }?.let { n ->
-                    generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke()
-                } ?: println("no such text: $arg")
+                } else nodes().filter { n -> texts(n).any { it == arg } }.firstNotNullOfOrNull { n ->
+                    generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                }?.action?.invoke() ?: println("no such text: $arg")
                 "type" -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
                     ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg)) ?: println("no focused field")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
