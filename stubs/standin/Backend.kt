@@ -1,6 +1,7 @@
 // Stand-in for the Lexi backend (https://api.service.example/mcp): a small HTTP and WebSocket
 // server on a free localhost port. It keeps what the client posts (chats, rules, teacher, avatar,
-// activity settings, answers, a block's score) and answers from it; study data comes from stubs/backend-data.json,
+// activity settings, answers, a block's score) and answers from it; study data comes from stubs/backend-data.json
+// (the path's and the state's word counts raised by the answers posted),
 // with the local models' list, whose files it makes up (a few MiB) and serves in ranges.
 // Plans are unpaid unless a caller sets `paid`. Point the app's `endpoint` setting at start() + "/mcp".
 package standin
@@ -154,7 +155,7 @@ object Backend {
                 put("connected", JsonArray(if (way.isEmpty()) emptyList() else listOf(JsonPrimitive(way))))
             })
             "GET /api/state" -> json(state())
-            "GET /api/path" -> json(data["path"]!!)
+            "GET /api/path" -> json(path())
             "GET /api/activity" -> json(JsonObject(data["activity"]!!.jsonObject + ("params" to (params ?: data["params"]!!))))
             "POST /api/activity" -> {
                 params = r.json["params"]!!.jsonObject
@@ -278,7 +279,7 @@ object Backend {
 
     /**
      * The study state: the data file's, with the rules, its days dated back from today (`ago`), and
-     * today's tests counted from the answers posted.
+     * today's tests and its items' counts counted from the answers posted.
      */
     private fun state(): JsonObject {
         val base = data["state"]!!.jsonObject
@@ -286,12 +287,34 @@ object Backend {
         val days = base["days"]!!.jsonArray.map { day ->
             JsonObject(day.jsonObject - "ago" + ("date" to JsonPrimitive(today.minusDays(day.jsonObject.str("ago").toLong()).toString())))
         }
-        val asked = answers.mapNotNull { a -> items().firstOrNull { it.str("id") == a.str("id") }?.let { a to it } }
+        val asked = asked()
         val right = asked.count { (a, item) -> right(a, item) }
         val counts = mapOf("tests" to answers.size, "answers" to answers.size, "correct" to right, "incorrect" to answers.size - right,
             "words" to asked.map { it.second.str("word") }.distinct().size)
         val todayStats = JsonObject(base["today"]!!.jsonObject + ("date" to JsonPrimitive(today.toString())) + counts.mapValues { JsonPrimitive(it.value) })
-        return JsonObject(base + mapOf("days" to JsonArray(days), "today" to todayStats, "rules" to rules))
+        val items = base["items"]!!.jsonObject.mapValues { (_, it) -> counted(it.jsonObject, it.jsonObject.str("label"), "attempts", "correct_answers") }
+        return JsonObject(base + mapOf("days" to JsonArray(days), "today" to todayStats, "rules" to rules, "items" to JsonObject(items)))
+    }
+
+    /** Each answer posted, with the activity item it answers. */
+    private fun asked() = answers.mapNotNull { a -> items().firstOrNull { it.str("id") == a.str("id") }?.let { a to it } }
+
+    /** The learning path: the data file's, each word's counts raised by the answers posted for it. */
+    private fun path(): JsonObject {
+        val base = data["path"]!!.jsonObject
+        val levels = base["levels"]!!.jsonArray.map { level ->
+            JsonObject(level.jsonObject + ("words" to JsonArray(level.jsonObject["words"]!!.jsonArray.map {
+                counted(it.jsonObject, it.jsonObject.str("word"), "attempts", "correct")
+            })))
+        }
+        return JsonObject(base + ("levels" to JsonArray(levels)))
+    }
+
+    /** [row] with its [attempts] and [correct] counts raised by the answers posted for [word] (the answered item's `word`). */
+    private fun counted(row: JsonObject, word: String, attempts: String, correct: String): JsonObject {
+        val mine = asked().filter { (_, item) -> item.str("word") == word }
+        return JsonObject(row + (attempts to JsonPrimitive((row.str(attempts).toIntOrNull() ?: 0) + mine.size)) +
+            (correct to JsonPrimitive((row.str(correct).toIntOrNull() ?: 0) + mine.count { (a, item) -> right(a, item) })))
     }
 
     private fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.content.orEmpty()
