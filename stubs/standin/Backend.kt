@@ -292,7 +292,7 @@ object Backend {
         val counts = mapOf("tests" to answers.size, "answers" to answers.size, "correct" to right, "incorrect" to answers.size - right,
             "words" to asked.map { it.second.str("word") }.distinct().size)
         val todayStats = JsonObject(base["today"]!!.jsonObject + ("date" to JsonPrimitive(today.toString())) + counts.mapValues { JsonPrimitive(it.value) })
-        val items = base["items"]!!.jsonObject.mapValues { (_, it) -> counted(it.jsonObject, it.jsonObject.str("label"), "attempts", "correct_answers") }
+        val items = base["items"]!!.jsonObject.mapValues { (_, it) -> counted(asked, it.jsonObject, it.jsonObject.str("label"), "attempts", "correct_answers") }
         return JsonObject(base + mapOf("days" to JsonArray(days), "today" to todayStats, "rules" to rules, "items" to JsonObject(items)))
     }
 
@@ -302,17 +302,18 @@ object Backend {
     /** The learning path: the data file's, each word's counts raised by the answers posted for it. */
     private fun path(): JsonObject {
         val base = data["path"]!!.jsonObject
+        val asked = asked()
         val levels = base["levels"]!!.jsonArray.map { level ->
             JsonObject(level.jsonObject + ("words" to JsonArray(level.jsonObject["words"]!!.jsonArray.map {
-                counted(it.jsonObject, it.jsonObject.str("word"), "attempts", "correct")
+                counted(asked, it.jsonObject, it.jsonObject.str("word"), "attempts", "correct")
             })))
         }
         return JsonObject(base + ("levels" to JsonArray(levels)))
     }
 
-    /** [row] with its [attempts] and [correct] counts raised by the answers posted for [word] (the answered item's `word`). */
-    private fun counted(row: JsonObject, word: String, attempts: String, correct: String): JsonObject {
-        val mine = asked().filter { (_, item) -> item.str("word") == word }
+    /** [row] with its [attempts] and [correct] counts raised by the [asked] answers for [word] (the answered item's `word`). */
+    private fun counted(asked: List<Pair<JsonObject, JsonObject>>, row: JsonObject, word: String, attempts: String, correct: String): JsonObject {
+        val mine = asked.filter { (_, item) -> item.str("word") == word }
         return JsonObject(row + (attempts to JsonPrimitive((row.str(attempts).toIntOrNull() ?: 0) + mine.size)) +
             (correct to JsonPrimitive((row.str(correct).toIntOrNull() ?: 0) + mine.count { (a, item) -> right(a, item) })))
     }
