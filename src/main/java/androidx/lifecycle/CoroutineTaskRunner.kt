@@ -517,13 +517,13 @@ class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                                             if (intersection != existing) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var last = requests.size - 1
-                                                if (last <= position) {
+                                                if (position <= last) {
                                                     while (true) {
-                                                        (requests.content[position] as Request).continuation.cancel(cause)
+                                                        (requests.content[last] as Request).continuation.cancel(cause)
                                                         if (last == position) {
                                                             break
                                                         }
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }
