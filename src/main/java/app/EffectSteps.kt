@@ -78,10 +78,13 @@ suspend fun showTab(pagerState: PagerState, enabled: MutableState<Boolean>, tabs
     val index = tabs.indexOfFirst { it.toString() == target }
     if (index < 0 || index == pagerState.currentPage) return
     // The content is hidden for the duration of the animated scroll and shown again
-    // afterwards; if the scroll throws, it stays hidden.
+    // afterwards, also when the scroll throws or is cancelled.
     visible.value = false
-    pagerState.animateScrollToPage(index)
-    visible.value = true
+    try {
+        pagerState.animateScrollToPage(index)
+    } finally {
+        visible.value = true
+    }
 }
 
 /** Kind 12: the reply to [requestKey] streamed into the chat's last message. */
