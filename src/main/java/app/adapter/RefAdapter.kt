@@ -295,9 +295,9 @@ class RefAdapter(
                         mutability = MutabilityKind.MUTABLE
                     }
                     val severity = (buffer.settings.levelResolver as LevelLookup).invoke(name) as Severity
-                    // Only severities that are neither IGNORE nor warnings produce a qualifier, so
-                    // the warning flag passed on is always false.
-                    if (severity != Severity.IGNORE && !severity.isWarning()) {
+                    // Every severity other than IGNORE produces a qualifier, and warning levels
+                    // set its warning flag.
+                    if (severity != Severity.IGNORE) {
                         val warning = severity.isWarning()
                         qualifier = MutabilityQualifier(mutability, warning)
                     }
