@@ -190,6 +190,8 @@ class DispatchCallable(val kind: Int, val first: Any?, val second: Any?) :
                 Unit
             }
 
+            else -> throw IllegalStateException("Unsupported kind: $kind")
+
         }
     }
 
