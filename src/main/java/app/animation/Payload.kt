@@ -117,7 +117,7 @@ class Payload {
             if (p <= q) {
                 while (true) {
                     val h2 = j.invoke(p - s1) ?: Holder(p)
-                    map.g(p, h2)
+                    map.g(h2, p)
                     (this.extra as Array<Any?>)[p - this.number] = h2
                     if (p == q) break
                     p++
@@ -168,8 +168,8 @@ class Payload {
         val e = this.number
         val c = this.data as Array<Any?>
         val f = StringBuilder("$")
-        // The range is inclusive, so number is the last used index, not a count.
-        val iterator = (0..e).iterator()
+        // The range is exclusive, so number is a count of used entries.
+        val iterator = (0 until e).iterator()
         while (iterator.hasNext()) {
             val i = iterator.nextInt()
             val o1 = c.get(i)
