@@ -60,6 +60,6 @@ import app.unit.LayoutConstraints
                     composer.end(false)
                     result
                 }
-
+                else -> error("Unknown tag: $tag")
             }
         }
