@@ -303,7 +303,7 @@ class DispatchFunction(index: Int) : (Any?) -> Any? {
                                 ?: w2.g0_2()
                         // The original range is kept, and a copy over the same bounds with the
                         // style added is placed after it.
-                        arrayOf(it, w2.e_2(it.b, it.c, fvs))
+                        arrayOf(it, w2.e_2(fvs, it.b, it.c))
                     } else {
                         arrayOf(it)
                     }
