@@ -56,7 +56,7 @@ suspend fun answerMatchCoroutine(feedback: FeedbackResult?, isPreview: Boolean, 
             if (changedIndex != null) {
                 val correct = ordered[changedIndex]
                 val from = slots.indices.firstOrNull { index ->
-                    val slot = slots[index] ?: return@firstOrNull false
+                    val slot = slots[index].takeIf { index > changedIndex } ?: return@firstOrNull false
                     AnswerMatcher.same(AnswerMatcher.normalize(slot), AnswerMatcher.normalize(correct)) || AnswerMatcher.same(slot, correct)
                 }
                 // A slot holding the right word already in place is skipped, which avoids an
