@@ -85,7 +85,7 @@ internal fun AwardScreen(award: Award, learned: Boolean, onDone: () -> Unit) {
         Triple(AppIcons.check, award.right, AppTheme.correctColor),
         Triple(AppIcons.almost, award.almost, AppTheme.almostColor),
         Triple(AppIcons.cross, award.wrong, AppTheme.wrongColors.getValue(false)),
-        Triple(AppIcons.streak, award.streak, AppTheme.almostColor)
+        Triple(AppIcons.streak, award.best, AppTheme.almostColor)
     ).filter { it.second > 0 }
 
     Box(
