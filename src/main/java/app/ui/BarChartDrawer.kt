@@ -38,9 +38,9 @@ internal class BarChartDrawer(
         // When a label is wider than its day slot, only every other label is drawn.
         val crowded = labelStyle.size.width > drawScope.size.width / 14f
         val enabled = drawScope.size.height - labelSpace - summary * 2
-        // Heights scale against the last point's value, not the maximum, so earlier larger values
-        // rise above the top padding; the floor of 1 avoids dividing by zero.
-        val maxProgress = dataPoints.last().second.coerceAtLeast(1)
+        // Heights scale against the largest value, so every point stays within the chart area;
+        // the floor of 1 avoids dividing by zero.
+        val maxProgress = dataPoints.maxOf { it.second }.coerceAtLeast(1)
         val points = ArrayList<Offset>(dataPoints.size)
         dataPoints.forEachIndexed { index, value ->
             val stringId = value.second
