@@ -143,7 +143,7 @@ data class WordRef(val id: String, val label: String, val meaning: String, val l
 fun LinkedBlockView(block: LinkedBlock) {
     val card = remember { mutableStateOf<WordRef?>(null) }
     val opened = card.value
-    if (opened != null) return WordCard(block.api, opened.id, opened.label) { card.value = null }
+    if (opened != null) return WordCard(block.api, opened.id, opened.label, opened.meaning) { card.value = null }
     val pick: (WordRef) -> Unit = { card.value = it }
     val plan = block.plan.value
     when (block.mode.value) {
