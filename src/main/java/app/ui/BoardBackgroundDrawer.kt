@@ -36,8 +36,8 @@ class BoardBackgroundDrawer(
         segments.forEachIndexed { index, region ->
             val corner = region.first
             val extent = region.second
-            // x uses scale but y uses strokeScale, so tile centres move differently on each axis.
-            val tileCenter = Offset(corner.x * scale, corner.y * strokeScale)
+            // Both axes use scale, so tile centres move the same way as tile sizes.
+            val tileCenter = Offset(corner.x * scale, corner.y * scale)
             // Each glow tile is padded by 80 on both sides before scaling.
             val tileSize = Size((extent.width + 80.0f) * scale, (extent.height + 80.0f) * scale)
             // glowAlphas must have an entry for every segment index.
