@@ -176,12 +176,12 @@ fun StageList(
 ) {
     val nowIndex = card.stages.indexOfFirst { it.status == LevelStatus.Now }
     // With no stage in progress, resume after the last finished one. With no finished stage,
-    // indexOfLast gives -1, so resumeIndex is 0. If the Now stage is 2, resumeIndex is 3, the
-    // stage after it.
+    // indexOfLast gives -1, so resumeIndex is 0. If the Now stage is 2, resumeIndex is 2, that
+    // same stage.
     val resumeIndex = if (nowIndex < 0) {
         card.stages.indexOfLast { it.status == LevelStatus.Done } + 1
     } else {
-        nowIndex + 1
+        nowIndex
     }
 
     Column(modifier = cardModifier(width)) {

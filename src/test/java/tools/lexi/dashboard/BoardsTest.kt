@@ -18,9 +18,9 @@ class BoardsTest : AppTest() {
         assertTrue("КОРОТКИЙ ТЕКСТ" !in texts(activity))
         tap(activity, "Вс, 25")
         settle(activity, "КОРОТКИЙ ТЕКСТ")
-        // The level card's "go on" opens the practice of the stage after today's (the fourth); back returns to the board.
+        // The level card's "go on" opens the practice of the stage in progress (the third); back returns to the board.
         tap(activity, I18n.translate("go_on"))
-        settle(activity, I18n.translate("path_level", 1) + " · " + I18n.translate(Stages.titles[3].second))
+        settle(activity, I18n.translate("path_level", 1) + " · " + I18n.translate(Stages.titles[2].second))
         assertTrue("КОРОТКИЙ ТЕКСТ" !in texts(activity))
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle(activity, "КОРОТКИЙ ТЕКСТ")

@@ -15,10 +15,10 @@ class QuizTest : AppTest() {
     @Test
     fun aStagesTestsAreAnsweredWithFeedbackSentToTheServerAndEndInTheAwardWhoseContinueReturnsToTheBoard() {
         val activity = atTheBoards()
-        // The level card's stage opens its practice: the tests sheet lists the activity's tests in the formats the
-        // profile allows.
+        // The level card's continue opens the stage in progress (its third) to practise: the tests sheet lists the
+        // activity's tests in the formats the profile allows.
         tap(activity, I18n.translate("go_on"))
-        settle(activity, I18n.translate("path_level", 1) + " · " + I18n.translate(Stages.titles[3].second))
+        settle(activity, I18n.translate("path_level", 1) + " · " + I18n.translate(Stages.titles[2].second))
         tap(activity, "Как сказать «здравствуйте»?")
         settle(activity, "merci")
         assertTrue(texts(activity).containsAll(listOf("bonjour", "le chat", "1 / 3")))
@@ -51,7 +51,7 @@ class QuizTest : AppTest() {
         assertTrue(texts(activity).toString(), "33%" in texts(activity) && "КОРОТКИЙ ТЕКСТ" in texts(activity))
         // The review sent the block's score first: its one right answer at that stage.
         idleUntil(activity) { Backend.reviews.isNotEmpty() }
-        assertEquals("b1 4 1", Backend.reviews.single().let { r -> listOf("blockId", "stage", "score").joinToString(" ") { r[it]!!.jsonPrimitive.content } })
+        assertEquals("b1 3 1", Backend.reviews.single().let { r -> listOf("blockId", "stage", "score").joinToString(" ") { r[it]!!.jsonPrimitive.content } })
         tap(activity, I18n.translate("award_done"))
         settle(activity, null)
         assertFalse(I18n.translate("award_done") in texts(activity))
