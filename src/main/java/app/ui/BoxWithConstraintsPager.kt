@@ -53,9 +53,9 @@ class BoxWithConstraintsPager(
     operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
         val width = boxWithConstraintsScope.constraints.maxWidth.toFloat()
         val current = pageState.value
-        // The upper bound is pageCount, not pageCount - 1, so a page equal to pageCount passes
-        // through; the fallback branch indexes items with it directly.
-        val currentPage = current.page.coerceIn(0, pageCount)
+        // The upper bound is the last page, so the fallback branch can index items with it
+        // directly.
+        val currentPage = current.page.coerceIn(0, (pageCount - 1).coerceAtLeast(0))
         val pageEffect = remember(currentPage) { PageEffect(currentPage, null, snapAnimator) }
         LaunchedEffect(currentPage, pageEffect)
         // A zero, negative or infinite maxWidth gives no usable drag distance, so drag handling
