@@ -131,9 +131,9 @@ object ChatUi {
         )
         // Distance between the centers of two neighbouring rows
         val step = rowHeight + DimensionConstants.medium
-        // Negative offset of one step pulls the chosen item down past the top content padding so
-        // it sits in the middle of the three visible rows.
-        val scrollOffset = -with(density) { step.roundToPx() }
+        // No extra offset: the top content padding of one step already places the chosen item in
+        // the middle of the three visible rows.
+        val scrollOffset = 0
 
         LaunchedEffect(initialIndex, scrollOffset) {
             listState.scrollToItem(initialIndex, scrollOffset)
