@@ -50,7 +50,7 @@ public final class ClearSelectionAction implements Function0 {
                 pending.setValue((DayType) pendingSelection.getValue());
                 pendingSelection.setValue(null);
             } else if (((Integer) count.getValue()) != null && ((Boolean) hasCount.getValue()).booleanValue()) {
-                isEditing.setValue(Boolean.TRUE);
+                hasCount.setValue(Boolean.FALSE);
             } else if (((Integer) count.getValue()) != null) {
                 // Clears the count last, after its companions, so nothing reads a set count with
                 // stale extras.
