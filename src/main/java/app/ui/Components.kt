@@ -50,7 +50,7 @@ object Components {
         val content: @Composable () -> Unit = {
             val expanded = remember { mutableStateOf(false) }
             val notify = onExpandedChange as (Boolean) -> Any?
-            LaunchedEffect(selected) { expanded.value = false }
+            LaunchedEffect(selected) { if (expanded.value) { expanded.value = false; notify(false) } }
             val field = erased<@Composable () -> Unit>(label)
             val entry = erased<@Composable (Any?) -> Unit>(option)
             val menu = erased<@Composable (@Composable (Any?) -> Unit) -> Unit>(options)
