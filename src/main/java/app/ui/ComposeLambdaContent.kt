@@ -1050,9 +1050,9 @@ class ComposeLambdaContent(
                         }
                         // The rest point follows the last run of the last mark. When there are no
                         // marks or no runs, it stays at 0L.
-                        val lastEntry = b8.p_2.o0(markRuns) as Pair<*, *>?
+                        val lastEntry = b8.p_2.v0(markRuns) as Pair<*, *>?
                         val lastRuns = lastEntry?.i as List<*>?
-                        val lastRun: MarkRun? = if (lastRuns != null) b8.p_2.o0(lastRuns) as MarkRun? else null
+                        val lastRun: MarkRun? = if (lastRuns != null) b8.p_2.v0(lastRuns) as MarkRun? else null
                         if (lastRun != null) {
                             val left = lastRun.left
                             val restX = l1.a_2.b(lastRun.right, left, 1.5f, left)
