@@ -67,7 +67,7 @@ class InputPlaceholder(@JvmField val captured: Any?) : Function3<Any?, Any?, Any
             w0.r_2.H(materialized, l2.g_2.d, composer)
             // The placeholder text appears only while the query is empty; either branch
             // opens its own group so the slot layout stays stable.
-            if ((query.getValue() as String).length == 0) {
+            if ((query.value as String).length == 0) {
                 composer.c0(1162217964)
                 t0.h0_2.a(I18n.get("ask_lexi"), null, AppTheme.textSecondary, FontSizes.body, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, null, composer, 24960, 24960, 241642)
