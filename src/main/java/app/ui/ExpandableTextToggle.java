@@ -94,12 +94,12 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
             boolean moreEnabled = enabled && current < maximum;
             boolean onChangeChanged = composerImpl.changed(onChange);
             Integer step = this.step;
-            // Unlike "less", this action captures step instead of current, so a change to current
-            // alone reuses the cached action.
-            boolean moreInvalid = onChangeChanged | composerImpl.changed(step) | composerImpl.changed(minimum) | composerImpl.changed(maximum);
+            // Like "less", this action captures current, so a change to current rebuilds the
+            // cached action.
+            boolean moreInvalid = onChangeChanged | composerImpl.changed(current) | composerImpl.changed(minimum) | composerImpl.changed(maximum);
             Object moreAction = composerImpl.rememberedValue();
             if (moreInvalid || moreAction == empty) {
-                moreAction = new MoreClickAction(onChange, step, minimum, maximum);
+                moreAction = new MoreClickAction(onChange, current, minimum, maximum);
                 composerImpl.updateRememberedValue(moreAction);
             }
             PracticeSettings.SETTING_KEYS(moreIcon, moreLabel, moreEnabled, (Function0) moreAction, composerImpl, 6);
