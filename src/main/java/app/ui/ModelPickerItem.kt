@@ -87,7 +87,7 @@ class ModelPickerItem(
                     val weight = modelOptions.size.toFloat()
                     pickerList(
                         modelOptions, idx, Modifier.weight(weight),
-                        remember(onSelect, items) { { index: Int -> onSelect(items[index].label) } }
+                        remember(onSelect, modelOptions) { { index: Int -> onSelect(modelOptions[index].label) } }
                     )
                     val customRight = listOf(ChipItem(selectedModel, Icons.TERMINAL))
                     // The value -1 leaves the single custom chip unselected. It is selected only
