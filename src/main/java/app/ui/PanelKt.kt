@@ -333,8 +333,8 @@ fun renderSelectableText(
         )
         val layout = layoutResult
         // The same guard as in drawing: handles and menu appear only for a non-empty selection
-        // that still lies inside the current text.
-        if (layout != null && !selection.collapsed && selection.end <= text.length) {
+        // that still lies inside the current text and its laid-out text.
+        if (layout != null && !selection.collapsed && selection.end <= text.length && selection.end <= layout.layoutInput.text.length) {
             for (start in listOf(true, false)) {
                 val handle = getHandleInfo(layout, selection, start)
                 renderSelectionHandle(
@@ -387,7 +387,7 @@ fun renderSelectionHandle(
 ) {
     // Half the knob box size, matching the size of the box below.
     val radius = with(LocalDensity.current) { ((Dimensions.large + Dimensions.small) / 2).toPx() }
-    // The drag handler is keyed only on handle, so these holders let a running gesture read the
+    // The drag handler is keyed only on which handle it is, so these holders let a running gesture read the
     // latest layout, selection and callback instead of the values captured when it started.
     val currentLayout by rememberUpdatedState(layout)
     val currentSelection by rememberUpdatedState(selection)
@@ -402,7 +402,7 @@ fun renderSelectionHandle(
             modifier = Modifier
                 .size(Dimensions.large + Dimensions.small)
                 .onGloballyPositioned { handleCoordinates = it }
-                .pointerInput(handle) {
+                .pointerInput(handle.left) {
                     // Only consumed when both coordinate sets are known, so a drag before layout
                     // passes through untouched.
                     detectDragGestures { change, _ ->
@@ -429,7 +429,7 @@ fun renderSelectionHandle(
                                     // character under the finger and at least one past the start,
                                     // so the selection never collapses; index + 1 selects the
                                     // character touched.
-                                    TextRange(range.start, (index + 1).coerceAtLeast(range.start + 1))
+                                    TextRange(range.start, (index + 1).coerceAtMost(currentLayout.layoutInput.text.length).coerceAtLeast(range.start + 1))
                                 }
                             )
                         }
