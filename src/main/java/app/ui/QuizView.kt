@@ -500,6 +500,7 @@ fun PracticeScreen(api: ApiClient, session: PracticeSession, onFinish: (Award) -
                         val next = current.value
                         if (!busy.value && error.value != null && next === task) {
                             feedback.value = null
+                            results.value.lastOrNull()?.let { if (it in ResultKinds.correct) correct.value-- else wrong.value-- }
                             results.value = results.value.dropLast(1)
                         } else if (!busy.value && (finished.value || next !== task)) {
                             if (finished.value || next == null) {

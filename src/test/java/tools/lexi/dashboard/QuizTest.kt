@@ -23,6 +23,15 @@ class QuizTest : AppTest() {
         settle(activity, "merci")
         assertTrue(texts(activity).containsAll(listOf("bonjour", "le chat", "1 / 3")))
 
+        // A right answer that doesn't reach the server shows the error; its step lets the test be answered again, and
+        // the answer counts no more in the score that the review sends.
+        common.settings().put("endpoint", "$backend/gone/mcp")
+        tap(activity, "bonjour")
+        settle(activity, "HTTP 404")
+        common.settings().put("endpoint", "$backend/mcp")
+        tap(activity, I18n.translate("class_next", 2))
+        settle(activity, "merci")
+
         // A wrong answer: its grade, the answer and the explanation; the server keeps the answer.
         tap(activity, "merci")
         settle(activity, I18n.translate("grade_wrong"))
