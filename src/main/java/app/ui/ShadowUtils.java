@@ -59,15 +59,18 @@ public abstract class ShadowUtils {
     }
 
     /**
-     * Shadow drawn in the accent colour; 3078 marks the colour and scale arguments as already
+     * Shadow drawn in the accent colour; 3072 marks the scale argument as already
      * settled for drawShadowLayer.
      */
     public static final void shadowSample(float elevation, Modifier modifier, Composer composer, int i) {
         Composer s = (Composer) composer;
         s.startRestartGroup(-2034421861);
         int flags = (s.changed(modifier) ? 32 : 16) | i;
+        if ((i & 6) == 0) {
+            flags |= s.changed(elevation) ? 4 : 2;
+        }
         if (s.shouldExecute((flags & 19) != 18, flags & 1)) {
-            drawShadowLayer(elevation, modifier, AppTheme.getAccentColor(), s, 3078 | flags & 112);
+            drawShadowLayer(elevation, modifier, AppTheme.getAccentColor(), s, 3072 | flags & 118);
         } else {
             s.skipToGroupEnd();
         }
