@@ -48,7 +48,7 @@ public final class StateResetAction2 implements Function0 {
         this._payload.setValue(null);
         // The level is stored before launching so the new load sees the selected level.
         this._levelState.setValue(Integer.valueOf(level));
-        pb.y_2.w(this._scope, null, new ValueUpdateContinuation(this._source, this._ts, this._sl, this._busy, this._message, this._payload, null, 1), 3);
+        this._job.setValue(pb.y_2.w(this._scope, null, new ValueUpdateContinuation(this._source, this._ts, this._sl, this._busy, this._message, this._payload, null, 1), 3));
         return kotlin.Unit.INSTANCE;
     }
 }
