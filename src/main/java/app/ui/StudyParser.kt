@@ -346,8 +346,8 @@ fun levelStatus(stage: Int, level: BlockItem): LevelStatus {
     val passed = stage.coerceIn(1, size)
     val current = level.stage.coerceIn(1, size)
     return when {
-        passed > current -> LevelStatus.Locked
-        level.state != "done" && passed >= current -> LevelStatus.Current
+        current > passed -> LevelStatus.Locked
+        level.state != "done" && passed == current -> LevelStatus.Current
         else -> LevelStatus.Passed
     }
 }
