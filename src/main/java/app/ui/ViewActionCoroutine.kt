@@ -23,13 +23,10 @@ class ViewActionCoroutine(val first: Any?, val second: Any?, val variant: Int) :
                 }
                 // the action mode may only be started on the view's own thread
                 if (Looper.myLooper() !== view.handler?.looper) {
-                    // The show runnable is created once and cached on the toolbar, so later calls
-                    // post the same instance.
-                    var show = toolbar.i
-                    if (show == null) {
-                        show = l0.f_2(toolbar, callback, completion, 0)
-                        toolbar.i = show
-                    }
+                    // A show runnable is created for each call and stored on the toolbar, so the
+                    // cleanup below removes the one this call posted.
+                    val show = l0.f_2(toolbar, callback, completion, 0)
+                    toolbar.i = show
                     view.post(show)
                 } else {
                     // A null mode returns before the try, so none of the cleanup below runs.
