@@ -55,6 +55,7 @@ class ScreenComposables(@JvmField val branch: Int, @JvmField val payload: Any?) 
                 }
                 typeface
             }
+            else -> null
         }
     }
 }
