@@ -1,7 +1,5 @@
 package e0;
 
-import Modifier;
-
 import kotlin.jvm.functions.Function1;
 
 import t2.k_2;
