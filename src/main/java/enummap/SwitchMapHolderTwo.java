@@ -55,7 +55,7 @@ public abstract class SwitchMapHolderTwo {
         try {
             is2[2] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$model$Stage = is2;
+        $SwitchMap$model$Stage = is;
         // Sized by WarningLevel's own constant count; ordinals 0–2 become cases 1–3.
         int[] is3 = new int[WarningLevel.values().length];
         try {
