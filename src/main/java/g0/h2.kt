@@ -160,18 +160,18 @@ class h2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function3<Any?
             }
             12 -> {
                 val fieldState = target as p0.f_2
-                val start = first as Int
-                val end = second as Int
+                var start = first as Int
+                var end = second as Int
                 val relativeToOriginal = third as Boolean
                 var selected = true
                 // When positions are not relative to the original text, both offsets are passed
                 // through B.b before use. The repeated condition performs two separate mappings,
                 // not one.
                 if (!relativeToOriginal) {
-                    fieldState.B.b(start)
+                    start = fieldState.B.b(start)
                 }
                 if (!relativeToOriginal) {
-                    fieldState.B.b(end)
+                    end = fieldState.B.b(end)
                 }
                 // The method returns false without touching the selection when A is false.
                 if (fieldState.A) {
