@@ -23,7 +23,7 @@ fun ReportView(api: ApiClient, onBack: () -> Unit) {
             loaded.value = Triple(parseSessionState(state), weekStrip(activity, todayDate(activity)), activity.today.tests)
         }
     }
-    card.value?.let { return WordCard(api, it.id, it.label) { card.value = null } }
+    card.value?.let { return WordCard(api, it.id, it.label, it.meaning) { card.value = null } }
     Sheet(onBack) {
         Text(i18n.s("stats"), color = AppTheme.textColor, fontSize = TextSizes.headline, fontWeight = FontWeight.Bold)
         val (report, week, tests) = loaded.value ?: return@Sheet Text(i18n.s("loading"), color = Muted)
