@@ -84,9 +84,6 @@ fun Modifier.wobble(): Modifier {
     return graphicsLayer { rotationZ = angle }
 }
 
-/** The longest run of right answers, which Award keeps as best. */
-val Award.streak get() = best
-
 /** The award's level, by which the path's levels (PathLevel.id) match it, and whether it was taken: its open flag,
  *  false for a new award (the banner of a completed level's award is highlighted until then). */
 val Award.id get() = level

@@ -2,7 +2,6 @@ package tools.lexi.dashboard
 
 import app.ui.countStars
 import app.ui.parseAward
-import app.ui.streak
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +11,7 @@ class AwardRulesTest {
     @Test
     fun theAnswersGiveTheCountsTheLongestRunInOrderAndAStageOnlyWithinTheLevels() {
         val award = parseAward(Json.parseToJsonElement("""{"results":["correct","meaning","almost","wrong","correct"],"stage":4}"""), null)
-        assertEquals(listOf(3, 1, 1, 2, 4, -1), listOf(award.right, award.almost, award.wrong, award.streak, award.stage, award.level))
+        assertEquals(listOf(3, 1, 1, 2, 4, -1), listOf(award.right, award.almost, award.wrong, award.best, award.stage, award.level))
         assertEquals(0, parseAward(Json.parseToJsonElement("""{"results":[],"stage":7}"""), null).stage)
     }
 
