@@ -93,7 +93,6 @@ public final class ExpandableTextToggle implements kotlin.jvm.functions.Function
             // both buttons are disabled.
             boolean moreEnabled = enabled && current < maximum;
             boolean onChangeChanged = composerImpl.changed(onChange);
-            Integer step = this.step;
             // Like "less", this action captures current, so a change to current rebuilds the
             // cached action.
             boolean moreInvalid = onChangeChanged | composerImpl.changed(current) | composerImpl.changed(minimum) | composerImpl.changed(maximum);
