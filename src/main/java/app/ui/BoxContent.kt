@@ -63,8 +63,8 @@ class BoxContent(
                 val scrollMod = t.n_2.t(Modifiers.fadingEdge(fillMod, scrollState!!, 0f, 30), scrollState, false, 14)
                 val horizontalPadding = Theme.contentPadding
                 val verticalPadding = Dimens.edgePadding
-                // Height is limited to the available height minus top and bottom padding, so the
-                // padded content stays inside the constraints.
+                // The content is at least the available height minus top and bottom padding tall, so
+                // it fills the panel, and scrolls when it is taller.
                 val contentMod = z.r1_2.h(
                     z.c_2.v(scrollMod, horizontalPadding, verticalPadding),
                     constraints.a() - verticalPadding * 2,
