@@ -9,10 +9,10 @@ import kotlin.math.ln
 
 class GraphState(space: ChartData) {
     /**
-     * Levels are zero-based, so the count is the highest level plus one, or 1 when there are no
-     * values.
+     * The levels here are the word space's galaxies (the map's point buckets are per galaxy); they
+     * are zero-based, so the count is the highest galaxy plus one, or 1 when there are no values.
      */
-    val levelCount = ((0 until space.values.size).maxOfOrNull { i -> space.levelAt(i) } ?: 0) + 1
+    val levelCount = ((0 until space.values.size).maxOfOrNull { i -> space.clusterOf(i) } ?: 0) + 1
     var scale = 0f
     var offset = 0f
     val dayClass = ByteArray(space.values.size) { i ->
@@ -30,7 +30,7 @@ class GraphState(space: ChartData) {
     init {
         val slotCounts = IntArray(levelCount * 3)
         for (i in space.values.indices) {
-            val lv = space.levelAt(i)
+            val lv = space.clusterOf(i)
             val cls = dayClass[i]
             // Each level owns three consecutive slots, one per day class, so the index stays below
             // levelCount * 3.

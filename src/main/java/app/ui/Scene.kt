@@ -31,7 +31,6 @@ class Scene(
     fun groupOf(index: Int) = clusterOf(index)
     fun groupOfTerm(index: Int) = clusterOf(index)
     fun groupAt(index: Int) = clusterOf(index)
-    fun levelAt(index: Int) = clusterOf(index)
 
     // The other names its readers use for the words and the galaxies.
     val terms get() = names
