@@ -1,15 +1,7 @@
 package registry
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.StrokeCap
-
-/** A galaxy's colour, as GraphState keeps one per galaxy. */
-typealias Segment = Color
-
-object ModelFactory {
-    fun create(): Paint = Paint()
-}
 
 /** The points' ends: 0 butt, 1 round, 2 square (StrokeCap's order). */
 fun Paint.setMode(cap: Int) {

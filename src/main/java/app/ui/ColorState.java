@@ -3,7 +3,6 @@ package app.ui;
 import java.util.HashMap;
 
 import androidx.compose.ui.graphics.Paint;
-import registry.ModelFactory;
 import registry.ModelRegistryKt;
 
 public final class ColorState {
@@ -17,7 +16,7 @@ public final class ColorState {
 
     public ColorState() {
         // Mode 1 is set once here, before the model is published in the field.
-        Paint model = ModelFactory.INSTANCE.create();
+        Paint model = androidx.compose.ui.graphics.AndroidPaint_androidKt.Paint();
         ModelRegistryKt.setMode(model, 1);
         this.controller = model;
     }

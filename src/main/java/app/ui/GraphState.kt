@@ -1,9 +1,8 @@
 package app.ui
 
-import models.Model
-import registry.ModelFactory
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
 import registry.ModelRegistry
-import registry.Segment
 import registry.setMode
 import kotlin.math.ln
 
@@ -43,7 +42,7 @@ class GraphState(space: ChartData) {
     val scores: Array<FloatArray> = Array(levelCount * 9) { FloatArray(64) { -100000f } }
     val lastSlots: IntArray = IntArray(levelCount * 9)
     val slotTotals: IntArray = IntArray(levelCount * 9)
-    val model: Model = ModelFactory.create().apply { setMode(1) }
+    val model: Paint = Paint().apply { setMode(1) }
 
     @JvmField
     val weights = FloatArray(space.values.size)
@@ -61,7 +60,7 @@ class GraphState(space: ChartData) {
         IntArray(space.values.size)
         ModelRegistry.initialize()
     }
-    val segments: Array<Segment?> = arrayOfNulls(levelCount)
+    val segments: Array<Color?> = arrayOfNulls(levelCount)
     val ranks = IntArray(space.values.size)
 
     var count = 0
