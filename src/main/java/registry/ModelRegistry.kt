@@ -10,8 +10,5 @@ fun Paint.setMode(cap: Int) {
 
 /** R8's outline of small float helpers. */
 object ModelRegistry {
-    /** Nothing to set up: the call stands where the build outlined a constructor's empty helper. */
-    fun initialize() = Unit
-
     fun lerp(value: Float, start: Float, fraction: Float, offset: Float) = l1.a_2.b(value, start, fraction, offset)
 }

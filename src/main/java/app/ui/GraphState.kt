@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
-import registry.ModelRegistry
 import registry.setMode
 import kotlin.math.ln
 
@@ -56,10 +55,6 @@ class GraphState(space: ChartData) {
     val history = mutableListOf<Any>()
     val peaks = IntArray(space.values.size)
 
-    init {
-        IntArray(space.values.size)
-        ModelRegistry.initialize()
-    }
     val segments: Array<Color?> = arrayOfNulls(levelCount)
     val ranks = IntArray(space.values.size)
 
