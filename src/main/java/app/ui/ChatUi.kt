@@ -131,12 +131,11 @@ object ChatUi {
         )
         // Distance between the centers of two neighbouring rows
         val step = rowHeight + DimensionConstants.medium
+
         // No extra offset: the top content padding of one step already places the chosen item in
         // the middle of the three visible rows.
-        val scrollOffset = 0
-
-        LaunchedEffect(initialIndex, scrollOffset) {
-            listState.scrollToItem(initialIndex, scrollOffset)
+        LaunchedEffect(initialIndex) {
+            listState.scrollToItem(initialIndex)
         }
         // Each time scrolling stops, the palette nearest the centre becomes the selection; the
         // callback fires only when it differs from the current one.
@@ -170,7 +169,7 @@ object ChatUi {
                         .clickable {
                             // The tap reports the palette at once; the animated scroll then ends
                             // on the same item, so the collector finds no change.
-                            scope.launch { listState.animateScrollToItem(index, scrollOffset) }
+                            scope.launch { listState.animateScrollToItem(index) }
                             currentOnPalette(palette)
                         }
                 )

@@ -387,8 +387,8 @@ fun renderSelectionHandle(
 ) {
     // Half the knob box size, matching the size of the box below.
     val radius = with(LocalDensity.current) { ((Dimensions.large + Dimensions.small) / 2).toPx() }
-    // The drag handler is keyed only on which handle it is, so these holders let a running gesture read the
-    // latest layout, selection and callback instead of the values captured when it started.
+    // The drag handler is keyed only on which handle it is, so these holders let a running gesture
+    // read the latest layout, selection and callback instead of the values captured when it started.
     val currentLayout by rememberUpdatedState(layout)
     val currentSelection by rememberUpdatedState(selection)
     val currentOnSelectionChange by rememberUpdatedState(onSelectionChange)
