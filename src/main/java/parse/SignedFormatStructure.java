@@ -10,6 +10,8 @@ import kotlinx.datetime.internal.format.FieldSign;
 import format.FormatUtil;
 
 import kotlinx.datetime.internal.format.formatter.FormatterStructure;
+import kotlinx.datetime.internal.format.formatter.SignedFormatter;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -73,9 +75,22 @@ public final class SignedFormatStructure implements AlternativeParsing {
 
     @Override
     public final FormatterStructure formatter() {
-        // The result of the inner formatter is not used; a new empty structure is returned.
-        this.format.inner.formatter();
-        return new FormatterStructure();
+        // The inner formatter writes the fields; the sign goes before them when every signed field is negative.
+        return new SignedFormatter(this.format.inner.formatter(), (Function1) value -> allNegative(value), false);
+    }
+
+    private boolean allNegative(Object value) {
+        // Zero fields do not decide; at least one field must be negative and none positive.
+        boolean seenNegative = false;
+        for (Object element : this.fieldSigns) {
+            FieldSign check = (FieldSign) element;
+            if (Boolean.TRUE.equals(check.isNegative().getter(value))) {
+                seenNegative = true;
+            } else if (!check.isZero(value)) {
+                return false;
+            }
+        }
+        return seenNegative;
     }
 
     @Override

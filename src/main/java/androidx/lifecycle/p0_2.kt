@@ -6,7 +6,12 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.graphics.ImageBitmap
 import app.ui.ApiClient
+import app.ui.ChatMessage
+import app.ui.ChatSession
 import app.ui.post
 import app.ui.synthesizeSpeech
 import app.ui.uploadAvatarOrRestore
@@ -14,10 +19,17 @@ import app.CodeExchange
 import app.PositionCalculatorAdapter
 import app.SecureStore
 import app.SharedState
+import app.chooseWayOnChange
+import app.loadAvatar
+import app.loadDetails
 import app.playVoice
+import app.readTextFrames
+import app.showTab
+import app.signInReturn
 import app.speak
 import app.speakAloud
 import app.stored
+import app.streamReply
 import editing.FieldManager
 import geometry.Bounds
 import gestures.GestureLoop
@@ -27,6 +39,7 @@ import handwriting.Stylus
 import input.FieldValue
 import input.InputOptions
 import input.InputService
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.websocket.CloseReason
 import io.ktor.websocket.Frame
 import io.ktor.websocket.NonDisposableHandle
@@ -77,7 +90,7 @@ import java.util.concurrent.CancellationException
 /**
  * The h value selects which branch invoke runs; each constructor fixes it and fills only the slots
  * that branch reads from i, j, k, l, m and n. Its app bodies 5, 6 and 10 to 13 are in
- * app/EffectSteps.kt.
+ * app/EffectSteps.kt, and 9 is app/SignInReturn.kt's signInReturn; their branches call them.
  */
 class p0_2 private constructor(private val h: Int) {
     private var i = 0
@@ -86,6 +99,22 @@ class p0_2 private constructor(private val h: Int) {
     private var l: Any? = null
     private var m: Any? = null
     private var n: Any? = null
+
+    constructor(
+        count: Int,
+        onChange: (String) -> Unit,
+        first: String,
+        names: ArrayList<String>,
+        current: String,
+        fallback: String,
+    ) : this(5) {
+        i = count
+        j = onChange
+        k = first
+        l = names
+        m = current
+        n = fallback
+    }
 
     constructor(lifecycle: Lifecycle, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) : this(0) {
         l = lifecycle
@@ -129,6 +158,20 @@ class p0_2 private constructor(private val h: Int) {
         l = third
         m = fourth
         n = fifth
+    }
+
+    constructor(
+        store: SecureStore,
+        scope: CoroutineScope,
+        api: ApiClient,
+        signedIn: MutableState<Boolean>,
+        status: MutableState<String>,
+    ) : this(9) {
+        j = store
+        m = scope
+        k = api
+        l = signedIn
+        n = status
     }
 
     suspend operator fun invoke(receiver: Any?) {
@@ -251,8 +294,15 @@ class p0_2 private constructor(private val h: Int) {
                 } catch (_: ClosedSendChannelException) {
                 }
             }
+            5 -> chooseWayOnChange(i, j as (String) -> Unit, k as String, l as ArrayList<String>, m as String, n as String)
+            6 -> readTextFrames(receiver as DefaultClientWebSocketSession, l as Ref.BooleanRef, m as Ref.IntRef, n as suspend () -> Unit)
             7 -> uploadAvatarOrRestore(j, k, l, m, n)
             8 -> speakAloud(l as String, m as String, n as ApiClient)
+            9 -> signInReturn(j as SecureStore, m as CoroutineScope, k as ApiClient, l as MutableState<Boolean>, n as MutableState<String>)
+            10 -> loadAvatar(l as State<Boolean>, m as State<String>, k as ApiClient, n as MutableState<ImageBitmap?>)
+            11 -> showTab(j as PagerState, l as MutableState<Boolean>, k as ArrayList<*>, m as String, n as MutableState<Boolean>)
+            12 -> streamReply(j as String, k as List<ChatMessage>, l as String, m as ChatSession, n as SnapshotStateList<ChatMessage>)
+            13 -> loadDetails(k as ApiClient, l as String, m as MutableState<Boolean>, n as MutableState<Any?>)
             14 -> k(receiver as CoroutineScope)
             15 -> {
                 val scope = receiver as CoroutineScope

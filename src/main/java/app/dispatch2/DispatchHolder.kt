@@ -345,10 +345,14 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
     override fun onChanged(value: Any?) {
         val owner = value as LifecycleOwner?
         val fragment = payload as DialogFragment
-        // A non-null owner while the fragment shows a dialog means no view was produced, which is
-        // treated as a lifecycle error.
+        // Once the fragment's view exists and it shows a dialog, the view goes into the dialog; a
+        // view already inside a container is a lifecycle error.
         if (owner != null && fragment.showsDialog) {
-            throw IllegalStateException("Fragment $fragment did not return a View from onCreateView() or this was called before onCreateView().")
+            val view = fragment.requireView()
+            if (view.parent != null) {
+                throw IllegalStateException("DialogFragment can not be attached to a container view")
+            }
+            fragment.dialog?.setContentView(view)
         }
     }
 

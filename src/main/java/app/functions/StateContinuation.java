@@ -8,8 +8,8 @@ import androidx.compose.foundation.MutatePriority;
 public final class StateContinuation extends ContinuationImpl {
 
     public StateContinuation(LazyListState state, ContinuationImpl continuation) {
-        this.owner = state;
         super(continuation);
+        this.owner = state;
     }
 
     public final LazyListState owner;

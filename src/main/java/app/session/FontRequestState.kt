@@ -48,10 +48,24 @@ import app.text.input.SetComposingTextCommand
 import app.text.input.SetSelectionCommand
 import app.textfield.HandleType
 import app.textfield.TextScrollPosition
+import app.ui.Callbacks
+import app.ui.DayQuizOpt
+import app.ui.KeyValue
+import app.ui.LlmModel
+import app.ui.VideoTextureListener
+import app.ui.drawDrawable
+import app.ui.drawSelectedBorder
+import app.ui.isFirstKey
+import app.ui.recordDownloadedSize
+import app.ui.sendText
+import app.ui.videoTextureView
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Ref
 
 // Runs one of several small callbacks, chosen by kind, against the captured target. Its app kinds
-// (21, 24 to 27 and the last) are in app/ui/FontRequestSteps.kt.
+// (21, 24 to 27 and the last) are in app/ui/FontRequestSteps.kt, and their branches call them.
 class FontRequestState(val kind: Int, val target: Any?) : Callback {
     constructor(target: EditCommand, session: EditSession) : this(2, target)
 
@@ -385,6 +399,12 @@ class FontRequestState(val kind: Int, val target: Any?) : Callback {
                 }
                 return text
             }
+            21 -> return sendText(target as Callbacks, arg as String)
+            24 -> return (arg as DrawScope).drawSelectedBorder(target as DayQuizOpt)
+            25 -> return isFirstKey(target as List<*>, arg as KeyValue)
+            26 -> return recordDownloadedSize(target as LlmModel, arg as Long)
+            27 -> return videoTextureView(target as VideoTextureListener, arg as Context)
+            else -> return (arg as DrawScope).drawDrawable(target as Drawable)
         }
     }
 }

@@ -52,10 +52,12 @@ class ProgressAnimator private constructor(
             // Time of the previous frame, -1 until the first frame arrives
             val lastFrame = LongRef()
             lastFrame.element = -1L
-            // Loops until the calling coroutine is cancelled, recording each frame time; it never
-            // returns on its own.
+            // Loops until the calling coroutine is cancelled, moving frameState on by the time
+            // since the previous frame; it never returns on its own. The drawn table's 293 rows are
+            // taken as frames at 60 a second, so frameState grows by 1 about every 4.9 s.
             while (true) {
                 withFrameNanos { frameTime ->
+                    if (lastFrame.element >= 0L) frameState!!.floatValue += (frameTime - lastFrame.element) * 60f / 293f / 1e9f
                     lastFrame.element = frameTime
                 }
             }

@@ -353,7 +353,8 @@ object PromptHolder {
             val marker = emphasisMarkers.firstOrNull { s.startsWith(it, i) }
             if (marker != null) {
                 val end = s.indexOf(marker, i + marker.length)
-                if (end < 0) { i += marker.length; continue }
+                // An unmatched marker is shown as it is.
+                if (end < 0) { spans.add(ChatSpan(marker)); i += marker.length; continue }
                 val inner = s.substring(i + marker.length, end)
                 when (marker) {
                     "`" -> spans.add(ChatSpan(inner, code = true))
@@ -373,9 +374,8 @@ object PromptHolder {
             }
             if (s[i] == '{') {
                 val end = s.indexOf('}', i + 1)
-                // An unclosed tag hides the rest of the text.
-                if (end < 0) { i = s.length; continue }
-                val tag = s.substring(i + 1, end)
+                // An unclosed brace is shown as plain text below.
+                val tag = if (end < 0) "" else s.substring(i + 1, end)
                 val ink = colorsByName[tag]
                 val fill = chipClassesByName[tag]
                 if (ink != null || fill != null) {
@@ -420,11 +420,10 @@ object PromptHolder {
             }
             if (s[i] == '[') {
                 val end = s.indexOf(']', i + 1)
-                if (end < 0) { i = s.length; continue }
-                if (s.getOrNull(end + 1) == '(') {
+                // An unclosed bracket or link is shown as plain text below.
+                if (end >= 0 && s.getOrNull(end + 1) == '(') {
                     val urlEnd = s.indexOf(')', end + 2)
-                    if (urlEnd < 0) { i = s.length; continue }
-                    val url = s.substring(end + 2, urlEnd)
+                    val url = if (urlEnd < 0) "" else s.substring(end + 2, urlEnd)
                     if (url.startsWith("http://") || url.startsWith("https://")) {
                         parseInline(s.substring(i + 1, end)).forEach { r -> spans.add(r.copy(link = url)) }
                         i = urlEnd + 1
