@@ -375,9 +375,9 @@ object PromptHolder {
             if (s[i] == '{') {
                 val end = s.indexOf('}', i + 1)
                 // An unclosed brace is shown as plain text below.
-                val tag = if (end < 0) "" else s.substring(i + 1, end)
-                val ink = colorsByName[tag]
-                val fill = chipClassesByName[tag]
+                val tag = if (end < 0) null else s.substring(i + 1, end)
+                val ink = tag?.let { colorsByName[it] }
+                val fill = tag?.let { chipClassesByName[it] }
                 if (ink != null || fill != null) {
                     var depth = 1
                     var j = end + 1
